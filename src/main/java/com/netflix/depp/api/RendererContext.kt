@@ -1,0 +1,16 @@
+package com.netflix.depp.api
+
+/**
+ * Two contexts compare equal only when the flag and both callback instances are equal.
+ */
+data class RendererContext(
+    val isInspectionMode: Boolean,
+    val onUserInteraction: (UiEvent) -> Unit,
+    val onSystemEvent: (UiEvent, Boolean) -> Unit
+) {
+    // Contexts created from callbacks alone are never in inspection mode.
+    constructor(
+        onUserInteraction: (UiEvent) -> Unit,
+        onSystemEvent: (UiEvent, Boolean) -> Unit
+    ) : this(false, onUserInteraction, onSystemEvent)
+}

@@ -1,0 +1,114 @@
+package com.netflix.depp.impl.commonui
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.TypographyToken
+import com.netflix.hawkins.consumer.tokens.compose.currentColor
+import com.netflix.imageloader.AsyncImage
+import com.netflix.mediaclient.util.testTag
+import com.netflix.nfgsdk.R
+
+/**
+ * The content of a game card, showing the content views with data.
+ */
+class GameCardContent(
+  private val scope: ConstraintLayoutScope,
+  private val onRecomposed: () -> Unit,
+  private val imageUrl: String,
+  private val subGameTitle: String?,
+  private val gameTitle: String,
+  private val genre: String?,
+) {
+
+  /**
+   * Snapshots the helper hash before reset so the check at the end can tell whether building this
+   * pass changed it.
+   */
+  @Composable
+  fun render() {
+    val start = scope.helpersHashCode
+    // Clears refs from the last composition so createRefs below starts from a fresh set each time.
+    scope.reset()
+
+    // Each block in the scope here emits a separate view.
+    scope.apply {
+      // genreRef is created even when genre is null; it is then left without constraints.
+      val (image, placeholder, title, genreRef) = createRefs()
+
+      // Downloadable game icon.
+      AsyncImage(
+        model = imageUrl,
+        contentDescription = null,
+        modifier = Modifier
+          .constrainAs(image) { ParentAnchors.applyConstraints(this) }
+          .aspectRatio(1f)
+          .clip(AppIconView.cornerShape)
+          .border(
+            width = 1.dp,
+            color = colorResource(R.color.hawkins_surface_border_color_lighter_lighttheme),
+            shape = AppIconView.cornerShape,
+          )
+          .testTag("game_card_image"),
+        placeholder = GameCardImageDefaults.placeholder(),
+        contentScale = ContentScale.Crop,
+      )
+
+      // Empty three-line text below the image.
+      HawkinsText(
+        text = "",
+        modifier = Modifier
+          .constrainAs(placeholder) { ImageBelowConstraints(image).applyConstraints(this) },
+        typographyToken = TypographyToken.CaptionHeavy,
+        minLines = 3,
+        maxLines = 3,
+      )
+
+      // Title, with the sub game name when there is one.
+      HawkinsText(
+        text = subGameTitle?.let { stringResource(R.string.game_title_with_sub_game, gameTitle, it) }
+          ?: gameTitle,
+        modifier = Modifier
+          .constrainAs(title) { TitleConstraints(image).applyConstraints(this) }
+          .testTag("game_card_title"),
+        typographyToken = TypographyToken.CaptionHeavy,
+        fontSize = 15.sp,
+        textOverflow = TextOverflow.Ellipsis,
+        softWrap = true,
+        maxLines = 2,
+      )
+
+      // Genre
+      genre?.let {
+        // Emitted only when genre is non-null. Otherwise the title is the last view and nothing
+        // takes its space.
+        HawkinsText(
+          text = it,
+          modifier = Modifier
+            .constrainAs(genreRef) { GenreConstraints(title).applyConstraints(this) }
+            .testTag("game_card_genre"),
+          color = currentColor(Token.Color.ForegroundSubtle),
+          typographyToken = TypographyToken.Caption,
+          textOverflow = TextOverflow.Ellipsis,
+          softWrap = true,
+          maxLines = 1,
+        )
+      }
+    }
+
+    // onRecomposed runs only when the helper hash differs from the value taken before reset, not
+    // on every recomposition.
+    if (scope.helpersHashCode != start) onRecomposed()
+  }
+}

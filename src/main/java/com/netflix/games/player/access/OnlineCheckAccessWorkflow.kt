@@ -1,0 +1,408 @@
+package com.netflix.games.player.access
+
+import android.os.SystemClock
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.mobile.PlayerAccessCheckEnd
+import com.netflix.cl.model.event.discrete.game.mobile.PlayerAccessCheckError
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.games.cl.ClLogger
+import com.netflix.games.player.access.AccessState.PLAYER_ACCESS_LOST
+import com.netflix.games.player.access.AccessState.PLAYER_ACCESS_OK
+import com.netflix.games.player.access.AccessState.SHOW_DISCOVERY_HOME
+import com.netflix.games.player.access.AccessState.SHOW_DISCOVERY_PROFILE_GATE
+import com.netflix.games.player.access.AccessState.SHOW_ERROR
+import com.netflix.games.player.access.AccessState.SHOW_PROFILE_GATE
+import com.netflix.games.player.access.AccessState.TRY_OFFLINE_ON_NETWORK_ERROR
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.AppHolder
+import com.netflix.mediaclient.android.app.AppHolder.NO_CONNECTIVITY
+import com.netflix.mediaclient.android.app.AppHolder.OK
+import com.netflix.mediaclient.android.app.DetailedStatusException
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.PostLoginNavigationManager
+import com.netflix.mediaclient.service.user.PostLoginNavigationManagerImpl
+import com.netflix.mediaclient.service.user.ProfileHandleUtils
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.service.user.volley.DeniedErrorMapper
+import com.netflix.mediaclient.service.webclient.model.leafs.game.TokenResponse
+import com.netflix.mediaclient.service.webclient.model.leafs.game.TraceableStatus
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.util.EncryptedPrefs
+import com.netflix.mediaclient.util.NetworkUtil
+import com.netflix.mediaclient.util.PrefsUtils
+import com.netflix.nfgsdk.internal.BaseAccessWorkflow
+import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.session.Session2
+import com.netflix.nfgsdk.internal.session.SessionAgent
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * Access workflow that checks online when a network is available and falls back to the stored
+ * offline permission otherwise, logging start-to-end timing for each check.
+ */
+class OnlineCheckAccessWorkflow(
+    gameAppContext: GameAppContext,
+    netflixPlatform: NetflixPlatform,
+    userAgent: UserAgent,
+    clLogger: ClLogger,
+    postLoginNavigationManager: PostLoginNavigationManager,
+    gameSession: SessionAgent,
+    requestId: String
+) : BaseAccessWorkflow(
+    gameAppContext,
+    netflixPlatform,
+    userAgent,
+    clLogger,
+    postLoginNavigationManager,
+    gameSession,
+    requestId
+) {
+
+    /**
+     * Decides access from cached state only: the user state plus the stored offline expiry. Every
+     * result is marked isCached.
+     */
+    fun checkPlayerAccessOffline(): CheckAccessResult {
+        // The cast throws ClassCastException if userAgent is any other UserAgent implementation;
+        // the same holds for the Session2 and PostLoginNavigationManagerImpl casts below.
+        val userAgentImpl = userAgent as UserAgentImpl
+        Log.info(
+            TAG,
+            "checkPlayerAccess offline ${userAgentImpl.session.userState}",
+        )
+        return when (userAgentImpl.session.userState) {
+            UserAgent.UserState.SignedIn,
+            UserAgent.UserState.SignedInForceSelectProfile -> {
+                val authChecker = (gameSession as Session2).authChecker
+                var canContinueOffline = false
+                if (authChecker != null) {
+                    val prefs = authChecker.sessionState.offlinePermissionProvider.prefs
+                    // A read failure falls back to -1, the same as no stored expiry, so any prefs
+                    // error refuses offline play rather than throwing.
+                    val expiryDateSeconds = try {
+                        prefs.sharedPreferences.getLong("pref_ngp_offline_gameplay_expiry_date_seconds", -1L)
+                    } catch (e: Throwable) {
+                        Log.error(EncryptedPrefs.TAG, "Failed to get long preferences!", e)
+                        -1L
+                    }
+                    if (expiryDateSeconds == -1L) {
+                        Log.info(
+                            "GameOfflinePermissionProviderImpl",
+                            "No expiry date found for offline token. Can't continue offline."
+                        )
+                    } else {
+                        // Milliseconds are truncated to whole seconds, e.g. 1_700_000_000_999 ms
+                        // becomes 1_700_000_000 s, matching the seconds unit of the stored expiry.
+                        val currentTimeSeconds =
+                            System.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS).inWholeSeconds
+                        // Strict comparison, so offline play is refused from the expiry second
+                        // itself onwards: expiry 1000 with now 1000 gives false, now 999 gives
+                        // true.
+                        if (currentTimeSeconds < expiryDateSeconds) {
+                            canContinueOffline = true
+                        }
+                        Log.info(
+                            "GameOfflinePermissionProviderImpl",
+                            "Current time: $currentTimeSeconds, expiry date: $expiryDateSeconds. Can continue offline: $canContinueOffline"
+                        )
+                    }
+                }
+                if (canContinueOffline) {
+                    Log.debug(TAG, "checkPlayerAccess offline. OfflineAlreadyLoggedIn.")
+                    // A ready user is sent to the profile gate instead of getting PLAYER_ACCESS_OK
+                    // directly.
+                    if (userAgentImpl.session.isUserReady) {
+                        val gateReason = when {
+                            // A PIN-locked profile takes precedence over an incomplete one when
+                            // picking the gate reason.
+                            userAgentImpl.session.currentProfile?.isProfilePinLocked == true -> ProfileGateReason.checkAccessProfileReselectionRequired
+                            ProfileHandleUtils.isProfileIncomplete(userAgentImpl.session.currentProfile) -> ProfileGateReason.currentProfileIncomplete
+                            else -> ProfileGateReason.unknown
+                        }
+                        CheckAccessResult(
+                            state = AccessState.SHOW_PROFILE_GATE,
+                            status = OK,
+                            profileGateReason = gateReason,
+                            isCached = true
+                        )
+                    } else {
+                        CheckAccessResult(
+                            state = AccessState.PLAYER_ACCESS_OK,
+                            status = OK,
+                            infoMessage = "OfflineAlreadyLoggedIn",
+                            isCached = true
+                        )
+                    }
+                } else {
+                    // Reached when authChecker is null, no expiry is stored, or the expiry has
+                    // passed; all three report NGP_OFFLINE_TOKEN_EXPIRED.
+                    CheckAccessResult(
+                        state = AccessState.SHOW_ERROR,
+                        status = AppHolder.NGP_OFFLINE_TOKEN_EXPIRED,
+                        infoMessage = null,
+                        isCached = true
+                    )
+                }
+            }
+
+            else -> {
+                // Any state other than a signed-in one cannot be served offline and is reported as
+                // no connectivity.
+                Log.warn(TAG, "checkPlayerAccess offline. SdkInitFailed.")
+                CheckAccessResult(
+                    state = AccessState.SHOW_ERROR,
+                    status = NO_CONNECTIVITY,
+                    isCached = true
+                )
+            }
+        }
+    }
+
+    suspend fun checkSharedLogoutNoProfile(): CheckAccessResult {
+        val shouldLogout = userAgent.performSharedLogoutCheck()
+        Log.info(TAG, "checkSharedLogoutNoProfile shouldLogout=${shouldLogout}")
+        // Without a shared logout the profile gate is always shown with currentProfileIncomplete,
+        // whatever the actual profile holds.
+        return if (!shouldLogout) {
+            Log.info(TAG, "checkPlayerAccess SignedInForceSelectProfile, start profile gate")
+            CheckAccessResult(
+                state = AccessState.SHOW_PROFILE_GATE,
+                status = OK,
+                profileGateReason = ProfileGateReason.currentProfileIncomplete
+            )
+        } else {
+            // The logout result is only logged; access is reported lost whether or not the logout
+            // succeeded.
+            val logoutResult = userAgent.requestSharedLogout()
+            Log.debug(TAG, "Shared logout result $logoutResult")
+            CheckAccessResult(
+                state = AccessState.PLAYER_ACCESS_LOST,
+                status = OK,
+                infoMessage = "Shared logout",
+            )
+        }
+    }
+
+    suspend fun handleLogoutSuggested(): CheckAccessResult {
+        // As in the shared logout path, the outcome is only logged and the result is
+        // PLAYER_ACCESS_LOST regardless.
+        val logoutResult = userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.LOGOUT_SUGGESTED)
+        Log.debug(TAG, "Shared logout result $logoutResult")
+        return CheckAccessResult(
+            state = AccessState.PLAYER_ACCESS_LOST,
+            status = OK,
+            infoMessage = "Logout suggested",
+        )
+    }
+
+    /**
+     * Online path: NotSignedIn starts SSO, signed-in states first act on a pending logout
+     * suggestion.
+     */
+    suspend fun checkPlayerAccessConnected(): CheckAccessResult {
+        Log.debug(TAG, "checkPlayerAccess connected ${userAgent.userState}")
+        val accessResult = when (userAgent.userState) {
+            UserAgent.UserState.NotSignedIn -> {
+                Log.debug(TAG, "checkPlayerAccess NotSignedIn. Start login flow...")
+                userAgent.startSsoFlow()
+            }
+
+            UserAgent.UserState.SignedIn -> {
+                val sessionState = (gameSession as Session2).authChecker?.sessionState
+                // The flag is cleared in memory and in prefs, and flushed, before the logout call,
+                // so one suggestion triggers at most one logout even if the logout then fails or
+                // the process dies.
+                if (sessionState != null && sessionState.logoutSuggested) {
+                    sessionState.logoutSuggested = false
+                    PrefsUtils.putBooleanPref(sessionState.context, "pref_ngp_logout_suggested", false)
+                    PrefsUtils.flushPrefs(sessionState.context)
+                    Log.debug(TAG, "force logout performed on SignedIn")
+                    return handleLogoutSuggested()
+                }
+                Log.debug(TAG, "checkPlayerAccess SignedIn")
+                return checkSharedLogoutAndNgpAccess("onlineSignedIn")
+            }
+
+            UserAgent.UserState.SignedInForceSelectProfile -> {
+                val sessionState = (gameSession as Session2).authChecker?.sessionState
+                if (sessionState != null && sessionState.logoutSuggested) {
+                    sessionState.logoutSuggested = false
+                    PrefsUtils.putBooleanPref(sessionState.context, "pref_ngp_logout_suggested", false)
+                    PrefsUtils.flushPrefs(sessionState.context)
+                    Log.debug(TAG, "force logout performed on SignedInForceSelectProfile")
+                    return handleLogoutSuggested()
+                }
+                return checkSharedLogoutNoProfile()
+            }
+        }
+
+        // Only the NotSignedIn branch reaches this fallback; the SignedIn and
+        // SignedInForceSelectProfile branches return early, so a TRY_OFFLINE_ON_NETWORK_ERROR from
+        // them is passed back unchanged.
+        val result = if (accessResult.state == AccessState.TRY_OFFLINE_ON_NETWORK_ERROR) {
+            Log.debug(TAG, "CheckAccess network error, try check access offline")
+            checkPlayerAccessOffline()
+        } else {
+            accessResult
+        }
+        return result
+    }
+
+    override suspend fun checkPlayerAccess(): CheckAccessResult {
+        // Without a network the online check is never attempted; the cached offline expiry alone
+        // decides.
+        val result = if (!NetworkUtil.isNetworkAvailable(gameAppContext.appContext)) {
+            checkPlayerAccessOffline()
+        } else {
+            checkPlayerAccessConnected()
+        }
+        // Errors get an extra error event; the end event below is logged for every result.
+        if (result.status.isError) {
+            clLogger(
+                PlayerAccessCheckError(
+                    1L,
+                    SystemClock.elapsedRealtime() - startTime,
+                    null,
+                    requestId,
+                    ErrorType.auth,
+                    ErrorDetails(
+                        result.status.statusCode.name,
+                        result.status.statusCode.code.toString(),
+                        false,
+                        null,
+                        null
+                    ),
+                    (gameSession as Session2).sessionId
+                )
+            )
+        }
+        clLogger(
+            PlayerAccessCheckEnd(
+                result.state == AccessState.PLAYER_ACCESS_OK,
+                result.traceId,
+                result.isCached,
+                1L,
+                result.status.statusCode.code.toString(),
+                result.status.statusCode.name,
+                SystemClock.elapsedRealtime() - startTime,
+                requestId,
+                (gameSession as Session2).sessionId
+            )
+        )
+        return result
+    }
+
+    suspend fun checkSharedLogoutAndNgpAccess(caller: String): CheckAccessResult {
+        Log.verbose(TAG, "checkSharedLogoutAndNgpAccess $caller")
+        val shouldLogout = userAgent.performSharedLogoutCheck()
+        // NGP access is only checked when no shared logout is required; otherwise this returns
+        // early with PLAYER_ACCESS_LOST.
+        val ngpStatus = if (!shouldLogout) {
+            (gameSession as Session2).checkNgpAccess(requestId)
+        } else {
+            val result = userAgent.requestSharedLogout()
+            Log.debug(TAG, "Shared logout result $result")
+            return CheckAccessResult(
+                state = AccessState.PLAYER_ACCESS_LOST,
+                status = OK,
+                infoMessage = "Forced logout",
+            )
+        }
+        val result = when (ngpStatus) {
+            is TokenResponse -> {
+                var status = ngpStatus.status.statusCode ?: StatusCode.NO_STATUS_CODE
+                ngpStatus.deniedError?.let{
+                    status = DeniedErrorMapper.mapDeniedError(it.action, it.localizedMessage).statusCode
+                }
+
+                // Applied after deniedError, so a limit error overrides the denied-error status
+                // when both are present.
+                ngpStatus.limitError?.let{
+                    val reason = it.reason
+                    val message = it.localizedMessage
+                    status = when (reason) {
+                        "ONLINE_SLOTS_EXCEEDED" -> DetailedStatusException(StatusCode.ONLINE_SLOTS_EXCEEDED)
+                        "TOKENS_EXCEEDED" ->  DetailedStatusException(StatusCode.TOKENS_EXCEEDED)
+                        "NO_SLOTS_AVAILABLE" ->  DetailedStatusException(StatusCode.NO_SLOTS_AVAILABLE)
+                        else ->  DetailedStatusException(StatusCode.LIMIT_ERROR)
+                    }.apply {
+                        // Message and retryable are set only when the server sent a message;
+                        // otherwise the defaults of the new exception stand.
+                        if (message != null) {
+                            this.message = message
+                            this.retryable = true
+                        }
+                    }.statusCode
+                }
+
+                // Status codes are matched by their position in StatusCode
+                val updatedState: AccessState = when (status.ordinal) {
+                    98,
+                    99 -> PLAYER_ACCESS_LOST
+                    103 -> SHOW_PROFILE_GATE
+                    169 -> PLAYER_ACCESS_OK
+                    else -> SHOW_ERROR
+                }
+                val userAgentImpl = userAgent as UserAgentImpl
+                // Order matters: a ready user goes to the profile gate before primary mode is
+                // checked, and primary mode wins over secondary mode. Only PLAYER_ACCESS_OK is
+                // ever redirected.
+                val nextState = if (updatedState == PLAYER_ACCESS_OK && userAgentImpl.session.isUserReady) {
+                    SHOW_PROFILE_GATE
+                } else if (updatedState == PLAYER_ACCESS_OK && (postLoginNavigationManager as PostLoginNavigationManagerImpl).isPrimaryModeEnabled) {
+                    SHOW_DISCOVERY_HOME
+                }else if (updatedState == PLAYER_ACCESS_OK && (postLoginNavigationManager as PostLoginNavigationManagerImpl).isSecondaryModeEnabled) {
+                    SHOW_DISCOVERY_PROFILE_GATE
+                } else {
+                    updatedState
+                }
+
+                // Computed for every outcome, not only the profile gate, so non-gate results also
+                // carry a reason.
+                val gateReason = when {
+                    userAgentImpl.session.currentProfile?.isProfilePinLocked == true -> {
+                        ProfileGateReason.checkAccessProfileReselectionRequired
+                    }
+                    ProfileHandleUtils.isProfileIncomplete(userAgentImpl.session.currentProfile) -> {
+                        ProfileGateReason.currentProfileIncomplete
+                    }
+                    else -> ProfileGateReason.unknown
+                }
+
+                CheckAccessResult(
+                    state = nextState,
+                    status = DetailedStatusException(status),
+                    infoMessage = caller,
+                    profileGateReason = gateReason,
+                    traceId = ngpStatus.traceId
+                ).also {
+                    Log.debug(TAG, "checkNgpAccess: $it")
+                }
+            }
+
+            is TraceableStatus -> {
+                // Network access errors become TRY_OFFLINE_ON_NETWORK_ERROR so a caller can fall
+                // back to the offline check; every other error is shown.
+                val networkAccessError = ngpStatus.status.statusCode.isNetworkAccessError
+                val nextState = if (networkAccessError) TRY_OFFLINE_ON_NETWORK_ERROR else SHOW_ERROR
+                Log.debug(
+                    TAG,
+                    "checkNgpAccess: onGameCheckAccessError ${ngpStatus.status.statusCode} nextState: $nextState"
+                )
+                CheckAccessResult(
+                    state = nextState, status = ngpStatus.status,
+                    infoMessage = caller,
+                    traceId = ngpStatus.traceId
+                )
+            }
+        }
+        return result
+    }
+
+    companion object {
+        private const val TAG = "nf_OnlineCheckAccessWorkflow"
+    }
+}

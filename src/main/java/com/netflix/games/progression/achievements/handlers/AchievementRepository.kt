@@ -1,0 +1,152 @@
+package com.netflix.games.progression.achievements.handlers
+
+import android.content.Context
+import com.netflix.games.progression.achievements.Achievement
+import com.netflix.games.progression.achievements.AchievementError
+import com.netflix.games.progression.achievements.AchievementFailure
+import com.netflix.games.progression.achievements.AchievementResponse
+import com.netflix.games.progression.achievements.AchievementSuccess
+import com.netflix.games.progression.achievements.db.AchievementDatabase
+import com.netflix.games.progression.achievements.db.AchievementStatus
+import com.netflix.games.progression.achievements.network.AchievementFetchFailure
+import com.netflix.games.progression.achievements.network.AchievementFetchSuccess
+import com.netflix.games.progression.achievements.network.AchievementNetwork
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import com.netflix.mediaclient.service.user.UserAgent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.launch
+
+/**
+ * Refreshes a profile's achievements from the network into the database and serves them back from
+ * the database, so the stored copy is always the source of what callers see.
+ */
+internal class AchievementRepository(
+    private val context: Context,
+    private val userAgent: UserAgent?,
+    private val databaseManager: AchievementDatabase,
+    private val achievementNetwork: AchievementNetwork,
+) {
+
+    suspend fun loadAchievements(
+        isLoadMore: Boolean,
+        traceId: String?
+    ): AchievementResponse {
+        // No user agent or no selected profile fails before any network call.
+        val currentProfileGuid = userAgent?.currentProfileGuid
+            ?: return AchievementFailure(AchievementError.ERROR_USER_PROFILE_NOT_SELECTED)
+        // Profile read again so a switch during the load can be detected at the end
+        val profileGuidAtStart = userAgent.currentProfileGuid
+        val achievementsList = mutableListOf<Achievement>()
+
+        if (isLoadMore) {
+            // Only the first emission of the count flow is taken, so this does not keep observing.
+            val count = databaseManager.observeTotalCount(currentProfileGuid).first()
+            // Load-more needs at least one stored achievement for this profile; a count of zero is
+            // reported as a network error.
+            if (count <= 0) {
+                return AchievementFailure(AchievementError.ERROR_NETWORK)
+            }
+        }
+
+        // The fetch and store run before the database read, so the returned list includes fresh
+        // entries; if the fetch fails, existing stored entries are still returned.
+        val achievementResponseTraceId = loadRemoteTag(
+            currentProfileGuid,
+            context,
+            databaseManager,
+            achievementNetwork,
+            traceId
+        )
+
+        val savedEntries = databaseManager.getEntries(currentProfileGuid)
+        savedEntries.forEach {
+            val achievement = Achievement(displayCopyId = it.name,
+                status = AchievementStatus.fromRaw(it.state))
+            achievementsList.add(achievement)
+        }
+
+        // Runs even when a profile switch is detected below.
+        databaseManager.markLoaded(currentProfileGuid)
+        // The profile read at the start is compared after the load; if it changed, the collected
+        // list is dropped and only the trace id is returned with the failure.
+        val shouldReturnPartial = userAgent.currentProfileGuid != profileGuidAtStart
+        return if (shouldReturnPartial) {
+            AchievementFailure(
+                AchievementError.ERROR_INTERRUPTED_BY_PROFILE_SWITCH,
+                achievementResponseTraceId
+            )
+        } else {
+            return AchievementSuccess(
+                achievementsList,
+                achievementResponseTraceId
+            )
+        }
+    }
+
+    fun observeAchievements(filter: AchievementFilter): Flow<List<Achievement>> {
+        val profileGuid = userAgent?.currentProfileGuid
+        return if (profileGuid != null) {
+            // The refresh runs in a new scope not tied to the caller, so it is not cancelled when
+            // collection stops; its writes reach callers through the database flow returned below.
+            CoroutineScope(Dispatchers.IO).launch {
+                loadRemoteTag(profileGuid, context, databaseManager, achievementNetwork)
+            }
+            databaseManager.observeFiltered(profileGuid, filter)
+        } else flowOf(emptyList())
+    }
+
+    fun observeCounts(): Flow<AchievementCount> {
+        val profileGuid = userAgent?.currentProfileGuid
+        return if (profileGuid != null) {
+            CoroutineScope(Dispatchers.IO).launch {
+                loadRemoteTag(profileGuid, context, databaseManager, achievementNetwork)
+            }
+            // zip pairs the n-th unlocked value with the n-th total, so a change to only one side
+            // produces no new count until the other emits.
+            databaseManager.observeUnlockedCount(profileGuid)
+                .zip(databaseManager.observeTotalCount(profileGuid)) { unlockedTotal, total ->
+                    AchievementCount(unlockedTotal, total)
+                }
+        } else flowOf(AchievementCount(unlockedAchievements = 0, totalAchievements = 0))
+    }
+
+    companion object {
+        /**
+         * Returns the fetch's trace id on both success and failure; the database is written only
+         * on success, entries before stats.
+         */
+        internal suspend fun loadRemoteTag(
+            currentProfileGuid: String,
+            context: Context,
+            databaseManager: AchievementDatabase,
+            achievementNetwork: AchievementNetwork,
+            traceId: String? = null
+        ): String? {
+            val updatedAchievements = achievementNetwork.fetchAchievements(
+                context,
+                currentProfileGuid,
+                traceId
+            )
+            return if (updatedAchievements is AchievementFetchSuccess) {
+                databaseManager.saveEntries(updatedAchievements.achievements)
+                databaseManager.saveStats(
+                    currentProfileGuid,
+                    updatedAchievements.awards,
+                    updatedAchievements.totalAchievements
+                )
+                updatedAchievements.traceId
+            } else if (updatedAchievements is AchievementFetchFailure) {
+                updatedAchievements.traceId
+            } else {
+                null
+            }
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.netflix.games.social
+
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.SocialPresentActionSheetEnd
+import com.netflix.cl.model.event.discrete.game.SocialPresentActionSheetStart
+import com.netflix.cl.model.game.SocialPresentActionSheetTypes
+import com.netflix.games.Error
+import com.netflix.games.social.cl.SocialClLogger
+import com.netflix.games.social.cl.SocialEventLogs
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.cloudsave.handlers.ClEventHelpers
+
+/**
+ * This class is responsible for calling the service to show the blockPlayerPanel on the UI
+ *
+ * Owned by: [SocialSession]
+ */
+internal class BlockPlayerPanelAction(private val owner: SocialSession, private val playerId: String) {
+    /**
+     * Every call logs a start event with a new request id, then exactly one outcome: a timed
+     * success log after the panel is shown, or an end event carrying an error.
+     */
+    suspend operator fun invoke() {
+        val service = owner.service
+        with(service) {
+            val id = playerId
+            // Taken before the start event is logged, so the time reported on success also covers
+            // that logging and the panel call.
+            val startTime = System.currentTimeMillis()
+            val helper = ClEventHelpers.helper
+            // The same request id goes on the start event and on whichever outcome log follows,
+            // which lets the two be paired.
+            val requestId = helper.requestID()
+            Logger.INSTANCE.logEvent(
+                SocialPresentActionSheetStart(
+                    SocialPresentActionSheetTypes.presentBlockPlayerPanel,
+                    id,
+                    requestId,
+                    NetflixPlatformProvider.gamePlaySessionId
+                )
+            )
+            // With no current profile the panel is never shown and Error(-3) is logged instead.
+            if (userAgent.currentProfile != null) {
+                // When this flag is false, Error(-9) is logged and the panel is not shown.
+                if (socialAgent.blockPanelEnabled) {
+                    userAgent.clientContext.panelHost().showBlockPlayerPanel(id)
+                    // Measured after showBlockPlayerPanel returns; for example, a start of 1000
+                    // and a return at 1250 gives 250 ms.
+                    val elapsedTime = System.currentTimeMillis() - startTime
+                    SocialEventLogs.logBlockPanel(socialCl, elapsedTime, requestId, null, null, 8, null)
+                } else {
+                    val error = Error(-9)
+                    // This cast throws if socialCl is not a SocialClLogger, and then no end event
+                    // is logged.
+                    val clLogger = socialCl as SocialClLogger
+                    Logger.INSTANCE.logEvent(
+                        SocialPresentActionSheetEnd(
+                            null,
+                            helper.clContext(clLogger.context),
+                            1L,
+                            helper.errorCode(error),
+                            helper.errorMessage(error),
+                            0L,
+                            requestId,
+                            NetflixPlatformProvider.gamePlaySessionId
+                        )
+                    )
+                }
+            } else {
+                val error = Error(-3)
+                val clLogger = socialCl as SocialClLogger
+                Logger.INSTANCE.logEvent(
+                    SocialPresentActionSheetEnd(
+                        null,
+                        helper.clContext(clLogger.context),
+                        1L,
+                        helper.errorCode(error),
+                        helper.errorMessage(error),
+                        0L,
+                        requestId,
+                        NetflixPlatformProvider.gamePlaySessionId
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package com.netflix.games.social.db
+
+import android.content.Context
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.network.FriendRecord
+import com.netflix.games.social.notification.SocialNotificationData
+import com.netflix.games.social.ui.impl.SocialEventDispatcher
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.db.security.EncryptionKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+
+class SocialDatabaseManager(
+    private val context: Context,
+    private val socialEventHandler: SocialEventDispatcher,
+) : SocialPlayerSource {
+    private val mutex = Mutex()
+    private val encryptionKey = EncryptionKey(context, "social_db_encryption_key")
+    private lateinit var database: SocialDatabase
+
+    /**
+     * Reading the lateinit field throws UninitializedPropertyAccessException until it has been
+     * assigned, so every DAO call below fails the same way before setup.
+     */
+    private suspend fun runOnIo(): SocialDatabase = withContext(Dispatchers.IO) {database}
+
+    suspend fun logPlayersForProfile(profileUcid: String?, source: String?) {
+        // A null profile logs nothing and never touches the database.
+        if (profileUcid == null) return
+        val entries = loadPlayers(profileUcid)
+        Log.debug(
+            "nf_socialDbManager",
+            "------------------------------------------------"
+        )
+        Log.debug(
+            "nf_socialDbManager",
+            "CurrentProfile: ${profileUcid}, entries.size = ${entries.size}, source = $source"
+        )
+        entries.forEach {
+            Log.debug(
+                "nf_socialDbManager",
+                "${it.ucid} : ${it.handle} - ${it.relationship}, ${it.notificationState}  <--  ${it.profileUcid} "
+            )
+        }
+    }
+
+    suspend fun markOutgoingInvite(entry: SocialPlayerEntry) {
+        // Unlike the other writers, this one and setConnected keep the entry's other fields as
+        // they are, without prepareUpdate.
+        val updatedRelationship = RelationshipTransitions.resolve(entry.relationship, ConnectionState.OUTGOING_INVITE)
+        runOnIo().socialPlayerDao()
+            .insertEntry(entry.copy(relationship = updatedRelationship))
+    }
+
+    suspend fun updateRelationship(
+        entry: SocialPlayerEntry,
+    ) {
+        // Only the relationships at ordinals 5 and 6 survive, every other one falls back to NONE
+        val newRelation =
+            when (entry.relationship.ordinal) {
+                5,
+                6 -> entry.relationship
+                else -> ConnectionState.NONE
+            }
+        // Notification state survives only for a CONNECTED player already notified of an accepted
+        // outgoing invite; every other case resets it to NONE.
+        val newNotification =
+            if (newRelation ==  ConnectionState.CONNECTED && entry.notificationState == NotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED) {
+                entry.notificationState
+            } else {
+                NotificationState.NONE
+            }
+        runOnIo().socialPlayerDao()
+            .insertEntry(
+                entry.prepareUpdate().copy(
+                    relationship = newRelation,
+                    notificationState = newNotification
+                )
+            )
+    }
+
+    suspend fun clearRelationship(entry: SocialPlayerEntry) {
+        val updatedRelationship = RelationshipTransitions.resolve(entry.relationship, ConnectionState.NONE)
+        runOnIo().socialPlayerDao()
+            .insertEntry(entry.prepareUpdate().copy(relationship = updatedRelationship))
+    }
+
+    suspend fun resetRelationship(entry: SocialPlayerEntry) {
+        val updatedRelationship = RelationshipTransitions.resolve(entry.relationship, ConnectionState.NONE)
+        runOnIo().socialPlayerDao()
+            .insertEntry(entry.prepareUpdate().copy(relationship = updatedRelationship))
+    }
+
+    /**
+     * Sets NONE directly, without going through RelationshipTransitions, whatever the current
+     * relationship is.
+     */
+    suspend fun unblockPlayer(entry: SocialPlayerEntry) {
+        runOnIo().socialPlayerDao()
+            .insertEntry(entry.prepareUpdate().copy(relationship = ConnectionState.NONE))
+    }
+
+    suspend fun setConnected(entry: SocialPlayerEntry) {
+        val updatedRelationship = RelationshipTransitions.resolve(entry.relationship, ConnectionState.CONNECTED)
+        runOnIo().socialPlayerDao()
+            .insertEntry(entry.copy(relationship = updatedRelationship))
+    }
+
+    override suspend fun loadPlayers(profileUcid: String): List<SocialPlayerEntry> {
+        // The cast lets the query run against the DAO's own database handle; any other DAO
+        // implementation throws ClassCastException here.
+        val dao = runOnIo().socialPlayerDao() as SocialPlayerDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_ucid = ? ", 1)
+        query.bindString(1, profileUcid)
+        // The signal lets cancelling the calling coroutine abort the running query. The false
+        // argument runs it outside a transaction.
+        val signal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(dao.db, false, signal, EntriesForProfileCallable(dao, query))
+    }
+
+    suspend fun saveProfile(
+        socialProfile: UserProfile,
+    ) {
+        SocialPlayerQueries.logAllPlayers(
+            socialPlayerDao = runOnIo().socialPlayerDao(),
+            socialProfile = socialProfile
+        )
+    }
+
+    override fun observePlayers(profileUcid: String): Flow<List<SocialPlayerEntry>> =
+        flow {
+            // The database is resolved on the IO dispatcher only when the flow is collected, not
+            // when this method is called.
+            emit(runOnIo())
+        }.flatMapConcat { db ->
+            db.socialPlayerDao().getEntriesForProfile(profileUcid)
+        }
+
+    override fun observePlayersByRelationship(
+        profileUcid: String,
+        socialRelationship: ConnectionState,
+    ): Flow<List<SocialPlayerEntry>> =
+        flow {
+            emit(runOnIo())
+        }.flatMapConcat { db ->
+            db
+                .socialPlayerDao()
+                .getEntriesForProfileAndRelationship(profileUcid, socialRelationship)
+        }
+
+    suspend fun upsertPlayers(
+        profileUcid: String?,
+        players: List<SocialPlayerEntry>,
+        sourceType: ConnectionState,
+    ) {
+        runOnIo().socialPlayerDao()
+            .syncPlayers(profileUcid, players, socialEventHandler, sourceType)
+    }
+
+    /**
+     * Forces BLOCKED from any current relationship, with no transition check.
+     */
+    suspend fun blockPlayer(entry: SocialPlayerEntry) {
+        runOnIo().socialPlayerDao()
+            .insertEntry(entry.prepareUpdate().copy(relationship = ConnectionState.BLOCKED))
+    }
+
+    suspend fun handleSocialEvent(record: FriendRecord) {
+        runOnIo().socialPlayerDao()
+            .mergeNetworkPlayer(record, socialEventHandler)
+    }
+
+    suspend fun setRelationship(
+        profileUcid: String?,
+        ucid: String,
+        socialRelationship: ConnectionState,
+    ) = runOnIo().socialPlayerDao()
+        .updateRelationship(
+            profileUcid = profileUcid,
+            ucid = ucid,
+            relationship = socialRelationship,
+            socialEventHandler = socialEventHandler
+        )
+
+    suspend fun onNotified(
+        profileUcid: String?,
+        notifications: List<SocialNotificationData>,
+    ) {
+        // Reads the first notification for the log line, so an empty list throws
+        // IndexOutOfBoundsException before anything reaches the DAO.
+        Log.debug(
+            "nf_socialDbManager",
+            "onNotified ${notifications.size}, ${notifications[0].notificationType}:${notifications[0].socialPlayer}"
+        )
+        runOnIo().socialPlayerDao()
+            .processNotifications(profileUcid, notifications, socialEventHandler)
+    }
+
+    suspend fun refreshNotifications(profileUcid: String?) =
+        logPlayersForProfile(profileUcid, "getNotifications").let {
+            SocialPlayerQueries.refreshNotifications(runOnIo().socialPlayerDao(), profileUcid)
+        }
+
+    suspend fun updatePresence(
+        profileUcid: String?,
+        ucid: String,
+        presence: PresenceStatus,
+        presenceLastChanged: Long,
+        presenceAppId: Int?,
+    ) =
+        runOnIo().socialPlayerDao().updatePresence(
+            profileUcid,
+            ucid,
+            presence,
+            presenceLastChanged,
+            presenceAppId,
+            socialEventHandler
+        )
+
+    suspend fun updateProfileSource(profileUcid: String?, source: String?) =
+        runOnIo().socialPlayerDao().updateProfileSource(profileUcid, source)
+
+    companion object {
+        const val DEFAULT_VERSION = 0
+    }
+}

@@ -1,0 +1,11 @@
+package com.netflix.games.social.notification
+
+internal class SendNotificationsLambda(
+    private val owner: SocialNotificationPlugin,
+    private val wrapper: NotificationsDataWrapper
+) {
+    suspend operator fun invoke() {
+        // Sends the original entries unchanged; size and description are not used here.
+        owner.socialRepo.agent.updateSocialPlayers(wrapper.originalData)
+    }
+}

@@ -1,0 +1,18 @@
+package com.netflix.games.social.ui.components.bottomsheet.content
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
+
+internal class BoxWithConstraintsSwitch(
+    private val params: BottomSheetActions
+) {
+    @Composable
+    fun BoxWithConstraintsScope.layout() = with(BottomSheetContent) {
+        if (overBottomSheetWidthThreshold()) {
+            wideSheet(params = params)
+        } else {
+            narrowSheet(params = params)
+        }
+    }
+}

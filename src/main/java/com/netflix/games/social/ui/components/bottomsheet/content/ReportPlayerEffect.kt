@@ -1,0 +1,30 @@
+package com.netflix.games.social.ui.components.bottomsheet.content
+
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.SocialPlayerLoadingResult
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerCardPresented2
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+
+/**
+ * Logs that the report-player card was shown, using the current view as the parent surface. It
+ * logs only for a FailedSocialState; any other result logs nothing.
+ */
+fun ReportPlayerEffect(
+    result: SocialPlayerLoadingResult,
+    clEventHandler: ClEventHandler,
+    currentAppView: AppView,
+) {
+    when (result) {
+        is FailedSocialState -> {
+            clEventHandler.onClEvent(
+                SocialPlayerCardPresented2(
+                    socialPlayer = result.socialPlayer,
+                    parentSurface = currentAppView,
+                    uiSurface = AppView.reportPlayer,
+                )
+            )
+        }
+        else -> {}
+    }
+}

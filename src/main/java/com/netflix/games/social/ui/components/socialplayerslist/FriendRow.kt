@@ -1,0 +1,78 @@
+package com.netflix.games.social.ui.components.socialplayerslist
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.SocialPlayerLoadingResult
+import com.netflix.games.social.ui.components.socialplayerslist.friendslist.IncomingInviteRowContent
+import com.netflix.games.social.ui.models.InviteItem
+import com.netflix.games.social.ui.models.PlayerListItem
+import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import com.netflix.mediaclient.ui.common.compose.impression
+import kotlinx.collections.immutable.ImmutableMap
+
+/**
+ * Renders one incoming-invite row inside a lazy list item. The item passed in must be an
+ * InviteItem; any other PlayerListItem makes the cast in renderItem throw.
+ */
+internal class FriendRow(
+    private val scope: LazyItemScope,
+    modifier: Modifier,
+    item: PlayerListItem,
+    listState: LazyListState,
+    onRowClick: (SocialPlayer, Int) -> Unit,
+    index: Int,
+    socialActions: Map<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
+    uiEventHandler: UiEventHandler,
+    clEventHandler: ClEventHandler,
+    appView: AppView
+) {
+
+    private val modifier = modifier
+    private val item = item
+    private val listState = listState
+    private val onRowClick = onRowClick
+    private val index = index
+    private val socialActions = socialActions
+    private val uiEventHandler = uiEventHandler
+    private val clEventHandler = clEventHandler
+    private val appView = appView
+
+
+    /**
+     * Opt-in is needed because animateItemPlacement is an experimental foundation API.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    fun renderItem() {
+        // animateItemPlacement can only be called with LazyItemScope as the receiver, so the body
+        // runs inside scope.
+        scope.apply {
+            val mod = modifier.animateItemPlacement()
+            val socialPlayer = (item as InviteItem).socialPlayer
+            // Remembered on onRowClick, item and index, so the impression modifier keeps the same
+            // callback across recompositions. The id string it receives is ignored; the player and
+            // this row's index are reported instead.
+            val onRowImpression: (String) -> Unit = remember(onRowClick, item, index) {
+                { onRowClick((item as InviteItem).socialPlayer, index) }
+            }
+            // The action states passed here are null when the map has no entry for this player's
+            // id.
+            IncomingInviteRowContent(
+                modifier = mod.impression(item.id(), listState, onRowImpression),
+                player = socialPlayer,
+                socialActions = socialActions[socialPlayer.id],
+                uiEventHandler = uiEventHandler,
+                clEventHandler = clEventHandler,
+                appView = appView,
+            )
+        }
+    }
+}

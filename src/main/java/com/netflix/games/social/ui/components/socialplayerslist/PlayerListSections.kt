@@ -1,0 +1,76 @@
+package com.netflix.games.social.ui.components.socialplayerslist
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Modifier
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.SocialPlayerLoadingResult
+import com.netflix.games.social.ui.models.PlayerListItem
+import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.collections.immutable.ImmutableMap
+
+/**
+ * Lazy list key of a player row: the item's id.
+ */
+fun friendItemKey(index: Int, friendItem: PlayerListItem): Any = friendItem.id()
+
+/**
+ * Adds one section to a lazy list: an optional header, then its player rows. Rows are emitted only
+ * while the section is expanded or always expanded. The header stays visible when the section is
+ * collapsed.
+ */
+fun LazyListScope.addSectionItems(
+    sectionData: SectionData,
+    playersActionLoadingStates: Map<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
+    uiEventHandler: UiEventHandler,
+    clEventHandler: ClEventHandler,
+    parentView: AppView,
+    lazyListState: LazyListState,
+    onRowImpression: (SocialPlayer, Int) -> Unit,
+    showHeaders: Boolean,
+    onToggle: ((SectionData) -> Unit)?,
+    headerParentModifier: Modifier,
+    isExpanded: Boolean
+) {
+    // No header item is added when headerTextRes is null. The key holds the section type, so two
+    // sections of the same type would collide.
+    sectionData.headerTextRes?.let { headerTextRes ->
+        item(key = "header: ${sectionData.sectionType}", contentType = "header row") {
+            SectionHeaderItem(
+                sectionData = sectionData,
+                onToggle = onToggle,
+                showHeaders = showHeaders,
+                parentModifier = headerParentModifier,
+                headerTextRes = headerTextRes,
+                isExpanded = isExpanded
+            )
+        }
+    }
+
+    if (isExpanded || sectionData.alwaysExpanded) {
+        // Row keys are built with friendItemKey, which uses only the item id. Ids must therefore
+        // be unique across the whole list, because Compose rejects duplicate keys.
+        sectionData.items.let { items ->
+            items(
+                count = items.size,
+                key = IndexedKeyLambda(::friendItemKey, items),
+                contentType = PlayerRowLabelLambda(items, sectionData),
+            ) { index: Int ->
+                PlayersItemContent(
+                    items,
+                    showHeaders,
+                    headerParentModifier,
+                    lazyListState,
+                    onRowImpression,
+                    playersActionLoadingStates,
+                    uiEventHandler,
+                    clEventHandler,
+                    parentView
+                ).renderItem(this, index)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.netflix.games.social.ui.impl
+
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+class MessageTypeRegistry {
+    /**
+     * Registered message types.
+     */
+    val messageTypes: LinkedHashMap<String, Any?> = LinkedHashMap()
+
+    fun register(msgTypes: ArrayList<String>) {
+        msgTypes.forEach {
+            // putIfAbsent keeps the existing value for duplicate types; first insertion order is
+            // kept.
+            messageTypes.putIfAbsent(it, null)
+        }
+    }
+}

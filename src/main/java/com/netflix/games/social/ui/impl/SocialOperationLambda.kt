@@ -1,0 +1,53 @@
+package com.netflix.games.social.ui.impl
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.network.SocialOperationRequest
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+
+/**
+ * Runs a social operation for playerId through executeGraphQl, supplying the fetch step and the
+ * save step.
+ */
+internal class SocialOperationLambda(
+    private val socialRepository: SocialRepository,
+    private val playerId: String
+) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
+    override suspend fun invoke(
+        userAgent: UserAgent
+    ): NetflixResult<SocialOperationResult> =
+        socialRepository.executeGraphQl(
+            playerId,
+            userAgent,
+            GraphQlFetchLambda(),
+            PlayerEntrySaveLambda()
+        )
+
+    /**
+     * Fetch step: builds a SocialOperationRequest for the given player id and returns its result.
+     */
+    internal class GraphQlFetchLambda :
+        suspend (GraphQLRepository, String) -> NetflixResult<SocialOperationResult> {
+        override suspend fun invoke(
+            repository: GraphQLRepository,
+            playerId: String
+        ): NetflixResult<SocialOperationResult> =
+            SocialOperationRequest(repository, playerId).execute()
+    }
+
+    /**
+     * Save step: passes the entry to setConnected.
+     */
+    internal class PlayerEntrySaveLambda :
+        suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit {
+        override suspend fun invoke(
+            playerDao: SocialDatabaseManager,
+            entry: SocialPlayerEntry
+        ) {
+            playerDao.setConnected(entry)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.netflix.games.social.ui.models
+
+/**
+ * Row key is the wrapped player's id.
+ */
+internal data class SuggestedFriendItem(val socialPlayer: SocialPlayer) : EntityCollectionRow(socialPlayer.id)

@@ -1,0 +1,13 @@
+package com.netflix.games.social.ui.viewmodels
+
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.ui.IdleSocialState
+
+class AppViewStateLambda(private val viewModel: BaseViewModel, private val appView: AppView) {
+    /**
+     * Setting a new app view always resets its social state to idle.
+     */
+    fun invoke() {
+        viewModel.appViewState.value = Pair(appView, IdleSocialState)
+    }
+}

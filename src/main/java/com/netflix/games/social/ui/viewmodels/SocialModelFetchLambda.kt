@@ -1,0 +1,18 @@
+package com.netflix.games.social.ui.viewmodels
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.games.social.ui.models.ReportPlayerData
+
+class SocialModelFetchLambda(
+    private val viewModel: BaseViewModel,
+    private val socialModel: ReportPlayerData
+) {
+    /**
+     * Submits the report data as given and returns the repository's result unchanged to the
+     * caller.
+     */
+    suspend fun invoke(): NetflixResult<SocialOperationResult> {
+        return viewModel.repository.submitModel(socialModel)
+    }
+}

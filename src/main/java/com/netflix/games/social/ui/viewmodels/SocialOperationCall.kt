@@ -1,0 +1,15 @@
+package com.netflix.games.social.ui.viewmodels
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
+
+/**
+ * Returns the repository's fetchForName result as it is, with no mapping and no retry.
+ */
+class SocialOperationCall(private val viewModel: BaseViewModel, private val profileGUID: String) {
+    // The argument is ignored; the GUID given at construction is used.
+    suspend operator fun invoke(playerId: String): NetflixResult<SocialOperationResult> {
+        val networkResult = viewModel.socialRepo.fetchForName(profileGUID)
+        return networkResult
+    }
+}

@@ -1,0 +1,53 @@
+package com.netflix.games.social.ui.viewmodels
+
+import com.netflix.games.social.ui.webview.SingletonWebView
+import com.netflix.games.social.ui.webview.SocialWebBridgeStatus
+import com.netflix.mediaclient.Log
+
+/**
+ * Maps each bridge status from the web view to a view-model action or a view event.
+ */
+class WebBridgeStatusCollector(
+    private val viewModel: SocialWebViewModel,
+) {
+    /**
+     * Suspends for as long as the status flow keeps emitting. The cast throws if socialWebView is
+     * not a SingletonWebView.
+     */
+    suspend fun collectBridgeStatus() {
+            (viewModel.socialWebView as SingletonWebView).socialWebBridgeStatus.collect { socialWebBridgeStatus ->
+                Log.debug(SocialWebViewModel.logTag, "socialWebBridgeStatus: $socialWebBridgeStatus")
+                when (socialWebBridgeStatus) {
+                    SocialWebBridgeStatus.NONE -> {
+                        // do nothing
+                    }
+
+                    SocialWebBridgeStatus.AUTO_LOGIN_FAILED -> {
+                        // The result of tryEmit is not checked, so an event that cannot be emitted
+                        // is lost.
+                        viewModel.viewEvents.tryEmit(AutoLoginFailedEvent)
+                    }
+
+                    SocialWebBridgeStatus.LOADING -> {
+                        Log.debug(SocialWebViewModel.logTag, "socialWebBridgeStatus: LOADING -- setSpinnertimer")
+                        // Starts the timer on every LOADING status.
+                        viewModel.startSpinnerTimer()
+                    }
+
+                    SocialWebBridgeStatus.READY -> {
+                        Log.debug(SocialWebViewModel.logTag, "socialWebBridgeStatus: READY load pending action if any")
+                        // pendingLoad is not cleared here, so every READY status runs it again.
+                        viewModel.pendingLoad?.let { it() }
+                    }
+
+                    SocialWebBridgeStatus.READY_FOR_INIT -> {
+                        Log.debug(SocialWebViewModel.logTag, "socialWebBridgeStatus: READY_FOR_INIT do nothing")
+                    }
+
+                    SocialWebBridgeStatus.TIMEOUT -> {
+                        viewModel.viewEvents.tryEmit(TimeoutEvent)
+                    }
+                }
+            }
+    }
+}

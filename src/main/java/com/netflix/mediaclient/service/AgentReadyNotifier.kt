@@ -1,0 +1,10 @@
+package com.netflix.mediaclient.service
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class AgentReadyNotifier(
+    private val listener: AgentReadyListener,
+    private val agent: AgentBase
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { listener.onReady(agent) }
+}

@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.service
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class FailureNotifier(private val listener: AgentReadyListener) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { listener.onFailed() }
+}

@@ -1,0 +1,95 @@
+package com.netflix.mediaclient.service
+
+import com.netflix.games.discovery.uiInfra.impl.DiscoveryUiAgent
+import com.netflix.games.internal.headless.HeadlessLogger
+import com.netflix.games.progression.achievements.AchievementUiAgentImpl
+import com.netflix.games.social.ui.SocialUiExperience
+import com.netflix.games.social.ui.impl.SocialUiAgentImpl
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.config.ConfigAgent
+import com.netflix.mediaclient.service.config.ConfigAgent2
+import com.netflix.mediaclient.service.config.ConfigHolder
+import com.netflix.mediaclient.service.config.ConfigMapping
+import com.netflix.mediaclient.util.PrefsUtils
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityManager
+import com.netflix.nfgsdk.internal.sdknotification.impl.SdkNotificationManager
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class GamesSocialAgent(context: PlatformClientContext, list: List<PlatformDependency>) :
+    AgentBase(context, list, Dispatchers.Default) {
+    val achievementUiAgent = AchievementUiAgentImpl(context.applicationContext)
+    val socialUiAgent = SocialUiAgentImpl(context.applicationContext)
+    val discoveryUiAgent = DiscoveryUiAgent()
+    val playerIdentityManager = PlayerIdentityManager(context.applicationContext)
+    val notificationManager: SdkNotificationManager by lazy {
+        SdkNotificationManager(context.applicationContext)
+    }
+    private val socialAgentName: String = StringDecryptor.decrypt("")
+    val enabled = AtomicBoolean(false)
+    var socialUiExperience: SocialUiExperience = SocialUiExperience.NONE
+
+    override fun getAgentName(): String {
+        return socialAgentName
+    }
+
+    override fun start() {
+        launch(Dispatchers.IO) {
+        }
+    }
+
+    companion object {
+        /**
+         * Chooses the social UI experience and updates the enabled flag from the
+         * local overrides, falling back to the configuration.
+         */
+        @JvmStatic
+        fun updateEnabledState(agent: GamesSocialAgent, config: ConfigAgent): Boolean {
+            val stateMessage = StringDecryptor.decrypt("") + agent.enabled.get()
+            Log.debug(StringDecryptor.decrypt(""), stateMessage)
+            val webViewOverride = PrefsUtils.getString2(agent.appContext, StringDecryptor.decrypt(""), null)
+            val experience: SocialUiExperience
+            if (webViewOverride != null && webViewOverride.toBoolean()) {
+                experience = SocialUiExperience.WEBVIEW
+            } else {
+                val configAgent = config as ConfigAgent2
+                Log.debug(
+                    StringDecryptor.decrypt(""),
+                    StringDecryptor.decrypt("") + configAgent.hasSocialFlag() +
+                        StringDecryptor.decrypt("") +
+                        (configAgent.configStore.value as ConfigHolder).getConfig().socialMode()
+                )
+                if (configAgent.hasSocialFlag()) {
+                    val mode = (configAgent.configStore.value as ConfigHolder).getConfig().socialMode()
+                    experience = when (if (mode == null) -1 else ConfigMapping.`$EnumSwitchMapping$3`[mode.ordinal]) {
+                        -1 -> SocialUiExperience.NONE
+                        1 -> SocialUiExperience.NONE
+                        2 -> SocialUiExperience.NATIVE
+                        3 -> SocialUiExperience.WEBVIEW
+                        4 -> SocialUiExperience.NONE
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                } else {
+                    experience = SocialUiExperience.NONE
+                }
+            }
+            agent.socialUiExperience = experience
+            val enabledOverride = PrefsUtils.getString2(agent.appContext, StringDecryptor.decrypt(""), null)
+            HeadlessLogger.putExtra(StringDecryptor.decrypt(""), enabledOverride, StringDecryptor.decrypt(""))
+            if (enabledOverride != null) {
+                agent.enabled.set(enabledOverride.toBoolean())
+                return agent.enabled.get()
+            }
+            val beforeMessage = StringDecryptor.decrypt("") + agent.enabled.get()
+            Log.debug(StringDecryptor.decrypt(""), beforeMessage)
+            if (!agent.enabled.get()) {
+                agent.enabled.set((config as ConfigAgent2).hasSocialFlag())
+            }
+            val afterMessage = StringDecryptor.decrypt("") + agent.enabled + ' '
+            Log.debug(StringDecryptor.decrypt(""), afterMessage)
+            return agent.enabled.get()
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package com.netflix.mediaclient.service.deviceauth
+
+import android.content.Context
+import android.media.MediaDrm
+import android.media.UnsupportedSchemeException
+import android.os.SystemClock
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.AppHolder
+import com.netflix.mediaclient.android.app.AppStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.AgentBase
+import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.config.ConfigAgent
+import com.netflix.mediaclient.service.config.ConfigAgent2
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorHandler
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoSessionHolder
+import com.netflix.mediaclient.service.deviceauth.crypto.WidevineDrmInfo
+import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider2
+import com.netflix.mediaclient.service.deviceauth.esn.WidevineEsnGenerator
+import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException
+import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateException
+import com.netflix.mediaclient.util.DeviceUtils
+import com.netflix.mediaclient.util.DrmUuids
+import com.netflix.mediaclient.util.PrefsUtils
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import java.util.UUID
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class DeviceAuthAgent2(
+  clientContext: PlatformClientContext,
+  agents: List<*>,
+  val statusReporter: CryptoErrorHandler,
+  override val coroutineContext: CoroutineContext) : AgentBase(clientContext, agents, Dispatchers.Default), DeviceAuthAgent {
+  lateinit var esnProvider: WidevineEsnGenerator
+
+  init {
+    // Reads the DRM UUID under its class lock before the crypto info is created
+    synchronized(DrmUuids::class.java) {
+      val uuid: UUID = DrmUuids.WIDEVINE_UUID
+    }
+  }
+
+  val drmCrypto = WidevineDrmInfo()
+
+  init {
+    Log.infoFormat(e.TWa(""), e.TWa(""), e.TWa(""))
+  }
+
+  val storeLazy = lazy { getStoreApi(this) }
+
+  private val agentName: String = e.TWa("")
+
+  fun initEsnProvider(): AppStatus {
+    return try {
+      val t1 = SystemClock.elapsedRealtime()
+      esnProvider = EsnProvider2(platformContext.applicationContext, deviceType, drmCrypto).computeEsn()
+      val t2 = SystemClock.elapsedRealtime()
+      Log.debugFormat(e.TWa(""), e.TWa(""), t2 - t1)
+      AppHolder.OK
+    } catch (ex: MediaDrm.MediaDrmStateException) {
+      Log.errorWithThrowableFormat(e.TWa(""), ex, e.TWa(""))
+      statusReporter.reportError(StatusCode.DRM_STATE_ERROR, ex)
+      AppHolder.DRM_STATE_FAILED
+    } catch (ex: Throwable) {
+      statusReporter.reportError(StatusCode.DRM_GENERIC_ERROR, ex)
+      AppHolder.ESN_INIT_FAILED
+    }
+
+  }
+
+  val deviceType: Int
+    get() {
+      val context: Context = platformContext.applicationContext
+      val deviceCategory: Int
+      if (DeviceUtils.isHeadless(context)) {
+        deviceCategory = 7
+      } else if (DeviceUtils.isTelevisionUiMode(context)) {
+        deviceCategory = 5
+      } else if (DeviceUtils.hasTelevisionFeature(context)) {
+        deviceCategory = 6
+      } else if (DeviceUtils.isAmazonTv(context)) {
+        deviceCategory = 8
+      } else if (DeviceUtils.isTablet(context)) {
+        deviceCategory = 3
+      } else {
+        deviceCategory = 2
+      }
+      return deviceCategory
+    }
+
+  fun initCrypto(): AppStatus {
+    val t1 = SystemClock.elapsedRealtime()
+    return try {
+      drmCrypto.loadDrmProperties()
+      val t2 = SystemClock.elapsedRealtime()
+      Log.debugFormat(e.TWa(""), e.TWa(""), t2 - t1)
+      AppHolder.OK
+    } catch (ex: UnsupportedSchemeException) {
+      Log.errorWithThrowableFormat(e.TWa(""), ex, e.TWa(""))
+      statusReporter.reportError(StatusCode.DRM_UNSUPPORTED_SCHEME, ex)
+      AppHolder.CRYPTO_SCHEME_UNSUPPORTED
+    } catch (ex: WidevineNotSupportedException) {
+      Log.errorFormat(e.TWa(""), e.TWa(""), ex)
+      statusReporter.reportError(StatusCode.WIDEVINE_NOT_SUPPORTED, null)
+      AppHolder.WIDEVINE_UNSUPPORTED
+    } catch (ex: WidevinePluginBadStateException) {
+      Log.errorFormat(e.TWa(""), e.TWa(""), ex)
+      statusReporter.reportError(StatusCode.WIDEVINE_PLUGIN_BAD_STATE, null)
+      AppHolder.WIDEVINE_BAD_STATE
+    } catch (ex: IllegalStateException) {
+      Log.errorWithThrowableFormat(e.TWa(""), ex, e.TWa(""))
+      statusReporter.reportError(StatusCode.DRM_STATE_ERROR, ex)
+      AppHolder.DRM_STATE_FAILED
+    } catch (ex: Throwable) {
+      Log.errorWithThrowableFormat(e.TWa(""), ex, e.TWa(""))
+      statusReporter.reportError(StatusCode.DRM_GENERIC_ERROR, ex)
+      AppHolder.CRYPTO_INIT_FAILED
+    }
+
+  }
+
+  suspend fun initCryptoAwait(): AppStatus {
+    return suspendCoroutine { cont ->
+      try {
+        Log.debug(e.TWa(""), e.TWa(""))
+        val startTime = System.currentTimeMillis()
+        CryptoSessionHolder.init(statusReporter, this, (getAgentRegistry() as AgentRegistry).cryptoConfig, DeviceAuthListener(startTime, cont, this))
+      } catch (ex: UnsupportedSchemeException) {
+        Log.errorWithThrowableFormat(e.TWa(""), ex, e.TWa(""))
+        val status = AppHolder.CRYPTO_SESSION_SCHEME_UNSUPPORTED
+        logErrorEvent(status, ex, e.TWa(""))
+        cont.resume(status)
+      }
+    }
+  }
+
+  override fun getAgentName() = agentName
+
+  var enabled = false
+
+  var lastEnabled = false
+
+  var deviceId: String? = null
+
+  override fun start() {
+    enabled = PrefsUtils.getBoolean2(context, e.TWa(""))
+    val msg = StringBuilder(e.TWa("")).append(enabled)
+    Log.debug(e.TWa(""), msg.toString())
+    lastEnabled = enabled
+    PrefsUtils.remove(context, e.TWa(""))
+    launch {
+      startAgentBlock(this@DeviceAuthAgent2)
+    }
+  }
+
+  suspend fun loadDeviceId() {
+    Log.debug(e.TWa(""), e.TWa(""))
+    val storeTimedOut: Boolean? = withTimeoutOrNull(5000L) {
+      waitForDeviceIdStore(this@DeviceAuthAgent2)
+    }
+    val msg = StringBuilder(e.TWa("")).append(storeTimedOut == true)
+    Log.debug(e.TWa(""), msg.toString())
+    val startTime = System.currentTimeMillis()
+    deviceId = suspendCoroutine { cont ->
+      storeLazy.value.readDeviceIdStore(ScopedTaskLambda(ReadDeviceIdCallback(startTime, this, cont)))
+    }
+  }
+
+  companion object {
+    fun logErrorEvent(status: Status, error: Throwable?, message: String) {
+      val details = status.getStatusCode()
+      val errorDetails = ErrorDetails(details.name, details.value.toString(), false, Log.getStackTraceText(error), arrayOf(message))
+      val drmError = ErrorType.drm
+      val event = ErrorOccurred(null, null, drmError, errorDetails, null)
+      Logger.logEvent(event)
+
+    }
+
+    suspend fun startAgentBlock(k1: DeviceAuthAgent2): AppStatus {
+      if (k1.deviceId == null) {
+        val configAgent = (k1.getAgentRegistry() as AgentRegistry).getAgent(ConfigAgent::class.java)
+        var skipDeviceId = false
+        if (configAgent != null) {
+          val deviceIdConfig = (configAgent as ConfigAgent2).configState.value.getConfig().getDeviceIdConfig()
+          if (deviceIdConfig != null && deviceIdConfig.getSkipDeviceIdRead() == true) {
+            skipDeviceId = true
+          }
+        }
+        if (!skipDeviceId) {
+          Log.verbose(e.TWa(""), k1.agentTag + e.TWa(""))
+          k1.loadDeviceId()
+        }
+      }
+      return k1.initEsnProvider()
+    }
+
+    fun getStoreApi(k1: DeviceAuthAgent2): NgpStoreApi {
+      return (k1.getAgentRegistry() as AgentRegistry).ngpStoreApi
+    }
+  }
+
+}

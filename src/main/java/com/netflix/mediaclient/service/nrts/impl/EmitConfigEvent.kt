@@ -1,0 +1,13 @@
+package com.netflix.mediaclient.service.nrts.impl
+
+import com.netflix.mediaclient.service.nrts.api.DisabledStatus
+import com.netflix.mediaclient.service.nrts.api.EnabledStatus
+
+internal class EmitConfigEvent(
+    private val enabled : Boolean,
+    private val owner   : NrtsServiceImpl
+) {
+    suspend fun dispatch() {
+        owner.statuses.emit(if (enabled) EnabledStatus() else DisabledStatus())
+    }
+}

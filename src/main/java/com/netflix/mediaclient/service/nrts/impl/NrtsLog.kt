@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.service.nrts.impl
+
+import com.netflix.mediaclient.LogContext
+
+internal class NrtsLog : LogContext(
+    tag = NrtsServiceImpl.decodeString("")
+)

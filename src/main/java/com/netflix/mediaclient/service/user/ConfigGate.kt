@@ -1,0 +1,28 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.service.config.ConfigAgent2
+import com.netflix.mediaclient.service.config.ConfigMode
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class ConfigGate(private val configStore: ConfigAgent2, function: () -> Boolean) : UserState {
+    // Set when the supplied check returns false; both modes then read as disabled.
+    private val lazyFlag: Lazy<AtomicBoolean> = lazy { createFlag(function) }
+
+    override val isPrimaryModeEnabled: Boolean
+        get() {
+            val reset by lazyFlag
+            if (reset.get()) return false
+            return configStore.mode == ConfigMode.PRIMARY
+        }
+
+    override val isSecondaryModeEnabled: Boolean
+        get() {
+            val reset by lazyFlag
+            if (reset.get()) return false
+            return configStore.mode == ConfigMode.SECONDARY
+        }
+
+    private companion object {
+        fun createFlag(function: () -> Boolean) = AtomicBoolean(!function())
+    }
+}

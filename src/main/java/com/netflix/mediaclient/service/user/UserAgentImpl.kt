@@ -1,0 +1,861 @@
+package com.netflix.mediaclient.service.user
+
+import android.os.Handler
+import android.os.Looper
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.event.discrete.game.mobile.SignedOut
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.internal.headless.HeadlessLogger
+import com.netflix.games.player.access.AccessState
+import com.netflix.games.player.access.CheckAccessResult
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.AppHolder
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.repository.EncryptedPreferenceStore
+import com.netflix.mediaclient.repository.EncryptedPreferences
+import com.netflix.mediaclient.service.AgentBase
+import com.netflix.mediaclient.service.AgentHost
+import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.SessionTracker
+import com.netflix.mediaclient.service.config.ConfigAgent
+import com.netflix.mediaclient.service.config.ConfigAgentImpl
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl
+import com.netflix.mediaclient.service.logging.LoggingAgent
+import com.netflix.mediaclient.service.logging.LoggingAgentImpl
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.msl.MslAgentImpl
+import com.netflix.mediaclient.service.user.init.MslUserInfoInit
+import com.netflix.mediaclient.service.user.init.NoUserInfoInit
+import com.netflix.mediaclient.service.user.init.RecoveredUserInfoInit
+import com.netflix.mediaclient.service.user.init.UserInfoInit
+import com.netflix.mediaclient.service.user.volley.LoginConfigRequest
+import com.netflix.mediaclient.service.user.volley.LogoutRequest
+import com.netflix.mediaclient.service.user.volley.RegistrationConfigRequest
+import com.netflix.mediaclient.service.user.volley.SignupNavigateBackRequest
+import com.netflix.mediaclient.service.user.volley.SignupRegistrationRequest
+import com.netflix.mediaclient.service.user.volley.SignupReturningAccountRequest
+import com.netflix.mediaclient.service.webclient.model.leafs.UserInfo
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.api.StatusWithFlowState
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.game.menubutton.popupwindow.GameMenuButtonPopupWindow
+import com.netflix.mediaclient.util.NetworkUtil
+import com.netflix.mediaclient.util.PrefsEditor
+import com.netflix.mediaclient.util.PrefsUtils
+import com.netflix.mediaclient.util.StringUtils2
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.session.SessionAgent
+import com.netflix.nfgsdk.internal.session.SessionAgentImpl
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import org.json.JSONException
+
+class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>>) : AgentBase(
+    context!!, agentRegList, Dispatchers.Default
+), UserAgent {
+    var deleteUserDataPending = false
+    private val mainHandler = Handler(Looper.getMainLooper())
+    lateinit var session: UserSession
+    private lateinit var mslLogoutHelper: UserSsoManager
+    private val logger = DefaultClLogger()
+    private lateinit var configFlags: UserConfigFlags
+    private var ngpConfigCache: UserConfigCache? = null
+    private val listeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
+    private val agentName = StringDecryptor.Tex("")
+    private val logoutInProgress = AtomicBoolean(false)
+    private val logoutMutex = Mutex()
+
+    private val loggingAgent: Lazy<LoggingAgent> =
+        lazy { (super.getHost() as AgentRegistry).getAgent(LoggingAgent::class.java) as LoggingAgent }
+    private val mslAgent: Lazy<MslAgent> =
+        lazy { (super.getHost() as AgentRegistry).getAgent(MslAgent::class.java) as MslAgent }
+    private val deviceAuthAgent: Lazy<DeviceAuthAgent> =
+        lazy { (super.getHost() as AgentRegistry).getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent }
+
+    override fun attach(agentRegistry: AgentRegistry) {
+        this.agentRegistry = agentRegistry
+        this.configFlags = ((agentRegistry.getAgent(ConfigAgent::class.java)
+            ?: throw IllegalArgumentException(StringDecryptor.Tex(""))) as ConfigAgentImpl).userConfigFlags.value
+        session = UserSession(
+            platformContext,
+            mainHandler,
+            agentRegistry,
+            Dispatchers.IO + CoroutineName(StringDecryptor.Tex(""))
+        )
+        ngpConfigCache = UserConfigCache(
+            baseContext,
+            mslAgent.value
+        )
+    }
+
+    override fun getMSLUserCredentialRegistry(guid: String?): MSLUserCredentialRegistry? {
+        val agent = mslAgent.value
+        if (StringUtils2.isBlank(guid)) return null
+        if (!(agent as MslAgentImpl).hasUser(guid)) {
+            Log.errorFormat(
+                StringDecryptor.Tex(""),
+                StringDecryptor.Tex(""),
+                guid
+            )
+            return null
+        }
+        Log.debugFormat(StringDecryptor.Tex(""), StringDecryptor.Tex(""), guid)
+        return GuidCredentialRegistry(guid)
+    }
+
+    override suspend fun requestNgpAccessLogout(reason: UserAgent.LogoutReason): Status {
+        val nonMember = isNonMember()
+        val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
+        val launchedExternalWebPage =
+            (configAgent as ConfigAgentImpl).gameTrialStatus == NGP_GameTrialStatus.ENDED &&
+                    nonMember && session.currentUserState() == UserAgent.UserState.LOGGED_IN
+        Log.debug(
+            StringDecryptor.Tex(""),
+            StringDecryptor.Tex("") + launchedExternalWebPage + StringDecryptor.Tex("")
+        )
+        // A logged-in non-member whose game trial has ended is sent to the SDK auth screen instead of being logged out
+        if (launchedExternalWebPage) {
+            PrefsUtils.putBoolean(baseContext, StringDecryptor.Tex(""), true)
+            SdkAuthActivity.startSdkAuthActivity(
+                baseContext,
+                NetflixActivitySessionKeyGenerator.generate(StringDecryptor.Tex(""))
+            )
+            return AppHolder.OK
+        }
+        return performClientLogout(reason)
+    }
+
+    override fun addListener(userStatusListener: UserStatusListener) {
+        listeners.add(userStatusListener)
+    }
+
+    /*
+        Removes persisted per-user preferences.
+     */
+    fun clearPersistedState() {
+        val prefsEditor = PrefsEditor(session.context)
+        prefsEditor.remove(StringDecryptor.Tex(""))
+        prefsEditor.remove(StringDecryptor.Tex(""))
+        prefsEditor.remove(StringDecryptor.Tex(""))
+        val key = StringDecryptor.Tex("")
+        if (StringUtils2.isBlank(key)) {
+            Log.warn(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+        } else {
+            try {
+                prefsEditor.editor.putBoolean(key, false)
+            } catch (e: Throwable) {
+                Log.exceptionFormat(StringDecryptor.Tex(""), StringDecryptor.Tex(""), e)
+            }
+        }
+        prefsEditor.commit()
+    }
+
+    /**
+     * Decides whether a logout may proceed; marks a logout as in progress when it may.
+     */
+    @Synchronized
+    fun checkLogoutRequired(): ShouldLogoutWithStatus {
+        if (!isReady) {
+            Log.warn(
+                StringDecryptor.Tex(""),
+                StringDecryptor.Tex("")
+            )
+            val resultStatus = AppHolder.AGENT_NOT_READY
+            Logger.INSTANCE.logEvent(
+                ErrorOccurred(
+                    null,
+                    null,
+                    ErrorType.identity,
+                    ErrorDetails(
+                        resultStatus.code.name,
+                        resultStatus.code.value.toString(),
+                        null,
+                        null,
+                        null,
+                    ),
+                    NetflixPlatformProvider.getGamePlaySessionId()
+                )
+            )
+            return ShouldLogoutWithStatus(true, resultStatus)
+        }
+        if (!this.isUserLoggedIn) {
+            Log.warn(
+                StringDecryptor.Tex(""),
+                StringDecryptor.Tex("")
+            )
+            return ShouldLogoutWithStatus(true, AppHolder.OK)
+        }
+        if (logoutInProgress.getAndSet(true)) {
+            Log.warn(
+                StringDecryptor.Tex(""),
+                StringDecryptor.Tex("")
+            )
+            return ShouldLogoutWithStatus(true, AppHolder.OK)
+        }
+        return ShouldLogoutWithStatus(false, null)
+    }
+
+    override fun getAgentName(): String {
+        return agentName
+    }
+
+    override fun getAllProfiles(): Array<UserProfile>? {
+        return this.session.profiles?.toTypedArray()
+    }
+
+    override fun getCurrentAppLanguage(): String {
+        val profile: UserProfile? = getCurrentProfile()
+        return if (profile == null || StringUtils2.isBlank(profile.primaryLanguage)) {
+            LanguageSettings.forContext(baseContext).locale().language!!
+        } else profile.primaryLanguage!!
+    }
+
+    override fun getCurrentPlayerId(): String? {
+        return this.session.currentProfile?.ucid
+    }
+
+    override fun getCurrentProfile(): UserProfile? {
+        return this.session.currentProfile
+    }
+
+    override fun getCurrentProfileGuid(): String? {
+        return getCurrentProfile()?.profileGuid
+    }
+
+    override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
+        return this.session.mslRegistry
+    }
+
+    override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
+        val cache = ngpConfigCache!!
+        val data = cache.cachedLoginConfig()
+        // Serve a fresh cached configuration right away, otherwise wait for the request
+        if (data != null &&
+            data.loginConfiguration?.recaptchaConfiguration?.siteKey != null &&
+            System.currentTimeMillis() - cache.loginConfigFetchedAt <= cache.configTtlMs
+        ) {
+            Log.info(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+            callback.onLoginConfigSuccess(data)
+        } else {
+            synchronized(cache.loginCallbacks) {
+                cache.loginCallbacks.add(callback)
+            }
+        }
+        if (cache.loginConfigRequest != null) {
+            Log.info(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+        } else {
+            val request = LoginConfigRequest(
+                cache.context,
+                (cache.mslAgent as AgentBase).graphQLRepository,
+                LoginConfigResultListener(cache)
+            )
+            cache.loginConfigRequest = request
+            request.execute()
+        }
+    }
+
+    override fun getNgpRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) {
+        val cache = ngpConfigCache!!
+        val data = cache.cachedRegistrationConfig()
+        if (data != null && System.currentTimeMillis() - cache.registrationConfigFetchedAt <= cache.configTtlMs) {
+            Log.info(
+                StringDecryptor.Tex(""),
+                StringDecryptor.Tex("")
+            )
+            callback.onRegistrationConfigSuccess(data)
+        } else {
+            synchronized(cache.registrationCallbacks) {
+                cache.registrationCallbacks.add(callback)
+            }
+        }
+        if (cache.registrationConfigRequest != null) {
+            Log.info(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+        } else {
+            val request = RegistrationConfigRequest(
+                cache.context,
+                (cache.mslAgent as AgentBase).graphQLRepository,
+                RegistrationConfigResultListener(cache)
+            )
+            cache.registrationConfigRequest = request
+            request.execute()
+        }
+    }
+
+    override fun getUserState(): UserAgent.UserState {
+        return session.currentUserState()
+    }
+
+    override fun isCurrentProfileActivated(): Boolean {
+        return this.session.currentProfileActivated
+    }
+
+    override fun isNonMember(): Boolean {
+        return session.user?.isNonMember ?: true
+    }
+
+    override fun isProfileReadyToUse(): Boolean {
+        return (getUserState() == UserAgent.UserState.LOGGED_IN
+                && !UserProfileUtils.isProfileInvalid(session.currentProfile))
+    }
+
+    override val isUserLoggedIn: Boolean
+        get() = getUserState() != UserAgent.UserState.NOT_LOGGED_IN
+
+    override suspend fun loginUser(params: LoginParams): UserAgent.LoginResult {
+        Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+
+        PrefsUtils.putLong(
+            baseContext,
+            StringDecryptor.Tex(""),
+            System.currentTimeMillis()
+        )
+        PrefsUtils.commit(baseContext)
+        logoutInProgress.set(false)
+
+        val loginWithCredentialWorkflow = LoginWithCredentialWorkflow(
+            this,
+            mslAgent.value,
+            logger,
+        )
+
+        val loginWithCredentialStatus: StatusWithFlowState = withContext(Dispatchers.IO) {
+            loginWithCredentialWorkflow.login(params)
+        }
+
+        Log.debug(
+            StringDecryptor.Tex(""),
+            StringDecryptor.Tex("") + loginWithCredentialStatus
+        )
+
+        if (loginWithCredentialStatus.status.isSucceeded && session.user != null) {
+            UserStatusNotifier.notifyLoggedIn(mainHandler, listeners)
+        }
+
+        return if (loginWithCredentialStatus.status.isSucceeded) {
+            UserAgent.LoginResult(
+                loginWithCredentialStatus.status,
+                session.user?.userGuid,
+                session.user?.profileName,
+                loginWithCredentialStatus.flowState
+            )
+        } else {
+            UserAgent.LoginResult(
+                loginWithCredentialStatus.status,
+                null,
+                null,
+                loginWithCredentialStatus.flowState
+            )
+        }
+    }
+
+    override suspend fun logoutUser(): Status {
+        return performClientLogout(UserAgent.LogoutReason.USER_INITIATED)
+    }
+
+    override fun onGamerAccessTokenRenewed(token: String?) {
+        if (!StringUtils2.isBlank(token)) {
+            val profile = getCurrentProfile()
+            if (profile != null) {
+                Log.info(
+                    StringDecryptor.Tex(""),
+                    StringDecryptor.Tex("")
+                )
+                profile.setGamerAccessToken(token)
+                session.updateProfile(profile)
+            }
+        }
+    }
+
+    override fun oneTimeDeleteUserData(): Boolean {
+        if (deleteUserDataPending) {
+            deleteUserDataPending = false
+            return true
+        }
+        return false
+    }
+
+
+    override suspend fun performSharedLogoutCheck(): Boolean {
+        val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
+        val sdkAuthConfig =
+            (configAgent as ConfigAgentImpl).configState.value.ngpConfig()
+                .sdkAuth()
+        if (sdkAuthConfig?.disableSharedLogout == true) {
+            Log.info(
+                StringDecryptor.Tex(""),
+                StringDecryptor.Tex("")
+            )
+            return false
+        }
+        return suspendCoroutine { continuation ->
+            (super.getHost() as AgentRegistry).sharedStorage.readLogoutStore { shouldLogout ->
+                continuation.resume(shouldLogout)
+            }
+        }
+    }
+
+    override suspend fun refreshProfiles(closeJumpGate: Boolean) {
+        Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+        val profileRefresher = ProfileRefresher(this)
+        withContext(Dispatchers.IO) {
+            profileRefresher.refresh(closeJumpGate)
+        }
+    }
+
+    override fun removeListener(userStatusListener: UserStatusListener) {
+        listeners.remove(userStatusListener)
+    }
+
+    override fun requestMslLogout() {
+        val logoutHelper = mslLogoutHelper
+        val logoutReason = StringDecryptor.Tex("")
+        Log.debugFormat(
+            StringDecryptor.Tex(""),
+            StringDecryptor.Tex(""),
+            logoutHelper.ssoToken,
+            logoutReason
+        )
+        logoutHelper.updateSsoToken(
+            null
+        )
+        Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+
+        if (checkLogoutRequired().shouldLogout) {
+            return
+        }
+        val reason = UserAgent.LogoutReason.MSL_LOGOUT
+        SessionTracker.setLogoutReason(reason.code())
+        MslUserLogout(
+            session.mslRegistry.userId,
+            null,
+            session.mslRegistry
+        )
+        launch {
+            LogoutRequest(graphQLRepository).execute()
+        }
+
+        Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+        onLoggedOut(reason)
+    }
+
+    override suspend fun requestSharedLogout(): Status {
+        val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
+        val sdkAuthConfig =
+            (configAgent as ConfigAgentImpl).configState.value.ngpConfig()
+                .sdkAuth()
+        if (sdkAuthConfig?.disableSharedLogout == true) {
+            Log.info(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+            return AppHolder.OK
+        }
+        return performClientLogout(UserAgent.LogoutReason.SHARED_LOGOUT)
+    }
+
+    override suspend fun selectProfile(
+        profileGuid: String,
+        pin: String
+    ): Status {
+        HeadlessLogger.log(StringDecryptor.Tex(""), profileGuid, StringDecryptor.Tex(""))
+        val profileSelector = if (NetworkUtil.isNetworkAvailable(baseContext))
+            OnlineProfileSelector(
+                this,
+                mslAgent.value,
+                loggingAgent.value
+            )
+        else OfflineProfileSelector(
+            this,
+            mslAgent.value,
+            loggingAgent.value
+        )
+        return profileSelector.selectProfile(profileGuid, pin)
+    }
+
+    override suspend fun setHandle(handle: String): Status =
+        withContext(Dispatchers.IO) {
+            HandleAssociationManager(
+                userAgent = this@UserAgentImpl,
+                logger = logger,
+                mslAgent = mslAgent.value
+            ).associate(handle)
+        }
+
+    override fun setPreferredLanguage(preferredLanguage: String) {
+        getCurrentProfile()?.setGamePreferredLanguage(preferredLanguage)
+    }
+
+    override fun shouldShowProfileGateOrMenu(): Boolean {
+        return (session.shouldShowProfileGate()
+                || (configFlags as UserConfigFlagsImpl).profileGateEnabled()
+                || (configFlags as UserConfigFlagsImpl).profileMenuEnabled())
+    }
+
+    override fun signupAccountConfirm(
+        steppingToken: String,
+        input: NGPSignupAccountConfirmInputFields,
+        callback: UserAgent.NgpSignupStepCallback,
+    ) {
+        val workflow = SignupAccountConfirmWorkflow(
+            mainHandler,
+            this,
+            mslAgent.value,
+            logger
+        )
+        launch {
+            workflow.confirm(steppingToken, input, callback)
+        }
+    }
+
+    override fun signupNavigateBack(
+        steppingToken: String,
+        callback: UserAgent.NgpSignupStepCallback,
+    ) {
+        SignupNavigateBackRequest(baseContext, graphQLRepository, steppingToken, callback).execute()
+    }
+
+    override fun signupRegistrationSubmit(
+        steppingToken: String,
+        input: NGPSignupRegistrationInputFields,
+        callback: UserAgent.NgpSignupStepCallback,
+    ) {
+        PrefsUtils.putLong(
+            baseContext,
+            StringDecryptor.Tex(""),
+            System.currentTimeMillis()
+        )
+        PrefsUtils.commit(baseContext)
+        logoutInProgress.set(false)
+
+        val signUpContinuationCallback = SignupRegistrationHandler(
+            mainHandler,
+            this,
+            mslAgent.value,
+            logger
+        )
+
+        val userId = session.mslRegistry.userId
+        if (userId != null) {
+            Log.warn(StringDecryptor.Tex(""), StringDecryptor.Tex("") + userId)
+        }
+        session.mslRegistry.assignUser(StringDecryptor.Tex(""))
+
+        val continuationCallback = SignupRegistrationCallback(signUpContinuationCallback, callback)
+        SignupRegistrationRequest(
+            baseContext,
+            graphQLRepository,
+            steppingToken,
+            input,
+            continuationCallback
+        ).execute()
+    }
+
+    override fun signupReturningAccountContinue(
+        steppingToken: String,
+        callback: UserAgent.NgpSignupStepCallback,
+    ) {
+        val signUpContinuationCallback =
+            ReturningAccountHandler(mainHandler, this, mslAgent.value, logger)
+        val userId = session.mslRegistry.userId
+        if (userId == null) {
+            Log.warn(StringDecryptor.Tex(""), StringDecryptor.Tex("") + userId)
+        }
+
+        val continuationCallback = ReturningAccountCallback(
+            signUpContinuationCallback, callback
+        )
+
+        SignupReturningAccountRequest(baseContext, graphQLRepository, steppingToken, continuationCallback).execute()
+    }
+
+    override suspend fun startSsoFlow(): CheckAccessResult {
+        PrefsUtils.putLong(
+            baseContext,
+            StringDecryptor.Tex(""),
+            System.currentTimeMillis()
+        )
+        PrefsUtils.commit(baseContext)
+        val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
+        val sdkAuthConfig =
+            (configAgent as ConfigAgentImpl).configState.value.ngpConfig()
+                .sdkAuth()
+        if (sdkAuthConfig?.disableSso == true) {
+            Log.info(
+                StringDecryptor.Tex(""),
+                StringDecryptor.Tex("")
+            )
+            return CheckAccessResult(
+                AccessState.SHOW_LOGIN_SCREEN,
+                AppHolder.OK,
+                StringDecryptor.Tex("")
+            )
+        }
+        val manager =
+            SsoSignInManager(this, mslAgent.value, (super.getHost() as AgentRegistry).sharedStorage, logger)
+        val status: Status = manager.signIn()
+        Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex("") + status)
+        return if (status.isSucceeded) {
+            UserStatusNotifier.notifyLoggedIn(mainHandler, listeners)
+            CheckAccessResult(
+                AccessState.SHOW_PROFILE_GATE,
+                AppHolder.OK, profileGateReason = ProfileGateReason.ssoTokenSignIn
+            )
+        } else if (status.statusCode === StatusCode.SSO_TOKEN_NOT_FOUND ||
+            status.statusCode === StatusCode.SSO_TOKEN_INVALID ||
+            status.statusCode === StatusCode.SSO_TOKEN_EXPIRED
+        ) {
+            CheckAccessResult(
+                AccessState.SHOW_LOGIN_SCREEN,
+                AppHolder.OK,
+                status.statusCode.name,
+            )
+        } else CheckAccessResult(
+            AccessState.SHOW_ERROR,
+            status,
+            StringDecryptor.Tex("")
+        )
+    }
+
+    @Throws(JSONException::class)
+    override fun initialize() {
+        mslLogoutHelper = UserSsoManager(
+            baseContext,
+            super.getHost()
+        )
+
+        // make encrypted preference store available app wide
+        EncryptedPreferenceStore.preferences = EncryptedPreferences(
+            baseContext,
+            (deviceAuthAgent.value as DeviceAuthAgentImpl).esnProvider()
+        )
+
+        val session = this.session
+        // Profiles
+        val profilesJson: String? = PrefsUtils.getString(
+            session.context, StringDecryptor.Tex(""), null
+        )
+        Log.debugFormat(
+            StringDecryptor.Tex(""),
+            StringDecryptor.Tex(""),
+            profilesJson
+        )
+        if (profilesJson != null) {
+            session.profiles = UserProfileUtils.parseProfiles(profilesJson)
+        } else {
+            Log.warn(
+                StringDecryptor.Tex(""),
+                StringDecryptor.Tex("")
+            )
+        }
+
+        // User Info
+        val userInfoJson: String? = PrefsUtils.getString(
+            session.context, StringDecryptor.Tex(""), null
+        )
+        Log.debugFormat(
+            StringDecryptor.Tex(""),
+            StringDecryptor.Tex(""),
+            userInfoJson
+        )
+        var userInfo: UserInfo? = null
+        if (userInfoJson != null) {
+            if (Log.enabled) {
+                Log.debug(
+                    StringDecryptor.Tex(""),
+                    StringDecryptor.Tex("") + userInfoJson
+                )
+            }
+            if (!StringUtils2.isBlank(userInfoJson)) {
+                userInfo = UserInfo(userInfoJson)
+                if (Log.enabled) {
+                    Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex("") + userInfo)
+                }
+            }
+            session.user = userInfo
+        } else {
+            Log.warn(
+                StringDecryptor.Tex(""),
+                StringDecryptor.Tex("")
+            )
+        }
+
+        // User ID (MSL)
+        val userId = session.savedUserId
+        Log.debugFormat(
+            StringDecryptor.Tex(""),
+            StringDecryptor.Tex(""),
+            userId
+        )
+
+        if (!(session.mslAgent.value as MslAgentImpl).hasUser(userId)) {
+            Log.debug(
+                StringDecryptor.Tex(""),
+                StringDecryptor.Tex("")
+            )
+        } else {
+            Log.debug(
+                StringDecryptor.Tex(""),
+                StringDecryptor.Tex("")
+            )
+            // User (MSL user)
+            session.mslRegistry.assignUser(userId)
+
+            // Credential Registry
+            session.setCredentials(userId, CredentialOrigin.PERSISTED)
+        }
+
+        val host: AgentHost = super.getHost()
+
+        // Pick the user info initializer for the persisted user, if any
+        val userId2 = this.session.savedUserId
+        val noUser = StringUtils2.isBlank(userId2)
+        Log.debugFormat(
+            StringDecryptor.Tex(""),
+            StringDecryptor.Tex(""),
+            userId2,
+            !noUser
+        )
+        val fetcher: UserInfoInit
+        if (noUser) {
+            Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+            SessionTracker.initFlow = StringDecryptor.Tex("")
+            fetcher = NoUserInfoInit(host)
+        } else {
+            Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+            Log.debugFormat(StringDecryptor.Tex(""), StringDecryptor.Tex(""), userId2)
+            val registry = host as AgentRegistry
+            if ((registry.getAgent(MslAgent::class.java) as MslAgentImpl).hasUser(userId2)) {
+                SessionTracker.initFlow = StringDecryptor.Tex("")
+                fetcher = MslUserInfoInit(registry)
+            } else {
+                SessionTracker.initFlow = StringDecryptor.Tex("")
+                fetcher = RecoveredUserInfoInit(registry, userId2)
+            }
+        }
+        fetcher.userAgent = this
+        fetcher.start()
+    }
+
+    suspend fun performClientLogout(reason: UserAgent.LogoutReason): Status {
+        val requestReason = StringDecryptor.Tex("")
+        return logoutMutex.withLock {
+            Log.debug(StringDecryptor.Tex(""), requestReason + reason)
+            if (reason != UserAgent.LogoutReason.SHARED_LOGOUT) {
+                Log.debug(
+                    StringDecryptor.Tex(""),
+                    tag + StringDecryptor.Tex("")
+                )
+                val logoutHelper = mslLogoutHelper
+                val logoutReason = StringDecryptor.Tex("")
+                Log.debugFormat(
+                    StringDecryptor.Tex(""),
+                    StringDecryptor.Tex(""),
+                    logoutHelper.ssoToken,
+                    logoutReason
+                )
+                logoutHelper.updateSsoToken(
+                    null
+                )
+            }
+
+            val status: ShouldLogoutWithStatus = checkLogoutRequired()
+            if (!status.shouldLogout) {
+                SessionTracker.setLogoutReason(reason.code())
+                MslUserLogout(
+                    session.mslRegistry.userId,
+                    null,
+                    session.mslRegistry
+                )
+                val logoutStatus: Status = LogoutRequest(graphQLRepository).execute()
+                logoutInProgress.set(false)
+                if (logoutStatus.isSucceeded) {
+                    Log.debug(
+                        StringDecryptor.Tex(""),
+                        StringDecryptor.Tex("")
+                    )
+                } else {
+                    Log.warn(
+                        StringDecryptor.Tex(""),
+                        StringDecryptor.Tex("")
+                    )
+                }
+                onLoggedOut(reason)
+                return AppHolder.OK
+            }
+            status.status ?: throw IllegalStateException()
+        }
+    }
+
+    fun onLoggedOut(reason: UserAgent.LogoutReason) {
+        val requestReason = when (reason) {
+            UserAgent.LogoutReason.USER_INITIATED -> StringDecryptor.Tex("")
+            UserAgent.LogoutReason.SESSION_INVALID -> StringDecryptor.Tex("")
+            UserAgent.LogoutReason.ACCESS_REVOKED -> StringDecryptor.Tex("")
+            UserAgent.LogoutReason.MSL_LOGOUT -> StringDecryptor.Tex("")
+            UserAgent.LogoutReason.SHARED_LOGOUT -> StringDecryptor.Tex("")
+        }
+        Logger.INSTANCE.logEvent(SignedOut(requestReason))
+
+        // Drop the cached NGP configurations
+        ngpConfigCache?.let { cache ->
+            cache.registrationConfigFetchedAt = 0L
+            cache.loginConfigFetchedAt = 0L
+            PrefsUtils.remove(cache.context, StringDecryptor.Tex(""))
+            PrefsUtils.remove(cache.context, StringDecryptor.Tex(""))
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            (loggingAgent.value as LoggingAgentImpl).flush()
+        } else {
+            launch(Dispatchers.Main) { flushLogsOnLogout() }
+        }
+        val languagePreferences = LanguageSettings.forContext(baseContext)
+        synchronized(languagePreferences) {
+            LanguagePreferences.cachedLocale = null
+            PrefsUtils.remove(languagePreferences.context, StringDecryptor.Tex(""))
+        }
+        session.clearOnLogout(reason)
+
+        // Remove the MSL client's user data
+        (mslAgent.value as MslAgentImpl).mslClient.removeUserData()
+
+        // Clear Session data from shared prefs in the Session Service
+        ((super.getHost() as AgentRegistry).getAgent(SessionAgent::class.java) as SessionAgent?)?.let {
+            Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+            (it as SessionAgentImpl).sessionStore?.let { store ->
+                PrefsUtils.putString(store.repository.storage.context, StringDecryptor.Tex(""), null)
+            }
+        }
+        clearPersistedState()
+
+        // Reset game menu popup state
+        GameMenuButtonPopupWindow.reset()
+        UserStatusNotifier.notifyLoggedOut(mainHandler, listeners, reason)
+    }
+
+    private suspend fun flushLogsOnLogout() {
+        (loggingAgent.value as LoggingAgentImpl).flush()
+    }
+
+    class ShouldLogoutWithStatus(val shouldLogout: Boolean, val status: Status?)
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
+}

@@ -1,0 +1,3 @@
+package com.netflix.mediaclient.service.user
+
+class UserServiceHelper private constructor()

@@ -1,0 +1,197 @@
+package com.netflix.mediaclient.service.user
+
+import android.content.Context
+import android.os.Handler
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.session.ProfileGuid
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.servicemgr.interface_.user.User
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.util.PrefsUtils
+import com.netflix.mediaclient.util.StringUtils2
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+
+class UserSession(val platformContext: PlatformClientContext, handler: Handler, agentRegistry: AgentRegistry, override val coroutineContext: CoroutineContext) : CoroutineScope {
+    val agentRegistry: AgentRegistry
+    val sessionStore: UserCredentialStore
+    val context: Context
+    val profileStore: ProfileStore
+    var currentUser: User? = null
+    val savedProfilesJson: String?
+    var profiles: MutableList<UserProfile>? = null
+    var currentProfile: UserProfile? = null
+    var profileUnlocked = false
+
+    fun updateProfile(profile: UserProfile) {
+        if (profiles == null) {
+            val savedJson = PrefsUtils.getString(context, StringDecryptor.Tex(""), null)
+            if (!StringUtils2.isBlank(savedJson)) {
+                profiles = ProfileHandleUtils.parseProfiles(savedJson)
+            }
+            if (profiles == null) {
+                profiles = ArrayList()
+            }
+        }
+        val profiles: MutableList<UserProfile> = this.profiles
+            ?: throw IllegalArgumentException(StringDecryptor.Tex(""))
+        var index = -1
+        for (i in profiles.indices) {
+            if (StringUtils2.equalsNullSafe(
+                    profiles.get(i).getProfileGuid(),
+                    profile.getProfileGuid()
+                )
+            ) {
+                index = i
+                break
+            }
+        }
+        val shadow: MutableList<UserProfile>? = this.profiles
+        if (shadow != null) {
+            if (index >= 0) {
+                shadow.set(index, profile)
+            } else {
+                shadow.add(profile)
+            }
+        }
+        ProfileHandleUtils.saveProfiles(
+            context,
+            this.profiles
+        )
+    }
+
+    fun isUserReady(): Boolean {
+        return (userState == UserAgent.UserState.SIGNED_IN
+                && ProfileHandleUtils.isProfileReady(currentProfile)
+                ) || userState == UserAgent.UserState.PROFILE_SELECTED
+    }
+
+    fun selectProfile(profileId: String?, mode: ProfileSelectMode) {
+        val profiles = this.profiles
+        if (profiles == null) {
+            val message = StringDecryptor.Tex("")
+            currentProfile = null
+            Log.error(
+                StringDecryptor.Tex(""),
+                message
+            )
+            return
+        }
+        for (userProfile in profiles) {
+            if (userProfile.getProfileGuid() == profileId) {
+                Log.debugFormat(
+                    StringDecryptor.Tex(""),
+                    StringDecryptor.Tex(""),
+                    *arrayOf(profileId)
+                )
+                currentProfile = userProfile
+                // SELECTED unlocks only a profile without a PIN lock
+                if (mode === ProfileSelectMode.UNLOCKED || (mode === ProfileSelectMode.SELECTED && !userProfile.isProfilePinLocked() || (mode === ProfileSelectMode.AUTO_UNLOCKED))) {
+                    Log.debugFormat(
+                        StringDecryptor.Tex(""),
+                        StringDecryptor.Tex(""),
+                        *arrayOf(mode)
+                    )
+                    profileUnlocked = true
+                    Logger.INSTANCE.startSession(ProfileGuid(profileId))
+                } else {
+                    Log.debugFormat(
+                        StringDecryptor.Tex(""),
+                        StringDecryptor.Tex(""),
+                        *arrayOf(mode.name, profileUnlocked)
+                    )
+                }
+                LanguageSettings.getInstance(context)
+                    .setLanguage(userProfile.getPrimaryLanguage())
+                val tag: String
+                val message: String
+                if (mode === ProfileSelectMode.SELECTED) {
+                    Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+                    if (userProfile.isProfilePinLocked()) {
+                        tag = StringDecryptor.Tex("")
+                        message = ""
+                    } else {
+                        tag = StringDecryptor.Tex("")
+                        message = ""
+                    }
+                } else {
+                    tag = StringDecryptor.Tex("")
+                    message = ""
+                }
+                Log.debug(
+                    tag,
+                    StringDecryptor.Tex(message)
+                )
+                return
+            }
+        }
+        val message = StringDecryptor.Tex("")
+        currentProfile = null
+        Log.error(
+            StringDecryptor.Tex(""),
+            message
+        )
+    }
+
+    val userState: UserAgent.UserState
+        get() {
+            val profile = currentProfile ?: return UserAgent.UserState.NO_PROFILE
+            if (!(!profile.isProfilePinLocked() || profileUnlocked)) {
+                return UserAgent.UserState.PROFILE_SELECTED
+            }
+            val current = currentProfile
+            if (current != null && current.getGamerProfileId() != null
+                && current.getGamerAccessToken() != null
+            ) {
+                return UserAgent.UserState.SIGNED_IN
+            }
+            return UserAgent.UserState.PROFILE_SELECTED
+        }
+
+    fun logout(reason: UserAgent.LogoutReason) {
+        Log.debugFormat(StringDecryptor.Tex(""), StringDecryptor.Tex(""), *arrayOf(reason as Any?))
+        synchronized(sessionStore) { sessionStore.setToken(null) }
+        currentProfile = null
+        profiles = null
+        currentUser = null
+        profileUnlocked = false
+        if (reason !== UserAgent.LogoutReason.LOCAL_ONLY) {
+            Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
+            val client = agentRegistry.ngpStore
+            val blob = NgpStoreApi.LogoutStoreBlob()
+            blob.creationTimeInMs = System.currentTimeMillis()
+            blob.sharedSignOutTime = blob.creationTimeInMs
+            blob.writer = context.packageName
+            client.writeLogoutStore(blob)
+        } else {
+            Log.debug(
+                StringDecryptor.Tex(""),
+                StringDecryptor.Tex("")
+            )
+        }
+    }
+
+    companion object {
+        fun createMslAgent(session: UserSession): MslAgent {
+            return session.agentRegistry.agents[StringDecryptor.Tex("")] as MslAgent
+        }
+    }
+
+    init {
+        this.context = platformContext.applicationContext
+        this.agentRegistry = agentRegistry
+        profileStore = ProfileStore(context)
+        sessionStore = UserCredentialStore(context, agentRegistry)
+        savedProfilesJson = PrefsUtils.getString(
+            context,
+            StringDecryptor.Tex(""),
+            null
+        )
+    }
+
+    val mslAgent: MslAgent by lazy { createMslAgent(this) }
+}

@@ -1,0 +1,3 @@
+package com.netflix.mediaclient.service.user.volley
+
+class Defaults2 private constructor()

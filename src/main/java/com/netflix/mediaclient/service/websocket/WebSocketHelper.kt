@@ -1,0 +1,3 @@
+package com.netflix.mediaclient.service.websocket
+
+class WebSocketHelper private constructor()

@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.ui.auth.login.phone
+
+object CountryFlagUtils {
+    fun getCountryFlagAssetUrl(countryCode: String): String {
+        return "${CountryFlagPicker.decryptString("")}$countryCode${CountryFlagPicker.decryptString("")}"
+    }
+}

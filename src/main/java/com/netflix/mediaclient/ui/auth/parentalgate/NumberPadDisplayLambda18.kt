@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.ui.auth.parentalgate
+
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
+import com.netflix.hawkins.consumer.tokens.compose.ThemeProvider
+
+internal object NumberPadDisplayLambda18 {
+    val content: @Composable () -> Unit = {
+        Surface(
+            color = ComposeColors.color(Token.Color.Surface2.value, ThemeProvider.LocalTheme.current),
+            content = NumberPadDisplayLambda17.content
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.ui.auth.parentalgate
+
+import androidx.compose.runtime.Composable
+
+internal object PlayerGateUiLambda2 {
+    val content: @Composable () -> Unit = {
+        PlayerGateUi(PlayerGateViewModel(defaultConfig, PlayerGateClImpl(), null))
+    }
+}

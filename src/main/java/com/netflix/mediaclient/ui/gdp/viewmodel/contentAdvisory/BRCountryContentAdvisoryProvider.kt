@@ -1,0 +1,76 @@
+package com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory
+
+import android.content.Context
+import com.netflix.nfgsdk.R
+import java.util.Locale
+
+class BRCountryContentAdvisoryProvider : CountryContentAdvisoryProvider {
+    val board = AdvisoryBoard.BRAZIL
+    companion object{
+        private lateinit var ratingDetailsKey: String
+        private lateinit var rating16Key: String
+        private lateinit var rating14Key: String
+        private lateinit var ratingAlKey: String
+        private lateinit var localeKey: String
+        private lateinit var rating18Key: String
+        private lateinit var ratingA16Key: String
+        private lateinit var advisoryIdKey: String
+        private lateinit var upperRatingValueKey: String
+        private lateinit var rating10Key: String
+        private lateinit var contextKey: String
+        private lateinit var rating12Key: String
+        private lateinit var ratingA14Key: String
+        private lateinit var ratingA12Key: String
+        private lateinit var ratingA10Key: String
+        private lateinit var ratingA18Key: String
+        init {
+            initStrings(false)
+        }
+        // Decodes the string constants used by this provider.
+        @JvmStatic
+        fun initStrings(recurse: Boolean) {
+            if (recurse) {
+                initStrings(false)
+            }
+            ratingA18Key = KOCountryContentAdvisoryProvider.decodeString("")
+            advisoryIdKey = KOCountryContentAdvisoryProvider.decodeString("")
+            ratingA10Key = KOCountryContentAdvisoryProvider.decodeString("")
+            upperRatingValueKey = KOCountryContentAdvisoryProvider.decodeString("")
+            rating10Key = KOCountryContentAdvisoryProvider.decodeString("")
+            rating14Key = KOCountryContentAdvisoryProvider.decodeString("")
+            ratingAlKey = KOCountryContentAdvisoryProvider.decodeString("")
+            ratingA14Key = KOCountryContentAdvisoryProvider.decodeString("")
+            contextKey = KOCountryContentAdvisoryProvider.decodeString("")
+            rating12Key = KOCountryContentAdvisoryProvider.decodeString("")
+            localeKey = KOCountryContentAdvisoryProvider.decodeString("")
+            ratingDetailsKey = KOCountryContentAdvisoryProvider.decodeString("")
+            ratingA16Key = KOCountryContentAdvisoryProvider.decodeString("")
+            ratingA12Key = KOCountryContentAdvisoryProvider.decodeString("")
+            rating18Key = KOCountryContentAdvisoryProvider.decodeString("")
+            rating16Key = KOCountryContentAdvisoryProvider.decodeString("")
+        }
+    }
+    override fun getAdvisoryIconResource( context: Context, id: String): Int? = null
+
+    override fun getRatingIconResource( context: Context, ratingDetails: RatingDetails, small: Boolean): Int? {
+        val upperRatingValue = ratingDetails.ratingValue?.uppercase(Locale.US)
+        val iconResourceId = upperRatingValue?.let {
+            when (it) {
+                ratingA10Key -> R.drawable.ca_br_ratings_a10
+                ratingA12Key -> R.drawable.ca_br_ratings_a12
+                ratingA14Key -> R.drawable.ca_br_ratings_a14
+                ratingA16Key -> R.drawable.ca_br_ratings_a16
+                ratingA18Key -> R.drawable.ca_br_ratings_a18
+                rating10Key -> R.drawable.ca_br_ratings_10
+                rating12Key -> R.drawable.ca_br_ratings_12
+                rating14Key -> R.drawable.ca_br_ratings_14
+                rating16Key -> R.drawable.ca_br_ratings_16
+                rating18Key -> R.drawable.ca_br_ratings_18
+                "" -> R.drawable.ca_br_ratings_l
+                ratingAlKey -> R.drawable.ca_br_ratings_al
+                else -> -1
+            }
+        } ?: -1
+        return iconResourceId.takeIf { it > 0 }
+    }
+}

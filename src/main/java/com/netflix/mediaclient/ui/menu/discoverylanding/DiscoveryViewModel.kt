@@ -1,0 +1,417 @@
+package com.netflix.mediaclient.ui.menu.discoverylanding
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.AppView
+import com.netflix.cl.model.event.discrete.Presented
+import com.netflix.depp.impl.pinot.model.PagedSectionData
+import com.netflix.depp.impl.pinot.model.ServerElementEntityData
+import com.netflix.depp.impl.pinot.model.ServerElementPageData.PageData
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData.CarouselSectionData
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData.GalleryItemSectionData
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData.ListItemSectionData
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData.SingleItemSectionData
+import com.netflix.games.AppContextHolder
+import com.netflix.games.cl.TrackingInfoUtils
+import com.netflix.games.discovery.cl.DiscoveryCl
+import com.netflix.games.discovery.models.GameTrackingInfo
+import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.LogContext
+import com.netflix.mediaclient.ui.NetflixActivity
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
+import com.netflix.mediaclient.ui.gdp.GdpActivity
+import com.netflix.mediaclient.ui.menu.MenuSettingType
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
+import com.netflix.mediaclient.util.ActivityLauncher
+import com.netflix.mediaclient.util.NetworkUtil
+import com.netflix.mediaclient.util.PrefsUtils
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+// Lazily built key table used by decodeString
+private var keyTable: CharArray? = null
+
+// Decodes the encoded string constants of this file
+private fun decodeString(s: String): String {
+    if (keyTable == null) {
+        val table = CharArray(32767)
+        var key = 3
+        for (i in 0 until 32767) {
+            key = (key + (key xor i) + 45) % 63
+            table[i] = key.toChar()
+        }
+        keyTable = table
+    }
+    val table = keyTable!!
+    val result = CharArray(s.length)
+    val chars = s.toCharArray()
+    for (i in s.indices) {
+        result[i] = (chars[i].code xor table[i].code).toChar()
+    }
+    return String(result)
+}
+
+class DiscoveryViewModel(
+    private val discoveryRepo: DiscoveryRepo,
+    private val discoveryCl: DiscoveryCl,
+    private val menuSettingType: MenuSettingType,
+    private val dataProcessingDispatcher: CoroutineDispatcher = Dispatchers.Default
+): ViewModel() {
+
+    private val _state = MutableStateFlow(DiscoveryViewState())
+    val discoveryViewState: StateFlow<DiscoveryViewState> = _state.asStateFlow()
+
+    private val _internetState = MutableStateFlow(InternetState.ONLINE)
+    val internetState: StateFlow<InternetState> = _internetState.asStateFlow()
+
+    private val _currentGame = MutableStateFlow(
+        CurrentGame(
+            PrefsUtils.getString(AppContextHolder.application, decodeString(""), "")
+        )
+    )
+    val currentGameState: StateFlow<CurrentGame> = _currentGame.asStateFlow()
+
+    private val _gamesLogo: MutableStateFlow<String> = MutableStateFlow(
+        PrefsUtils.getString(AppContextHolder.application, decodeString(""), "")
+    )
+    val gamesLogoState: StateFlow<String> = _gamesLogo.asStateFlow()
+
+    fun fetchGamePage() {
+        discoveryCl.logPageRequest()
+        _state.update {
+            DiscoveryViewState(pageLoadingState = LoadingState.LOADING)
+        }
+        viewModelScope.launch {
+            val data = kotlin.runCatching {
+                discoveryRepo.fetchPage(id = menuSettingType.path)
+            }
+            data.exceptionOrNull()?.let {
+                discoveryCl.logError("${decodeString("")}$it")
+                _state.update {
+                    DiscoveryViewState(pageLoadingState = LoadingState.ERROR)
+                }
+            }
+            data.onSuccess { res ->
+
+                val page = res.pinotGamesSdkHomePage?.sectionListPage?.let {
+                    PageData(it)
+                }
+                page?.run {
+                    _state.update {
+                        DiscoveryViewState(
+                            data = processPageData(this),
+                            pageLoadingState = LoadingState.IDLE
+                        )
+                    }
+                } ?: run {
+                    discoveryCl.logError(decodeString(""))
+                    _state.update {
+                        DiscoveryViewState(pageLoadingState = LoadingState.ERROR)
+                    }
+                }
+
+                res.globalAssets?.firstOrNull()?.artwork?.url?.let { url ->
+                    if (url.isNotBlank()) {
+                        PrefsUtils.setString(AppContextHolder.application, decodeString(""), url)
+                        _gamesLogo.update { url }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun processPageData(data: PageData): PageData {
+        (data.sections.firstOrNull() as? SingleItemSectionData)?.let { section ->
+            val displayString = section.data.pinotSingleItemSection?.entity?.pinotUIEntity?.pinotPlayGameBillboardEntityTreatment?.displayString
+            if (displayString != null) {
+                runCatching {
+                    PrefsUtils.setString(AppContextHolder.application, decodeString(""), displayString)
+                }.onFailure { throwable ->
+                    Log.error(logTag, "${decodeString("")}$throwable")
+                }
+            }
+            _currentGame.update {
+                CurrentGame(
+                    displayString ?: it.title,
+                    sectionData = section
+                )
+            }
+        }
+        return data
+    }
+
+    fun fetchMoreGamesForSection(sectionData: ServerElementSectionData) {
+        if(sectionData is PagedSectionData) {
+            viewModelScope.launch {
+                val data = kotlin.runCatching {
+                    discoveryRepo.fetchSection(
+                        id = sectionData.sectionEdgeId,
+                        cursor = sectionData.endCursor
+                    )
+                }
+                data.exceptionOrNull()?.let {
+                    discoveryCl.logError("${decodeString("")}$it")
+                    _state.update {
+                        it.copy(pageLoadingState = LoadingState.IDLE)
+                    }
+                }
+                data.getOrNull()?.let { dataset ->
+                    // need to replace the section that is changed
+                    _state.update { state ->
+                        DiscoveryViewState(
+                            state.data?.let {
+                                PageData(data = it.data, sections = it.sections.mapIndexed { i, section ->
+                                    if (i != sectionData.row) {
+                                        section
+                                    } else {
+                                        when (section) {
+                                            is GalleryItemSectionData -> section.copy(
+                                                data = dataset,
+                                                endCursor = dataset.pinotGallerySection?.entities?.pinotEntityConnection?.pageInfo?.endCursor,
+                                                items = section.items
+                                            )
+
+                                            is CarouselSectionData -> section.copy(
+                                                data = dataset,
+                                                endCursor = dataset.pinotCarouselSection?.entities?.pinotEntityConnection?.pageInfo?.endCursor,
+                                                items = section.items
+                                            )
+
+                                            is ListItemSectionData -> section.copy(
+                                                data = dataset,
+                                                endCursor = dataset.pinotListSection?.entities?.pinotEntityConnection?.pageInfo?.endCursor,
+                                                items = section.items
+                                            )
+
+                                            else -> section
+                                        }
+                                    }
+
+                                })
+                            },
+                            pageLoadingState = LoadingState.IDLE
+                        )
+                    }
+                }
+            }
+        } else {
+            DiscoveryViewState(
+                pageLoadingState = LoadingState.IDLE
+            )
+        }
+    }
+
+    fun fetchMoreSection(data: PageData) {
+        viewModelScope.launch {
+            val pageData = kotlin.runCatching {
+                discoveryRepo.fetchPage(
+                    id = menuSettingType.path,
+                    cursor = data.data.sections?.pageInfo?.endCursor
+                ).pinotGamesSdkHomePage?.sectionListPage ?: throw ApolloException(decodeString(""))
+            }
+
+            pageData.exceptionOrNull()?.let {
+                discoveryCl.logError("${decodeString("")}$it")
+                _state.update {
+                    it.copy(pageLoadingState = LoadingState.IDLE)
+                }
+            }
+            pageData.getOrNull()?.let { dataset ->
+                _state.update { state ->
+                    DiscoveryViewState(
+                        pageLoadingState = LoadingState.IDLE,
+                        data = PageData(dataset, state.data)
+                    )
+                }
+            }
+        }
+    }
+
+    fun onEntityClicked(
+        data: ServerElementEntityData,
+        context: Context
+    ) {
+        when (data) {
+            is ServerElementEntityData.AppIcon -> {
+                val sessionId = discoveryCl.getSessionId()
+                val ui = data.data.appIconFragment
+                val target = ui?.onPress?.typeName
+                val isLaunch = when (target) {
+                    decodeString("") -> decodeString("")
+                    decodeString("") -> decodeString("")
+                    else -> null
+                }
+                viewModelScope.launch(dataProcessingDispatcher) {
+                    data.trackingInfo?.let {
+                        TrackingInfoUtils.withTargetRedirect(it, isLaunch)
+                    }?.let {
+                        discoveryCl.logSelection(it)
+                        discoveryCl.logClick(it, sessionId)
+                    }
+                }
+                when (target) {
+                    decodeString("") -> {
+                        ui?.onPress?.anyAction?.appStoreAction?.packageName?.let { packageName ->
+                            ActivityLauncher.launchAppOrFallback(
+                                context,
+                                packageName,
+                                sessionId,
+                                ui.unifiedEntity?.subGameInfo?.subGame?.universalLinkUri
+                            )
+                        } ?: return
+                    }
+
+                    decodeString("") -> {
+                        viewModelScope.launch(dataProcessingDispatcher) {
+                            data.trackingInfo?.also { trackingInfo ->
+                                discoveryCl.logGameDetailsOpened(trackingInfo)
+                            }
+                        }
+                        ui?.unifiedEntity?.onGame?.run {
+                            val baseGameId = this.gameId
+                            // standard gdp path
+                            val info = data.trackingInfo ?: GameTrackingInfo(
+                                gameId,
+                                unifiedEntityId,
+                                parentGameId = "",
+                                0, 0, 0, null
+                            )
+                            (context as? NetflixActivity)?.let {
+                                GdpActivity.startGdpActivity(
+                                    it,
+                                    NetflixActivitySessionKeyGenerator.generate(decodeString("")),
+                                    baseGameId,
+                                    sessionId,
+                                    info
+                                )
+                            }
+                        } ?: return
+
+                    }
+
+                    decodeString("") -> {
+                        ui?.unifiedEntity?.onGame?.let { game ->
+                            ActivityLauncher.launchDeepLink(
+                                context,
+                                game.gameId,
+                                sessionId,
+                                game.unifiedEntityId
+                            )
+                        } ?: return
+                    }
+
+                    else -> {
+                        Log.error(logTag, "${decodeString("")}${ui?.onPress?.typeName}")
+                        ui?.unifiedEntity?.onGame?.let { game ->
+                            // execute fallback
+                            ActivityLauncher.launchDeepLink(
+                                context,
+                                game.gameId,
+                                sessionId,
+                                game.unifiedEntityId
+                            )
+                        } ?: return
+                    }
+                }
+            }
+
+            is ServerElementEntityData.BoxShot -> {
+                val sessionId = discoveryCl.getSessionId()
+                data.trackingInfo?.also {
+                    Log.error(logTag, decodeString(""))
+                    discoveryCl.logClick(trackingInfo = it, sessionId)
+                }
+                data.data.boxShot?.boxArt?.movieOrShowEntity?.videoSummary?.also {
+                    ActivityLauncher.launchDeepLinkBackup(
+                        context, it.videoId,
+                        sessionId,
+                        it.unifiedEntityId
+                    )
+                }
+
+            }
+
+            is ServerElementEntityData.StandardBoxart -> {
+                val sessionId = discoveryCl.getSessionId()
+                data.trackingInfo?.also {
+                    Log.error(logTag, decodeString(""))
+                    discoveryCl.logClick(trackingInfo = it, sessionId)
+                }
+                data.data.standardBoxart?.boxArt?.movieOrShowEntity?.videoSummary?.also {
+                    ActivityLauncher.launchDeepLinkBackup(
+                        context, it.videoId,
+                        sessionId,
+                        it.unifiedEntityId
+                    )
+                }
+            }
+        }
+    }
+
+    fun onEntityImpression(entityData: ServerElementEntityData) {
+        when (entityData) {
+            is ServerElementEntityData.AppIcon -> {
+                viewModelScope.launch(dataProcessingDispatcher) {
+                    entityData.trackingInfo?.let {
+                        discoveryCl.logImpression(
+                            it
+                        )
+                    }
+                }
+            }
+
+            is ServerElementEntityData.BoxShot -> {
+                entityData.trackingInfo?.let {
+                    val event = Presented(AppView.boxArt, false, it)
+                    Logger.logEvent(event)
+                }
+            }
+
+            is ServerElementEntityData.StandardBoxart -> {
+                entityData.trackingInfo?.let {
+                    val event = Presented(AppView.boxArt, false, it)
+                    Logger.logEvent(event)
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+    }
+
+    fun onNetworkChange(context: Context) {
+        viewModelScope.launch {
+            if (NetworkUtil.isNetworkAvailable(context)) {
+                if (discoveryViewState.value.pageLoadingState == LoadingState.INITIAL) {
+                    fetchGamePage()
+                } else if (discoveryViewState.value.pageLoadingState == LoadingState.ERROR &&
+                    discoveryViewState.value.data == null) {
+                    fetchGamePage()
+                }
+                _internetState.update {
+                    InternetState.ONLINE
+                }
+            } else {
+                _internetState.update {
+                    if (discoveryViewState.value.data == null) {
+                        InternetState.OFFLINE
+                    } else {
+                        InternetState.ONLINE
+                    }
+                }
+            }
+        }
+    }
+
+    companion object: LogContext(decodeString(""))
+}

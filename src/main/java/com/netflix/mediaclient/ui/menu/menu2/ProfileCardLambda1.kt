@@ -1,0 +1,19 @@
+package com.netflix.mediaclient.ui.menu.menu2
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconComponent
+import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import com.netflix.hawkins.consumer.tokens.Token
+
+// Error fallback for the profile card: a centered icon, whatever the error was.
+internal val ProfileCardLambda1: @Composable BoxScope.(Throwable) -> Unit = {
+    HawkinsIconComponent.Icon(
+        HawkinsIcon.SettingsIcon,
+        "",
+        Modifier.align(Alignment.Center),
+        color = Token.Color.ButtonIconSurfacePrimary,
+    )
+}

@@ -1,0 +1,113 @@
+package com.netflix.mediaclient.util;
+
+import android.content.Context;
+
+import com.netflix.mediaclient.service.PlatformContextHolder;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import java.util.Map;
+
+public abstract class ClientInfoFiller
+{
+    static String clientIdKey;
+    static String deviceModelKey;
+    static String emptyValue;
+    static String esnKey;
+    static String esnMissingMessage;
+    static String appIdKey;
+    static String extraKey;
+    static String platformKey;
+    static String userIdKey;
+    static String phoneValue;
+    static String tabletValue;
+    static String tvFlagKey;
+    static String tabletKey;
+    static String tvModeKey;
+    static String osNameKey;
+    static String platformValue;
+    static String unknownValue;
+    static String versionCodeKey;
+    
+    static {
+        initStrings(false);
+    }
+    
+    public static void fillClientInfo(final Context context, final Map map, final String s, final String s2) {
+        final PlatformClientContext platformClientContext = PlatformContextHolder.getPlatformClientContext();
+        String userId = null;
+        Integer versionCode = null;
+        if (platformClientContext != null) {
+            userId = platformClientContext.getUserId();
+            versionCode = platformClientContext.getVersionCode();
+        }
+        map.put(ClientInfoFiller.appIdKey, s);
+        String s3;
+        if (userId == null) {
+            s3 = ClientInfoFiller.unknownValue;
+        }
+        else {
+            s3 = userId;
+        }
+        map.put(ClientInfoFiller.userIdKey, s3);
+        if (versionCode != null) {
+            final String string = versionCode.toString();
+            map.put(ClientInfoFiller.versionCodeKey, string);
+        }
+        map.put(ClientInfoFiller.tvModeKey, AppPackageInfo.getVersionName(context));
+        map.put(ClientInfoFiller.tvFlagKey, AppPackageInfo.getVersionCode(context));
+        map.put(ClientInfoFiller.platformKey, ClientInfoFiller.platformValue);
+        if (s2 != null) {
+            map.put(ClientInfoFiller.extraKey, s2);
+        }
+        fillCommonInfo(context, map);
+    }
+
+    public static void fillCommonInfo(final Context context, final Map map) {
+        map.put(ClientInfoFiller.osNameKey, ClientInfoFiller.emptyValue);
+        final String sdkVersionString = DeviceUtil.getSdkVersionString();
+        map.put(ClientInfoFiller.clientIdKey, sdkVersionString);
+        String s2;
+        if (DeviceUtils.isTablet(context)) {
+            s2 = ClientInfoFiller.tabletValue;
+        }
+        else {
+            s2 = ClientInfoFiller.phoneValue;
+        }
+        map.put(ClientInfoFiller.tabletKey, s2);
+        map.put(ClientInfoFiller.deviceModelKey, ClientInfoFiller.emptyValue);
+        final String esnKey = ClientInfoFiller.esnKey;
+        String s3;
+        synchronized (DeviceUtil.class) {
+            // the ESN must be available unless loading has already finished
+            if (!DeviceUtil.esnLoaded && DeviceUtil.esn == null) {
+                throw new IllegalStateException(ClientInfoFiller.esnMissingMessage);
+            }
+            s3 = DeviceUtil.esn;
+        }
+        map.put(esnKey, s3);
+    }
+    
+    public static void initStrings(final boolean b) {
+        if (b) {
+            initStrings(false);
+        }
+        ClientInfoFiller.osNameKey = WebUtils.decode("");
+        ClientInfoFiller.emptyValue = WebUtils.decode("");
+        ClientInfoFiller.userIdKey = WebUtils.decode("");
+        ClientInfoFiller.unknownValue = WebUtils.decode("");
+        ClientInfoFiller.tvModeKey = WebUtils.decode("");
+        ClientInfoFiller.esnKey = WebUtils.decode("");
+        ClientInfoFiller.esnMissingMessage = WebUtils.decode("");
+        ClientInfoFiller.versionCodeKey = WebUtils.decode("");
+        ClientInfoFiller.platformKey = WebUtils.decode("");
+        ClientInfoFiller.appIdKey = WebUtils.decode("");
+        ClientInfoFiller.extraKey = WebUtils.decode("");
+        ClientInfoFiller.tabletValue = WebUtils.decode("");
+        ClientInfoFiller.tvFlagKey = WebUtils.decode("");
+        ClientInfoFiller.tabletKey = WebUtils.decode("");
+        ClientInfoFiller.phoneValue = WebUtils.decode("");
+        ClientInfoFiller.clientIdKey = WebUtils.decode("");
+        ClientInfoFiller.deviceModelKey = WebUtils.decode("");
+        ClientInfoFiller.platformValue = WebUtils.decode("");
+    }
+}

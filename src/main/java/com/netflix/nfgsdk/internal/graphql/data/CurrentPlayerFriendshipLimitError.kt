@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.netflix.games.player.profiles.ToStringHelper
+
+public data class CurrentPlayerFriendshipLimitError(
+  public val description: String?,
+) {
+  /**
+   * Only toString is overridden here. The data class still generates equals and hashCode over
+   * description.
+   */
+  override fun toString(): String = ToStringHelper.appendAndClose(
+      StringBuilder("OnNGPFriendship_CurrentPlayerFriendshipLimitError(description="), description, ')')
+}

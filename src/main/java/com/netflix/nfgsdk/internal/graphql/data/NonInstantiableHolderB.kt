@@ -1,0 +1,3 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+class NonInstantiableHolderB private constructor()

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * The private constructor can be reached only through the marker constructor, which ignores its
+ * argument.
+ */
+public class NonInstantiableStub private constructor() {
+  // Synthetic-access constructor taking the compiler's marker argument.
+  public constructor(marker: DefaultConstructorMarker?) : this()
+}

@@ -1,0 +1,6 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+/**
+ * The constructor is private and the body is empty, so no instance can ever be created.
+ */
+class PrivateCompanionB private constructor()

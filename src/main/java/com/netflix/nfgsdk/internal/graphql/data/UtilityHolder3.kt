@@ -1,0 +1,6 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+/**
+ * This class has only a private constructor and no members, so nothing outside it can create one.
+ */
+class UtilityHolder3 private constructor()

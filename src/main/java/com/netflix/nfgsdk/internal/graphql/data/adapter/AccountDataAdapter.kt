@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.AccountData
+import com.netflix.nfgsdk.internal.graphql.data.Account2
+
+/**
+ * Maps the "account" key of a response object to AccountData and back.
+ */
+internal object AccountDataAdapter : Adapter<AccountData> {
+  private val SELECTIONS: List<String> = listOf(
+    "account",
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountData {
+    var account: Account2? = null
+    while (true) {
+      when (reader.selectName(SELECTIONS)) {
+        // obj(true) buffers the nested object first, so an inner adapter may rewind over it;
+        // nullable() turns JSON null into null.
+        0 -> account = CatalogFragmentWrapperAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // When "account" never appears, account stays null.
+    return AccountData(
+      account = account
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountData) {
+    writer.name("account")
+    CatalogFragmentWrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.account)
+  }
+}

@@ -1,0 +1,31 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipLimitError
+
+internal object DescriptionAdapter4 : Adapter<CurrentPlayerFriendshipLimitError> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerFriendshipLimitError {
+    var description: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    return CurrentPlayerFriendshipLimitError(
+      description = description,
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerFriendshipLimitError) {
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf("description")
+}

@@ -1,0 +1,54 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendation
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendations
+
+/**
+ * A player id with its list of friendship recommendations. Both fields are required.
+ */
+object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
+  private val RESPONSE_NAMES: List<String> = listOf("id", "friendshipRecommendations")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FriendshipRecommendations {
+    var id: String? = null
+    var friendshipRecommendations: List<FriendshipRecommendation>? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // List elements are wrapped without buffering, unlike the typed fields that go through the
+        // TypenameFragment adapters.
+        1 -> friendshipRecommendations = Adapters._list_2(Adapters._obj(RecommendationReasonAdapter,
+            false)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // If id or friendshipRecommendations is missing, the !! throws NullPointerException. An empty
+    // list is accepted.
+    return FriendshipRecommendations(
+      id = id!!,
+      friendshipRecommendations = friendshipRecommendations!!,
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: FriendshipRecommendations,
+  ) {
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+
+    // The list is written in the order it is held, with each element through
+    // RecommendationReasonAdapter.
+    writer.name("friendshipRecommendations")
+    Adapters._list_2(Adapters._obj(RecommendationReasonAdapter, false)).toJson(writer,
+        customScalarAdapters, value.friendshipRecommendations)
+  }
+}

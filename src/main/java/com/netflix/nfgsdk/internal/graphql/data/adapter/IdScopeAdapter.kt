@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.Setting
+import com.netflix.nfgsdk.internal.graphql.data.type.ScopeType
+
+internal object IdScopeAdapter : Adapter<Setting> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : Setting {
+    var _id: String? = null
+    var _scope: ScopeType? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // scope is an enum sent as its raw string. A JSON null makes nextString() return null, and
+        // !! then throws.
+        1 -> _scope = ScopeType.fromRawValue(reader.nextString()!!)
+        else -> break
+      }
+    }
+    // Both id and scope are required; if either is absent, !! throws.
+    return Setting(
+      id = _id!!,
+      scope = _scope!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Setting) {
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("scope")
+    // Written as rawValue, so fromJson reads back the same string.
+    writer.value(value.scope.rawValue)
+  }
+
+  private val RESPONSE_NAMES = listOf("id", "scope")
+}

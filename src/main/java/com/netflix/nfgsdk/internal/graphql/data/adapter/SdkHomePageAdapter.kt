@@ -1,0 +1,51 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.GlobalAsset
+import com.netflix.nfgsdk.internal.graphql.data.HomePageData
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePage
+
+internal object SdkHomePageAdapter : Adapter<HomePageData> {
+    // Root selections
+    private val RESPONSE_NAMES = listOf(
+        "pinotGamesSdkHomePage",
+        "globalAssets",
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomePageData {
+        var pinotGamesSdkHomePage: PinotGamesSdkHomePage? = null
+        var globalAssets: List<GlobalAsset?>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The true flag buffers the object so the fragment adapter can rewind over it.
+                0 -> pinotGamesSdkHomePage = Adapters._nullable(Adapters._obj(PinotPageFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+                // Both the list and each element may be null; a null entry stays in the list as
+                // null rather than being dropped.
+                1 -> globalAssets = Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(UnifiedEntityAdapter, false)))).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Both fields stay null when absent; neither is required.
+        return HomePageData(
+            pinotGamesSdkHomePage = pinotGamesSdkHomePage,
+            globalAssets = globalAssets
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomePageData) {
+        writeSdkHomePage(writer, customScalarAdapters, value)
+    }
+
+    fun writeSdkHomePage(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomePageData) {
+        // Keys follow RESPONSE_NAMES order, and null values are written as JSON null rather than
+        // omitted.
+        writer.name("pinotGamesSdkHomePage")
+        Adapters._nullable(Adapters._obj(PinotPageFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.pinotGamesSdkHomePage)
+        writer.name("globalAssets")
+        Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(UnifiedEntityAdapter, false)))).toJson(writer, customScalarAdapters, value.globalAssets)
+    }
+}

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+/**
+ * url and key are each nullable and may be absent independently.
+ */
+data class HeroImageAsset(
+  val url: String?,
+  val key: String?,
+)

@@ -1,0 +1,66 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+object ProfileAdapter : Adapter<PlayerFieldsData> {
+  /**
+   * The JSON key "id" fills playerId, and it is the only required field.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PlayerFieldsData {
+    var playerId: String? = null
+    var publicIdentity: PublicIdentity2? = null
+    var profileIcon: ProfileIcon2? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> publicIdentity =
+          PublicIdentity2Adapter.obj().nullable()
+              .fromJson(reader, customScalarAdapters)
+        2 -> profileIcon =
+          ProfileIcon2Adapter.obj(true).nullable()
+              .fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Throws NullPointerException when "id" is absent or null.
+    return PlayerFieldsData(
+      playerId = playerId!!,
+      publicIdentity = publicIdentity,
+      profileIcon = profileIcon
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PlayerFieldsData,
+  ) {
+    // Written as "id" rather than playerId so the output matches the read side.
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
+
+    writer.name("publicIdentity")
+    PublicIdentity2Adapter.obj().nullable().toJson(writer,
+        customScalarAdapters, value.publicIdentity)
+
+    writer.name("profileIcon")
+    ProfileIcon2Adapter.obj(true).nullable().toJson(writer,
+        customScalarAdapters, value.profileIcon)
+  }
+
+  /**
+   * Position 0 is "id", which maps to playerId.
+   */
+  private val FIELD_NAMES: List<String> = listOf(
+    "id",
+    "publicIdentity",
+    "profileIcon"
+  )
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Fragment
+
+/**
+ * The list itself is required, but each entry may be null.
+ */
+data class SocialEvidenceFields(
+ val socialEvidence: List<SocialEvidence?>,
+) : Fragment.Data

@@ -1,0 +1,74 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+
+public object StatResultAdapter2 : Adapter<StatResult2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      StatResult2 {
+    var __typename: String? = null
+    // The first pass scans the object for __typename only. Other keys are not decoded here.
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+    }
+    // Without __typename no branch can be chosen, so a missing one throws IllegalStateException.
+    check(__typename != null) {
+      "__typename was not found"
+    }
+    // Each fragment adapter reads the same object from its start, so the reader is rewound before
+    // every branch.
+    reader.rewind()
+    var statValueSuccess: StatValueSuccess? = null
+    if (possibleTypes("NGPStat_StatValueSuccess").evaluate(customScalarAdapters.variables(),
+        __typename)) {
+      statValueSuccess = StatAdapter.fromJson(reader, customScalarAdapters)
+    }
+    reader.rewind()
+    var unknownStatDefinitionError: UnknownStatDefinitionError2? = null
+    if (possibleTypes("NGPStat_UnknownStatDefinitionError").evaluate(
+        customScalarAdapters.variables(), __typename)) {
+      unknownStatDefinitionError =
+          UnknownStatDefinitionErrorAdapter.fromJson(reader, customScalarAdapters)
+    }
+    reader.rewind()
+    var statValueNotFoundError: StatValueNotFoundError? = null
+    if (possibleTypes("NGPStat_StatValueNotFoundError").evaluate(
+        customScalarAdapters.variables(), __typename)) {
+      statValueNotFoundError =
+          TypenameOnlyAdapter3.fromJson(reader, customScalarAdapters)
+    }
+    // At most one branch field is set for a given __typename, since the three type names differ.
+    // An unmatched type leaves all three null.
+    return StatResult2(
+      __typename = __typename,
+      statValueSuccess = statValueSuccess,
+      unknownStatDefinitionError = unknownStatDefinitionError,
+      statValueNotFoundError = statValueNotFoundError
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: StatResult2,
+  ) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    if (value.statValueSuccess != null) {
+      StatAdapter.toJson(writer, customScalarAdapters, value.statValueSuccess)
+    }
+    if (value.unknownStatDefinitionError != null) {
+      UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, value.unknownStatDefinitionError)
+    }
+    if (value.statValueNotFoundError != null) {
+      TypenameOnlyAdapter3.toJson(writer, customScalarAdapters, value.statValueNotFoundError)
+    }
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+}

@@ -1,0 +1,48 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Adapter of [Video2], whose only field is an optional video
+ */
+object VideoOnlyAdapter : Adapter<Video2> {
+  private val FIELD_NAMES: List<String> = listOf("video")
+  /**
+   * A missing or null video gives a Video2 whose video is null. A repeated video key keeps the
+   * last value read.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Video2 {
+    var _video: Video? = null
+
+    while(true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> {
+          // The true argument buffers the object, so VideoDataAdapter can rewind and read it
+          // again.
+          _video = VideoDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        }
+        else ->
+          return Video2(
+              video = _video
+          )
+      }
+    }
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Video2) {
+    writeVideoOnly(writer, customScalarAdapters, value)
+  }
+
+  /**
+   * Writes only the field, not the braces of the surrounding object.
+   */
+  fun writeVideoOnly(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Video2) {
+    writer.name("video")
+    VideoDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.video)
+  }
+}

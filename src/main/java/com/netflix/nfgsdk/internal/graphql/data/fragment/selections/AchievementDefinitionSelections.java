@@ -1,0 +1,38 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.netflix.nfgsdk.internal.graphql.data.type.CustomScalarTypeProviderBravo;
+import com.netflix.nfgsdk.internal.graphql.data.type.CustomScalarTypeValueUrl;
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Field list for the NGPAchievement_Definition fragment. AchievementSelections nests it under the
+ * definition field, so field names here must match the server schema.
+ */
+public abstract class AchievementDefinitionSelections {
+    public static final List<CompiledSelection> selections;
+
+    static {
+        // The array size must equal the seven slots filled below, or the list gets a null entry.
+        CompiledField[] compiledFieldArr = new CompiledField[7];
+        CustomScalarTypeProviderBravo stringScalarType = StringScalarType.INSTANCE;
+        compiledFieldArr[0] = new CompiledField.Builder("title", CompiledGraphQL._notNull(stringScalarType.getType())).build();
+        compiledFieldArr[1] = new CompiledField.Builder("lockedDescription", CompiledGraphQL._notNull(stringScalarType.getType())).build();
+        compiledFieldArr[2] = new CompiledField.Builder("lockedIconUrl", CustomScalarTypeValueUrl.INSTANCE.getType()).build();
+        compiledFieldArr[3] = new CompiledField.Builder("unlockedDescription", CompiledGraphQL._notNull(stringScalarType.getType())).build();
+        compiledFieldArr[4] = new CompiledField.Builder("unlockedIconUrl", CustomScalarTypeValueUrl.INSTANCE.getType()).build();
+        compiledFieldArr[5] = new CompiledField.Builder("createdAt", DateTimeType.INSTANCE.getType()).build();
+        // Only title and the two descriptions are wrapped in _notNull. The icon URLs, createdAt
+        // and lockedSortOrder may come back null.
+        compiledFieldArr[6] = new CompiledField.Builder("lockedSortOrder", IntType.INSTANCE.getType()).build();
+        selections = CollectionsKt.listOf(compiledFieldArr);
+    }
+}

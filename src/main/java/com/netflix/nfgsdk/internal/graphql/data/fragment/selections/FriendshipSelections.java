@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipFriendshipType;
+import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Selects a non-null friendship object and, inside it, a non-null status.
+ */
+public abstract class FriendshipSelections {
+    public static final List<CompiledSelection> selections;
+
+    static {
+        // status is the only field read from friendship.
+        List listOf = CollectionsKt.listOf(new CompiledField.Builder("status", CompiledGraphQL._notNull(FriendshipStatus.INSTANCE.getType())).build());
+        selections = SelectionLists.ofField(new CompiledField.Builder("friendship", CompiledGraphQL._notNull(FriendshipFriendshipType.INSTANCE.getType())), listOf);
+    }
+}

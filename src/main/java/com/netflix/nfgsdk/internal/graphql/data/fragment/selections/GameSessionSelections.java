@@ -1,0 +1,69 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotPageTrackingInfoType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Compiled field selections for the game session fragment. The nested lists are built first
+ * because the fields that wrap them take them at construction.
+ */
+public abstract class GameSessionSelections {
+    public static final List<CompiledField> selections;
+
+    static {
+        // These are read only when trackingInfo's __typename is PinotGamesSdkPageTrackingInfo.
+        // Both ids are nullable.
+        List<CompiledField> listOf = CollectionsKt.listOf(
+                new CompiledField.Builder("gameId",
+                        IdType.Companion.getType()
+                ).build(),
+                new CompiledField.Builder("gameUnifiedEntityId",
+                        IdType.Companion.getType()
+                ).build()
+        );
+        // __typename is requested so the parser can decide whether the fragment below applies.
+        // requestId is non-null for every tracking info type.
+        List<CompiledSelection> listOf2 = CollectionsKt.listOf(
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledField.Builder("requestId",
+                        CompiledGraphQL._notNull(IdType.Companion.getType())
+                ).build(),
+                new CompiledFragment.Builder(
+                        "PinotGamesSdkPageTrackingInfo",
+                        CollectionsKt.listOf("PinotGamesSdkPageTrackingInfo")
+                ).selections(listOf).build()
+        );
+        // expires is returned under the alias expiresTime, so responses carry that key. At this
+        // level only id is non-null.
+        selections = CollectionsKt.listOf(
+                new CompiledField.Builder("expires",
+                        DateTimeType.Companion.getType()
+                ).alias("expiresTime").build(),
+                new CompiledField.Builder("id",
+                        CompiledGraphQL._notNull(IdType.Companion.getType())
+                ).build(),
+                new CompiledField.Builder("version",
+                        StringScalarType.Companion.getType()
+                ).build(),
+                new CompiledField.Builder("sessionId",
+                        IdType.Companion.getType()
+                ).build(),
+                new CompiledField.Builder("displayString",
+                        StringScalarType.Companion.getType()
+                ).build(),
+                new CompiledField.Builder("trackingInfo",
+                        PinotPageTrackingInfoType.Companion.getType()
+                ).selections(listOf2).build()
+        );
+    }
+}

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.TagType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Selection set for a game summary: identifiers, title and tag display names, plus two Game
+ * fragments.
+ */
+public abstract class GameSummarySelections {
+    public static final List __root;
+
+    static {
+        List tagsSelections = CollectionsKt.listOf(new CompiledField.Builder("displayName", StringScalarType.companion.getCustomScalarType()).build());
+        // gameId and unifiedEntityId are non-null, while title and tags are nullable. The two Game
+        // fragments merge when __typename is Game. Their __root lists load first, so neither may
+        // refer back here during initialization.
+        __root = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(), new CompiledField.Builder("gameId", CompiledGraphQL._notNull(IntType.companion.getCustomScalarType())).build(), new CompiledField.Builder("unifiedEntityId", CompiledGraphQL._notNull(IdType.Companion.getCustomScalarType())).build(), new CompiledField.Builder("title", StringScalarType.companion.getCustomScalarType()).build(), new CompiledField.Builder("tags", CompiledGraphQL._list_2(TagType.companion.getObjectType())).selections(tagsSelections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameInfoSelections.__root).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(SubGameSelections.__root).build()});
+    }
+}

@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class IdCreateTimestampSelections {
+
+    /**
+     * id and createTimestamp are both non-null, so any object read with this fragment always
+     * carries both.
+     */
+    public static final List selections = CollectionsKt.listOf(
+            new CompiledField[]{
+                    new CompiledField.Builder("id",
+                            CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                    new CompiledField.Builder("createTimestamp",
+                            CompiledGraphQL._notNull(DateTimeType.companion.getType())).build()
+            }
+    );
+
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
+
+import static com.apollographql.apollo3.api.CompiledGraphQL._notNull;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledField.Builder;
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PageInfoSelections {
+   public static final List pageInfoSelections;
+
+   static {
+      // Both paging flags are non-null while both cursors are nullable strings. Code that walks
+      // pages has to allow for a missing cursor even when a flag is set.
+      pageInfoSelections = CollectionsKt.listOf(new CompiledField[]{(new Builder("hasNextPage", _notNull(BooleanScalarType.companion.customScalarType()))).build(), (new Builder("hasPreviousPage", _notNull(BooleanScalarType.companion.customScalarType()))).build(), (new Builder("startCursor", StringScalarType.companion.getCustomScalarType())).build(), (new Builder("endCursor", StringScalarType.companion.getCustomScalarType())).build()});
+   }
+}

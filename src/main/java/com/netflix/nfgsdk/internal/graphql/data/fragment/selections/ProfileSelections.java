@@ -1,0 +1,170 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIcon;
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIConfigurationOutcomeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleConfigurationOutcome;
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Selections for one profile. Only guid and userId are non-null. Every other field, including the
+ * nested objects, may be null.
+ */
+public abstract class ProfileSelections {
+    public static final List selections;
+    static {
+        List imageSelections = CollectionsKt.listOf(
+                new CompiledField.Builder("url",
+                        StringScalarType.companion.getCustomScalarType()).build()
+        );
+
+        // The icon image takes its size from the operation variable profileIconSize, so every
+        // operation that uses this fragment has to declare that variable. The false flag marks
+        // size as an argument that is not part of the cache key.
+        List iconSelections = ArgumentFieldFactory.create(
+                new CompiledArgument("size",
+                        new CompiledVariable("profileIconSize"), false
+                ), new CompiledField.Builder("image",
+                        ImageType.companion.getType()), imageSelections
+        );
+
+        // fullHandle is the only field read from a handle. PublicIdentitySelections keeps its own
+        // identical list.
+        List handleFullHandleField = CollectionsKt.listOf(
+                new CompiledField.Builder("fullHandle",
+                        StringScalarType.companion.getCustomScalarType()).build()
+        );
+
+        List handleSelections = FieldFactory.create(new CompiledField.Builder("handle",
+                UPIHandleType.companion.getType()), handleFullHandleField
+        );
+
+        // The length limits and pattern are nullable, so a configuration can arrive without
+        // constraints. Only isHandleRequired is guaranteed.
+        List handleConfigurationFields = CollectionsKt.listOf(
+                new CompiledField[] {
+                        new CompiledField.Builder("handleMinLength",
+                                IntType.Companion.getCustomScalarType()).build(),
+                        new CompiledField.Builder("handleMaxLength",
+                                IntType.Companion.getCustomScalarType()).build(),
+                        new CompiledField.Builder("handlePattern",
+                                StringScalarType.companion.getCustomScalarType()).build(),
+                        new CompiledField.Builder("isHandleRequired",
+                                CompiledGraphQL._notNull(BooleanScalarType.companion.getCustomScalarType())).build()
+                }
+        );
+
+        // Read when handleConfiguration resolves to FeatureConfigurationUnavailable; reason may be
+        // null.
+        List featureUnavailableField = CollectionsKt.listOf(
+                new CompiledField.Builder("reason",
+                        StringScalarType.companion.getCustomScalarType()).build()
+        );
+
+        // __typename picks between a handle configuration and the unavailable case. Each fragment
+        // matches only its own type name, so any other typename yields no fields beyond
+        // __typename.
+        List handleConfiguration = CollectionsKt.listOf(
+                new CompiledSelection[] {
+                        new CompiledField.Builder(
+                                "__typename",
+                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())
+                        ).build(),
+                        new CompiledFragment.Builder("UPIHandleConfiguration",
+                                CollectionsKt.listOf(
+                                        "UPIHandleConfiguration"
+                                )
+                        ).selections(handleConfigurationFields).build(),
+                        new CompiledFragment.Builder("FeatureConfigurationUnavailable",
+                                CollectionsKt.listOf(
+                                        "FeatureConfigurationUnavailable"
+                                )
+                        ).selections(featureUnavailableField).build()
+                }
+        );
+
+        List handleConfigurationOutcome = FieldFactory.create(new CompiledField.Builder("handleConfiguration",
+                UPIHandleConfigurationOutcome.Companion.getType()), handleConfiguration
+        );
+
+        // Identical in content to featureUnavailableField, but used for the outer
+        // FeatureUnavailable outcome.
+        List upiOutcomeFields = CollectionsKt.listOf(
+                new CompiledField.Builder("reason",
+                        StringScalarType.companion.getCustomScalarType()).build()
+        );
+
+        // The outer outcome nests the handleConfiguration outcome inside UPIConfiguration.
+        // Reaching the handle limits therefore takes two typename checks, one per level.
+        List upiConfigurationOutcomeType = CollectionsKt.listOf(
+                new CompiledSelection[] {
+                        new CompiledField.Builder("__typename",
+                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(),
+                        new CompiledFragment.Builder("UPIConfiguration",
+                                CollectionsKt.listOf(
+                                        "UPIConfiguration"
+                                )
+                        ).selections(handleConfigurationOutcome).build(),
+                        new CompiledFragment.Builder("FeatureUnavailable",
+                                CollectionsKt.listOf(
+                                        "FeatureUnavailable"
+                                )
+                        ).selections(upiOutcomeFields).build()
+                }
+        );
+
+        // Both language fields are non-null within ngpPlayer, although ngpPlayer itself may be
+        // null.
+        List ngpPlayerFields = CollectionsKt.listOf(
+                new CompiledField[] {
+                        new CompiledField.Builder("preferredLanguageForGame",
+                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(),
+                        new CompiledField.Builder("defaultLanguageForGame",
+                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build()
+                }
+        );
+
+        // Top-level profile fields. Icon size depends on the profileIconSize variable; the public
+        // identity and its configuration are read through the typed branches above.
+        selections = CollectionsKt.listOf(new CompiledField[] {
+                new CompiledField.Builder("guid",
+                        CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("userId",
+                        CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("name",
+                        StringScalarType.companion.getCustomScalarType()).build(),
+                new CompiledField.Builder("isAccountOwner",
+                        BooleanScalarType.companion.getCustomScalarType()).build(),
+                new CompiledField.Builder("isKids",
+                        BooleanScalarType.companion.getCustomScalarType()).build(),
+                new CompiledField.Builder("isPinLocked",
+                        BooleanScalarType.companion.getCustomScalarType()).build(),
+                new CompiledField.Builder("primaryLanguage",
+                        StringScalarType.companion.getCustomScalarType()).build(),
+                new CompiledField.Builder("icon",
+                        ProfileIcon.Companion.getType()).selections(iconSelections).build(),
+                new CompiledField.Builder("publicIdentity",
+                        PublicIdentityType.companion.getType()).selections(handleSelections).build(),
+                new CompiledField.Builder("publicIdentityConfiguration",
+                        UPIConfigurationOutcomeType.companion.getType()).selections(upiConfigurationOutcomeType).build(),
+                new CompiledField.Builder("ngpPlayer",
+                        NgpPlayerType.companion.getType()).selections(ngpPlayerFields).build()
+        });
+    }
+}

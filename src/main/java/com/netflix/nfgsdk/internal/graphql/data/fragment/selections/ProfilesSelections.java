@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ProfilesSelections {
+    public static final List<CompiledField> selections;
+
+    static {
+        // Each profile's fields come from the Profile fragment, which applies when __typename is
+        // Profile.
+        List<CompiledSelection> listOf = CollectionsKt.listOf(
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledFragment.Builder("Profile", CollectionsKt.listOf("Profile")).selections(ProfileSelections.selections).build()
+        );
+        // profiles is non-null at both the list and the element level, so neither the list nor any
+        // entry may be null. isNonMember is nullable. ownerGuid is always required.
+        selections = CollectionsKt.listOf(
+                new CompiledField.Builder("ownerGuid", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("isNonMember", BooleanScalarType.Companion.getType()).build(),
+                new CompiledField.Builder("profiles", CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(ProfileType.Companion.getType())))).selections(listOf).build()
+        );
+    }
+}

@@ -1,0 +1,49 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Selects an entity id together with the handle of its public identity.
+ */
+public abstract class PublicIdentitySelections {
+
+    public static final List selections;
+    static {
+        List handleFullHandleField = CollectionsKt.listOf(
+                new CompiledField.Builder("fullHandle",
+                        StringScalarType.companion.getCustomScalarType()).build()
+        );
+
+        // The list named typename holds both __typename, which is non-null, and the nullable
+        // handle field.
+        List typename = CollectionsKt.listOf(
+                new CompiledField[] {
+                        new CompiledField.Builder("__typename",
+                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(),
+                        new CompiledField.Builder("handle",
+                                UPIHandleType.companion.getType()).selections(handleFullHandleField).build()
+                }
+        );
+
+        // id is the only non-null field at this level. When publicIdentity is null, nothing below
+        // it is present.
+        selections = CollectionsKt.listOf(
+                new CompiledField[] {
+                        new CompiledField.Builder("id",
+                                CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                        new CompiledField.Builder("publicIdentity",
+                                PublicIdentityType.companion.getType()).selections(typename).build()
+                }
+        );
+    }
+
+}

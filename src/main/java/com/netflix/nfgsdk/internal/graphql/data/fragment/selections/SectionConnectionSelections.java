@@ -1,0 +1,72 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
+import com.netflix.nfgsdk.internal.graphql.data.type.PageInfoType;
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionConnectionType;
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionEdgeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Compiled selections of a section list page with its paged sections. */
+public abstract class SectionConnectionSelections {
+    public static final List selections;
+
+    static {
+        // Assigned inside the first __typename builder and reused for later string fields, so that
+        // use must stay first.
+        StringScalarTypeCompanion stringScalars;
+        List edgeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
+                CompiledGraphQL._notNull((stringScalars = StringScalarType.companion).getType())).build(),
+                new CompiledFragment.Builder("PinotSectionEdge", CollectionsKt.listOf("PinotSectionEdge"))
+                .selections(SectionEdgeSelections.selections).build()});
+        // Assigned at hasNextPage and reused by hasPreviousPage.
+        BooleanScalarTypeCompanion booleanScalars;
+        // Both cursors may be null; the two page flags may not.
+        List pageInfoSelections = CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("startCursor", stringScalars.getType()).build(),
+                new CompiledField.Builder("endCursor", stringScalars.getType()).build(),
+                new CompiledField.Builder("hasNextPage",
+                CompiledGraphQL._notNull((booleanScalars = BooleanScalarType.companion).getType())).build(),
+                new CompiledField.Builder("hasPreviousPage", CompiledGraphQL._notNull(booleanScalars.getType())).build()});
+        // totalCount and pageInfo are non-null. edges may be null, but a present list holds no
+        // null entries.
+        List sectionsSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("totalCount",
+                CompiledGraphQL._notNull(IntType.companion.getType())).build(),
+                new CompiledField.Builder("edges",
+                CompiledGraphQL._list_2(CompiledGraphQL._notNull(PinotSectionEdgeType.companion.getType())))
+                .selections(edgeSelections).build(),
+                new CompiledField.Builder("pageInfo", CompiledGraphQL._notNull(PageInfoType.companion.getType()))
+                .selections(pageInfoSelections).build()});
+        // PinotSectionListPage applies GameSessionSelections only on the thirteen listed page
+        // types, while sections is selected on any type. The sections arguments read the variables
+        // rowCursor, rows and pageVersion, so any operation that embeds these selections must
+        // declare all three.
+        selections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
+                CompiledGraphQL._notNull(stringScalars.getType())).build(),
+                new CompiledFragment.Builder("PinotSectionListPage",
+                CollectionsKt.listOf(new String[]{"CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage",
+                "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage",
+                "PinotDefaultHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage",
+                "PinotDefaultPrePlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage",
+                "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage"}))
+                .selections(GameSessionSelections.selections).build(),
+                new CompiledField.Builder("sections", PinotSectionConnectionType.companion.getType())
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument("after",
+                new CompiledVariable("rowCursor"), false, 4, null),
+                new CompiledArgument("first", new CompiledVariable("rows"), false, 4, null),
+                new CompiledArgument("pageVersion", new CompiledVariable("pageVersion"), false, 4, null)}))
+                .selections(sectionsSelections).build()});
+    }
+}

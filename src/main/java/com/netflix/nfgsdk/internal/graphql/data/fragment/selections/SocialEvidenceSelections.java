@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.netflix.nfgsdk.internal.graphql.data.type.EnumTypeDefinitionD;
+import com.netflix.nfgsdk.internal.graphql.data.type.ObjectTypeDefinitionC;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Selection set holding one non-null list, socialEvidence. Its items are non-null and carry only
+ * their non-null type enum, so an empty list is allowed but a null is not.
+ */
+public abstract class SocialEvidenceSelections {
+    public static final List __root;
+
+    static {
+        List socialEvidenceSelections = CollectionsKt.listOf(new CompiledField.Builder("type", CompiledGraphQL._notNull(EnumTypeDefinitionD.type.getEnumType())).build());
+        __root = FieldFactory.field(new CompiledField.Builder("socialEvidence", CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(ObjectTypeDefinitionC.companion.getObjectType())))), socialEvidenceSelections);
+    }
+}

@@ -1,0 +1,42 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueOutcomeFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.type.StatValueOutcomeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Compiled selections of the ngpStat_aggregatedStatValue query. */
+public abstract class AggregatedStatValueSelections {
+    /**
+     * Holds the ngpStat_aggregatedStatValue field, whose outcome may be null.
+     */
+    public static final List aggregatedStatValueSelections;
+
+    static {
+        // The fragment's type condition is the abstract NGPStat_StatValueOutcome, and its three
+        // concrete types are listed as possible types. A member type missing from this list is not
+        // covered by the fragment.
+        List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledFragment.Builder("NGPStat_StatValueOutcome",
+                        CollectionsKt.listOf(new String[]{"NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError",
+                                "NGPStat_StatValueNotFoundError"}))
+                        .selections(StatValueOutcomeFragmentSelections.selections).build()});
+        CompiledField.Builder builder = new CompiledField.Builder("ngpStat_aggregatedStatValue",
+                StatValueOutcomeType.Companion.getType());
+        // The argument "statDefinitionName" reads the variable "aggregatedStatName". Only the
+        // variable name must match the operation.
+        aggregatedStatValueSelections = ArgumentFieldLists.withArgument(new CompiledArgument("statDefinitionName",
+                new CompiledVariable("aggregatedStatName"), false, 4, null), builder, outcomeSelections);
+    }
+}

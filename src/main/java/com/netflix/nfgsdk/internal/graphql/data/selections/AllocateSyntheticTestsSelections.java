@@ -1,0 +1,37 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocationType;
+import com.netflix.nfgsdk.internal.graphql.data.type.CustomScalarTypeProvider;
+import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Compiled selections of the allocateSyntheticTests mutation. */
+public abstract class AllocateSyntheticTestsSelections {
+    /**
+     * Holds the allocateSyntheticTests field. The field may be null, but no allocation in it may
+     * be.
+     */
+    public static final List allocateSyntheticTestsSelections;
+
+    static {
+        CustomScalarTypeProvider intType = IntType.Companion;
+        // testId and cell are both _notNull, so every allocation returned carries both numbers.
+        List allocationSelections = CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("testId", CompiledGraphQL._notNull(intType.getType())).build(),
+                new CompiledField.Builder("cell", CompiledGraphQL._notNull(intType.getType())).build()});
+        CompiledField.Builder builder = new CompiledField.Builder("allocateSyntheticTests",
+                CompiledGraphQL._list_2(CompiledGraphQL._notNull(TestAllocationType.Companion.getType())));
+        // The argument is named "payload", but it reads the operation variable "appData". The two
+        // names differ, and only the variable name must match the operation.
+        allocateSyntheticTestsSelections = ArgumentFieldLists.withArgument(new CompiledArgument("payload",
+                new CompiledVariable("appData"), false, 4, null), builder, allocationSelections);
+    }
+}

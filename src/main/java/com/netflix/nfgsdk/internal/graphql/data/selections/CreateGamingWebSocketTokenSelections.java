@@ -1,0 +1,37 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenOutcomeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ReasonType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Selection tree for ngpCreateGamingWebSocketAccessToken. The non-null outcome resolves by
+ * __typename to one of two cases. A success carries a non-null token and nonceB64. A failure
+ * carries a non-null reason.
+ */
+public abstract class CreateGamingWebSocketTokenSelections {
+    public static final List selections;
+
+    static {
+        StringScalarTypeCompanion stringType;
+        List successSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("gamingWebSocketAccessToken", CompiledGraphQL._notNull((stringType = StringScalarType.companion).getCustomScalarType())).build(), new CompiledField.Builder("nonceB64", CompiledGraphQL._notNull(stringType.getCustomScalarType())).build()});
+        List failureSelections = CollectionsKt.listOf(new CompiledField.Builder("reason", CompiledGraphQL._notNull(ReasonType.type.getType())).build());
+        List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenSuccess", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenSuccess")).selections(successSelections).build(), new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenFailure", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenFailure")).selections(failureSelections).build()});
+        CompiledField.Builder builder = new CompiledField.Builder("ngpCreateGamingWebSocketAccessToken", CompiledGraphQL._notNull(NGPCreateGamingWebSocketAccessTokenOutcomeType.Companion.getType()));
+        // The schema argument is mslMasterTokenB64, while the operation variable is
+        // mslMasterTokenCbor. Each name must match its own declaration, so they are renamed
+        // independently.
+        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.create(new CompiledArgument("mslMasterTokenB64", new CompiledVariable("mslMasterTokenCbor"), false, 4, null), builder, outcomeSelections);
+    }
+}

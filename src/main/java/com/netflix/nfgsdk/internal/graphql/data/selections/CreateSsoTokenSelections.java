@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * A single non-null String field. It takes no arguments and, being a scalar, has no
+ * sub-selections.
+ */
+public abstract class CreateSsoTokenSelections {
+    public static final List selections = CollectionsKt.listOf(new CompiledField.Builder("createSSOToken", CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build());
+}

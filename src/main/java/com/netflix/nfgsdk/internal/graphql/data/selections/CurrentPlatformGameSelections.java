@@ -1,0 +1,71 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CustomScalarType;
+import com.apollographql.apollo3.api.EnumType;
+import com.apollographql.apollo3.api.ObjectType;
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.GameType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpGameSignupConfigType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpGameSunsetType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlatformGameType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatusType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+/**
+ * Selection tree for ngpCurrentPlatformGame. Only gameId is non-null. Every other field may come
+ * back null, including the outer field and the nested sunset, signup and game objects.
+ */
+public abstract class CurrentPlatformGameSelections {
+    public static final List selections;
+
+    static {
+        CustomScalarType sunsetDateType = DateTimeType.companion.getType();
+        CompiledField sunsetDateField = new CompiledField.Builder("ngpSunsetDate", sunsetDateType).build();
+        CustomScalarType displaySunsetWarningType = BooleanScalarType.companion.getType();
+        List gameSunsetSelections = CollectionsKt.listOf(new CompiledField[] {sunsetDateField, new CompiledField.Builder("ngpDisplaySunsetWarning", displaySunsetWarningType).build()});
+        EnumType trialStatusType = NGP_GameTrialStatus.type.getType();
+        List signupConfigSelections = CollectionsKt.listOf(new CompiledField.Builder("gameTrialStatus", trialStatusType).build());
+        StringScalarTypeCompanion stringType = StringScalarType.companion;
+        CustomScalarType urlType = stringType.getCustomScalarType();
+        List artworkSelections = CollectionsKt.listOf(new CompiledField.Builder("url", urlType).build());
+        CompiledNotNullType gameIdType = CompiledGraphQL._notNull(IntType.Companion.getType());
+        CompiledField gameIdField = new CompiledField.Builder("gameId", gameIdType).build();
+        CustomScalarType titleType = stringType.getCustomScalarType();
+        CompiledField titleField = new CompiledField.Builder("title", titleType).build();
+        ObjectType artworkType = ImageType.companion.getType();
+        CompiledField.Builder artworkBuilder = new CompiledField.Builder("artwork", artworkType);
+        // This is a fixed literal, not a variable, so every request asks for the APP_ICON artwork
+        // at width 40. Changing it, for example to width 80, changes the argument value sent with
+        // the field.
+        Map artworkParams = MapsKt.mapOf(TuplesKt.to("artworkType", "APP_ICON"), TuplesKt.to("dimension", MapsKt.mapOf(TuplesKt.to("width", 40))));
+        // artwork is the only field in this tree that takes arguments. Its sub-selection picks
+        // just the nullable url.
+        List gameSelections = CollectionsKt.listOf(new CompiledField[] {gameIdField, titleField, artworkBuilder.arguments(CollectionsKt.listOf(new CompiledArgument("params", artworkParams, false, 4, null))).selections(artworkSelections).build()});
+        EnumType releaseStatusType = ReleaseStatusType.type.getType();
+        CompiledField releaseStatusField = new CompiledField.Builder("ngpReleaseStatus", releaseStatusType).build();
+        ObjectType gameSunsetType = NgpGameSunsetType.companion.getType();
+        CompiledField gameSunsetField = new CompiledField.Builder("ngpGameSunset", gameSunsetType).selections(gameSunsetSelections).build();
+        ObjectType signupConfigType = NgpGameSignupConfigType.companion.getType();
+        CompiledField signupConfigField = new CompiledField.Builder("ngpSignupConfig", signupConfigType).selections(signupConfigSelections).build();
+        ObjectType gameType = GameType.companion.getType();
+        List platformGameSelections = CollectionsKt.listOf(new CompiledField[] {releaseStatusField, gameSunsetField, signupConfigField, new CompiledField.Builder("game", gameType).selections(gameSelections).build()});
+        ObjectType platformGameType = NgpPlatformGameType.companion.getType();
+        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory.create(new CompiledField.Builder("ngpCurrentPlatformGame", platformGameType), platformGameSelections);
+    }
+}

@@ -1,0 +1,38 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerType;
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpFriendshipType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Selection tree for ngpCurrentPlayer that reads the player's friendships. The outer field is
+ * nullable. Inside NGPCurrentPlayer, id, the friendships list and every entry in it are non-null.
+ * An empty list is still a valid answer.
+ */
+public abstract class CurrentPlayerFriendshipsSelections {
+    public static final List selections;
+
+    static {
+        StringScalarTypeCompanion stringType;
+        // These are four inline fragments on the same NGPPlayer type condition, each pulling in
+        // one shared fragment's selections. Together they form one player object, so removing a
+        // fragment drops its fields for every friend.
+        List playerFragmentSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", CompiledGraphQL._notNull((stringType = StringScalarType.companion).getCustomScalarType())).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerSelections.playerSelections).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections.selections).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipSelections.selections).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.BlockSelections.selections).build()});
+        List friendshipSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("createdAt", CompiledGraphQL._notNull(DateTimeType.companion.getType())).build(), new CompiledField.Builder("player", CompiledGraphQL._notNull(NgpPlayerType.companion.getType())).selections(playerFragmentSelections).build()});
+        List friendshipsFieldSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("id", CompiledGraphQL._notNull(IdType.companion.getType())).build(), new CompiledField.Builder("friendships", CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(NgpFriendshipType.companion.getType())))).selections(friendshipSelections).build()});
+        List currentPlayerSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPCurrentPlayer", CollectionsKt.listOf("NGPCurrentPlayer")).selections(friendshipsFieldSelections).build()});
+        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory.create(new CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerType.companion.getType()), currentPlayerSelections);
+    }
+}

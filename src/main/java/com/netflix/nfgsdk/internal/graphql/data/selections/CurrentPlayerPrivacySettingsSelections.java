@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SelectionFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerPrivacySettingType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ScopeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacySettingsType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Compiled selections of the ngpCurrentPlayer privacy settings query. */
+public abstract class CurrentPlayerPrivacySettingsSelections {
+    /**
+     * Selection tree ngpCurrentPlayer → privacySettings → settings → id and scope, built from the
+     * innermost list outward.
+     */
+    public static final List currentPlayerSelections;
+
+    static {
+        // Each setting carries a _notNull id and a _notNull scope.
+        List settingSelections = CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("id", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("scope", CompiledGraphQL._notNull(ScopeType.Companion.getType())).build()});
+        // Neither the settings field nor its entries are wrapped in _notNull, so the field or any
+        // single entry may be null.
+        List privacySettingsSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("settings",
+                CompiledGraphQL._list_2(NgpPlayerPrivacySettingType.Companion.getType())), settingSelections);
+        // privacySettings is _notNull, but it sits under a nullable ngpCurrentPlayer, so a missing
+        // player still fits this shape.
+        List playerSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("privacySettings",
+                CompiledGraphQL._notNull(NGPPlayerPrivacySettingsType.Companion.getType())), privacySettingsSelections);
+        currentPlayerSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("ngpCurrentPlayer",
+                CurrentPlayerType.Companion.getType()), playerSelections);
+    }
+}

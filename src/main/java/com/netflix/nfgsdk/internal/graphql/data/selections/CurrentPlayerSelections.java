@@ -1,0 +1,49 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerSelections;
+import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerType;
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacyPlayerBlockType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Compiled selection set for the current-player query. The field takes no arguments, so it goes
+ * through FieldFactory rather than ArgumentFieldFactory.
+ */
+public abstract class CurrentPlayerSelections {
+    /**
+     * __typename comes first so the response can be matched against the NGPCurrentPlayer type
+     * condition. "blocks" is a non-null list of non-null items, so an empty list is valid but a
+     * null entry fails parsing. Each blocked player reuses PlayerSelections, so a change there
+     * also changes this query.
+     */
+    public static final List selections = FieldFactory.create(
+        new CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerType.Companion.getType()),
+        CollectionsKt.listOf(new CompiledSelection[]{
+            new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+            new CompiledFragment.Builder("NGPCurrentPlayer", CollectionsKt.listOf("NGPCurrentPlayer")).selections(
+                CollectionsKt.listOf(new CompiledField[]{
+                    new CompiledField.Builder("id", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                    new CompiledField.Builder("blocks", CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(NGPPlayerPrivacyPlayerBlockType.INSTANCE.getType())))).selections(CollectionsKt.listOf(new CompiledField[]{
+                        new CompiledField.Builder("createdAt", CompiledGraphQL._notNull(DateTimeType.Companion.getType())).build(),
+                        new CompiledField.Builder("player", CompiledGraphQL._notNull(NgpPlayerType.INSTANCE.getType())).selections(CollectionsKt.listOf(new CompiledSelection[]{
+                            new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+                            new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PlayerSelections.selections).build()
+                        })).build()
+                    })).build()
+                })
+            ).build()
+        })
+    );
+}

@@ -1,0 +1,57 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownloadSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
+import com.netflix.nfgsdk.internal.graphql.data.type.DeleteSlotResultType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshotType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+/**
+ * Selections for the mutation that deletes a save slot.
+ */
+public abstract class DeleteSlotSelections {
+    /**
+     * The "data" argument is an input object built from two variables: slotClientId comes from
+     * "slotName" and currentSnapshotId from "snapShotId", with a capital S. Variable maps must
+     * match those spellings exactly. The result itself may be null. On a conflict the server
+     * returns the slot's current snapshot, which may also be null and is read through
+     * DirectDownloadSelections. Success returns non-null slot and last-snapshot ids, and a
+     * validation error carries only an optional description.
+     */
+    public static final List selections = ArgumentFieldFactory.create(
+        new CompiledArgument("data", MapsKt.mapOf(
+            TuplesKt.to("slotClientId", new CompiledVariable("slotName")),
+            TuplesKt.to("currentSnapshotId", new CompiledVariable("snapShotId"))
+        ),false,4, null),
+        new CompiledField.Builder("ngpProgress_deleteSlot", DeleteSlotResultType.Companion.getType()),
+        CollectionsKt.listOf(new CompiledSelection[]{
+            new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+            new CompiledFragment.Builder("NGPProgress_SlotConflictError", CollectionsKt.listOf("NGPProgress_SlotConflictError")).selections(FieldFactory.create(
+                new CompiledField.Builder("currentSnapshot", ProgressSnapshotType.Companion.getType()),
+                CollectionsKt.listOf(new CompiledSelection[]{
+                    new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+                    new CompiledFragment.Builder("NGPProgress_Snapshot", CollectionsKt.listOf("NGPProgress_Snapshot")).selections(DirectDownloadSelections.selections).build()
+                }))
+            ).build(),
+            new CompiledFragment.Builder("NGPProgress_DeleteSlotSuccess", CollectionsKt.listOf("NGPProgress_DeleteSlotSuccess")).selections(CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("slotClientId", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("lastSnapshotId", CompiledGraphQL._notNull(IdType.Companion.getType())).build()
+            })).build(),
+            new CompiledFragment.Builder("NGPProgress_ValidationError", CollectionsKt.listOf("NGPProgress_ValidationError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.INSTANCE.getType()).build())).build()
+        })
+    );
+}

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardSelections;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnectionType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardOutcome;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Forward page of a leaderboard and the counterpart of LeaderboardBeforeSelections: moreEntries
+ * takes the after cursor and first count instead of before and last. Apart from those two
+ * arguments the two sets are identical, and a change to one is not reflected in the other.
+ * ngpLeaderboard and moreEntries are nullable; inside the NGPLeaderboard branch only name is
+ * non-null.
+ */
+public abstract class LeaderboardAfterSelections {
+    // ngpLeaderboard selection set, paging entries forward with after/first.
+    public static final List selections = ArgumentFieldFactory.create(new CompiledArgument("leaderboardName", new CompiledVariable("leaderboardName"), false, 4, null), new CompiledField.Builder("ngpLeaderboard", NGPLeaderboardOutcome.Companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard")).selections(CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("name", CompiledGraphQL._notNull(IdType.Companion.getType())).build(), new CompiledField.Builder("moreEntries", LeaderboardEntriesConnectionType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument("after", new CompiledVariable("after"), false, 4, null), new CompiledArgument("first", new CompiledVariable("first"), false, 4, null)})).selections(CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", CollectionsKt.listOf("NGPLeaderboard_EntriesConnection")).selections(LeaderboardSelections.selections).build()})).build()})).build()}));
+}

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardSelections;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnectionType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardOutcome;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Backward page of a leaderboard. moreEntries takes the before cursor and the last count, each
+ * bound to an operation variable of the same name, so renaming a variable here breaks the binding.
+ * The __typename field lets the parser pick the NGPLeaderboard branch of the outcome; any other
+ * outcome type yields only __typename. Entry fields come from LeaderboardSelections.selections,
+ * which every leaderboard selection set here shares.
+ */
+public abstract class LeaderboardBeforeSelections {
+    // ngpLeaderboard selection set, paging entries backward with before/last.
+    public static final List selections = ArgumentFieldFactory.create(new CompiledArgument("leaderboardName", new CompiledVariable("leaderboardName"), false, 4, null), new CompiledField.Builder("ngpLeaderboard", NGPLeaderboardOutcome.Companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard")).selections(CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("name", CompiledGraphQL._notNull(IdType.Companion.getType())).build(), new CompiledField.Builder("moreEntries", LeaderboardEntriesConnectionType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument("before", new CompiledVariable("before"), false, 4, null), new CompiledArgument("last", new CompiledVariable("last"), false, 4, null)})).selections(CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", CollectionsKt.listOf("NGPLeaderboard_EntriesConnection")).selections(LeaderboardSelections.selections).build()})).build()})).build()}));
+}

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardSelections;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardOutcome;
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerCentricEntriesType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Current-occurrence counterpart of PreviousOccurrencePlayerCentricSelections; only the root field
+ * differs. maxEntries is the sole argument of playerCentricEntries and comes from the variable of
+ * the same name. playerCentricEntries is nullable. Its entry fields are read only when its
+ * __typename is NGPLeaderboard_EntriesConnection, using the shared
+ * LeaderboardSelections.selections.
+ */
+public abstract class PlayerCentricLeaderboardSelections {
+    // ngpLeaderboard selection set with entries around the player, limited by maxEntries.
+    public static final List selections = ArgumentFieldFactory.create(new CompiledArgument("leaderboardName", new CompiledVariable("leaderboardName"), false, 4, null), new CompiledField.Builder("ngpLeaderboard", NGPLeaderboardOutcome.Companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard")).selections(CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("name", CompiledGraphQL._notNull(IdType.Companion.getType())).build(), new CompiledField.Builder("playerCentricEntries", PlayerCentricEntriesType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument("maxEntries", new CompiledVariable("maxEntries"), false, 4, null))).selections(CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", CollectionsKt.listOf("NGPLeaderboard_EntriesConnection")).selections(LeaderboardSelections.selections).build()})).build()})).build()}));
+}

@@ -1,0 +1,63 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.BlockSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections;
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerQueryType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Selections for the full player lookup. The request has the same shape as
+ * PlayersPresenceSelections but asks for a larger set of player fields.
+ */
+public abstract class PlayersSelections {
+    /**
+     * As in PlayersPresenceSelections, "playerIds" reads the "userIds" variable, and the list may
+     * be null but its entries may not. A found player is built from five shared selection sets,
+     * each under the NGPPlayer type condition. A field added to PlayerSelections,
+     * PresenceSelections, FriendshipSelections, SocialEvidenceSelections or BlockSelections is
+     * therefore fetched here as well. The nested __typename lets those inner type conditions be
+     * checked. The two error members keep a non-null playerId so each failure can be matched to
+     * the id that was asked for, while localizedDescription and its value may be absent.
+     */
+    public static final List selections = ArgumentFieldFactory.create(
+        new CompiledArgument("playerIds", new CompiledVariable("userIds"),false,4, null),
+        new CompiledField.Builder("ngpPlayers", CompiledGraphQL._list_2(CompiledGraphQL._notNull(PlayerQueryType.Companion.getType()))),
+        CollectionsKt.listOf(new CompiledSelection[]{
+            new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+            new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(CollectionsKt.listOf(new CompiledSelection[]{
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+                new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PlayerSelections.selections).build(),
+                new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PresenceSelections.selections).build(),
+                new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(FriendshipSelections.selections).build(),
+                new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(SocialEvidenceSelections.selections).build(),
+                new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(BlockSelections.selections).build()
+            })).build(),
+            new CompiledFragment.Builder("NGPPlayerNotFoundError", CollectionsKt.listOf("NGPPlayerNotFoundError")).selections(CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+                new CompiledField.Builder("playerId", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("localizedDescription", LocalizedStringType.INSTANCE.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.INSTANCE.getType()).build())).build()
+            })).build(),
+            new CompiledFragment.Builder("NGPPlayerLookupError", CollectionsKt.listOf("NGPPlayerLookupError")).selections(CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+                new CompiledField.Builder("playerId", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("localizedDescription", LocalizedStringType.INSTANCE.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.INSTANCE.getType()).build())).build()
+            })).build()
+        })
+    );
+}

@@ -1,0 +1,54 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntryFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntryOutcomeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardOutcome;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeProvider;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Compiled selections of the ngpLeaderboard_previousOccurrence query. */
+public abstract class PreviousOccurrenceSelections {
+    /**
+     * Holds the ngpLeaderboard_previousOccurrence field. Its nullable outcome and its nested entry
+     * are each matched through __typename.
+     */
+    public static final List previousOccurrenceSelections;
+
+    static {
+        StringScalarTypeProvider stringType = StringScalarType.Companion;
+        // The inner __typename and fragment match currentPlayerEntry to NGPLeaderboard_Entry.
+        List entrySelections = CollectionsKt.listOf(new CompiledSelection[]{
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getType())).build(),
+                new CompiledFragment.Builder("NGPLeaderboard_Entry", CollectionsKt.listOf("NGPLeaderboard_Entry"))
+                        .selections(LeaderboardEntryFragmentSelections.selections).build()});
+        // The leaderboard name is a _notNull ID. currentPlayerEntry is nullable, so the current
+        // player may have no entry in the previous occurrence.
+        List leaderboardSelections = CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("name", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("currentPlayerEntry", NGPLeaderboardEntryOutcomeType.Companion.getType())
+                        .selections(entrySelections).build()});
+        // The outer __typename decides whether the outcome is an NGPLeaderboard. Only that type
+        // gets the name and entry fields; any other outcome type matches no fragment here.
+        List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getType())).build(),
+                new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard"))
+                        .selections(leaderboardSelections).build()});
+        CompiledField.Builder builder = new CompiledField.Builder("ngpLeaderboard_previousOccurrence",
+                NGPLeaderboardOutcome.Companion.getType());
+        // leaderboardName is bound to the variable of the same name and is the only argument.
+        previousOccurrenceSelections = ArgumentFieldLists.withArgument(new CompiledArgument("leaderboardName",
+                new CompiledVariable("leaderboardName"), false, 4, null), builder, outcomeSelections);
+    }
+}

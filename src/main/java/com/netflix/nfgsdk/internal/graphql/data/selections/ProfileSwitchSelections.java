@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.type.AccessTokenType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchOutcomeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpAuthenticatedUserType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpProfileType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ReasonStringType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Unlike the factory-built sets, the root field is built inline with all three of its arguments:
+ * gameplaySessionId, profileAccessPin and profileGuid. __typename decides between
+ * NGPProfileSwitchSuccess and NGPProfileSwitchFailure. On success, accessToken.token and
+ * ngpProfile.id are non-null, while ngpAuthenticatedUser may be null. On failure, reason is
+ * non-null, but localizedString and its value can each be null, so reason is the only failure
+ * detail always present.
+ */
+public abstract class ProfileSwitchSelections {
+    // ngpProfileSwitch mutation selection set; the profileGuid variable feeds the targetProfileGuid argument.
+    public static final List selections = CollectionsKt.listOf(new CompiledField.Builder("ngpProfileSwitch", NGPProfileSwitchOutcomeType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument("gameplaySessionId", new CompiledVariable("gameplaySessionId"), false, 4, null), new CompiledArgument("profileAccessPin", new CompiledVariable("profileAccessPin"), false, 4, null), new CompiledArgument("targetProfileGuid", new CompiledVariable("profileGuid"), false, 4, null)})).selections(CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPProfileSwitchSuccess", CollectionsKt.listOf("NGPProfileSwitchSuccess")).selections(CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("accessToken", CompiledGraphQL._notNull(AccessTokenType.companion.getType())).selections(CollectionsKt.listOf(new CompiledField.Builder("token", CompiledGraphQL._notNull(StringScalarType.companion.getType())).build())).build(), new CompiledField.Builder("ngpProfile", CompiledGraphQL._notNull(NgpProfileType.companion.getType())).selections(CollectionsKt.listOf(new CompiledField.Builder("id", CompiledGraphQL._notNull(IdType.Companion.getType())).build())).build(), new CompiledField.Builder("ngpAuthenticatedUser", NgpAuthenticatedUserType.companion.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder("id", CompiledGraphQL._notNull(IdType.Companion.getType())).build())).build()})).build(), new CompiledFragment.Builder("NGPProfileSwitchFailure", CollectionsKt.listOf("NGPProfileSwitchFailure")).selections(CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("reason", CompiledGraphQL._notNull(ReasonStringType.type.getType())).build(), new CompiledField.Builder("localizedString", LocalizedStringType.companion.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.companion.getType()).build())).build()})).build()})).build());
+}

@@ -1,0 +1,111 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SelectionFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementType;
+import com.netflix.nfgsdk.internal.graphql.data.type.FeatureEntitlementsType;
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAgeGateType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NamespaceType;
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerGateConfigType;
+import com.netflix.nfgsdk.internal.graphql.data.type.GateLocationType;
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialExperienceType;
+import com.netflix.nfgsdk.internal.graphql.data.type.HomeExperienceType;
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarTypeProvider;
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPostLoginNavigation;
+import com.netflix.nfgsdk.internal.graphql.data.type.CustomScalarTypeProvider;
+import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfig;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpAppQoeTrackingConfigType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpSdkConfigType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Compiled selections of the ngpSdkConfig query. */
+public abstract class SdkConfigSelections {
+    /**
+     * Selection tree for the ngpSdkConfig root field, built once in the static block below. Each
+     * nested list is built before the field that takes it, so the block runs from the innermost
+     * objects outward.
+     */
+    public static final List sdkConfigSelections;
+
+    static {
+        // One Boolean provider is shared by every nullable Boolean field in this tree.
+        BooleanScalarTypeProvider booleanType = BooleanScalarType.Companion;
+        // All four Android config fields are nullable, so the server may omit any of them without
+        // breaking this shape.
+        List androidSdkConfigSelections = CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("isDeviceIdTokenDisabled", booleanType.getType()).build(),
+                new CompiledField.Builder("isSharedLogoutDisabled", booleanType.getType()).build(),
+                new CompiledField.Builder("isSsoDisabled", booleanType.getType()).build(),
+                new CompiledField.Builder("ssoRevokedAppPackages",
+                        CompiledGraphQL._list_2(StringScalarType.Companion.getType())).build()});
+        // One Int provider is shared by the QoE percentages, the age bounds and
+        // maximumGateFailures.
+        CustomScalarTypeProvider intType = IntType.Companion;
+        // Unlike the Android booleans, every sample percentage is wrapped in _notNull, so a
+        // response may not leave any of them null.
+        List appQoeConfigSelections = CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("navigationLevelTrackingSamplePercentage",
+                        CompiledGraphQL._notNull(intType.getType())).build(),
+                new CompiledField.Builder("cpuTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType())).build(),
+                new CompiledField.Builder("batteryTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType())).build(),
+                new CompiledField.Builder("memoryTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType())).build(),
+                new CompiledField.Builder("fpsPerfTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType())).build(),
+                new CompiledField.Builder("networkPerfTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType()))
+                        .build()});
+        // Both entitlement fields are nullable and have no sub-selections.
+        List entitlementSelections = CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("namespace", NamespaceType.Companion.getType()).build(),
+                new CompiledField.Builder("enabled", booleanType.getType()).build()});
+        // Only the entry type is _notNull: the entitlements field itself may be null, but no
+        // single entry in it may be.
+        List featureEntitlementsSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("entitlements",
+                CompiledGraphQL._list_2(CompiledGraphQL._notNull(EntitlementType.Companion.getType()))), entitlementSelections);
+        // Both age bounds are nullable, so either end of the range may be missing.
+        List playerAgeGateSelections = CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("minimumAllowedAgeYears", intType.getType()).build(),
+                new CompiledField.Builder("maximumAllowedAgeYears", intType.getType()).build()});
+        // gateLocations follows the same rule as entitlements: the field may be null, but its
+        // entries may not.
+        List playerGateConfigSelections = CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("gateLocations",
+                        CompiledGraphQL._list_2(CompiledGraphQL._notNull(GateLocationType.Companion.getType()))).build(),
+                new CompiledField.Builder("maximumGateFailures", intType.getType()).build(),
+                new CompiledField.Builder("playerAgeGate", PlayerAgeGateType.Companion.getType())
+                        .selections(playerAgeGateSelections).build()});
+        // Fields built without .selections, such as ngpHomeExperience, ngpPostLoginNavigation and
+        // ngpSocialExperience, are taken as leaf values with no sub-fields.
+        List sdkConfigFieldSelections = CollectionsKt.listOf(new CompiledField[]{
+                new CompiledField.Builder("androidSdkConfig", NGPAndroidSdkConfig.Companion.getType())
+                        .selections(androidSdkConfigSelections).build(),
+                new CompiledField.Builder("appQoeConfig", NgpAppQoeTrackingConfigType.Companion.getType())
+                        .selections(appQoeConfigSelections).build(),
+                new CompiledField.Builder("ngpHomeExperience", HomeExperienceType.Companion.getType()).build(),
+                new CompiledField.Builder("ngpPostLoginNavigation", NgpPostLoginNavigation.Companion.getType()).build(),
+                new CompiledField.Builder("isRemoteDebugLoggerEnabled", booleanType.getType()).build(),
+                new CompiledField.Builder("isPlayerAttributionEnabled", booleanType.getType()).build(),
+                new CompiledField.Builder("isLegacyGamerProfileIdSupported", booleanType.getType()).build(),
+                new CompiledField.Builder("isLegacyGamerAccessTokenSupported", booleanType.getType()).build(),
+                new CompiledField.Builder("ngpFeatureEntitlements", FeatureEntitlementsType.Companion.getType())
+                        .selections(featureEntitlementsSelections).build(),
+                new CompiledField.Builder("ngpSocialExperience", SocialExperienceType.Companion.getType()).build(),
+                new CompiledField.Builder("ngpPlayerGateConfig", PlayerGateConfigType.Companion.getType())
+                        .selections(playerGateConfigSelections).build()});
+        // The root ngpSdkConfig field is _notNull, while every field under it is nullable.
+        CompiledField.Builder builder = new CompiledField.Builder("ngpSdkConfig",
+                CompiledGraphQL._notNull(NgpSdkConfigType.Companion.getType()));
+        // The argument "params" is bound to the operation variable "params". Renaming either side
+        // breaks the binding.
+        sdkConfigSelections = ArgumentFieldLists.withArgument(new CompiledArgument("params",
+                new CompiledVariable("params"), false, 4, null), builder, sdkConfigFieldSelections);
+    }
+}

@@ -1,0 +1,54 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.type.AccountType;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeProvider;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowStateType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Compiled selections of the ngpSignupAccountConfirm mutation. */
+public abstract class SignupAccountConfirmSelections {
+    /**
+     * Holds the single ngpSignupAccountConfirm field, which takes two arguments and returns a
+     * nullable flow state.
+     */
+    public static final List signupAccountConfirmSelections;
+
+    static {
+        StringScalarTypeProvider stringType = StringScalarType.Companion;
+        // The non-null __typename is selected next to the Account fragment, so the response object
+        // can be checked against the fragment's only possible type, "Account".
+        List accountSelections = CollectionsKt.listOf(new CompiledSelection[]{
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getType())).build(),
+                new CompiledFragment.Builder("Account", CollectionsKt.listOf("Account"))
+                        .selections(AccountFragmentSelections.selections).build()});
+        // The flow state is selected through its fragment, with the nested nullable account field
+        // selected beside it.
+        List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getType())).build(),
+                new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
+                        .selections(SignupFlowStateFragmentSelections.selections).build(),
+                new CompiledField.Builder("account", AccountType.Companion.getType())
+                        .selections(accountSelections).build()});
+        // Both arguments read operation variables of the same names. A variable name must match
+        // what the operation declares.
+        signupAccountConfirmSelections = CollectionsKt.listOf(new CompiledField.Builder("ngpSignupAccountConfirm",
+                NGPSignupFlowStateType.Companion.getType())
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{
+                        new CompiledArgument("fields", new CompiledVariable("fields"), false, 4, null),
+                        new CompiledArgument("flowKey", new CompiledVariable("flowKey"), false, 4, null)}))
+                .selections(flowStateSelections)
+                .build());
+    }
+}

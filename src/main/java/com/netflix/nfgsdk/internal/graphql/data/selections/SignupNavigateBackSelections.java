@@ -1,0 +1,38 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowStateType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Compiled selections of the ngpSignupNavigateBack mutation. */
+public abstract class SignupNavigateBackSelections {
+    /**
+     * Holds the ngpSignupNavigateBack field, whose flow state result is nullable.
+     */
+    public static final List signupNavigateBackSelections;
+
+    static {
+        // __typename is non-null and selected beside the fragment, so the result can be matched to
+        // NGPSignupFlowState.
+        List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
+                        .selections(SignupFlowStateFragmentSelections.selections).build()});
+        CompiledField.Builder builder = new CompiledField.Builder("ngpSignupNavigateBack",
+                NGPSignupFlowStateType.Companion.getType());
+        // flowKey is the only argument, bound to the variable of the same name.
+        signupNavigateBackSelections = ArgumentFieldLists.withArgument(new CompiledArgument("flowKey",
+                new CompiledVariable("flowKey"), false, 4, null), builder, flowStateSelections);
+    }
+}

@@ -1,0 +1,41 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowStateType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Compiled selections of the ngpSignupRegistrationSubmit mutation. */
+public abstract class SignupRegistrationSubmitSelections {
+    /**
+     * Holds the ngpSignupRegistrationSubmit field, which returns a nullable flow state.
+     */
+    public static final List signupRegistrationSubmitSelections;
+
+    static {
+        // __typename is non-null and selected beside the fragment, so the response can be matched
+        // to NGPSignupFlowState.
+        List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
+                        .selections(SignupFlowStateFragmentSelections.selections).build()});
+        // isTrialOnly is read from a variable here, so the caller chooses it. The
+        // returning-account mutation fixes the same argument to true instead.
+        signupRegistrationSubmitSelections = CollectionsKt.listOf(new CompiledField.Builder("ngpSignupRegistrationSubmit",
+                NGPSignupFlowStateType.Companion.getType())
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{
+                        new CompiledArgument("fields", new CompiledVariable("fields"), false, 4, null),
+                        new CompiledArgument("flowKey", new CompiledVariable("flowKey"), false, 4, null),
+                        new CompiledArgument("isTrialOnly", new CompiledVariable("isTrialOnly"), false, 4, null)}))
+                .selections(flowStateSelections).build());
+    }
+}

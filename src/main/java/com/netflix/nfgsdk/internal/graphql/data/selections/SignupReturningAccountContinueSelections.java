@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowStateType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Compiled selections of the ngpSignupReturningAccountContinue mutation. */
+public abstract class SignupReturningAccountContinueSelections {
+    /**
+     * Holds the ngpSignupReturningAccountContinue field, which returns a nullable flow state.
+     */
+    public static final List signupReturningAccountContinueSelections;
+
+    static {
+        // __typename is non-null and selected beside the fragment, so the response can be matched
+        // to NGPSignupFlowState.
+        List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
+                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
+                        .selections(SignupFlowStateFragmentSelections.selections).build()});
+        // isTrialOnly is the literal Boolean.TRUE, not a variable. Callers cannot send false. Only
+        // flowKey comes from the operation's variables.
+        signupReturningAccountContinueSelections = CollectionsKt.listOf(new CompiledField.Builder(
+                "ngpSignupReturningAccountContinue", NGPSignupFlowStateType.Companion.getType())
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{
+                        new CompiledArgument("flowKey", new CompiledVariable("flowKey"), false, 4, null),
+                        new CompiledArgument("isTrialOnly", Boolean.TRUE, false, 4, null)}))
+                .selections(flowStateSelections).build());
+    }
+}

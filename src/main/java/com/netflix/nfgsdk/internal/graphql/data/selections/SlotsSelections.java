@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
+import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlotType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshotType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Selections for listing every save slot; the field takes no arguments.
+ */
+public abstract class SlotsSelections {
+    /**
+     * Both the list and its entries are non-null, so having no slots yields an empty list, never
+     * null. Each slot carries only its client id and the id of its current snapshot.
+     */
+    public static final List selections = FieldFactory.create(
+        new CompiledField.Builder("ngpProgress_slots", CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(ProgressSlotType.Companion.getType())))),
+        CollectionsKt.listOf(new CompiledField[]{
+            new CompiledField.Builder("slotClientId", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+            new CompiledField.Builder("currentSnapshot", CompiledGraphQL._notNull(ProgressSnapshotType.Companion.getType())).selections(CollectionsKt.listOf(new CompiledField.Builder("id", CompiledGraphQL._notNull(IdType.Companion.getType())).build())).build()
+        })
+    );
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class AcceptInvitationOutcomeType {
+    public static final AcceptInvitationOutcomeHolder companion = new AcceptInvitationOutcomeHolder(null);
+    public static final UnionType type;
+
+    static {
+        // An accept-invitation result is exactly one of these five object types: the success type
+        // or one of four errors.
+        ObjectType[] types = {AcceptInvitationSuccessType.companion.type(), NGPFriendshipInvitationNotFoundError.companion.type(),
+                FriendshipCurrentPlayerFriendshipLimitErrorType.companion.type(),
+                FriendshipAssociatedPlayerFriendshipLimitErrorType.companion.type(),
+                NGPFriendshipPendingInvitationErrorType.companion.type()};
+        type = new UnionType("NGPFriendship_AcceptInvitationOutcome", types);
+    }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class AccessTokenType {
+
+  public static final ObjectTypeAccessor24 companion = new ObjectTypeAccessor24(null);
+  /**
+   * NGPAccessToken object type; mask 6 defaults key fields and interfaces.
+   */
+  public static final ObjectType type = new ObjectType("NGPAccessToken",  null,null, 6, null);
+
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class AchievementStatusType {
+    public static final AchievementStatusTypeCompanion Companion = new AchievementStatusTypeCompanion(null);
+    public static final UnionType type;
+
+    static {
+        // Two members only; each getType() follows static initialization of its class, which the
+        // Companion read starts.
+        ObjectType[] types = {NGPAchievementUnlockedType.Companion.getType(),
+                AchievementStatusAfterUnlockedType.Companion.getType()};
+        type = new UnionType("NGPAchievement_Status", types);
+    }
+}

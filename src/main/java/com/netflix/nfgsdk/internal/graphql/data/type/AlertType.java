@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class AlertType {
+
+  public static final ObjectTypeAccessor14 companion = new ObjectTypeAccessor14(null);
+  /**
+   * AlertDialog object type; mask 6 defaults key fields and interfaces.
+   */
+  public static final ObjectType type = new ObjectType("AlertDialog",  null,null, 6, null);
+
+}

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class ArchivedAchievementEventType {
+    public static final ArchivedAchievementEventHolder companion = new ArchivedAchievementEventHolder(null);
+    /**
+     * The registered schema name ends in Error, even though the class name says Event.
+     */
+    public static final ObjectType type = new ObjectType("NGPAchievement_ArchivedAchievementError", null, null, 6, null);
+}

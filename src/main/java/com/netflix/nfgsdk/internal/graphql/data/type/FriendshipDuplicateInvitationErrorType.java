@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class FriendshipDuplicateInvitationErrorType {
+    public static final FriendshipDuplicateInvitationErrorTypeCompanion Companion = new FriendshipDuplicateInvitationErrorTypeCompanion(null);
+    /**
+     * Mask 6 applies defaults for the second and third arguments, so there are no interfaces.
+     */
+    public static final ObjectType type = new ObjectType("NGPFriendship_DuplicateInvitationError", null, null, 6, null);
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class GameType {
+    public static final GameHolder companion = new GameHolder(null);
+    public static final ObjectType type;
+
+    static {
+        // It implements four interfaces, and each listed class is initialised by this static block
+        // before Game is constructed.
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.companion.type(), GameEntityInterfaceType.companion.type(), PromotableVideoType.companion.type(), UnifiedEntityType.companion.type()});
+        type = new ObjectType("Game", null, typeSets, 2, null);
+    }
+}

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.CustomScalarType;
+
+public abstract class IntType {
+    public static final CustomScalarTypeProvider Companion = new CustomScalarTypeProvider(null);
+    /**
+     * Pairs the schema scalar named Int with the Kotlin class kotlin.Int.
+     */
+    public static final CustomScalarType type = new CustomScalarType("Int", "kotlin.Int");
+}

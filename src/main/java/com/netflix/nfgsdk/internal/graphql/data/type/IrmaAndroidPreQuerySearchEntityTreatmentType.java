@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class IrmaAndroidPreQuerySearchEntityTreatmentType {
+  public static final IrmaAndroidPreQuerySearchEntityTreatmentTypeCompanion companion = new IrmaAndroidPreQuerySearchEntityTreatmentTypeCompanion(null);
+  public static final ObjectType type;
+
+  public IrmaAndroidPreQuerySearchEntityTreatmentType() {
+  }
+
+  static {
+    // Three interfaces, including NodeType; reading each companion initializes that class before
+    // this list is built.
+    List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.companion.getInterfaceType(), IrmaUnifiedEntityWrapper.Companion.getInterfaceType(), NodeType.Companion.getInterfaceType()});
+    // The name must match the schema exactly.
+    type = new ObjectType("IrmaAndroidPreQuerySearchEntityTreatment", null, list, 2, null);
+  }
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class IrmaStandardBillboardEntityTreatmentType {
+    public static final IrmaStandardBillboardEntityTreatmentTypeCompanion Companion = new IrmaStandardBillboardEntityTreatmentTypeCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Four interfaces mixing Irma, Shared and Pinot types; each Companion read initializes its
+        // class before getType() runs.
+        List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntityType.Companion.getType(),
+                IrmaUnifiedEntityWrapperType.Companion.getType(), SharedEntityInterfaceType.Companion.getType(),
+                PinotButtonContainerType.Companion.getType()});
+        // Mask 2 defaults only the second argument.
+        type = new ObjectType("IrmaStandardBillboardEntityTreatment", null, list, 2, null);
+    }
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class IrmaStandardBoxshotEntityTreatmentType {
+    public static final IrmaStandardBoxshotEntityTreatmentTypeCompanion Companion = new IrmaStandardBoxshotEntityTreatmentTypeCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // The same interfaces as IrmaStandardBillboardEntityTreatmentType minus
+        // PinotButtonContainerType; each Companion read initializes its class first.
+        List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntityType.Companion.getType(),
+                IrmaUnifiedEntityWrapperType.Companion.getType(), SharedEntityInterfaceType.Companion.getType()});
+        // Mask 2 defaults only argument two.
+        type = new ObjectType("IrmaStandardBoxshotEntityTreatment", null, list, 2, null);
+    }
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class IrmaSuggestionEntityTreatmentType {
+    public static final IrmaSuggestionEntityTreatmentTypeCompanion Companion = new IrmaSuggestionEntityTreatmentTypeCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Only two interfaces, unlike the other Irma treatments here, which add
+        // IrmaUnifiedEntityWrapperType.
+        List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntityType.Companion.getType(),
+                SharedEntityInterfaceType.Companion.getType()});
+        // Mask 2 defaults only argument two.
+        type = new ObjectType("IrmaSuggestionEntityTreatment", null, list, 2, null);
+    }
+}

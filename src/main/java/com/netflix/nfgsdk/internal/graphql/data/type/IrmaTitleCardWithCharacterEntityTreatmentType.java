@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class IrmaTitleCardWithCharacterEntityTreatmentType {
+    public static final IrmaTitleCardWithCharacterEntityTreatmentTypeCompanion Companion = new IrmaTitleCardWithCharacterEntityTreatmentTypeCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Shares its three interfaces with the other Irma treatments here; mask 2 keeps that list
+        // and defaults the second argument.
+        type = new ObjectType("IrmaTitleCardWithCharacterEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.Companion.interfaceType(), IrmaUnifiedEntityWrapper.Companion.interfaceType(), NodeType.Companion.interfaceType()}), 2, null);
+    }
+}

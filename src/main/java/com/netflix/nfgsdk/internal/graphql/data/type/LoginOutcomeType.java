@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class LoginOutcomeType {
+    public static final LoginOutcomeTypeCompanion Companion = new LoginOutcomeTypeCompanion(null);
+    /**
+     * Union of success, failure and error. Two of the members are reached through a lowercase
+     * companion field.
+     */
+    public static final UnionType type = new UnionType("LoginOutcome", new ObjectType[]{LoginSuccessType.Companion.getType(), LoginFailureType.companion.getType(), LoginError.companion.getType()});
+}

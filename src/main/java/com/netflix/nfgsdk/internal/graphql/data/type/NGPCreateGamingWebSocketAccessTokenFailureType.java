@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NGPCreateGamingWebSocketAccessTokenFailureType {
+    public static final NGPCreateGamingWebSocketAccessTokenFailureTypeCompanion Companion = new NGPCreateGamingWebSocketAccessTokenFailureTypeCompanion(null);
+    /**
+     * This is also a member of the access-token outcome union. Mask 6 defaults both lists.
+     */
+    public static final ObjectType type = new ObjectType("NGPCreateGamingWebSocketAccessTokenFailure", null, null, 6, null);
+}

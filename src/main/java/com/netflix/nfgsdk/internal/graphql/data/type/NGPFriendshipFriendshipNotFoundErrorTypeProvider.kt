@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+object NGPFriendshipFriendshipNotFoundErrorTypeProvider {
+    /**
+     * Exposes NGPFriendshipFriendshipNotFoundErrorType.type as an ObjectType through a single
+     * accessor object.
+     */
+    fun objectType(): ObjectType {
+        return NGPFriendshipFriendshipNotFoundErrorType.type
+    }
+}

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NGPFriendshipInvitationNotFoundError {
+    public static final NGPFriendshipInvitationNotFoundErrorCompanion Companion = new NGPFriendshipInvitationNotFoundErrorCompanion(null);
+    /**
+     * The type name is the string, underscore included, not the class name.
+     */
+    public static final ObjectType type = new ObjectType("NGPFriendship_InvitationNotFoundError", null, null, 6, null);
+}

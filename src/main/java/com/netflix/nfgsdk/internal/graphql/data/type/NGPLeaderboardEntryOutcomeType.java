@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class NGPLeaderboardEntryOutcomeType {
+    public static final NGPLeaderboardEntryOutcomeTypeCompanion Companion = new NGPLeaderboardEntryOutcomeTypeCompanion(null);
+    public static final UnionType type;
+
+    static {
+        // Two members only: an entry type and a not-found error type are the declared
+        // possibilities for this union.
+        ObjectType[] objectTypeArr = {LeaderboardEntryType.Companion.objectType(), LeaderboardEntryNotFoundErrorType.Companion.objectType()};
+        type = new UnionType("NGPLeaderboard_EntryOutcome", objectTypeArr);
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class NGPLeaderboardOutcome {
+    public static final NGPLeaderboardOutcomeCompanion Companion = new NGPLeaderboardOutcomeCompanion(null);
+    public static final UnionType type;
+
+    static {
+        // The union's name has an underscore, "NGPLeaderboard_Outcome"; the four types here are
+        // the only members it is given.
+        ObjectType[] types = {LeaderboardType.Companion.getType(), NGPLeaderboardNotFoundErrorType.Companion.getType(), NGPLeaderboardNonRecurringErrorType.Companion.getType(), NGPLeaderboardVersionNotFoundError.Companion.getType()};
+        type = new UnionType("NGPLeaderboard_Outcome", types);
+    }
+}

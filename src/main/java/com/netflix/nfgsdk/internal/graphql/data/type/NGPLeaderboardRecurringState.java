@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NGPLeaderboardRecurringState {
+    public static final NGPLeaderboardRecurringStateCompanion Companion = new NGPLeaderboardRecurringStateCompanion(null);
+    /**
+     * Type name uses an underscore after NGPLeaderboard; both nulls fall to defaults.
+     */
+    public static final ObjectType type = new ObjectType("NGPLeaderboard_RecurringState", null, null, 6, null);
+}

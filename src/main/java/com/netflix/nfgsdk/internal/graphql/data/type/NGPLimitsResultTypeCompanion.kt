@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.UnionType
+
+/**
+ * A UnionType: a result may be any one of its member object types.
+ */
+val NGPLimitsResultType.Companion.type: UnionType
+get() = NGPLimitsResultType.type

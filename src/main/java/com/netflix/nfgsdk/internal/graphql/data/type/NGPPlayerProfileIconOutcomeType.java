@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class NGPPlayerProfileIconOutcomeType {
+
+  public static final UnionType type;
+  public static final NGPPlayerProfileIconOutcomeAccessor companion = new NGPPlayerProfileIconOutcomeAccessor(null);
+
+  static {
+    // Members are NGPPlayer_ProfileIcon from ObjectTypeConstants17 and the
+    // profile-icon-unavailable error type.
+    ObjectType[] types = {ObjectTypeConstants17.companion.getType(),
+        NGPPlayerProfileIconUnavailableErrorType.companion.getType()};
+    type = new UnionType("NGPPlayer_ProfileIconOutcome", types);
+  }
+
+}

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NGPPlayerSuggestedHandleType {
+    public static final NGPPlayerSuggestedHandleTypeCompanion Companion = new NGPPlayerSuggestedHandleTypeCompanion(null);
+    /**
+     * Object type with no declared interfaces; mask 6 defaults both trailing arguments.
+     */
+    public static final ObjectType type = new ObjectType("NGPPlayer_SuggestedHandle", null, null, 6, null);
+}

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Exposes the ObjectType descriptor for NGPProfileSwitchFailureType on its companion.
+ */
+val NGPProfileSwitchFailureType.Companion.type: ObjectType
+get() = NGPProfileSwitchFailureType.type

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class NGPProfileSwitchOutcomeType {
+    public static final NGPProfileSwitchOutcomeTypeCompanion Companion = new NGPProfileSwitchOutcomeTypeCompanion(null);
+    /**
+     * Three members: the failure type, a profile type and the success type, with the last two read
+     * via companion.
+     */
+    public static final UnionType type = new UnionType("NGPProfileSwitchOutcome", new ObjectType[]{NGPProfileSwitchFailureType.Companion.getType(), NgpProfileType.companion.getType(), ProfileSwitchSuccessType.companion.getType()});
+}

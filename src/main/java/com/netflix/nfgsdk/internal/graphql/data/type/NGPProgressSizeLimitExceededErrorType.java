@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class NGPProgressSizeLimitExceededErrorType {
+
+  public static final NGPProgressSizeLimitExceededErrorAccessor companion = new NGPProgressSizeLimitExceededErrorAccessor(null);
+  /**
+   * Implements ErrorOutcome from ProgressErrorInterface. Mask 2 keeps that list and defaults only
+   * key fields.
+   */
+  public static final ObjectType type = new ObjectType("NGPProgress_SizeLimitExceededError",  null,CollectionsKt.listOf(ProgressErrorInterface.companion.getType()), 2, null);
+
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class NGPVendPlayerAuthorizationCodeOutcome {
+    public static final NGPVendPlayerAuthorizationCodeOutcomeCompanion Companion = new NGPVendPlayerAuthorizationCodeOutcomeCompanion(null);
+    public static final UnionType type;
+
+    static {
+        // Exactly two members, the success and error types, each read from its companion before
+        // the union is built.
+        ObjectType[] types = {NGPVendPlayerAuthorizationCodeSuccess.Companion.getType(), NGPVendPlayerAuthorizationCodeError.Companion.getType()};
+        type = new UnionType("NGPVendPlayerAuthorizationCodeOutcome", types);
+    }
+}

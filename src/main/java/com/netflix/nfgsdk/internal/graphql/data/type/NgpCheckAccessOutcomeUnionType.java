@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class NgpCheckAccessOutcomeUnionType {
+  public static final NgpCheckAccessOutcomeUnionTypeCompanion companion = new NgpCheckAccessOutcomeUnionTypeCompanion(null);
+  public static final UnionType type;
+
+  public NgpCheckAccessOutcomeUnionType() {
+  }
+
+  static {
+    // The union holds exactly these two object types; others must be added here to count as
+    // members.
+    ObjectType[] types = {ObjectTypeValueB2.companion.getObjectType(), ObjectTypeValueD2.companion.getObjectType()};
+    type = new UnionType("NGPCheckAccessOutcome", types);
+  }
+}

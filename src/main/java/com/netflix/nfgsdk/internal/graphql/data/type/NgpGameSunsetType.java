@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NgpGameSunsetType {
+  public static final NgpGameSunsetTypeCompanion companion = new NgpGameSunsetTypeCompanion(null);
+  public static final ObjectType type;
+
+  public NgpGameSunsetType() {
+  }
+
+  static {
+    // The name keeps the underscore after NGP and must match the schema exactly.
+    type = new ObjectType("NGP_GameSunset", null, null, 6, null);
+  }
+}

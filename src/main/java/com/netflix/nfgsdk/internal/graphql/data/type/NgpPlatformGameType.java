@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class NgpPlatformGameType {
+  public static final NgpPlatformGameTypeCompanion companion = new NgpPlatformGameTypeCompanion(null);
+  public static final ObjectType type;
+
+  public NgpPlatformGameType() {
+  }
+
+  static {
+    // The name keeps the underscore after NGP and must match the schema.
+    type = new ObjectType("NGP_PlatformGame", null, null, 6, null);
+  }
+}

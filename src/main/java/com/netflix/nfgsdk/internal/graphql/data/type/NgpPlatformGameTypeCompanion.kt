@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Exposes the ObjectType descriptor for NgpPlatformGameType on its companion.
+ */
+val NgpPlatformGameType.Companion.type: ObjectType
+get() = NgpPlatformGameType.type

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeConstants25 {
+
+  public static final ObjectTypeAccessor26 companion = new ObjectTypeAccessor26(null);
+  /**
+   * Same three interfaces, in the same order, as the character-circle treatment. Mask 2 keeps this
+   * list.
+   */
+  public static final ObjectType type = new ObjectType("IrmaContinueWatchingEntityTreatment",  null, CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.companion.getType(), IrmaUnifiedEntityWrapper.companion.getType(), NodeType.companion.getType()}), 2, null);
+
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+object ObjectTypeDefinitionProvider {
+  /**
+   * Reads ObjectTypeDefinitions.type on every call; nothing is cached in this object.
+   */
+  fun getType(): ObjectType = ObjectTypeDefinitions.type
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+internal object ObjectTypeHolderBf {
+  /**
+   * Returns ObjectTypeValueCf.type on each call; nothing is cached here.
+   */
+  fun getType(): ObjectType {
+    return ObjectTypeValueCf.type
+  }
+}

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public object ObjectTypeHolderC9 {
+  /**
+   * Getter with no backing field; it reads ObjectTypeValueD9.type on every access.
+   */
+  public val `type`: ObjectType
+    get() = ObjectTypeValueD9.`type`
+}

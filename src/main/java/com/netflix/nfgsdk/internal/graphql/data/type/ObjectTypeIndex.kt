@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * The constructor is private, so no code outside this class can create an instance.
+ */
+class ObjectTypeIndex private constructor() {
+    fun getObjectType(): ObjectType = PinotDefaultGamesSdkHomePageType.type
+}

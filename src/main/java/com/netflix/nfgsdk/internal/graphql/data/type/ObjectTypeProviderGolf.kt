@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ObjectTypeProviderGolf private constructor() {
+
+
+  @Suppress("CascadeIf")
+  fun getObjectType(): ObjectType {
+    // Takes no input, so the result depends only on NGPLeaderboardVersionNotFoundError.
+    return NGPLeaderboardVersionNotFoundError.type
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ObjectTypeProviderIndia private constructor() {
+
+
+  @Suppress("CascadeIf")
+  fun getObjectType(): ObjectType {
+    // No input is read, so the result depends solely on PinotNavigateToFriendsAction.
+    return PinotNavigateToFriendsAction.type
+  }
+}

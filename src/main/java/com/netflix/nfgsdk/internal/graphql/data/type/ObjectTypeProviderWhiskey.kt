@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ObjectTypeProviderWhiskey private constructor() {
+
+
+  @Suppress("CascadeIf")
+  fun getObjectType(): ObjectType {
+    // Nothing is computed here; the descriptor is read from PromoVideoType on each call.
+    return PromoVideoType.type
+  }
+}

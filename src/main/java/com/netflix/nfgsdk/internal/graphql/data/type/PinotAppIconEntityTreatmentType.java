@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotAppIconEntityTreatmentType {
+    public static final PinotAppIconEntityTreatmentHolder companion = new PinotAppIconEntityTreatmentHolder(null);
+    public static final ObjectType type;
+
+    static {
+        // It has the same three interfaces as PinotMobileAppIconDetailCardEntityTreatment. Each
+        // interface class is initialised here on first access to its companion.
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.companion.type(), PinotContentMetadataContainerInterfaceType.companion.type(), PinotUnifiedEntityContainerType.companion.type()});
+        type = new ObjectType("PinotAppIconEntityTreatment", null, typeSets, 2, null);
+    }
+}

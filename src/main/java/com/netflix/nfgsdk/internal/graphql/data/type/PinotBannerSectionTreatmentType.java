@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotBannerSectionTreatmentType {
+    public static final PinotBannerSectionTreatmentTypeCompanion Companion = new PinotBannerSectionTreatmentTypeCompanion(null);
+    /**
+     * One implemented interface, PinotBaseSectionTreatmentType; mask 2 defaults only the second
+     * constructor argument.
+     */
+    public static final ObjectType type = new ObjectType("PinotBannerSectionTreatment", null,
+            CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class PinotBaseBillboardEntityTreatmentType {
+    public static final PinotBaseBillboardEntityTreatmentTypeCompanion Companion = new PinotBaseBillboardEntityTreatmentTypeCompanion(null);
+    /**
+     * Interface descriptor with no key fields or parent interfaces, as mask 6 defaults both
+     * arguments.
+     */
+    public static final InterfaceType type = new InterfaceType("PinotBaseBillboardEntityTreatment", null, null, 6, null);
+}

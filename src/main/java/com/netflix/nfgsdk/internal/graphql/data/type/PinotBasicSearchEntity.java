@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotBasicSearchEntity {
+    public static final PinotBasicSearchEntityCompanion Companion = new PinotBasicSearchEntityCompanion(null);
+    /**
+     * Mask 2 defaults only the second argument, so the one-interface list passed here is kept.
+     */
+    public static final ObjectType type = new ObjectType("PinotBasicSearchEntity", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+}

@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+/** Pinot boxshot with rank entity treatment */
+public abstract class PinotBoxShotWithRankEntityTreatmentType {
+  public static final PinotBoxShotWithRankEntityTreatmentTypeCompanion companion = new PinotBoxShotWithRankEntityTreatmentTypeCompanion(null);
+  /** Pinot boxshot with rank entity treatment */
+  public static final ObjectType type;
+
+  public PinotBoxShotWithRankEntityTreatmentType() {
+  }
+
+  static {
+    // Declares the unified entity container interface as its only interface; a schema change that
+    // adds interfaces means extending this list.
+    type = new ObjectType("PinotBoxShotWithRankEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.companion.getInterfaceType()), 2, null);
+  }
+}

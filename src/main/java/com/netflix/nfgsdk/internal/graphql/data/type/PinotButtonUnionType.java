@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+/** Pinot button Holds a union of specific button types */
+public abstract class PinotButtonUnionType {
+  public static final PinotButtonUnionTypeCompanion companion = new PinotButtonUnionTypeCompanion(null);
+  /** Pinot button Holds a union of specific button types */
+  public static final UnionType type;
+
+  public PinotButtonUnionType() {
+  }
+
+  static {
+    // Nine member types; a button type missing from this array is not part of the union, and each
+    // entry reads a companion, initializing that class first.
+    ObjectType[] types = {ObjectTypeConstants8.companion.getObjectType(), PinotBaseButtonType.companion.getObjectType(), PinotPrePostPlayDefaultButtonType.companion.getObjectType(), PinotPrePostPlayCountdownButtonType.companion.getObjectType(), PinotPrePostPlayCountdownWithProgressBarButtonType.companion.getObjectType(), PinotPlayerButtonType.companion.getObjectType(), PinotHawkinsButtonType.Companion.getObjectType(), PinotCountdownHawkinsButton.Companion.getObjectType(), Ab67034PinotArtworkButtonType.companion.getObjectType()};
+    // The name must match the schema exactly.
+    type = new UnionType("PinotButton", types);
+  }
+}

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.InterfaceType
+
+/**
+ * An InterfaceType, since several concrete types implement this container.
+ */
+val PinotCalloutsEntityContainerType.Companion.type: InterfaceType
+get() = PinotCalloutsEntityContainerType.type

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotCarouselSectionType {
+    public static final PinotCarouselSectionHolder companion = new PinotCarouselSectionHolder(null);
+    public static final ObjectType type;
+
+    static {
+        // It adds PinotEntityCollectionSection to the Node and base-section pair that
+        // PinotSingleItemSection uses.
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.companion.type(), PinotBaseSectionType.companion.type(), PinotEntityCollectionSectionType.companion.type()});
+        type = new ObjectType("PinotCarouselSection", null, typeSets, 2, null);
+    }
+}

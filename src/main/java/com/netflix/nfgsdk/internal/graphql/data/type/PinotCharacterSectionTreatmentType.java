@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotCharacterSectionTreatmentType {
+    public static final PinotCharacterSectionTreatmentTypeCompanion Companion = new PinotCharacterSectionTreatmentTypeCompanion(null);
+    /**
+     * Mask 2 means the null second argument is defaulted while the interface list stays.
+     */
+    public static final ObjectType type = new ObjectType("PinotCharacterSectionTreatment", null,
+            CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+object PinotContextualArtworkTypeProvider {
+    /**
+     * Exposes PinotContextualArtworkType.type as an ObjectType through a single accessor object.
+     */
+    fun objectType(): ObjectType {
+        return PinotContextualArtworkType.type
+    }
+}

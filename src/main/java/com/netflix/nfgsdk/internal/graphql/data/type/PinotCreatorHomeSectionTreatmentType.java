@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+/** Pinot Creator Home section treatment */
+public abstract class PinotCreatorHomeSectionTreatmentType {
+  public static final PinotCreatorHomeSectionTreatmentTypeCompanion companion = new PinotCreatorHomeSectionTreatmentTypeCompanion(null);
+  /** Pinot Creator Home section treatment */
+  public static final ObjectType type;
+
+  public PinotCreatorHomeSectionTreatmentType() {
+  }
+
+  static {
+    // Implements only the base section treatment interface, whose companion is initialized first
+    // when this block reads it.
+    type = new ObjectType("PinotCreatorHomeSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.companion.getInterfaceType()), 2, null);
+  }
+}

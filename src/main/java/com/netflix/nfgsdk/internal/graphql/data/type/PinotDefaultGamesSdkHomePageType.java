@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotDefaultGamesSdkHomePageType {
+  public static final PinotDefaultGamesSdkHomePageTypeCompanion companion = new PinotDefaultGamesSdkHomePageTypeCompanion(null);
+  public static final ObjectType type;
+
+  public PinotDefaultGamesSdkHomePageType() {
+  }
+
+  static {
+    // Implements both the NodeType interface and the SDK home page interface; the home page union
+    // lists this as its only member.
+    List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getInterfaceType(), PinotGamesSdkHomePageInterface.companion.getInterfaceType()});
+    type = new ObjectType("PinotDefaultGamesSdkHomePage", null, list, 2, null);
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotEclipseExtraSmallContinueWatchingEntityTreatmentType {
+    public static final PinotEclipseExtraSmallContinueWatchingEntityTreatmentTypeCompanion Companion = new PinotEclipseExtraSmallContinueWatchingEntityTreatmentTypeCompanion(null);
+    /**
+     * There is a single interface, so listOf takes one element rather than an array. Mask 2 keeps
+     * it.
+     */
+    public static final ObjectType type = new ObjectType("PinotEclipseExtraSmallContinueWatchingEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Exposes the ObjectType descriptor for PinotEclipseExtraSmallContinueWatchingEntityTreatmentType
+ * on its companion.
+ */
+val PinotEclipseExtraSmallContinueWatchingEntityTreatmentType.Companion.type: ObjectType
+get() = PinotEclipseExtraSmallContinueWatchingEntityTreatmentType.type

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotEntityNameListSectionType {
+    public static final PinotEntityNameListSectionTypeCompanion Companion = new PinotEntityNameListSectionTypeCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Two interfaces; reading each Companion field initializes its class before getType()
+        // runs.
+        List list = CollectionsKt.listOf(new InterfaceType[]{SharedEntityInterfaceType.Companion.getType(),
+                EntityNameListInterfaceType.Companion.getType()});
+        // Mask 2 defaults only the second argument and keeps the list.
+        type = new ObjectType("PinotEntityNameListSection", null, list, 2, null);
+    }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+object PinotEntityShareActionTypeProvider {
+    /**
+     * Exposes PinotEntityShareActionType.type as an ObjectType through a single accessor object.
+     */
+    fun objectType(): ObjectType {
+        return PinotEntityShareActionType.type
+    }
+}

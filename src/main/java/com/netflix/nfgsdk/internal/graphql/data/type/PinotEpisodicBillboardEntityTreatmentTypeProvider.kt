@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+object PinotEpisodicBillboardEntityTreatmentTypeProvider {
+    /**
+     * Exposes PinotEpisodicBillboardEntityTreatmentType.type as an ObjectType through a single
+     * accessor object.
+     */
+    fun objectType(): ObjectType {
+        return PinotEpisodicBillboardEntityTreatmentType.type
+    }
+}

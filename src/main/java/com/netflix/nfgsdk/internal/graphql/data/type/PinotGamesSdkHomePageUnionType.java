@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class PinotGamesSdkHomePageUnionType {
+  public static final PinotGamesSdkHomePageUnionTypeCompanion companion = new PinotGamesSdkHomePageUnionTypeCompanion(null);
+  public static final UnionType type;
+
+  public PinotGamesSdkHomePageUnionType() {
+  }
+
+  static {
+    // Only one member type; another home page variant in the schema must be added here to belong
+    // to the union.
+    ObjectType[] types = {PinotDefaultGamesSdkHomePageType.companion.getObjectType()};
+    type = new UnionType("PinotGamesSdkHomePage", types);
+  }
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotGetMobileAppActionType {
+  public static final PinotGetMobileAppActionTypeCompanion companion = new PinotGetMobileAppActionTypeCompanion(null);
+  public static final ObjectType type;
+
+  public PinotGetMobileAppActionType() {
+  }
+
+  static {
+    // Same interface pair as the navigate actions; the companions are read here, initializing
+    // those classes before this type exists.
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.companion.getInterfaceType(), InterfaceTypeDefinitionB.companion.getInterfaceType()});
+    type = new ObjectType("PinotGetMobileAppAction", null, list, 2, null);
+  }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotListSectionType {
+    public static final PinotListSectionTypeCompanion Companion = new PinotListSectionTypeCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Declares the three interfaces this object implements; each interface class is
+        // initialized when this one is.
+        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotBaseSectionType.Companion.getType(), PinotListSectionInterfaceType.Companion.getType()});
+        type = new ObjectType("PinotListSection", null, list, 2, null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotMessagingNavigateToHomepageActionType {
+    public static final PinotMessagingNavigateToHomepageActionHolder companion = new PinotMessagingNavigateToHomepageActionHolder(null);
+    public static final ObjectType type;
+
+    static {
+        // It lists the same two interfaces as PinotSendToMobileDeviceAction. Unlike
+        // PinotEntityAddToRemindersAction, it leaves out PinotUnifiedEntityAction.
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.companion.type(), PinotTrackableType.companion.type()});
+        type = new ObjectType("PinotMessagingNavigateToHomepageAction", null, typeSets, 2, null);
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotNavigateToAchievementsActionType {
+    public static final PinotNavigateToAchievementsActionTypeCompanion Companion = new PinotNavigateToAchievementsActionTypeCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Mask 2 (binary 010) defaults only the second argument, so the two-interface list passed
+        // third is kept.
+        type = new ObjectType("PinotNavigateToAchievementsAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.interfaceType(), PinotActionInterfaceType.Companion.interfaceType()}), 2, null);
+    }
+}

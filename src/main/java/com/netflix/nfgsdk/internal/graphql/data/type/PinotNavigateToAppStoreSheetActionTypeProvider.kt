@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+object PinotNavigateToAppStoreSheetActionTypeProvider {
+    /**
+     * Exposes PinotNavigateToAppStoreSheetActionType.type as an ObjectType through a single
+     * accessor object.
+     */
+    fun objectType(): ObjectType {
+        return PinotNavigateToAppStoreSheetActionType.type
+    }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotNavigateToDisplayPageAction {
+    public static final PinotNavigateToDisplayPageActionCompanion Companion = new PinotNavigateToDisplayPageActionCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Lists the same three interfaces as PinotNavigateToEpisodesPageAction; each class is read
+        // here, so it initializes before this type is built.
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), ActionInterfaceType.Companion.getType(), PinotUnifiedEntityActionType.Companion.getType()});
+        type = new ObjectType("PinotNavigateToDisplayPageAction", null, list, 2, null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotNavigateToFriendsAction {
+    public static final PinotNavigateToFriendsActionCompanion Companion = new PinotNavigateToFriendsActionCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Same two interfaces as PinotExitPlayerAction, without the one from
+        // PinotUnifiedEntityActionType that the navigate-to-page actions add.
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), ActionInterfaceType.Companion.getType()});
+        type = new ObjectType("PinotNavigateToFriendsAction", null, list, 2, null);
+    }
+}

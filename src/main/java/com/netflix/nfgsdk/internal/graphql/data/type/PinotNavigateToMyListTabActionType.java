@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotNavigateToMyListTabActionType {
+  public static final PinotNavigateToMyListTabActionTypeCompanion companion = new PinotNavigateToMyListTabActionTypeCompanion(null);
+  public static final ObjectType type;
+
+  public PinotNavigateToMyListTabActionType() {
+  }
+
+  static {
+    // Same two interfaces as the other navigate actions; reading the companions initializes those
+    // classes first.
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.companion.getInterfaceType(), InterfaceTypeDefinitionB.companion.getInterfaceType()});
+    type = new ObjectType("PinotNavigateToMyListTabAction", null, list, 2, null);
+  }
+}

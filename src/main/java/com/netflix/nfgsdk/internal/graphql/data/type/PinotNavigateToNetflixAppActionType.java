@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotNavigateToNetflixAppActionType {
+  public static final PinotNavigateToNetflixAppActionTypeCompanion companion = new PinotNavigateToNetflixAppActionTypeCompanion(null);
+  public static final ObjectType type;
+
+  public PinotNavigateToNetflixAppActionType() {
+  }
+
+  static {
+    // Same interface pair as the other navigate actions; reading the companions initializes those
+    // classes before this type is built.
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.companion.getInterfaceType(), InterfaceTypeDefinitionB.companion.getInterfaceType()});
+    type = new ObjectType("PinotNavigateToNetflixAppAction", null, list, 2, null);
+  }
+}

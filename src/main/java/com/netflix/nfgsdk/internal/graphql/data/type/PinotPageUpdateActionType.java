@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotPageUpdateActionType {
+    public static final PinotPageUpdateActionTypeCompanion Companion = new PinotPageUpdateActionTypeCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Implements both action interfaces, so selections on either interface apply to this
+        // action.
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotPageActionInterfaceType.Companion.getType()});
+        type = new ObjectType("PinotPageUpdateAction", null, list, 2, null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotPostPlayStandardTeaserEntityTreatmentType {
+    public static final PinotPostPlayStandardTeaserEntityTreatmentHolder companion = new PinotPostPlayStandardTeaserEntityTreatmentHolder(null);
+    public static final ObjectType type;
+
+    static {
+        // It uses the button and unified-entity containers, as the post-play preview tile does.
+        // Each interface class is initialised before this list is built.
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.companion.type(), PinotUnifiedEntityContainerType.companion.type()});
+        type = new ObjectType("PinotPostPlayStandardTeaserEntityTreatment", null, typeSets, 2, null);
+    }
+}

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class PinotPrePostPlayBaseSectionType {
+    public static final PinotPrePostPlayBaseSectionTypeCompanion Companion = new PinotPrePostPlayBaseSectionTypeCompanion(null);
+    /**
+     * Mask 6 (binary 110) defaults the second and third arguments, so both nulls are ignored.
+     */
+    public static final InterfaceType type = new InterfaceType("PinotPrePostPlayBaseSection", null, null, 6, null);
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotPrelaunchBillboardEntityTreatment {
+    public static final PinotPrelaunchBillboardEntityTreatmentCompanion Companion = new PinotPrelaunchBillboardEntityTreatmentCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Five interfaces; each class listed is initialized by these getType calls before the
+        // ObjectType below is created, and mask 2 keeps this list.
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.Companion.getType(), PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(), PinotContentMetadataContainerInterfaceType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()});
+        type = new ObjectType("PinotPrelaunchBillboardEntityTreatment", null, list, 2, null);
+    }
+}

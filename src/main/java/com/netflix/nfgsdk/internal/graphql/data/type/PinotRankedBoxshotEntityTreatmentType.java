@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Pinot ranked boxshot entity treatment */
+public abstract class PinotRankedBoxshotEntityTreatmentType {
+  public static final PinotRankedBoxshotEntityTreatmentTypeCompanion companion = new PinotRankedBoxshotEntityTreatmentTypeCompanion(null);
+  /** Pinot ranked boxshot entity treatment */
+  public static final ObjectType type;
+
+  public PinotRankedBoxshotEntityTreatmentType() {
+  }
+
+  static {
+    // Same three interfaces as the standard episodic treatment, read from companions so those
+    // classes initialize first.
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotContentMetadataContainerInterfaceType.companion.getInterfaceType(), PinotUnifiedEntityContainerType.companion.getInterfaceType()});
+    // The name must match the schema typename exactly.
+    type = new ObjectType("PinotRankedBoxshotEntityTreatment", null, list, 2, null);
+  }
+}

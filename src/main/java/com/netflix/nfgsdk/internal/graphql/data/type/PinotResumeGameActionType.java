@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotResumeGameActionType {
+    public static final PinotResumeGameActionTypeCompanion Companion = new PinotResumeGameActionTypeCompanion(null);
+    /**
+     * Same two action interfaces, in the same order, as the start game action.
+     */
+    public static final ObjectType type = new ObjectType("PinotResumeGameAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotActionInterfaceType.Companion.getType()}), 2, null);
+}

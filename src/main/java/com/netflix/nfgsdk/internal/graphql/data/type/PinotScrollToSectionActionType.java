@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotScrollToSectionActionType {
+    public static final PinotScrollToSectionActionTypeCompanion Companion = new PinotScrollToSectionActionTypeCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Same two action interfaces as PinotPageUpdateAction; a schema change to one may apply to
+        // both.
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotPageActionInterfaceType.Companion.getType()});
+        type = new ObjectType("PinotScrollToSectionAction", null, list, 2, null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotSendToMobileDeviceActionType {
+    public static final PinotSendToMobileDeviceActionHolder companion = new PinotSendToMobileDeviceActionHolder(null);
+    public static final ObjectType type;
+
+    static {
+        // It lists only the base action and trackable interfaces, without the
+        // PinotUnifiedEntityAction that the reminders action adds.
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.companion.type(), PinotTrackableType.companion.type()});
+        type = new ObjectType("PinotSendToMobileDeviceAction", null, typeSets, 2, null);
+    }
+}

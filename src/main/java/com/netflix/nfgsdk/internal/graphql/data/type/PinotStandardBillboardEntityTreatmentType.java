@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotStandardBillboardEntityTreatmentType {
+    public static final PinotStandardBillboardEntityTreatmentTypeCompanion Companion = new PinotStandardBillboardEntityTreatmentTypeCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Five interfaces are declared, so fragments on any of them can match this object; mask 2
+        // keeps this list and defaults only the second argument.
+        type = new ObjectType("PinotStandardBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.Companion.interfaceType(), PinotButtonContainerType.Companion.interfaceType(), PinotCalloutsEntityContainerType.Companion.interfaceType(), PinotContentMetadataContainerInterfaceType.Companion.interfaceType(), PinotUnifiedEntityContainerType.Companion.interfaceType()}), 2, null);
+    }
+}

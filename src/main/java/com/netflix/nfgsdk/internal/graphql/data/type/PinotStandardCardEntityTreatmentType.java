@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotStandardCardEntityTreatmentType {
+    public static final PinotStandardCardEntityTreatmentTypeCompanion Companion = new PinotStandardCardEntityTreatmentTypeCompanion(null);
+    public static final ObjectType type;
+
+    static {
+        // Declares button and unified-entity container interfaces only; mask 2 keeps this list and
+        // defaults the second argument.
+        type = new ObjectType("PinotStandardCardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.interfaceType(), PinotUnifiedEntityContainerType.Companion.interfaceType()}), 2, null);
+    }
+}

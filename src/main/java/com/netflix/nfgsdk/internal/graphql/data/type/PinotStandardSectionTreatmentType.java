@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+/** Pinot Standard section treatment */
+public abstract class PinotStandardSectionTreatmentType {
+  public static final PinotStandardSectionTreatmentTypeCompanion companion = new PinotStandardSectionTreatmentTypeCompanion(null);
+  /** Pinot Standard section treatment */
+  public static final ObjectType type;
+
+  public PinotStandardSectionTreatmentType() {
+  }
+
+  static {
+    // Implements only the base section treatment interface, like the creator home and opt-in
+    // section treatments.
+    type = new ObjectType("PinotStandardSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.companion.getInterfaceType()), 2, null);
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class PinotUnifiedEntityContainerType {
+    public static final PinotUnifiedEntityContainerTypeCompanion Companion = new PinotUnifiedEntityContainerTypeCompanion(null);
+    /**
+     * Interface descriptor; mask 6 defaults the second and third arguments, so both nulls are
+     * ignored.
+     */
+    public static final InterfaceType type = new InterfaceType("PinotUnifiedEntityContainer", null, null, 6, null);
+}

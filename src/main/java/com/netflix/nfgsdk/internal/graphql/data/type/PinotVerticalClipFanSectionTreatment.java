@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class PinotVerticalClipFanSectionTreatment {
+    public static final PinotVerticalClipFanSectionTreatmentCompanion Companion = new PinotVerticalClipFanSectionTreatmentCompanion(null);
+    /**
+     * The name keeps its "ab67034_" prefix, so it differs from the class name; keep the two apart.
+     */
+    public static final ObjectType type = new ObjectType("ab67034_PinotVerticalClipFanSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class PlayerCentricEntriesType {
+    public static final PlayerCentricEntriesHolder companion = new PlayerCentricEntriesHolder(null);
+    public static final UnionType type;
+
+    static {
+        // Entries come back either as a connection or as an entry-not-found error.
+        ObjectType[] types = {LeaderboardEntriesConnectionType.companion.type(), LeaderboardEntryNotFoundErrorType.companion.type()};
+        type = new UnionType("NGPLeaderboard_EntriesOutcome", types);
+    }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class PlayerSavePreferredLanguageOutcomeType {
+    public static final PlayerSavePreferredLanguageOutcomeTypeCompanion Companion = new PlayerSavePreferredLanguageOutcomeTypeCompanion(null);
+    public static final UnionType type;
+
+    static {
+        // Three object members; each getType() runs after its class's static initializer, which
+        // reading that class's Companion field starts.
+        ObjectType[] types = {PlayerSavePreferredLanguageSuccessType.Companion.getType(),
+                PlayerSavePreferredLanguageAfterSuccessType.Companion.getType(),
+                PlayerSavePreferredLanguageSecondAfterSuccessType.Companion.getType()};
+        type = new UnionType("NGPPlayer_SavePreferredLanguageOutcome", types);
+    }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class PlayerSuggestHandleOutcomeType {
+    public static final PlayerSuggestHandleOutcomeTypeCompanion Companion = new PlayerSuggestHandleOutcomeTypeCompanion(null);
+    public static final UnionType type;
+
+    static {
+        // Three ObjectType members; the array type keeps interfaces out, and each Companion read
+        // initializes that member class first.
+        ObjectType[] types = {NGPPlayerSuggestedHandleType.Companion.getType(),
+                PlayerSuggestHandleAfterSuggestedType.Companion.getType(),
+                NGPPlayerSuggestHandleThrottledErrorType.Companion.getType()};
+        type = new UnionType("NGPPlayer_SuggestHandleOutcome", types);
+    }
+}

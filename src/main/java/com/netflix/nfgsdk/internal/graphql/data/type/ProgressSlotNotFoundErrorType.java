@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ProgressSlotNotFoundErrorType {
+    public static final ProgressSlotNotFoundErrorTypeCompanion Companion = new ProgressSlotNotFoundErrorTypeCompanion(null);
+    /**
+     * Mask 2 defaults only the second argument, so the interface list passed third is kept.
+     */
+    public static final ObjectType type = new ObjectType("NGPProgress_SlotNotFoundError", null,
+            CollectionsKt.listOf(ProgressErrorInterfaceType.Companion.getType()), 2, null);
+}

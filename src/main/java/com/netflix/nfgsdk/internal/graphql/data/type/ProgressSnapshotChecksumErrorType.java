@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ProgressSnapshotChecksumErrorType {
+    public static final ProgressSnapshotChecksumErrorTypeCompanion Companion = new ProgressSnapshotChecksumErrorTypeCompanion(null);
+    /**
+     * Implements ProgressErrorInterfaceType like the other NGPProgress errors here; mask 2
+     * defaults only argument two.
+     */
+    public static final ObjectType type = new ObjectType("NGPProgress_SnapshotChecksumError", null,
+            CollectionsKt.listOf(ProgressErrorInterfaceType.Companion.getType()), 2, null);
+}

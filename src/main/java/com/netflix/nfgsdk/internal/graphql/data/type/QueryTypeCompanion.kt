@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Exposes the root query ObjectType descriptor on its companion.
+ */
+val QueryType.Companion.type: ObjectType
+get() = QueryType.type

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class ResetPreferredLanguageType {
+    public static final ResetPreferredLanguageHolder companion = new ResetPreferredLanguageHolder(null);
+    public static final UnionType type;
+
+    static {
+        // The outcome is either the success type or the error type. Both are initialised before
+        // this union is built.
+        ObjectType[] types = {ResetPreferredLanguageSuccessType.companion.type(), ResetPreferredLanguageErrorType.companion.type()};
+        type = new UnionType("NGPPlayer_ResetPreferredLanguageOutcome", types);
+    }
+}

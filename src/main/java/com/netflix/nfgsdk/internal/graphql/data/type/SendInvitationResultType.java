@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class SendInvitationResultType {
+
+  public static final UnionType type;
+  public static final SendInvitationResultAccessor companion = new SendInvitationResultAccessor(null);
+
+  static {
+    // Eight members. The last, from ObjectTypeConstants12, is the
+    // NGPFriendship_SendInvitationError object type.
+    ObjectType[] types = {NGPFriendshipSendInvitationSuccessType.companion.getType(),
+        NGPFriendshipInvitationAlreadySentErrorType.companion.getType(),
+        NGPFriendshipInvitationLimitErrorType.companion.getType(),
+        NGPFriendshipPlayerNotFoundErrorType.companion.getType(),
+        NGPFriendshipSelfInvitationErrorType.companion.getType(),
+        NGPFriendshipBlockedErrorType.companion.getType(),
+        NGPFriendshipAlreadyFriendsErrorType.companion.getType(),
+        ObjectTypeConstants12.companion.getType()};
+    // Assigned in the static block, after every member class has initialized through getType().
+    type = new UnionType("NGPFriendship_SendInvitationOutcome", types);
+  }
+
+}

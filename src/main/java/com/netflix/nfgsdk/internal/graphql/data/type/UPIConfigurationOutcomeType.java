@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class UPIConfigurationOutcomeType {
+    public static final UPIConfigurationOutcomeTypeCompanion Companion = new UPIConfigurationOutcomeTypeCompanion(null);
+    public static final UnionType type;
+
+    static {
+        // The union's two declared members: the configuration type on success and its error type
+        // otherwise.
+        ObjectType[] objectTypeArr = {UPIConfigurationType.Companion.objectType(), UPIConfigurationErrorType.Companion.objectType()};
+        type = new UnionType("UPIConfigurationOutcome", objectTypeArr);
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class UPIHandleAvailabilityOutcome {
+    public static final UPIHandleAvailabilityOutcomeCompanion Companion = new UPIHandleAvailabilityOutcomeCompanion(null);
+    public static final UnionType type;
+
+    static {
+        // Each member's type is read from its companion, so all three classes initialize before
+        // this union can be built.
+        ObjectType[] types = {UPIHandleAvailable.Companion.getType(), UpiHandleUnavailableType.Companion.getType(), UPIHandleUnavailableErrorType.Companion.getType()};
+        type = new UnionType("UPIHandleAvailabilityOutcome", types);
+    }
+}

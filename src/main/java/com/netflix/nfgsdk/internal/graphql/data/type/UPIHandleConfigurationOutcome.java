@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class UPIHandleConfigurationOutcome {
+    public static final UPIHandleConfigurationOutcomeCompanion Companion = new UPIHandleConfigurationOutcomeCompanion(null);
+    public static final UnionType type;
+
+    static {
+        // Two members, the configuration and its error type; both classes initialize here before
+        // the union is built.
+        ObjectType[] types = {UPIHandleConfiguration.Companion.getType(), UPIHandleConfigurationError.Companion.getType()};
+        type = new UnionType("UPIHandleConfigurationOutcome", types);
+    }
+}

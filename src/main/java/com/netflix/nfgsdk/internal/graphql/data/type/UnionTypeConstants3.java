@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class UnionTypeConstants3 {
+
+  public static final UnionTypeAccessor3 companion = new UnionTypeAccessor3(null);
+  /**
+   * NGPProgress_SaveSlotOutcome admits these seven object types. Each referenced class initializes
+   * before this field is assigned.
+   */
+  public static final UnionType type = new UnionType("NGPProgress_SaveSlotOutcome",
+      new ObjectType[] {NGPProgressSaveSlotSuccessType.companion.getType(), ProgressSaveSlotErrorType.companion.getType(), ObjectTypeDefinitionM.companion.getType(), ProgressSlotNotFoundErrorType.companion.getType(), ProgressSnapshotChecksumErrorType.companion.getType(), NGPProgressSizeLimitExceededErrorType.companion.getType(), ProgressValidationErrorType.companion.getType()});
+
+}

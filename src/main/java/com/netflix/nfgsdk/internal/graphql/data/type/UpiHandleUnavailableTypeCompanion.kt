@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Exposes the ObjectType descriptor for UpiHandleUnavailableType on its companion.
+ */
+val UpiHandleUnavailableType.Companion.type: ObjectType
+get() = UpiHandleUnavailableType.type

@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.JsonStringReader
+import com.netflix.nfgsdk.internal.graphql.data.type.EnumValues5
+
+object EnumValues5Adapter : Adapter<EnumValues5> {
+  /**
+   * Reads a JSON string and maps it to an EnumValues5 with safeValueOf.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnumValues5
+      = EnumValues5.safeValueOf(JsonStringReader.readString(reader, "reader", customScalarAdapters,
+          "customScalarAdapters"))
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: EnumValues5,
+  ) {
+
+    // Writes rawValue, the same string form fromJson reads, so both directions agree.
+    writer.value(value.rawValue)
+  }
+}

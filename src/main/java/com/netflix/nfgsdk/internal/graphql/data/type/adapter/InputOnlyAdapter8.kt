@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AdapterErrors
+
+internal object InputOnlyAdapter8 : Adapter<Any> {
+    /**
+     * Any read of this input-only type fails with the output-position message.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = throw AdapterErrors.fail(
+        reader, "reader",
+        customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+
+    /**
+     * Raises before any write, so no partial output reaches the writer.
+     */
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: Any,
+    ) {
+        // Any value passed here fails the cast to the expected input type.
+        throw ClassCastException()
+    }
+}

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AdapterErrors
+
+/**
+ * This adapter cannot serialize or deserialize anything: both methods throw.
+ */
+object OutputRejectingAdapterO0 : Adapter<Any?> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): Any? {
+        throw AdapterErrors.createException(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Any?,
+    ): kotlin.Unit {
+        // The exception separates the cases: NullPointerException for null input,
+        // ClassCastException for a present value.
+        val rejectedValue = value
+        throw when(rejectedValue) {
+            null -> NullPointerException()
+            else -> ClassCastException()
+        }
+    }
+}

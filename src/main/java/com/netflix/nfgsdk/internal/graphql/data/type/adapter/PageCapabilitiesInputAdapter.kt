@@ -1,0 +1,37 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AdapterErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
+
+public object PageCapabilitiesInputAdapter : Adapter<PinotGamesSdkHomeRequestOptionsInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PinotGamesSdkHomeRequestOptionsInput =
+      throw AdapterErrors.inputInOutputPosition(reader, "reader", customScalarAdapters,
+      "customScalarAdapters", "Input type used in output position")
+
+  /**
+   * Both fields are written on every call. pageCapabilities has no Present check, and its nullable
+   * wrapper emits a null as JSON null.
+   */
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: PinotGamesSdkHomeRequestOptionsInput,
+  ) {
+    writer.name("pageCapabilities")
+    PinotPageCapabilitiesInputAdapter.obj().nullable().optional().toJson(writer,
+        customScalarAdapters, `value`.pageCapabilities)
+    // path goes through the non-null StringAdapter, so it is required and is never written as
+    // null.
+    writer.name("path")
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.path)
+  }
+}

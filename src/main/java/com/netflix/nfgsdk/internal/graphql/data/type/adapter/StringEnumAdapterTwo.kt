@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.JsonStringReader
+import com.netflix.nfgsdk.internal.graphql.data.type.EnumConstantsB
+
+/**
+ * Converts EnumConstantsB to and from its string form, in both directions.
+ */
+internal object StringEnumAdapterTwo : Adapter<Any> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    return com.netflix.nfgsdk.internal.graphql.data.type.EnumConstantsB.safeValueOf(JsonStringReader.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+    // Any other type throws ClassCastException.
+    val value = value as EnumConstantsB
+    // rawValue is written, not the constant's Kotlin name.
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,85 @@
+package com.netflix.nfgsdk.internal.leaderboard.network
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.games.leaderboards.internal.LeaderboardStatus
+import com.netflix.games.leaderboards.internal.Leaderboards
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryNotFoundErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryType
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundErrorType
+import com.netflix.nfgsdk.internal.graphql.impl.extractTraceId
+import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardEntryData
+
+/**
+ * Fetches the current player's entry on the named leaderboard and maps each response typename to a
+ * LeaderboardStatus.
+ */
+internal class CurrentPlayerEntryFetcher(val requestUuid: String, val leaderboardName: String, val userAgent: UserAgent) {
+    suspend fun fetch():
+            Leaderboards.LeaderboardEntryResult {
+        val currentPlayerEntryQuery = LeaderboardCurrentPlayerEntryQuery(leaderboardName)
+        val response =
+            userAgent.graphQLRepository
+                .query(currentPlayerEntryQuery, requestUuid = requestUuid)
+        // This call is outside the try, so anything it throws reaches the caller instead of
+        // becoming ERROR_INTERNAL.
+        val result = response.dataAssertNoErrors()
+        val currentPlayerEntryResult = result.ngpLeaderboard
+        // The trace id is read before dispatch, so every result below, errors included, carries
+        // it.
+        val traceId = response.extractTraceId()
+        return try {
+            when (currentPlayerEntryResult?.typename) {
+                LeaderboardType.type.name -> {
+                    val leaderboard = currentPlayerEntryResult?.onNgpLeaderboard
+                    val currentPlayerEntry = leaderboard?.currentPlayerEntry
+                    val typename = currentPlayerEntry?.typename
+                    val leaderboardEntry = currentPlayerEntry?.leaderboardEntry
+                    when (typename) {
+                        LeaderboardEntryType.type.name -> {
+                            // An entry typename with no entry body is reported as ERROR_UNKNOWN,
+                            // not as entry not found.
+                            if (leaderboardEntry != null) {
+                                Leaderboards.LeaderboardEntryResult(
+                                    LeaderboardEntryData(
+                                        leaderboardEntry.position,
+                                        leaderboardEntry.rank,
+                                        LeaderboardResultMapper.toLong(leaderboardEntry.statValue),
+                                        leaderboardEntry.player.ref.id,
+                                        leaderboardEntry.player.ref.publicIdentity?.handle?.fullHandle
+                                    ), LeaderboardStatus.OK, traceId
+                                )
+                            } else {
+                                Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN, traceId)
+                            }
+                        }
+                        LeaderboardEntryNotFoundErrorType.type.name -> {
+                            Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_ENTRY_NOT_FOUND, traceId)
+                        }
+                        else -> {
+                            Log.error("nf_leaderboard_RequestCurrentPlayerEntry", "Unknown typename: $typename")
+                            Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN, traceId)
+                        }
+                    }
+                }
+                // A missing leaderboard is reported separately from a missing entry on an existing
+                // leaderboard.
+                NGPLeaderboardNotFoundErrorType.type.name -> {
+                    Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, traceId)
+                }
+                else -> {
+                    Log.error("nf_leaderboard_RequestCurrentPlayerEntry", "Unknown typename: ${currentPlayerEntryResult?.typename}")
+                    Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN, traceId)
+                }
+            }
+        } catch (e: ApolloException) {
+            // Only ApolloException is caught here. A non-numeric stat value makes toLong throw a
+            // plain Exception that propagates out of fetch.
+            Log.error("nf_leaderboard_RequestCurrentPlayerEntry" , "ApolloException ${e.localizedMessage}")
+            Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_INTERNAL, traceId)
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.netflix.nfgsdk.internal.leaderboard.network
+
+import com.netflix.games.leaderboards.internal.Leaderboards
+import com.netflix.games.progression.leaderboards.FetchDirection
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.EntriesAfterQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
+import com.netflix.nfgsdk.internal.graphql.impl.extractTraceId
+import com.netflix.nfgsdk.internal.leaderboard.obj.EntriesPage
+
+/**
+ * Fetches one page of leaderboard entries next to cursor, passing limit as the page size.
+ * requestUuid goes out as the GraphQL request id.
+ */
+internal class LeaderboardEntriesFetcher2(
+    private val requestUuid: String,
+    private val leaderboardName: String,
+    private val cursor: String,
+    private val limit: Int,
+    private val direction: FetchDirection,
+    private val userAgent: UserAgent,
+) {
+    suspend fun fetchEntries(): Leaderboards.LeaderboardEntriesResult {
+        // Only AFTER pages forward. Every other direction value, including any added later, takes
+        // the backward query.
+        val result = if (direction == FetchDirection.AFTER) {
+            fetchEntriesAfter()
+        } else {
+            fetchEntriesBefore()
+        }
+        return Leaderboards.LeaderboardEntriesResult(result.status, result.entries, result.traceId)
+    }
+
+    private suspend fun fetchEntriesBefore(): EntriesPage {
+        val query = LeaderboardMoreEntriesBackwardQuery(leaderboardName, limit, cursor)
+        val response = userAgent.graphQLRepository.query(query, requestId = requestUuid)
+        // A null fragment, or a null anywhere in the chain below it, reaches the mapper as null
+        // instead of failing here.
+        val ngpLeaderboardFragment = response.dataAssertNoErrors().ngpLeaderboard
+        return EntriesMapper.resultMapper.fetchResult(
+            ngpLeaderboardFragment?.typename,
+            ngpLeaderboardFragment?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
+            response.extractTraceId()
+        )
+    }
+
+    private suspend fun fetchEntriesAfter(): EntriesPage {
+        val query = EntriesAfterQuery(leaderboardName, limit, cursor)
+        val response = userAgent.graphQLRepository.query(query, requestId = requestUuid)
+        val ngpLeaderboardFragment = response.dataAssertNoErrors().ngpLeaderboard
+        // The forward query exposes entries under leaderboard, not onNGPLeaderboard, so the two
+        // field paths are not interchangeable.
+        return EntriesMapper.resultMapper.fetchResult(
+            ngpLeaderboardFragment?.typename,
+            ngpLeaderboardFragment?.leaderboard?.moreEntries?.leaderboardEntries,
+            response.extractTraceId()
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.netflix.nfgsdk.internal.session
+
+import android.content.Context
+
+internal class SessionContext(
+    val appContext: Context,
+)
