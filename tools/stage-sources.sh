@@ -7,7 +7,7 @@ set -euo pipefail
 BASE=$(cd "${1:-.}" && pwd)
 OUT=${2:-$BASE/target}
 LIST=$BASE/build/pending-sources.txt
-rm -rf "$OUT/staged"
+rm -rf "$OUT/staged" "$OUT/classes"   # no class of an earlier build stays (android-prepare unpacks the AARs again)
 mkdir -p "$OUT/staged"
 cp -al "$BASE/src/main/java" "$OUT/staged/java"
 n=0

@@ -1,0 +1,199 @@
+/*
+ * Stand-in for the SDK's backend, which can't be had here: one small HTTP/1.1 + websocket server on
+ * 127.0.0.1 (a free port). It answers the GraphQL operations the SDK sends (persisted operations,
+ * by operation name, with their variables) from handlers that compute each answer from the request
+ * and from the state they keep in memory, keeps every other request it receives (client logging),
+ * and pushes websocket messages to the clients connected to it. Operations are registered by the
+ * files beside this one. Not part of the SDK: the example game and the tests start it.
+ */
+package backend
+
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
+import java.io.Closeable
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.URLDecoder
+import java.security.MessageDigest
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
+
+class BackendStandIn : Closeable {
+
+    class Request(val method: String, val path: String, val headers: Map<String, String>, val body: String)
+
+    /** An operation's handler: its variables and the request in, the GraphQL `data` object out (or throws [GraphQLError]). */
+    fun interface Operation {
+        fun answer(variables: JSONObject, request: Request): JSONObject
+    }
+
+    class GraphQLError(message: String, val code: String = "BAD_REQUEST") : Exception(message)
+
+    private val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+    private val operations = ConcurrentHashMap<String, Operation>()
+    private val sockets = CopyOnWriteArrayList<OutputStream>()
+
+    /** What the SDK wrote, for later operations to read: one map per kind of record. */
+    val state = ConcurrentHashMap<String, MutableMap<String, Any>>()
+
+    /** Every request that was not a GraphQL operation (client logging and the like). */
+    val received = CopyOnWriteArrayList<Request>()
+
+    /** The GraphQL operation names received, in order. */
+    val operationsReceived = CopyOnWriteArrayList<String>()
+
+    val port: Int get() = server.localPort
+    val url: String get() = "http://127.0.0.1:$port"
+
+    init {
+        thread(isDaemon = true, name = "backend-stand-in") {
+            while (!server.isClosed) {
+                val socket = try { server.accept() } catch (e: Exception) { break }
+                thread(isDaemon = true) { serve(socket) }
+            }
+        }
+    }
+
+    fun register(name: String, operation: Operation) = apply { operations[name] = operation }
+
+    fun records(kind: String): MutableMap<String, Any> = state.getOrPut(kind) { ConcurrentHashMap() }
+
+    /** Sends a text message to every websocket client. */
+    fun push(message: String) {
+        val payload = message.toByteArray()
+        for (out in sockets) {
+            try {
+                synchronized(out) {
+                    out.write(0x81)
+                    when {
+                        payload.size < 126 -> out.write(payload.size)
+                        payload.size < 65536 -> { out.write(126); out.write(payload.size shr 8); out.write(payload.size and 0xff) }
+                        else -> { out.write(127); for (i in 7 downTo 0) out.write(((payload.size.toLong() shr (8 * i)) and 0xff).toInt()) }
+                    }
+                    out.write(payload)
+                    out.flush()
+                }
+            } catch (e: Exception) {
+                sockets.remove(out)
+            }
+        }
+    }
+
+    val websocketClients: Int get() = sockets.size
+
+    override fun close() = server.close()
+
+    private fun serve(socket: Socket) {
+        socket.use {
+            val input = BufferedInputStream(socket.getInputStream())
+            val out = socket.getOutputStream()
+            val request = readRequest(input) ?: return
+            if (request.headers["upgrade"].equals("websocket", ignoreCase = true)) {
+                upgrade(request, input, out)
+                return
+            }
+            val (status, body) = try {
+                answer(request)
+            } catch (e: Exception) {
+                500 to JSONObject().put("errors", JSONArray().put(JSONObject().put("message", e.toString()))).toString()
+            }
+            val bytes = body.toByteArray()
+            out.write(("HTTP/1.1 $status ${if (status == 200) "OK" else "Error"}\r\nContent-Type: application/json\r\n" +
+                "Content-Length: ${bytes.size}\r\nConnection: close\r\n\r\n").toByteArray())
+            out.write(bytes)
+            out.flush()
+        }
+    }
+
+    private fun answer(request: Request): Pair<Int, String> {
+        val query = request.path.substringAfter('?', "").split('&').filter { it.contains('=') }
+            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val json = request.body.trim().takeIf { it.startsWith("{") }?.let { JSONObject(it) }
+        val name = json?.optString("operationName")?.takeIf { it.isNotEmpty() } ?: query["operationName"]
+        if (name == null) {
+            received.add(request)
+            return 200 to "{}"
+        }
+        operationsReceived.add(name)
+        val variables = json?.optJSONObject("variables") ?: query["variables"]?.let { JSONObject(it) } ?: JSONObject()
+        val operation = operations[name]
+            ?: return 200 to errors("No operation $name on the backend stand-in", "NOT_FOUND")
+        return try {
+            200 to JSONObject().put("data", operation.answer(variables, request)).toString()
+        } catch (e: GraphQLError) {
+            200 to errors(e.message ?: "", e.code)
+        }
+    }
+
+    private fun errors(message: String, code: String) = JSONObject().put("data", JSONObject.NULL)
+        .put("errors", JSONArray().put(JSONObject().put("message", message).put("extensions", JSONObject().put("code", code))))
+        .toString()
+
+    private fun readRequest(input: InputStream): Request? {
+        val head = readLine(input) ?: return null
+        val parts = head.split(' ')
+        if (parts.size < 2) return null
+        val headers = HashMap<String, String>()
+        while (true) {
+            val line = readLine(input) ?: break
+            if (line.isEmpty()) break
+            headers[line.substringBefore(':').trim().lowercase()] = line.substringAfter(':').trim()
+        }
+        val body = ByteArrayOutputStream()
+        val length = headers["content-length"]?.toIntOrNull()
+        if (length != null) {
+            body.write(input.readNBytes(length))
+        } else if (headers["transfer-encoding"].equals("chunked", ignoreCase = true)) {
+            while (true) {
+                val size = (readLine(input) ?: break).substringBefore(';').trim().toInt(16)
+                if (size == 0) { readLine(input); break }
+                body.write(input.readNBytes(size))
+                readLine(input)
+            }
+        }
+        return Request(parts[0], parts[1], headers, body.toString("UTF-8"))
+    }
+
+    private fun readLine(input: InputStream): String? {
+        val line = ByteArrayOutputStream()
+        while (true) {
+            val c = input.read()
+            if (c < 0) return if (line.size() == 0) null else line.toString("UTF-8")
+            if (c == '\n'.code) return line.toString("UTF-8").trimEnd('\r')
+            line.write(c)
+        }
+    }
+
+    private fun upgrade(request: Request, input: InputStream, out: OutputStream) {
+        val key = request.headers["sec-websocket-key"] ?: return
+        val accept = java.util.Base64.getEncoder().encodeToString(
+            MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()))
+        out.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
+        out.flush()
+        received.add(request)
+        sockets.add(out)
+        try {
+            while (true) {
+                val b0 = input.read()
+                if (b0 < 0) break
+                val b1 = input.read()
+                var length = (b1 and 0x7f).toLong()
+                if (length == 126L) length = ((input.read() shl 8) or input.read()).toLong()
+                else if (length == 127L) { length = 0; repeat(8) { length = (length shl 8) or input.read().toLong() } }
+                val mask = if (b1 and 0x80 != 0) input.readNBytes(4) else null
+                val payload = input.readNBytes(length.toInt())
+                if (mask != null) for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i % 4].toInt()).toByte()
+                if (b0 and 0x0f == 8) break
+                received.add(Request("WS", request.path, request.headers, String(payload)))
+            }
+        } finally {
+            sockets.remove(out)
+        }
+    }
+}
