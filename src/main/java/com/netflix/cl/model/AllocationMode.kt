@@ -1,0 +1,5 @@
+package com.netflix.cl.model
+
+enum class AllocationMode {
+    normal
+}

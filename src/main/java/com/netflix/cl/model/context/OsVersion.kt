@@ -1,0 +1,5 @@
+package com.netflix.cl.model.context
+
+
+/** The Android API level. */
+class OsVersion(val osVersion: String?) : CLContext()

@@ -1,0 +1,6 @@
+package com.netflix.cl.model.event.discrete.game
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent
+
+/** The check of the player's access failed. */
+class AuthCheckFailed(val gameSessionId: String?) : DiscreteEvent()

@@ -1,0 +1,5 @@
+package com.netflix.cl.model.game
+
+enum class AchievementActionType {
+    achievementUnlock, achievementReadReceipt, listAchievements
+}

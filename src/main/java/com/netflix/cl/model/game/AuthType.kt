@@ -1,0 +1,5 @@
+package com.netflix.cl.model.game
+
+enum class AuthType {
+    password, oAuth2, sso
+}

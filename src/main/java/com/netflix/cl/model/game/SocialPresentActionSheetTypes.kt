@@ -1,0 +1,5 @@
+package com.netflix.cl.model.game
+
+enum class SocialPresentActionSheetTypes {
+    presentPlayerCard, presentBlockPlayerPanel, presentReportPlayerPanel
+}
