@@ -13,14 +13,13 @@ class BitmapContinuationListener(
     private val continuation: Continuation<Bitmap>,
 ) : RequestListener<Bitmap> {
     override fun onResourceReady(
-        resource: Bitmap?,
-        model: Any?,
+        resource: Bitmap,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
-        // The !! throws if Glide reports success without a bitmap.
-        continuation.resume(resource!!)
+        continuation.resume(resource)
         // Returning false still lets Glide deliver the resource to its target.
         return false
     }
@@ -28,7 +27,7 @@ class BitmapContinuationListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean,
     ): Boolean {
         // Resuming a second time throws, so use one listener per request.

@@ -13,14 +13,13 @@ class BitmapResultListener(
     private val continuation: Continuation<Bitmap>,
 ) : RequestListener<Bitmap> {
     override fun onResourceReady(
-        resource: Bitmap?,
-        model: Any?,
+        resource: Bitmap,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
-        // The !! throws if a success arrives with a null resource.
-        continuation.resume(resource!!)
+        continuation.resume(resource)
         // Returning false keeps Glide's normal target delivery.
         return false
     }
@@ -28,7 +27,7 @@ class BitmapResultListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean,
     ): Boolean {
         // A continuation resumes only once, so never share this listener between requests.

@@ -15,14 +15,14 @@ class ImageBitmapContinuationListener(
     private val continuation: Continuation<ImageBitmap>,
 ) : RequestListener<Bitmap> {
     override fun onResourceReady(
-        resource: Bitmap?,
-        model: Any?,
+        resource: Bitmap,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
-        // The bitmap is wrapped as an ImageBitmap for Compose. The !! throws on a null resource.
-        continuation.resume(resource!!.asImageBitmap())
+        // The bitmap is wrapped as an ImageBitmap for Compose.
+        continuation.resume(resource.asImageBitmap())
         // Returning false lets Glide still notify the target.
         return false
     }
@@ -30,7 +30,7 @@ class ImageBitmapContinuationListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean,
     ): Boolean {
         // The !! throws on a null exception. One request per listener, since a second resume

@@ -49,7 +49,7 @@ class GameCardContent(
 
       // Downloadable game icon.
       AsyncImage(
-        model = imageUrl,
+        url = imageUrl,
         contentDescription = null,
         modifier = Modifier
           .constrainAs(image) { ParentAnchors.applyConstraints(this) }

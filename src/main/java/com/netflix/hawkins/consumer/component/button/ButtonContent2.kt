@@ -50,7 +50,7 @@ internal class ButtonContent2(
         // three lines.
         val minHeight = when (size) {
             ButtonSize.Small -> 32.dp
-            ButtonSize.Medium -> 40.dp
+            ButtonSize.Standard -> 40.dp
             ButtonSize.Large -> 48.dp
         }
 

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.hawkins.consumer.component.button
 
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
@@ -141,7 +143,7 @@ fun HawkinsButton(
     // its press then uses the matching Surface…Ripple token instead of any ripple provided further
     // out.
     CompositionLocalProvider(
-        LocalRippleTheme provides HawkinsRippleTheme(
+        LocalRippleConfiguration provides HawkinsRippleTheme(
             ripple
         )
     ) {

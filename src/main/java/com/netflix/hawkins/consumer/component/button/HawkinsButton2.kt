@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.hawkins.consumer.component.button
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
@@ -204,7 +206,7 @@ fun ButtonBase(
     // other content.
     CompositionLocalProvider(
         LocalMinimumInteractiveComponentEnforcement provides false,
-        LocalRippleTheme provides HawkinsRippleTheme(ripple),
+        LocalRippleConfiguration provides HawkinsRippleTheme(ripple),
     ) {
         ButtonContent2(
             modifier = modifier,

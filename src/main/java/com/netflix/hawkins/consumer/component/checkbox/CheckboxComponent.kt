@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.hawkins.consumer.component.checkbox
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -7,8 +9,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.toggleable
-import androidx.compose.material.ripple.LocalRippleTheme
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Icon
@@ -31,7 +33,7 @@ import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
 import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
-import com.netflix.hawkins.consumer.tokens.compose.toComposeColor
+import com.netflix.hawkins.consumer.tokens.compose.ComposeColors.toComposeColor
 
 public val CheckboxSize: Dp = 44.dp
 
@@ -67,14 +69,14 @@ public fun Checkbox(
   val rippleTheme = HawkinsRippleTheme(
     RippleColor(
       theme = theme,
-      rippleColorToken = Token.Color.CheckboxSurfaceRipple,
+      color = Token.Color.CheckboxSurfaceRipple,
     ),
   )
   // A message is only shown for the error state.
   val error = labels?.message != null
-  // rememberRipple() reads its colour from LocalRippleTheme, so the checkbox ripple comes from the
+  // ripple() reads its colour from LocalRippleConfiguration, so the checkbox ripple comes from the
   // CheckboxSurfaceRipple token only while this provider is in scope.
-  CompositionLocalProvider(LocalRippleTheme provides rippleTheme) {
+  CompositionLocalProvider(LocalRippleConfiguration provides rippleTheme) {
     // The whole row toggles with no indication of its own. It shares interactionSource with the
     // box, so a press anywhere on the row still drives the box's ripple.
     val checkboxModifier = modifier
@@ -103,7 +105,7 @@ public fun Checkbox(
         .toggleable(
           value = checked,
           interactionSource = interactionSource,
-          indication = rememberRipple(),
+          indication = ripple(),
           enabled = enabled,
           role = Role.Checkbox,
           onValueChange = { onCheckedChange?.invoke(it) },
@@ -169,7 +171,7 @@ public fun Checkbox(
               if (error) {
                 Icon(
                   painter = painterResource(
-                    HawkinsIcon.CircleExclamationPointIcon.instance.smallRes
+                    HawkinsIcon.CircleExclamationPointIcon.smallRes
                   ),
                   contentDescription = null,
                   modifier = Modifier

@@ -21,24 +21,24 @@ fun rememberMarkdownStyles(
 ): DefaultMarkdownStyles {
     // Heading levels one to six use successively smaller typography tokens; levels four and six
     // use the heavy variants.
-    val heading1 = TokenTextStyles.toTextStyle(TypographyToken.HeaderLarge.typography)
+    val heading1 = TokenTextStyles.toTextStyle(TypographyToken.HeaderLarge)
 
-    val heading2 = TokenTextStyles.toTextStyle(TypographyToken.HeaderStandard.typography)
+    val heading2 = TokenTextStyles.toTextStyle(TypographyToken.HeaderStandard)
 
-    val heading3 = TokenTextStyles.toTextStyle(TypographyToken.SubheaderLarge.typography)
+    val heading3 = TokenTextStyles.toTextStyle(TypographyToken.SubheaderLarge)
 
-    val heading4 = TokenTextStyles.toTextStyle(TypographyToken.SubheaderStandardHeavy.typography)
+    val heading4 = TokenTextStyles.toTextStyle(TypographyToken.SubheaderStandardHeavy)
 
-    val heading5 = TokenTextStyles.toTextStyle(TypographyToken.SubheaderStandard.typography)
+    val heading5 = TokenTextStyles.toTextStyle(TypographyToken.SubheaderStandard)
 
-    val heading6 = TokenTextStyles.toTextStyle(TypographyToken.BodyStandardHeavy.typography)
+    val heading6 = TokenTextStyles.toTextStyle(TypographyToken.BodyStandardHeavy)
 
     // Link colour follows the given TextLinkStyle and theme; every link is also underlined.
     val linkStyle = SpanStyle(
         color = ComposeColors.toComposeColor(
-            tokenId = when (type) {
-                TextLinkStyle.Primary -> Token.Color.TextLinkForegroundPrimary.color
-                TextLinkStyle.Secondary -> Token.Color.TextLinkForegroundSecondary.color
+            token = when (type) {
+                TextLinkStyle.Primary -> Token.Color.TextLinkForegroundPrimary
+                TextLinkStyle.Secondary -> Token.Color.TextLinkForegroundSecondary
             },
             theme = theme
         ),

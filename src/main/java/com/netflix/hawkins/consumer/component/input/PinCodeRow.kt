@@ -18,9 +18,9 @@ import com.netflix.hawkins.consumer.tokens.Token
 internal class PinCodeRow(
     private val count: Int,
     private val text: String,
-    private val backgroundColor: Token.Color,
-    private val borderColor: Token.Color,
     private val textColor: Token.Color,
+    private val borderColor: Token.Color,
+    private val borderColorFocused: Token.Color,
     private val size: HawkinsInputPinCodeSize,
     private val theme: Theme,
     private val focused: MutableState<Boolean>,
@@ -35,14 +35,15 @@ internal class PinCodeRow(
             // When count is zero the row is empty.
             repeat(count) { index ->
                 PinCodeDigit(
-                    backgroundColor = backgroundColor,
+                    color = textColor,
                     borderColor = borderColor,
-                    textColor = textColor,
-                    index = index,
+                    borderColorFocused = borderColorFocused,
+                    count = index,
                     text = text,
-                    size = size,
+                    pinCodeSize = size,
                     focused = focused.value,
-                    fullCode = text.length == count,
+                    // With every box filled, the last box keeps the highlight.
+                    cursorEnabled = text.length == count,
                     theme = theme,
                 )
                 // Spacers go only between cells, so 4 cells get 3 gaps of 8dp, 24dp in all.

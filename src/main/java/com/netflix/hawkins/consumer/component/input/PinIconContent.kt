@@ -22,7 +22,7 @@ internal class PinIconContent(
     fun renderIcon() {
         Box {
             Icon(
-                painter = painterResource(HawkinsIcon.LockIcon.instance.smallRes),
+                painter = painterResource(HawkinsIcon.LockIcon.smallRes),
                 contentDescription = null,
                 tint = colorProvider.containerColor(enabled, pressed.value, interactionSource).value,
             )

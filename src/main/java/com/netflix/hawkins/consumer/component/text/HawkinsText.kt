@@ -34,11 +34,11 @@ import com.netflix.hawkins.consumer.component.textlink.TextLinkStyle
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
-import com.netflix.hawkins.consumer.tokens.compose.LocalHawkinsTheme
+import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
+import com.netflix.hawkins.consumer.tokens.compose.NetflixSans
 import com.netflix.hawkins.consumer.tokens.compose.currentLocale
 import com.netflix.hawkins.consumer.tokens.compose.digitSplitPattern
 import com.netflix.hawkins.consumer.tokens.compose.fontFamilyFor
-import com.netflix.hawkins.consumer.tokens.compose.hawkinsDefault
 import com.netflix.hawkins.consumer.tokens.compose.localizedAnnotatedString
 import com.netflix.hawkins.consumer.tokens.compose.toComposeColor
 import com.netflix.hawkins.consumer.tokens.compose.toTextStyle
@@ -63,7 +63,7 @@ fun StringText(
     string: String,
     modifier: Modifier = Modifier,
     color: Token.Color = Token.Color.Foreground,
-    theme: Theme = LocalHawkinsTheme.current,
+    theme: Theme = LocalTheme.current,
     typography: TypographyToken = LocalHawkinsTextTokens.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
@@ -100,7 +100,7 @@ fun AnnotatedStringText(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
     color: Token.Color = Token.Color.Foreground,
-    theme: Theme = LocalHawkinsTheme.current,
+    theme: Theme = LocalTheme.current,
     typography: TypographyToken = LocalHawkinsTextTokens.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
@@ -122,13 +122,13 @@ fun AnnotatedStringText(
 
     // Rebuild the text from the pattern matches, giving each match the localized font
     // unless its first group matched.
-    val displayText = if (localizedFont != FontFamily.hawkinsDefault) {
+    val displayText = if (localizedFont != FontFamily.NetflixSans) {
         // Only the matched spans are appended. Any characters the pattern does not match are left
         // out of displayText, so the pattern must cover the whole text for nothing to be lost.
         buildAnnotatedString {
             digitSplitPattern.findAll(text).forEach { match ->
                 val isCurrencyMatch = match.groups[1] != null
-                val fontFamily = if (isCurrencyMatch) FontFamily.hawkinsDefault else localizedFont
+                val fontFamily = if (isCurrencyMatch) FontFamily.NetflixSans else localizedFont
                 withStyle(SpanStyle(fontFamily = fontFamily)) {
                     // match.range.last is inclusive while TextRange's end is exclusive, so one is
                     // added. A match covering 3..5 becomes TextRange(3, 6), three characters.
@@ -170,7 +170,7 @@ fun MarkdownText(
     onLinkClick: ((link: String) -> Unit)? = null,
     modifier: Modifier = Modifier,
     color: Token.Color = Token.Color.Foreground,
-    theme: Theme = LocalHawkinsTheme.current,
+    theme: Theme = LocalTheme.current,
     typography: TypographyToken = LocalHawkinsTextTokens.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
@@ -207,15 +207,15 @@ fun MarkdownText(
     val parser = MarkdownParser(flavour)
     val tree = parser.buildMarkdownTreeFromString(markdown)
 
-    // startIndex is 0 because the builder starts empty. Link ranges reported through the callback
-    // are therefore offsets into renderedText.
+    // The builder starts empty, so link ranges reported through the callback are offsets into
+    // renderedText.
     val renderedText =
         appendMarkdownNode(
-            builder = AnnotatedString.Builder(),
-            markdown = markdown,
-            style = markdownStyle,
+            annotatedString = AnnotatedString.Builder(),
+            text = markdown,
+            styles = markdownStyle,
             node = tree,
-            startIndex = 0
+            depth = 0
         ) { range, link ->
             links.add(range to link)
         }.toAnnotatedString()
@@ -332,7 +332,7 @@ fun StringResourceText(
     string: TextContent,
     modifier: Modifier = Modifier,
     color: Token.Color = Token.Color.Foreground,
-    theme: Theme = LocalHawkinsTheme.current,
+    theme: Theme = LocalTheme.current,
     typography: TypographyToken = LocalHawkinsTextTokens.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
@@ -366,4 +366,101 @@ fun StringResourceText(
                 onTextLayout = onTextLayout,
             )
     }
+}
+
+/**
+ * Text in a colour token and a typography token of the current theme.
+ */
+@Composable
+fun StringTextWithTokens(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Token.Color = Token.Color.Foreground,
+    theme: Theme = LocalTheme.current,
+    typographyToken: TypographyToken = LocalHawkinsTextTokens.current,
+    textAlign: TextAlign? = null,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
+    softWrap: Boolean = true,
+    minLines: Int = 1,
+    maxLines: Int = Int.MAX_VALUE,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+) {
+    StringText(
+        string = text,
+        modifier = modifier,
+        color = color,
+        theme = theme,
+        typography = typographyToken,
+        align = textAlign,
+        overflow = overflow,
+        softWrap = softWrap,
+        minLines = minLines,
+        maxLines = maxLines,
+        onTextLayout = onTextLayout,
+    )
+}
+
+/**
+ * The plain Hawkins text: [StringTextWithTokens] under the component's name.
+ */
+@Composable
+fun HawkinsText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Token.Color = Token.Color.Foreground,
+    theme: Theme = LocalTheme.current,
+    typographyToken: TypographyToken = LocalHawkinsTextTokens.current,
+    textAlign: TextAlign? = null,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
+    softWrap: Boolean = true,
+    minLines: Int = 1,
+    maxLines: Int = Int.MAX_VALUE,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+) = StringTextWithTokens(text, modifier, color, theme, typographyToken, textAlign, overflow, softWrap, minLines, maxLines, onTextLayout)
+
+/**
+ * The Hawkins text composables, as called through the component's name.
+ */
+object HawkinsText {
+    @Composable
+    fun StringTextWithTokens(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Token.Color = Token.Color.Foreground,
+        theme: Theme = LocalTheme.current,
+        typographyToken: TypographyToken = LocalHawkinsTextTokens.current,
+        textAlign: TextAlign? = null,
+        overflow: TextOverflow = TextOverflow.Ellipsis,
+        softWrap: Boolean = true,
+        minLines: Int = 1,
+        maxLines: Int = Int.MAX_VALUE,
+        onTextLayout: (TextLayoutResult) -> Unit = {},
+    ) = com.netflix.hawkins.consumer.component.text.StringTextWithTokens(
+        text, modifier, color, theme, typographyToken, textAlign, overflow, softWrap, minLines, maxLines, onTextLayout,
+    )
+
+    @Composable
+    fun TextWithColor(
+        text: String,
+        color: Color,
+        modifier: Modifier = Modifier,
+        typographyToken: TypographyToken = LocalHawkinsTextTokens.current,
+        textAlign: TextAlign? = null,
+        overflow: TextOverflow = TextOverflow.Ellipsis,
+        softWrap: Boolean = true,
+        minLines: Int = 1,
+        maxLines: Int = Int.MAX_VALUE,
+        onTextLayout: (TextLayoutResult) -> Unit = {},
+    ) = com.netflix.hawkins.consumer.component.text.TextWithColor(
+        string = text,
+        color = color,
+        modifier = modifier,
+        typography = typographyToken,
+        align = textAlign,
+        overflow = overflow,
+        softWrap = softWrap,
+        minLines = minLines,
+        maxLines = maxLines,
+        onTextLayout = onTextLayout,
+    )
 }

@@ -7,8 +7,16 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
 import com.netflix.nfgsdk.R
 import java.util.Locale
+
+private val netflixSans: FontFamily = FontFamily.SansSerif
+
+/**
+ * The Hawkins default family; the brand font is not served, so the platform sans-serif stands in.
+ */
+val FontFamily.Companion.NetflixSans: FontFamily get() = netflixSans
 
 /**
  * The FontFamily that matches the given locale
@@ -34,7 +42,8 @@ fun fontFamilyFor(locale: Locale) = when (locale.language) {
 fun currentLocale(context: Context): Locale =
     context.resources?.configuration?.locales?.get(0) ?: Locale.getDefault()
 
-fun String.localizedAnnotatedString(
+fun localizedAnnotatedString(
+    text: String,
     context: Context,
 ): AnnotatedString {
     val currentLocale = currentLocale(context)
@@ -42,13 +51,13 @@ fun String.localizedAnnotatedString(
 
     if (localizedFont == FontFamily.NetflixSans) {
         // We can assume that NetflixSans will have numerals rendered correctly.
-        return AnnotatedString(this)
+        return AnnotatedString(text)
     }
 
     val builder = AnnotatedString.Builder()
 
     // Digit runs keep NetflixSans, everything else uses the localized font.
-    digitSplitPattern.findAll(this).forEach {
+    digitSplitPattern.findAll(text).forEach {
         // Group 1 matches digits; each match is one maximal digit or non-digit run, so every
         // character is appended exactly once.
         val font = if (it.groups[1] != null) FontFamily.NetflixSans else localizedFont
@@ -60,4 +69,4 @@ fun String.localizedAnnotatedString(
     return builder.toAnnotatedString()
 }
 
-private val digitSplitPattern = """([0-9]+)|([^0-9]+)""".toRegex()
+internal val digitSplitPattern = """([0-9]+)|([^0-9]+)""".toRegex()

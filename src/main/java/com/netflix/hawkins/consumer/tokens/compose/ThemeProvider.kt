@@ -28,7 +28,11 @@ fun ThemeProvider(
  */
 fun defaultTheme() = Theme.Dark
 
-/**
- * The Hawkins theme for the current composition.
- */
-val LocalTheme: ProvidableCompositionLocal<Theme> = staticCompositionLocalOf { defaultTheme() }
+object ThemeProvider {
+    /**
+     * The Hawkins theme for the current composition.
+     */
+    val LocalTheme: ProvidableCompositionLocal<Theme> = staticCompositionLocalOf { defaultTheme() }
+}
+
+val LocalTheme: ProvidableCompositionLocal<Theme> get() = ThemeProvider.LocalTheme

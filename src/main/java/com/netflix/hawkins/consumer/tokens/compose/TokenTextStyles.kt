@@ -12,6 +12,10 @@ import com.netflix.hawkins.consumer.tokens.TypographyToken
  * PlatformTextStyle(false) turns off includeFontPadding; fontWeight must convert into FontWeight's
  * 1..1000 range or construction throws.
  */
+object TokenTextStyles {
+    fun toTextStyle(token: TypographyToken): TextStyle = token.toTextStyle()
+}
+
 fun TypographyToken.toTextStyle(): TextStyle = TextStyle(
     fontSize = fontSize.sp,
     fontWeight = FontWeight(fontWeight.toInt()),

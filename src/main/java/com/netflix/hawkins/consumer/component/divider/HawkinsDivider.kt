@@ -1,0 +1,28 @@
+package com.netflix.hawkins.consumer.component.divider
+
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.netflix.hawkins.consumer.tokens.Theme
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
+import com.netflix.hawkins.consumer.tokens.compose.ThemeProvider
+
+/**
+ * A horizontal rule in the divider border colour.
+ */
+@Composable
+fun HawkinsDivider(
+    modifier: Modifier = Modifier,
+    thickness: Dp = 1.dp,
+    color: Token.Color = Token.Color.DividerBorderLow,
+    theme: Theme = ThemeProvider.LocalTheme.current,
+) {
+    HorizontalDivider(
+        modifier = modifier,
+        thickness = thickness,
+        color = ComposeColors.toComposeColor(color, theme),
+    )
+}
