@@ -4,8 +4,78 @@ import com.netflix.mediaclient.util.StringUtils2
 
 object Log {
 
-    @JvmStatic
+    @JvmField
     var enabled: Boolean = true
+
+    /** Switches for the callers that ask before building debug, trace or client-logging output. */
+    @JvmField
+    var debugEnabled: Boolean = true
+
+    @JvmField
+    var loggingEnabled: Boolean = true
+
+    @JvmField
+    var isLoggable: Boolean = true
+
+    @JvmStatic
+    fun isEnabled(): Boolean = enabled
+
+    @JvmStatic
+    fun d(tag: String?, msg: String): Int = debug(tag, msg)
+
+    @JvmStatic
+    fun i(tag: String?, msg: String): Int = info(tag, msg)
+
+    @JvmStatic
+    fun v(tag: String?, msg: String): Int = verbose(tag, msg)
+
+    @JvmStatic
+    fun c(tag: String?, msg: String): Int = verbose(tag, msg)
+
+    @JvmStatic
+    @JvmOverloads
+    fun w(tag: String?, msg: String, throwable: Throwable? = null): Int =
+        if (enabled) android.util.Log.w(tag, msg, throwable) else 0
+
+    @JvmStatic
+    @JvmOverloads
+    fun e(tag: String?, msg: String, throwable: Throwable? = null): Int =
+        if (enabled) android.util.Log.e(tag, msg, throwable) else 0
+
+    @JvmStatic
+    fun df(tag: String?, format: String, vararg args: Any?): Int = debugFormat(tag, format, *args)
+
+    @JvmStatic
+    fun ef(tag: String?, format: String, vararg args: Any?): Int = errorFormat(tag, format, *args)
+
+    @JvmStatic
+    fun errorMessage(tag: String?, msg: String): Int = error(tag, msg)
+
+    @JvmStatic
+    fun trace(tag: String?, msg: String): Int = verbose(tag, msg)
+
+    @JvmStatic
+    fun traceFormat(tag: String?, format: String, vararg args: Any?) {
+        verboseFormat(tag, format, *args)
+    }
+
+    @JvmStatic
+    fun debugWithValue(tag: String?, msg: String, value: Any?): Int = debug(tag, msg + value)
+
+    @JvmStatic
+    fun debugException(tag: String?, throwable: Throwable, msg: String?): Int =
+        if (enabled) android.util.Log.d(tag, msg, throwable) else 0
+
+    @JvmStatic
+    fun exception(tag: String?, throwable: Throwable, msg: String?): Int = errorWithThrowable(tag, throwable, msg)
+
+    @JvmStatic
+    fun exception(tag: String?, msg: String?, throwable: Throwable): Int = errorWithThrowable(tag, throwable, msg)
+
+    @JvmStatic
+    fun exceptionFormat(tag: String?, format: String, throwable: Throwable) {
+        errorWithThrowable(tag, throwable, format)
+    }
 
     @JvmStatic
     fun errorFormat(tag: String?, format: String, vararg args: Any?): Int =

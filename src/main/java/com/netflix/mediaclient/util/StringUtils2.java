@@ -3,15 +3,14 @@ package com.netflix.mediaclient.util;
 import android.text.Html;
 import android.text.Spanned;
 
-import java.nio.charset.Charset;
 import java.util.Locale;
 
 public abstract class StringUtils2 {
     public final static String lineSeparator;
     
     static {
-    	Charset.forName(WebUtils.decode(""));
-        lineSeparator = System.getProperty(WebUtils.decode(""));
+        // The property key is hidden (blank); the platform's own separator is the same value.
+        lineSeparator = System.lineSeparator();
     }
     
     public static boolean equalsNullSafe(final String s, final String s2) {
@@ -19,6 +18,14 @@ public abstract class StringUtils2 {
             return s2 == null;
         }
         return s.equals(s2);
+    }
+
+    public static boolean safeEquals(final String s, final String s2) {
+        return equalsNullSafe(s, s2);
+    }
+
+    public static boolean isEmpty(final String s) {
+        return s == null || s.isEmpty();
     }
 
     public static boolean isBlank(final String s) {

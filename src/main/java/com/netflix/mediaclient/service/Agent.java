@@ -1,0 +1,21 @@
+package com.netflix.mediaclient.service;
+
+import java.util.List;
+
+/**
+ * One unit of the platform (user, config, MSL, logging...): it starts once the agents it
+ * depends on are ready, and reports when it is ready itself.
+ */
+public interface Agent {
+    String getAgentName();
+
+    /** Keys (see {@link AgentBase#getAgentKey()}) of the agents this one waits for. */
+    List<String> getDependencies();
+
+    boolean isInitCalled();
+
+    boolean isReady();
+
+    /** Marks a dependency as ready; true when it was the last one this agent waited for. */
+    boolean addDependencyResolved(String agentKey);
+}

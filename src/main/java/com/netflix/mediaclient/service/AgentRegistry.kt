@@ -1,0 +1,23 @@
+package com.netflix.mediaclient.service
+
+import android.os.HandlerThread
+
+/**
+ * The platform's agents, found by the class or interface they implement. Agent names are
+ * hidden strings (blank at run time), so [agents] is keyed by each agent's class name.
+ */
+class AgentRegistry(agentList: List<Agent>) : AgentHost, ServiceLocator {
+    val agents: Map<String, Agent> = LinkedHashMap<String, Agent>().apply {
+        for (agent in agentList) put(agent.javaClass.name, agent)
+    }
+
+    /** A background thread that agents post their periodic work to. */
+    val handlerThread: HandlerThread by lazy { HandlerThread(javaClass.simpleName).apply { start() } }
+
+    fun <T> getAgent(agentClass: Class<T>): T? =
+        agents.values.firstOrNull { agentClass.isInstance(it) }?.let { agentClass.cast(it) }
+
+    fun <T> getAgentOfType(agentClass: Class<T>): T? = getAgent(agentClass)
+
+    override fun get(agentClass: Class<*>): Agent? = agents.values.firstOrNull { agentClass.isInstance(it) }
+}

@@ -1,0 +1,13 @@
+package com.netflix.mediaclient.service
+
+/**
+ * Decoder of this package's hidden strings. Their encoded text was removed from the sources,
+ * so each call gets "" and is given back what it passes.
+ */
+object StringDecryptor {
+    @JvmStatic
+    fun TCS(encoded: String): String = encoded
+
+    @JvmStatic
+    fun decrypt(encoded: String): String = encoded
+}
