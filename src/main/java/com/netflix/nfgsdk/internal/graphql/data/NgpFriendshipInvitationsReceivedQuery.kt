@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 class NgpFriendshipInvitationsReceivedQuery: Query<Query.Data> {
   override fun id(): String = ID
 
-  override fun adapter(): Adapter<Query.Data> = Adapters.obj(CurrentPlayerWrapperAdapter)
+  override fun adapter(): Adapter<Query.Data> = CurrentPlayerWrapperAdapter.obj()
 
   override fun name(): String = OPERATION_NAME
 

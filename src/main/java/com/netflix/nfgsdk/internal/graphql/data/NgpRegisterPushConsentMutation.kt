@@ -1,7 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -20,7 +21,7 @@ class NgpRegisterPushConsentMutation(
 ): Mutation<Mutation.Data> {
   override fun id(): String = ID
 
-  override fun adapter(): Adapter<Mutation.Data> = Adapters.obj(RegisterPushConsentAdapter)
+  override fun adapter(): Adapter<Mutation.Data> = RegisterPushConsentAdapter.obj()
 
   override fun name(): String = OPERATION_NAME
 
@@ -41,9 +42,9 @@ class NgpRegisterPushConsentMutation(
     // The variables are written in declaration order. The key strings must match the variable
     // names this operation ID expects.
     writer.name("pushDeviceToken")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, this.pushDeviceToken)
+    StringAdapter.toJson(writer, customScalarAdapters, this.pushDeviceToken)
     writer.name("appVersion")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, this.appVersion)
+    StringAdapter.toJson(writer, customScalarAdapters, this.appVersion)
   }
 
   override fun toString(): String =

@@ -1,7 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -19,7 +20,7 @@ class UpiSuggestHandleMutation(
 ): Mutation<Mutation.Data> {
   override fun id(): String = ID
 
-  override fun adapter(): Adapter<Mutation.Data> = Adapters.obj(SuggestHandleWrapperAdapter)
+  override fun adapter(): Adapter<Mutation.Data> = SuggestHandleWrapperAdapter.obj()
 
   override fun name(): String = OPERATION_NAME
 
@@ -39,7 +40,7 @@ class UpiSuggestHandleMutation(
       ) {
     // prefetch is a non-null Boolean, so it is written on every call, whether true or false.
     writer.name("prefetch")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, this.prefetch)
+    BooleanAdapter.toJson(writer, customScalarAdapters, this.prefetch)
   }
 
   override fun toString(): String = "UpiSuggestHandleMutation(prefetch=$prefetch)"

@@ -1,7 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +23,7 @@ object AlertContainerAdapter : Adapter<AlertContainer> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The alert object is read with buffering turned on. A JSON null gives a null alert, as
         // does a missing field.
-        0 -> alert = Adapters._nullable(Adapters._obj(TypedAlertFieldsAdapter, true)).fromJson(reader,
+        0 -> alert = TypedAlertFieldsAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -37,7 +38,7 @@ object AlertContainerAdapter : Adapter<AlertContainer> {
   ) {
     writer.name("alert")
     // A null alert is still written, as a JSON null under "alert".
-    Adapters._nullable(Adapters._obj(TypedAlertFieldsAdapter, true)).toJson(writer,
+    TypedAlertFieldsAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.alert)
   }
 }

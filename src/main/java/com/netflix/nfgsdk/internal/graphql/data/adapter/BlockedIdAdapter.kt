@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ object BlockedIdAdapter : Adapter<AddPlayerBlockSuccess> {
     // explicit JSON null.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> blockedId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> blockedId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +35,6 @@ object BlockedIdAdapter : Adapter<AddPlayerBlockSuccess> {
   ) {
     // The field is always written, as a JSON null when blockedId is null.
     writer.name("blockedId")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.blockedId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.blockedId)
   }
 }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ object DescriptionAdapter9 : Adapter<PlayerPrivacyUpdateSettingError> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // A missing or null "description" gives a null description rather than an error.
-        0 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,7 +47,7 @@ object DescriptionAdapter9 : Adapter<PlayerPrivacyUpdateSettingError> {
     // This writes one field into an object the caller has already opened and will close. A null
     // description becomes JSON null.
     writer.name("description")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 
   const val VERSION = 8

@@ -1,7 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api._list_2
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,11 +23,10 @@ object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // List elements are wrapped without buffering, unlike the typed fields that go through the
         // TypenameFragment adapters.
-        1 -> friendshipRecommendations = Adapters._list_2(Adapters._obj(RecommendationReasonAdapter,
-            false)).fromJson(reader, customScalarAdapters)
+        1 -> friendshipRecommendations = _list_2(RecommendationReasonAdapter.obj(false)).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,12 +44,12 @@ object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
     `value`: FriendshipRecommendations,
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     // The list is written in the order it is held, with each element through
     // RecommendationReasonAdapter.
     writer.name("friendshipRecommendations")
-    Adapters._list_2(Adapters._obj(RecommendationReasonAdapter, false)).toJson(writer,
+    _list_2(RecommendationReasonAdapter.obj(false)).toJson(writer,
         customScalarAdapters, value.friendshipRecommendations)
   }
 }

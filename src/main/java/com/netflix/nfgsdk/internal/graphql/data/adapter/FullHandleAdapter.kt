@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ object FullHandleAdapter : Adapter<FullHandleData> {
     // A missing fullHandle ends the loop with null, just as an explicit JSON null does.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> fullHandle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> fullHandle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,6 +34,6 @@ object FullHandleAdapter : Adapter<FullHandleData> {
   ) {
     // The field is always written, as a JSON null when fullHandle is null.
     writer.name("fullHandle")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
   }
 }

@@ -1,8 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +22,7 @@ object HandleResultAdapter : Adapter<UpiHandleAvailability> {
     // __typename is read first because it decides which inline-fragment adapters run below.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,8 +38,8 @@ object HandleResultAdapter : Adapter<UpiHandleAvailability> {
     reader.rewind()
     // This is parsed only when the typename matches UPIHandleAvailable. Any other typename leaves
     // it null.
-    val onUPIHandleAvailable = if (BooleanExpressions.evaluate(
-      BooleanExpressions.possibleTypes("UPIHandleAvailable"),
+    val onUPIHandleAvailable = if (evaluate(
+      possibleTypes("UPIHandleAvailable"),
       customScalarAdapters.variables(),
       __typenameValue,
     )) {
@@ -49,8 +50,8 @@ object HandleResultAdapter : Adapter<UpiHandleAvailability> {
 
     // The reader is rewound again because the previous adapter may have consumed the object.
     reader.rewind()
-    val onUPIHandleUnavailableError = if (BooleanExpressions.evaluate(
-      BooleanExpressions.possibleTypes("UPIHandleUnavailableError"),
+    val onUPIHandleUnavailableError = if (evaluate(
+      possibleTypes("UPIHandleUnavailableError"),
       customScalarAdapters.variables(),
       __typenameValue,
     )) {
@@ -80,7 +81,7 @@ object HandleResultAdapter : Adapter<UpiHandleAvailability> {
     `value`: UpiHandleAvailability,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Each non-null branch writes its fields into the same object after __typename. A null branch
     // writes nothing.
     if (value.onUPIHandleAvailable != null) {

@@ -1,7 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,9 +24,8 @@ object LeaderboardAdapter4 : Adapter<NgpLeaderboard> {
     // Index 0 is name and 1 is topEntries, following the order of RESPONSE_NAMES.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> topEntries = Adapters._nullable(Adapters._obj(TypenameFragmentAdapter4,
-            true)).fromJson(reader, customScalarAdapters)
+        0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> topEntries = TypenameFragmentAdapter4.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,11 +42,11 @@ object LeaderboardAdapter4 : Adapter<NgpLeaderboard> {
     `value`: NgpLeaderboard,
   ) {
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
     // topEntries is always written, as a JSON null when it is absent.
     writer.name("topEntries")
-    Adapters._nullable(Adapters._obj(TypenameFragmentAdapter4, true)).toJson(writer,
+    TypenameFragmentAdapter4.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.topEntries)
   }
 }

@@ -1,8 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +24,7 @@ internal object LeaderboardResultAdapter4 : Adapter<NgpLeaderboard7> {
             // This first pass reads only "__typename"; other fields are left for the fragment read
             // after the rewind.
             when (_reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(_reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(_reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,7 +37,7 @@ internal object LeaderboardResultAdapter4 : Adapter<NgpLeaderboard7> {
         _reader.rewind()
 
         // Only an "NGPLeaderboard" typename fills onNgpLeaderboard; any other type leaves it null.
-        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPLeaderboard"), customScalarAdapters.variables(), typename)) {
+        if (evaluate(possibleTypes("NGPLeaderboard"), customScalarAdapters.variables(), typename)) {
             leaderboard = NamedPlayerEntryAdapter.fromJson(_reader, customScalarAdapters)
         }
         return NgpLeaderboard7(
@@ -51,7 +52,7 @@ internal object LeaderboardResultAdapter4 : Adapter<NgpLeaderboard7> {
 
     fun writeLeaderboardResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboard7) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields are written flat into the same object after __typename, matching how
         // they were read.
         if (value.onNgpLeaderboard != null) {

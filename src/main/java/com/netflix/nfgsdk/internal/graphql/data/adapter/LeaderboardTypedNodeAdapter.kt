@@ -1,8 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +22,7 @@ object LeaderboardTypedNodeAdapter : Adapter<NgpLeaderboardPreviousOccurrence> {
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -35,7 +36,7 @@ object LeaderboardTypedNodeAdapter : Adapter<NgpLeaderboardPreviousOccurrence> {
     reader.rewind()
     // For any other type name onNGPLeaderboard stays null, and only the type name is kept.
     val onNGPLeaderboard =
-          if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPLeaderboard"),
+          if (evaluate(possibleTypes("NGPLeaderboard"),
               customScalarAdapters.variables(), _typename)) {
             LeaderboardAdapter4.fromJson(reader, customScalarAdapters)
           } else {
@@ -52,7 +53,7 @@ object LeaderboardTypedNodeAdapter : Adapter<NgpLeaderboardPreviousOccurrence> {
     `value`: NgpLeaderboardPreviousOccurrence,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // The fragment's fields are written into this same object after __typename, not under a field
     // of their own.

@@ -1,8 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,7 +28,7 @@ internal object LimitsResultAdapter : Adapter<Limits> {
         var _reader: JsonReader = reader
         while (true) {
             when (_reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(_reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(_reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,7 +39,7 @@ internal object LimitsResultAdapter : Adapter<Limits> {
         // reader past the fields.
         _reader.rewind()
 
-        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPLimits"), customScalarAdapters.variables(), typename)) {
+        if (evaluate(possibleTypes("NGPLimits"), customScalarAdapters.variables(), typename)) {
             ngpLimits = NgpTokenAdapter.fromJson(_reader, customScalarAdapters)
         }
         // Needed again because the NGPLimits read may already have consumed the object.
@@ -46,7 +47,7 @@ internal object LimitsResultAdapter : Adapter<Limits> {
 
         // The typename equals at most one of the two names, so at most one branch is set; an
         // unknown type leaves both null.
-        if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPLimitsExceededError"), customScalarAdapters.variables(), typename)) {
+        if (evaluate(possibleTypes("NGPLimitsExceededError"), customScalarAdapters.variables(), typename)) {
             ngpLimitsExceededError = ErrorReasonAdapter.fromJson(_reader, customScalarAdapters)
         }
         return Limits(
@@ -62,7 +63,7 @@ internal object LimitsResultAdapter : Adapter<Limits> {
 
     fun writeLimitsResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Limits) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Null branches are skipped, so only the matching fragment's fields follow __typename.
         if (value.ngpLimits != null) {
             NgpTokenAdapter.write(writer, customScalarAdapters, value.ngpLimits)

@@ -1,7 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,8 +24,7 @@ object LocalizedDescriptionHolderAdapter : Adapter<HandleAvailable> {
     // null, the same as an explicit JSON null.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> localizedDescription = Adapters._nullable(Adapters._obj(TypenameFragmentAdapter3,
-            true)).fromJson(reader, customScalarAdapters)
+        0 -> localizedDescription = TypenameFragmentAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ object LocalizedDescriptionHolderAdapter : Adapter<HandleAvailable> {
   ) {
     // Writes only the field. The caller opens and closes the enclosing object.
     writer.name("localizedDescription")
-    Adapters._nullable(Adapters._obj(TypenameFragmentAdapter3, true)).toJson(writer,
+    TypenameFragmentAdapter3.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.localizedDescription)
   }
 }

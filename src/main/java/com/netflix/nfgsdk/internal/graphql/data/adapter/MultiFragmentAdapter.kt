@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +24,7 @@ object MultiFragmentAdapter : Adapter<FriendshipPlayer> {
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -80,7 +80,7 @@ object MultiFragmentAdapter : Adapter<FriendshipPlayer> {
     // __typename comes first, then each fragment writes its fields into the single object the
     // caller has open. There is no beginObject or endObject here.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     ProfileAdapter.write(writer, customScalarAdapters, value.playerFields)
     PresenceAdapter.writePresence(writer, customScalarAdapters, value.presenceFields)
     FriendshipHolderAdapter.writeFriendshipHolder(writer, customScalarAdapters, value.friendshipFields)

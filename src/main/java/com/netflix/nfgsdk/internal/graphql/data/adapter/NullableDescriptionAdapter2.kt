@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ object NullableDescriptionAdapter2 : Adapter<NullableDescriptionHolder> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // A missing "description" leaves description null, and no error is raised.
-        0 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,7 +47,7 @@ object NullableDescriptionAdapter2 : Adapter<NullableDescriptionHolder> {
     // This writes into an object the caller already opened. A null description is emitted as JSON
     // null.
     writer.name("description")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
 
   const val VERSION = 8

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +23,7 @@ internal object NullableStringHolderAdapter : Adapter<LocalizedDescription1> {
             // Any result other than 0 ends the loop, so reading stops once no listed name remains
             // in the object.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,6 +39,6 @@ internal object NullableStringHolderAdapter : Adapter<LocalizedDescription1> {
 
     fun writeNullableStringHolder(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedDescription1) {
         writer.name("value")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,7 +19,7 @@ internal object PlayerBlockResultAdapter : Adapter<AddPlayerBlockMutationData> {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -77,7 +77,7 @@ internal object PlayerBlockResultAdapter : Adapter<AddPlayerBlockMutationData> {
     // Only non-null fragments are written, with no names, into the same object after __typename.
     // When all four are null, the output is just __typename.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.addPlayerBlockSuccess?.let { BlockedIdAdapter.toJson(writer, customScalarAdapters, it) }
     value.selfPlayerBlockError?.let { DescriptionAdapter10.toJson(writer, customScalarAdapters, it) }
     value.duplicatePlayerBlockError?.let { DescriptionAdapter8.toJson(writer, customScalarAdapters, it) }

@@ -1,7 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api._list_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,10 +24,10 @@ internal object SdkHomePageAdapter : Adapter<HomePageData> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The true flag buffers the object so the fragment adapter can rewind over it.
-                0 -> pinotGamesSdkHomePage = Adapters._nullable(Adapters._obj(PinotPageFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> pinotGamesSdkHomePage = PinotPageFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // Both the list and each element may be null; a null entry stays in the list as
                 // null rather than being dropped.
-                1 -> globalAssets = Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(UnifiedEntityAdapter, false)))).fromJson(reader, customScalarAdapters)
+                1 -> globalAssets = _list_2(UnifiedEntityAdapter.obj(false).nullable()).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,8 +46,8 @@ internal object SdkHomePageAdapter : Adapter<HomePageData> {
         // Keys follow RESPONSE_NAMES order, and null values are written as JSON null rather than
         // omitted.
         writer.name("pinotGamesSdkHomePage")
-        Adapters._nullable(Adapters._obj(PinotPageFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.pinotGamesSdkHomePage)
+        PinotPageFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotGamesSdkHomePage)
         writer.name("globalAssets")
-        Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(UnifiedEntityAdapter, false)))).toJson(writer, customScalarAdapters, value.globalAssets)
+        _list_2(UnifiedEntityAdapter.obj(false).nullable()).nullable().toJson(writer, customScalarAdapters, value.globalAssets)
     }
 }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ internal object SendInvitationAdapter : Adapter<SendInvitationData> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The result object is required here: unlike the home page fields, it is not
                 // wrapped in _nullable.
-                0 -> sendInvitation = Adapters._obj(SendFriendshipInvitationResultAdapter, true).fromJson(reader, customScalarAdapters)
+                0 -> sendInvitation = SendFriendshipInvitationResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,6 +37,6 @@ internal object SendInvitationAdapter : Adapter<SendInvitationData> {
     fun writeSendInvitation(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendInvitationData) {
         // The key must match RESPONSE_NAMES so that fromJson can read the written output back.
         writer.name("ngpFriendship_sendInvitation")
-        Adapters._obj(SendFriendshipInvitationResultAdapter, true).toJson(writer, customScalarAdapters, value.sendInvitation)
+        SendFriendshipInvitationResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.sendInvitation)
     }
 }

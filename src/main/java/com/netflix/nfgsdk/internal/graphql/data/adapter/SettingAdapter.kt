@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ object SettingAdapter : Adapter<PlayerPrivacyUpdateSettingSuccess> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // StringAdapter is used here, so this field is read as non-nullable.
-        0 -> setting = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> setting = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,7 +47,7 @@ object SettingAdapter : Adapter<PlayerPrivacyUpdateSettingSuccess> {
   ) {
     // This writes into an object the caller already opened. The setting is always non-null here.
     writer.name("setting")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.setting)
+    StringAdapter.toJson(writer, customScalarAdapters, value.setting)
   }
 
   const val VERSION = 8

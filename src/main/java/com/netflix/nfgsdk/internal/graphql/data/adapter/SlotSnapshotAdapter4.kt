@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ internal object SlotSnapshotAdapter4 : Adapter<Slot2> {
     // branch.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _slotClientId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> _currentSnapshot = ProfileFragmentHolderAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -35,7 +35,7 @@ internal object SlotSnapshotAdapter4 : Adapter<Slot2> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Slot2) {
     writer.name("slotClientId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
     writer.name("currentSnapshot")
     ProfileFragmentHolderAdapter.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
   }

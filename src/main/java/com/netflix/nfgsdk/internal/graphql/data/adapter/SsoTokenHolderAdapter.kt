@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +18,7 @@ internal object SsoTokenHolderAdapter : Adapter<SsoTokenHolder> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // StringAdapter is the non-null variant, unlike the nullable "value" holders.
-                0 -> ssoToken = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> ssoToken = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,6 +36,6 @@ internal object SsoTokenHolderAdapter : Adapter<SsoTokenHolder> {
     fun writeSsoToken(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SsoTokenHolder) {
         // Written under the same key it is read from, so fromJson can read the output back.
         writer.name("ssoToken")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
+        StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
     }
 }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ object TypenameFragmentAdapter4 : Adapter<LeaderboardEntry2> {
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -57,7 +57,7 @@ object TypenameFragmentAdapter4 : Adapter<LeaderboardEntry2> {
     // __typename is written first, then the fragment's fields go into the same object. The caller
     // opens and closes it.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     PageConnectionAdapter.writeJson(writer, customScalarAdapters, value.leaderboardEntries)
   }
 

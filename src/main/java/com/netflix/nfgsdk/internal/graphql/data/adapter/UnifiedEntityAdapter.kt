@@ -1,7 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,10 +26,10 @@ internal object UnifiedEntityAdapter : Adapter<GlobalAsset> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The id is required; if it is absent, the !! below throws NullPointerException.
-                0 -> unifiedEntityId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> unifiedEntityId = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Artwork may be missing or null; the false flag reads it in-stream without
                 // buffering.
-                1 -> artwork = Adapters._nullable(Adapters._obj(ArtworkAdapter, false)).fromJson(reader, customScalarAdapters)
+                1 -> artwork = ArtworkAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,8 +46,8 @@ internal object UnifiedEntityAdapter : Adapter<GlobalAsset> {
     fun writeUnifiedEntity(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalAsset) {
         // The id is written first and artwork second, matching RESPONSE_NAMES order.
         writer.name("unifiedEntityId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
         writer.name("artwork")
-        Adapters._nullable(Adapters._obj(ArtworkAdapter, false)).toJson(writer, customScalarAdapters, value.artwork)
+        ArtworkAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.artwork)
     }
 }

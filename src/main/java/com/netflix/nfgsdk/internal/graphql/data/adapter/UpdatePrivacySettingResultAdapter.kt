@@ -1,8 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +22,7 @@ object UpdatePrivacySettingResultAdapter : Adapter<PrivacySettingUpdateResult> {
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -34,7 +35,7 @@ object UpdatePrivacySettingResultAdapter : Adapter<PrivacySettingUpdateResult> {
     // Each possible type reads the object again from the start
     reader.rewind()
     val onNGPPlayerPrivacy_UpdatePrivacySettingSuccess =
-          if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPPlayerPrivacy_UpdatePrivacySettingSuccess"),
+          if (evaluate(possibleTypes("NGPPlayerPrivacy_UpdatePrivacySettingSuccess"),
               customScalarAdapters.variables(), _typename)) {
             SettingAdapter.fromJson(reader, customScalarAdapters)
           } else {
@@ -45,7 +46,7 @@ object UpdatePrivacySettingResultAdapter : Adapter<PrivacySettingUpdateResult> {
     // error branch reads it.
     reader.rewind()
     val onNGPPlayerPrivacy_UpdatePrivacySettingError =
-          if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("NGPPlayerPrivacy_UpdatePrivacySettingError"),
+          if (evaluate(possibleTypes("NGPPlayerPrivacy_UpdatePrivacySettingError"),
               customScalarAdapters.variables(), _typename)) {
             DescriptionAdapter9.fromJson(reader, customScalarAdapters)
           } else {
@@ -65,7 +66,7 @@ object UpdatePrivacySettingResultAdapter : Adapter<PrivacySettingUpdateResult> {
     `value`: PrivacySettingUpdateResult,
   ) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Whichever result is present writes its fields into this same object after __typename.
     value.success?.let { SettingAdapter.toJson(writer, customScalarAdapters, it) }

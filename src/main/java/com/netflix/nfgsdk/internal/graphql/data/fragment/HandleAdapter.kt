@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,7 +16,7 @@ object HandleAdapter : Adapter<Handle2> {
         var fullHandle: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> fullHandle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> fullHandle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,7 +31,7 @@ object HandleAdapter : Adapter<Handle2> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Handle2) {
         // A null fullHandle is written explicitly as null, so the key is always present.
         writer.name("fullHandle")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(

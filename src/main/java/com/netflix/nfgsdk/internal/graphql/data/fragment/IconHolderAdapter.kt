@@ -1,7 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +18,7 @@ object IconHolderAdapter : Adapter<ContextualArtwork> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null yields a null icon. Buffering (true) lets EntityAdapter rewind
                 // within the icon object.
-                0 -> icon = Adapters._nullable(Adapters._obj(EntityAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> icon = EntityAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,7 +33,7 @@ object IconHolderAdapter : Adapter<ContextualArtwork> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContextualArtwork) {
         writer.name("icon")
         // A null icon is written as an explicit "icon": null rather than left out.
-        Adapters._nullable(Adapters._obj(EntityAdapter, true)).toJson(writer, customScalarAdapters, value.icon)
+        EntityAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.icon)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +18,7 @@ object SignupFlowDismissLabelAdapter : Adapter<SignupFlowState.DismissLabel> {
         // __typename.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ object SignupFlowDismissLabelAdapter : Adapter<SignupFlowState.DismissLabel> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.DismissLabel) {
         // __typename goes first, then the fragment's fields into the same object.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         ConsentOptionAdapter.writeValue(writer, customScalarAdapters, value.locValue)
     }
 

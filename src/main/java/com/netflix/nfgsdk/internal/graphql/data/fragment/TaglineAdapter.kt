@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,7 +16,7 @@ object TaglineAdapter : Adapter<TaglineMessage> {
         var tagline: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> tagline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> tagline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,7 +31,7 @@ object TaglineAdapter : Adapter<TaglineMessage> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TaglineMessage) {
         // A null tagline is still written, as "tagline": null, so the key is always present.
         writer.name("tagline")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagline)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagline)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,7 +16,7 @@ object TripleDataAdapter : Adapter<SimilarGame2> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,7 +42,7 @@ object TripleDataAdapter : Adapter<SimilarGame2> {
         // Output order is __typename, then the summary fields, then the artwork fields, all in one
         // object.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         GameSummaryAdapter.writeGameSummary(writer, customScalarAdapters, value.gameSummary)
         ArtworkContainerAdapter.write(writer, customScalarAdapters, value.gameArtwork)
     }

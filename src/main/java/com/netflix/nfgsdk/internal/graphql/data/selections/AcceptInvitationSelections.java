@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -24,7 +25,7 @@ public abstract class AcceptInvitationSelections {
     public static final List selections;
 
     static {
-        List acceptSuccessSelections = CollectionsKt.listOf(new CompiledField.Builder("senderId", IdType.companion.getType()).build());
+        List acceptSuccessSelections = CollectionsKt.listOf(new CompiledField.Builder("senderId", IdType.Companion.getType()).build());
         StringScalarTypeCompanion stringType;
         // Each of the four error branches selects a nullable description. They are separate,
         // identical lists, one per fragment.
@@ -34,8 +35,8 @@ public abstract class AcceptInvitationSelections {
         List associatedPlayerLimitSelections = CollectionsKt.listOf(new CompiledField.Builder("description", stringType.getCustomScalarType()).build());
         // An outcome type missing from these fragments comes back with only __typename selected,
         // so a new outcome type needs its own fragment here.
-        List acceptInvitationSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPFriendship_AcceptInvitationSuccess", CollectionsKt.listOf("NGPFriendship_AcceptInvitationSuccess")).selections(acceptSuccessSelections).build(), new CompiledFragment.Builder("NGPFriendship_InvitationNotFoundError", CollectionsKt.listOf("NGPFriendship_InvitationNotFoundError")).selections(notFoundSelections).build(), new CompiledFragment.Builder("NGPFriendship_AcceptInvitationError", CollectionsKt.listOf("NGPFriendship_AcceptInvitationError")).selections(acceptErrorSelections).build(), new CompiledFragment.Builder("NGPFriendship_CurrentPlayerFriendshipLimitError", CollectionsKt.listOf("NGPFriendship_CurrentPlayerFriendshipLimitError")).selections(currentPlayerLimitSelections).build(), new CompiledFragment.Builder("NGPFriendship_AssociatedPlayerFriendshipLimitError", CollectionsKt.listOf("NGPFriendship_AssociatedPlayerFriendshipLimitError")).selections(associatedPlayerLimitSelections).build()});
-        CompiledField.Builder builder = new CompiledField.Builder("ngpFriendship_acceptInvitation", CompiledGraphQL._notNull(AcceptInvitationOutcomeType.companion.getType()));
+        List acceptInvitationSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPFriendship_AcceptInvitationSuccess", CollectionsKt.listOf("NGPFriendship_AcceptInvitationSuccess")).selections(acceptSuccessSelections).build(), new CompiledFragment.Builder("NGPFriendship_InvitationNotFoundError", CollectionsKt.listOf("NGPFriendship_InvitationNotFoundError")).selections(notFoundSelections).build(), new CompiledFragment.Builder("NGPFriendship_AcceptInvitationError", CollectionsKt.listOf("NGPFriendship_AcceptInvitationError")).selections(acceptErrorSelections).build(), new CompiledFragment.Builder("NGPFriendship_CurrentPlayerFriendshipLimitError", CollectionsKt.listOf("NGPFriendship_CurrentPlayerFriendshipLimitError")).selections(currentPlayerLimitSelections).build(), new CompiledFragment.Builder("NGPFriendship_AssociatedPlayerFriendshipLimitError", CollectionsKt.listOf("NGPFriendship_AssociatedPlayerFriendshipLimitError")).selections(associatedPlayerLimitSelections).build()});
+        CompiledField.Builder builder = new CompiledField.Builder("ngpFriendship_acceptInvitation", new CompiledNotNullType(AcceptInvitationOutcomeType.companion.getType()));
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.create(new CompiledArgument("input", new CompiledVariable("input"), false, 4, null), builder, acceptInvitationSelections);
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -31,19 +32,19 @@ public abstract class AchievementMarkAsReadSelections {
         // achievementName is non-null in every outcome branch, so each result names its
         // achievement. readAt is non-null only on success.
         List successFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("achievementName",
-                CompiledGraphQL._notNull((idScalar = IdType.INSTANCE).getType())).build(),
-                new CompiledField.Builder("idempotentKey", CompiledGraphQL._notNull((stringScalar = StringScalarType.INSTANCE).getType())).build(),
-                new CompiledField.Builder("readAt", CompiledGraphQL._notNull(DateTimeType.INSTANCE.getType())).build()});
+                new CompiledNotNullType((idScalar = IdType.INSTANCE).getType())).build(),
+                new CompiledField.Builder("idempotentKey", new CompiledNotNullType((stringScalar = StringScalarType.INSTANCE).getType())).build(),
+                new CompiledField.Builder("readAt", new CompiledNotNullType(DateTimeType.INSTANCE.getType())).build()});
         // The unknown and locked error branches select the same fields; message is nullable, so
         // callers must handle its absence.
         List unknownErrorFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("achievementName",
-                CompiledGraphQL._notNull(idScalar.getType())).build(), new CompiledField.Builder("message", stringScalar.getType()).build()});
+                new CompiledNotNullType(idScalar.getType())).build(), new CompiledField.Builder("message", stringScalar.getType()).build()});
         List lockedErrorFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("achievementName",
-                CompiledGraphQL._notNull(idScalar.getType())).build(), new CompiledField.Builder("message", stringScalar.getType()).build()});
+                new CompiledNotNullType(idScalar.getType())).build(), new CompiledField.Builder("message", stringScalar.getType()).build()});
         // Each fragment names one type, so __typename decides which field set a result carries.
         // The error types differ from the unlock selections: locked replaces archived.
         List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(stringScalar.getType())).build(),
+                new CompiledNotNullType(stringScalar.getType())).build(),
                 new CompiledFragment.Builder("NGPAchievement_MarkAsReadSuccess",
                 CollectionsKt.listOf("NGPAchievement_MarkAsReadSuccess")).selections(successFields).build(),
                 new CompiledFragment.Builder("NGPAchievement_UnknownAchievementError",
@@ -53,7 +54,7 @@ public abstract class AchievementMarkAsReadSelections {
         // A non-null list of non-null outcomes: a null list or a null element is not a valid
         // result.
         CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpAchievement_unlockedMarkAsRead",
-                CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(AchievementMarkAsReadOutcomeType.INSTANCE.getType()))));
+                new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(AchievementMarkAsReadOutcomeType.Companion.getType()))));
         // The argument and the variable are both named input, so operations must declare input.
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("input",
                 new CompiledVariable("input"), false, 4, null), fieldBuilder, outcomeSelections);

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -31,19 +32,19 @@ public abstract class AchievementUnlockSelections {
         // achievementName is non-null in every outcome branch, so each result names the
         // achievement it refers to.
         List successFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("achievementName",
-                CompiledGraphQL._notNull((idScalar = IdType.INSTANCE).getType())).build(),
-                new CompiledField.Builder("idempotentKey", CompiledGraphQL._notNull((stringScalar = StringScalarType.INSTANCE).getType())).build(),
-                new CompiledField.Builder("unlockedAt", CompiledGraphQL._notNull(DateTimeType.INSTANCE.getType())).build()});
+                new CompiledNotNullType((idScalar = IdType.INSTANCE).getType())).build(),
+                new CompiledField.Builder("idempotentKey", new CompiledNotNullType((stringScalar = StringScalarType.INSTANCE).getType())).build(),
+                new CompiledField.Builder("unlockedAt", new CompiledNotNullType(DateTimeType.INSTANCE.getType())).build()});
         // Both error branches select achievementName and a nullable message, so callers must
         // handle a missing message.
         List unknownErrorFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("achievementName",
-                CompiledGraphQL._notNull(idScalar.getType())).build(), new CompiledField.Builder("message", stringScalar.getType()).build()});
+                new CompiledNotNullType(idScalar.getType())).build(), new CompiledField.Builder("message", stringScalar.getType()).build()});
         List archivedErrorFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("achievementName",
-                CompiledGraphQL._notNull(idScalar.getType())).build(), new CompiledField.Builder("message", stringScalar.getType()).build()});
+                new CompiledNotNullType(idScalar.getType())).build(), new CompiledField.Builder("message", stringScalar.getType()).build()});
         // Each fragment names exactly one type, so __typename decides which of the three field
         // sets a result carries. A type outside these three yields only __typename.
         List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(stringScalar.getType())).build(),
+                new CompiledNotNullType(stringScalar.getType())).build(),
                 new CompiledFragment.Builder("NGPAchievement_UnlockSuccess",
                 CollectionsKt.listOf("NGPAchievement_UnlockSuccess")).selections(successFields).build(),
                 new CompiledFragment.Builder("NGPAchievement_UnknownAchievementError",
@@ -53,7 +54,7 @@ public abstract class AchievementUnlockSelections {
         // A non-null list of non-null outcomes: a null list or a null element is not a valid
         // result.
         CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpAchievement_unlock",
-                CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(NGPAchievementUnlockOutcomeType.INSTANCE.getType()))));
+                new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(NGPAchievementUnlockOutcomeType.type))));
         // The argument and the variable are both named input.
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("input",
                 new CompiledVariable("input"), false, 4, null), fieldBuilder, outcomeSelections);

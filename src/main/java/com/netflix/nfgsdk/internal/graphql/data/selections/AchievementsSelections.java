@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -25,11 +26,11 @@ public abstract class AchievementsSelections {
         // The non-null __typename lets each achievement be matched to the NGPAchievement fragment,
         // its only possible type.
         List achievementSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledFragment.Builder("NGPAchievement", CollectionsKt.listOf("NGPAchievement"))
                         .selections(AchievementFragmentSelections.selections).build()});
         achievementsSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("ngpAchievements",
-                CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(AchievementType.Companion.getType())))),
+                new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(AchievementType.type)))),
                 achievementSelections);
     }
 }

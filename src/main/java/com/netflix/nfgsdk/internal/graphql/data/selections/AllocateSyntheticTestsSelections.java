@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -25,10 +26,10 @@ public abstract class AllocateSyntheticTestsSelections {
         CustomScalarTypeProvider intType = IntType.Companion;
         // testId and cell are both _notNull, so every allocation returned carries both numbers.
         List allocationSelections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("testId", CompiledGraphQL._notNull(intType.getType())).build(),
-                new CompiledField.Builder("cell", CompiledGraphQL._notNull(intType.getType())).build()});
+                new CompiledField.Builder("testId", new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("cell", new CompiledNotNullType(intType.getType())).build()});
         CompiledField.Builder builder = new CompiledField.Builder("allocateSyntheticTests",
-                CompiledGraphQL._list_2(CompiledGraphQL._notNull(TestAllocationType.Companion.getType())));
+                CompiledGraphQL._list_2(new CompiledNotNullType(TestAllocationType.Companion.getType())));
         // The argument is named "payload", but it reads the operation variable "appData". The two
         // names differ, and only the variable name must match the operation.
         allocateSyntheticTestsSelections = ArgumentFieldLists.withArgument(new CompiledArgument("payload",

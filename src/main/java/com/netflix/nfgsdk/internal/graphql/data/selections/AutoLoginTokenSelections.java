@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -17,7 +18,7 @@ public abstract class AutoLoginTokenSelections {
      * the mutation always yields a token string when it succeeds.
      */
     public static final List autoLoginTokenSelections = CollectionsKt.listOf(new CompiledField.Builder("createAutoLoginToken",
-            CompiledGraphQL._notNull(StringScalarType.Companion.getType()))
+            new CompiledNotNullType(StringScalarType.companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument("scope", new CompiledVariable("tokenScope"), false, 4,
                     null))).build());
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -34,21 +35,21 @@ public abstract class CheckAccessSelections {
         // Each inner list is built before the field that holds it. stringType and
         // localizedStringType are assigned inside these expressions and reused by the lines below,
         // so these lines must keep their order.
-        List renewedAccessTokenSelections = CollectionsKt.listOf(new CompiledField.Builder("token", CompiledGraphQL._notNull((stringType = StringScalarType.companion).getCustomScalarType())).build());
-        List ngpTokenSelections = CollectionsKt.listOf(new CompiledField.Builder("ngpToken", CompiledGraphQL._notNull(stringType.getCustomScalarType())).build());
+        List renewedAccessTokenSelections = CollectionsKt.listOf(new CompiledField.Builder("token", new CompiledNotNullType((stringType = StringScalarType.companion).getCustomScalarType())).build());
+        List ngpTokenSelections = CollectionsKt.listOf(new CompiledField.Builder("ngpToken", new CompiledNotNullType(stringType.getCustomScalarType())).build());
         List localizedStringSelections = CollectionsKt.listOf(new CompiledField.Builder("value", stringType.getCustomScalarType()).build());
         CompiledTypeProvider localizedStringType;
         List limitsExceededSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("reason", LimitsExceededReasonType.type.getType()).build(), new CompiledField.Builder("localizedString", (localizedStringType = NGPLocalizedStringType.Companion).getType()).selections(localizedStringSelections).build()});
         // limits is a union of its own, so it needs its own __typename. That tells the NGPLimits
         // branch, which carries a fresh ngpToken, apart from NGPLimitsExceededError, which carries
         // a reason and a localized message.
-        List limitsSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPLimits", CollectionsKt.listOf("NGPLimits")).selections(ngpTokenSelections).build(), new CompiledFragment.Builder("NGPLimitsExceededError", CollectionsKt.listOf("NGPLimitsExceededError")).selections(limitsExceededSelections).build()});
-        List accessSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("ngpTokenExpirationEpoch", FloatType.Companion.getType()).build(), new CompiledField.Builder("renewedAccessToken", AccessTokenType.companion.getType()).selections(renewedAccessTokenSelections).build(), new CompiledField.Builder("limits", CompiledGraphQL._notNull(NGPLimitsResultType.Companion.getType())).selections(limitsSelections).build()});
+        List limitsSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPLimits", CollectionsKt.listOf("NGPLimits")).selections(ngpTokenSelections).build(), new CompiledFragment.Builder("NGPLimitsExceededError", CollectionsKt.listOf("NGPLimitsExceededError")).selections(limitsExceededSelections).build()});
+        List accessSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("ngpTokenExpirationEpoch", FloatType.Companion.getType()).build(), new CompiledField.Builder("renewedAccessToken", AccessTokenType.companion.getType()).selections(renewedAccessTokenSelections).build(), new CompiledField.Builder("limits", new CompiledNotNullType(NGPLimitsResultType.Companion.getType())).selections(limitsSelections).build()});
         // Same shape as localizedStringSelections, but built as a separate list for the denied
         // branch.
         List deniedLocalizedStringSelections = CollectionsKt.listOf(new CompiledField.Builder("value", stringType.getCustomScalarType()).build());
-        List accessDeniedSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("action", CompiledGraphQL._notNull(AccessDeniedAction.type.getType())).build(), new CompiledField.Builder("localizedString", localizedStringType.getType()).selections(deniedLocalizedStringSelections).build()});
-        List checkAccessSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPAccess", CollectionsKt.listOf("NGPAccess")).selections(accessSelections).build(), new CompiledFragment.Builder("NGPAccessDeniedError", CollectionsKt.listOf("NGPAccessDeniedError")).selections(accessDeniedSelections).build()});
+        List accessDeniedSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("action", new CompiledNotNullType(AccessDeniedAction.type.getType())).build(), new CompiledField.Builder("localizedString", localizedStringType.getType()).selections(deniedLocalizedStringSelections).build()});
+        List checkAccessSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPAccess", CollectionsKt.listOf("NGPAccess")).selections(accessSelections).build(), new CompiledFragment.Builder("NGPAccessDeniedError", CollectionsKt.listOf("NGPAccessDeniedError")).selections(accessDeniedSelections).build()});
         // The schema argument ngpPlayToken takes its value from the operation variable ngpToken,
         // so renaming either one alone breaks the binding. The outcome itself is nullable, unlike
         // the nested limits field.

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -25,10 +26,10 @@ public abstract class CreateGamingWebSocketTokenSelections {
 
     static {
         StringScalarTypeCompanion stringType;
-        List successSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("gamingWebSocketAccessToken", CompiledGraphQL._notNull((stringType = StringScalarType.companion).getCustomScalarType())).build(), new CompiledField.Builder("nonceB64", CompiledGraphQL._notNull(stringType.getCustomScalarType())).build()});
-        List failureSelections = CollectionsKt.listOf(new CompiledField.Builder("reason", CompiledGraphQL._notNull(ReasonType.type.getType())).build());
-        List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenSuccess", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenSuccess")).selections(successSelections).build(), new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenFailure", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenFailure")).selections(failureSelections).build()});
-        CompiledField.Builder builder = new CompiledField.Builder("ngpCreateGamingWebSocketAccessToken", CompiledGraphQL._notNull(NGPCreateGamingWebSocketAccessTokenOutcomeType.Companion.getType()));
+        List successSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("gamingWebSocketAccessToken", new CompiledNotNullType((stringType = StringScalarType.companion).getCustomScalarType())).build(), new CompiledField.Builder("nonceB64", new CompiledNotNullType(stringType.getCustomScalarType())).build()});
+        List failureSelections = CollectionsKt.listOf(new CompiledField.Builder("reason", new CompiledNotNullType(ReasonType.type.getType())).build());
+        List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenSuccess", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenSuccess")).selections(successSelections).build(), new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenFailure", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenFailure")).selections(failureSelections).build()});
+        CompiledField.Builder builder = new CompiledField.Builder("ngpCreateGamingWebSocketAccessToken", new CompiledNotNullType(NGPCreateGamingWebSocketAccessTokenOutcomeType.Companion.getType()));
         // The schema argument is mslMasterTokenB64, while the operation variable is
         // mslMasterTokenCbor. Each name must match its own declaration, so they are renamed
         // independently.

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
@@ -13,5 +14,5 @@ import kotlin.collections.CollectionsKt;
  * sub-selections.
  */
 public abstract class CreateSsoTokenSelections {
-    public static final List selections = CollectionsKt.listOf(new CompiledField.Builder("createSSOToken", CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build());
+    public static final List selections = CollectionsKt.listOf(new CompiledField.Builder("createSSOToken", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build());
 }

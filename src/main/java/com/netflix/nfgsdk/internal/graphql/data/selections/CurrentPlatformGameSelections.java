@@ -37,14 +37,14 @@ public abstract class CurrentPlatformGameSelections {
     static {
         CustomScalarType sunsetDateType = DateTimeType.companion.getType();
         CompiledField sunsetDateField = new CompiledField.Builder("ngpSunsetDate", sunsetDateType).build();
-        CustomScalarType displaySunsetWarningType = BooleanScalarType.companion.getType();
+        CustomScalarType displaySunsetWarningType = BooleanScalarType.type;
         List gameSunsetSelections = CollectionsKt.listOf(new CompiledField[] {sunsetDateField, new CompiledField.Builder("ngpDisplaySunsetWarning", displaySunsetWarningType).build()});
         EnumType trialStatusType = NGP_GameTrialStatus.type.getType();
         List signupConfigSelections = CollectionsKt.listOf(new CompiledField.Builder("gameTrialStatus", trialStatusType).build());
         StringScalarTypeCompanion stringType = StringScalarType.companion;
         CustomScalarType urlType = stringType.getCustomScalarType();
         List artworkSelections = CollectionsKt.listOf(new CompiledField.Builder("url", urlType).build());
-        CompiledNotNullType gameIdType = CompiledGraphQL._notNull(IntType.Companion.getType());
+        CompiledNotNullType gameIdType = new CompiledNotNullType(IntType.Companion.getType());
         CompiledField gameIdField = new CompiledField.Builder("gameId", gameIdType).build();
         CustomScalarType titleType = stringType.getCustomScalarType();
         CompiledField titleField = new CompiledField.Builder("title", titleType).build();

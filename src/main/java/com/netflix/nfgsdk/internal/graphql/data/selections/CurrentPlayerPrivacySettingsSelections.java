@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SelectionFieldLists;
@@ -24,16 +25,16 @@ public abstract class CurrentPlayerPrivacySettingsSelections {
     static {
         // Each setting carries a _notNull id and a _notNull scope.
         List settingSelections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("id", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("scope", CompiledGraphQL._notNull(ScopeType.Companion.getType())).build()});
+                new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("scope", new CompiledNotNullType(ScopeType.Companion.getType())).build()});
         // Neither the settings field nor its entries are wrapped in _notNull, so the field or any
         // single entry may be null.
         List privacySettingsSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("settings",
-                CompiledGraphQL._list_2(NgpPlayerPrivacySettingType.Companion.getType())), settingSelections);
+                CompiledGraphQL._list_2(NgpPlayerPrivacySettingType.companion.getType())), settingSelections);
         // privacySettings is _notNull, but it sits under a nullable ngpCurrentPlayer, so a missing
         // player still fits this shape.
         List playerSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("privacySettings",
-                CompiledGraphQL._notNull(NGPPlayerPrivacySettingsType.Companion.getType())), privacySettingsSelections);
+                new CompiledNotNullType(NGPPlayerPrivacySettingsType.Companion.getType())), privacySettingsSelections);
         currentPlayerSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("ngpCurrentPlayer",
                 CurrentPlayerType.Companion.getType()), playerSelections);
     }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -31,14 +32,14 @@ public abstract class CurrentPlayerSelections {
     public static final List selections = FieldFactory.create(
         new CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerType.Companion.getType()),
         CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
             new CompiledFragment.Builder("NGPCurrentPlayer", CollectionsKt.listOf("NGPCurrentPlayer")).selections(
                 CollectionsKt.listOf(new CompiledField[]{
-                    new CompiledField.Builder("id", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
-                    new CompiledField.Builder("blocks", CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(NGPPlayerPrivacyPlayerBlockType.INSTANCE.getType())))).selections(CollectionsKt.listOf(new CompiledField[]{
-                        new CompiledField.Builder("createdAt", CompiledGraphQL._notNull(DateTimeType.Companion.getType())).build(),
-                        new CompiledField.Builder("player", CompiledGraphQL._notNull(NgpPlayerType.INSTANCE.getType())).selections(CollectionsKt.listOf(new CompiledSelection[]{
-                            new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+                    new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                    new CompiledField.Builder("blocks", new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(NGPPlayerPrivacyPlayerBlockType.type)))).selections(CollectionsKt.listOf(new CompiledField[]{
+                        new CompiledField.Builder("createdAt", new CompiledNotNullType(DateTimeType.Companion.getType())).build(),
+                        new CompiledField.Builder("player", new CompiledNotNullType(NgpPlayerType.INSTANCE.getType())).selections(CollectionsKt.listOf(new CompiledSelection[]{
+                            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                             new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PlayerSelections.selections).build()
                         })).build()
                     })).build()

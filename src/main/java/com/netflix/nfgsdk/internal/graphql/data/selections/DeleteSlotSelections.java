@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -39,19 +40,19 @@ public abstract class DeleteSlotSelections {
         ),false,4, null),
         new CompiledField.Builder("ngpProgress_deleteSlot", DeleteSlotResultType.Companion.getType()),
         CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
             new CompiledFragment.Builder("NGPProgress_SlotConflictError", CollectionsKt.listOf("NGPProgress_SlotConflictError")).selections(FieldFactory.create(
                 new CompiledField.Builder("currentSnapshot", ProgressSnapshotType.Companion.getType()),
                 CollectionsKt.listOf(new CompiledSelection[]{
-                    new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+                    new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                     new CompiledFragment.Builder("NGPProgress_Snapshot", CollectionsKt.listOf("NGPProgress_Snapshot")).selections(DirectDownloadSelections.selections).build()
                 }))
             ).build(),
             new CompiledFragment.Builder("NGPProgress_DeleteSlotSuccess", CollectionsKt.listOf("NGPProgress_DeleteSlotSuccess")).selections(CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("slotClientId", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("lastSnapshotId", CompiledGraphQL._notNull(IdType.Companion.getType())).build()
+                new CompiledField.Builder("slotClientId", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("lastSnapshotId", new CompiledNotNullType(IdType.Companion.getType())).build()
             })).build(),
-            new CompiledFragment.Builder("NGPProgress_ValidationError", CollectionsKt.listOf("NGPProgress_ValidationError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.INSTANCE.getType()).build())).build()
+            new CompiledFragment.Builder("NGPProgress_ValidationError", CollectionsKt.listOf("NGPProgress_ValidationError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.companion.getType()).build())).build()
         })
     );
 }

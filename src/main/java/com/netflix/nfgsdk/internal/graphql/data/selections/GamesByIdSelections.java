@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -29,10 +30,10 @@ public abstract class GamesByIdSelections {
     static {
         // Six inline fragments on Game, each carrying one shared fragment's fields. GraphQL merges
         // overlapping fields, so one fragment can be added or removed without touching the others.
-        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameSummarySelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameInfoSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameMetadataSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameDetailsSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(ArtworkSelections.selections).build()});
+        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameSummarySelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameInfoSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameMetadataSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameDetailsSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(ArtworkSelections.selections).build()});
         // unifiedEntityId is selected directly, outside the fragments, and is non-null; the nested
         // fragments apply only when __typename is Game.
-        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(), new CompiledField.Builder("unifiedEntityId", CompiledGraphQL._notNull(IdType.Companion.getType())).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(listOf).build()});
+        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.Companion.getType())).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(listOf).build()});
         // The alias matches the field name, so the response key stays "games".
         CompiledField.Builder alias = new CompiledField.Builder("games", CompiledGraphQL._list_2(GameType.companion.getType())).alias("games");
         CompiledVariable compiledVariable = new CompiledVariable("gameId");

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -32,7 +33,7 @@ public abstract class LeaderboardPreviousOccurrenceSelections2 {
         // __typename is selected first so the response can be matched against the fragment's type
         // condition; the entries connection has only one possible type here.
         List entriesSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull((stringScalar = StringScalarType.INSTANCE).getType())).build(),
+                new CompiledNotNullType((stringScalar = StringScalarType.INSTANCE).getType())).build(),
                 new CompiledFragment.Builder("NGPLeaderboard_EntriesConnection",
                 CollectionsKt.listOf("NGPLeaderboard_EntriesConnection"))
                 .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardSelections.selections).build()});
@@ -40,17 +41,17 @@ public abstract class LeaderboardPreviousOccurrenceSelections2 {
         // operation using these selections must declare that variable. Without _notNull, a null
         // connection is accepted.
         List leaderboardFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("name",
-                CompiledGraphQL._notNull(IdType.INSTANCE.getType())).build(),
-                new CompiledField.Builder("topEntries", LeaderboardEntriesConnectionType.INSTANCE.getType())
+                new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("topEntries", LeaderboardEntriesConnectionType.type)
                 .arguments(CollectionsKt.listOf(new CompiledArgument("first", new CompiledVariable("maxEntries"), false,
                 4, null))).selections(entriesSelections).build()});
         List leaderboardSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(stringScalar.getType())).build(),
+                new CompiledNotNullType(stringScalar.getType())).build(),
                 new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard")).selections(leaderboardFields)
                 .build()});
         // The root field is ngpLeaderboard_previousOccurrence and its outcome type is not wrapped
         // in _notNull, so a null result is accepted.
-        CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpLeaderboard_previousOccurrence", NGPLeaderboardOutcome.INSTANCE.getType());
+        CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpLeaderboard_previousOccurrence", NGPLeaderboardOutcome.Companion.getType());
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("leaderboardName",
                 new CompiledVariable("leaderboardName"), false, 4, null), fieldBuilder, leaderboardSelections);
     }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -27,24 +28,24 @@ public abstract class LeaderboardSelections {
         // ahead of the reuse.
         CustomScalarTypeProviderBravo stringScalar;
         List entriesSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull((stringScalar = StringScalarType.INSTANCE).getType())).build(),
+                new CompiledNotNullType((stringScalar = StringScalarType.INSTANCE).getType())).build(),
                 new CompiledFragment.Builder("NGPLeaderboard_EntriesConnection",
                 CollectionsKt.listOf("NGPLeaderboard_EntriesConnection"))
                 .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardSelections.selections).build()});
         // The first argument of topEntries comes from the variable maxEntries, which every
         // operation using these selections must declare. A null connection is accepted.
         List leaderboardFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("name",
-                CompiledGraphQL._notNull(IdType.INSTANCE.getType())).build(),
-                new CompiledField.Builder("topEntries", LeaderboardEntriesConnectionType.INSTANCE.getType())
+                new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("topEntries", LeaderboardEntriesConnectionType.type)
                 .arguments(CollectionsKt.listOf(new CompiledArgument("first", new CompiledVariable("maxEntries"), false,
                 4, null))).selections(entriesSelections).build()});
         List leaderboardSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(stringScalar.getType())).build(),
+                new CompiledNotNullType(stringScalar.getType())).build(),
                 new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard")).selections(leaderboardFields)
                 .build()});
         // The root field is ngpLeaderboard with a nullable outcome. The nested lists match the
         // previous-occurrence selections, so edits here should be mirrored there.
-        CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpLeaderboard", NGPLeaderboardOutcome.INSTANCE.getType());
+        CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpLeaderboard", NGPLeaderboardOutcome.Companion.getType());
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("leaderboardName",
                 new CompiledVariable("leaderboardName"), false, 4, null), fieldBuilder, leaderboardSelections);
     }

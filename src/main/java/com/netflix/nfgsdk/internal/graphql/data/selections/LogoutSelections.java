@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -21,5 +22,5 @@ public abstract class LogoutSelections {
      * has a message and failure always has a reason, both non-null strings, so a matched fragment
      * never lacks its text.
      */
-    public static final List<CompiledSelection> selections = FieldFactory.create(new CompiledField.Builder("ngpLogout", LogoutOutcomeType.INSTANCE.getType()), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPLogoutSuccess", CollectionsKt.listOf("NGPLogoutSuccess")).selections(CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build(), new CompiledField.Builder("message", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build()})).build(), new CompiledFragment.Builder("NGPLogoutFailure", CollectionsKt.listOf("NGPLogoutFailure")).selections(CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build(), new CompiledField.Builder("reason", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build()})).build()}));
+    public static final List<CompiledSelection> selections = FieldFactory.create(new CompiledField.Builder("ngpLogout", LogoutOutcomeType.type), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPLogoutSuccess", CollectionsKt.listOf("NGPLogoutSuccess")).selections(CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledField.Builder("message", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build()})).build(), new CompiledFragment.Builder("NGPLogoutFailure", CollectionsKt.listOf("NGPLogoutFailure")).selections(CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledField.Builder("reason", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build()})).build()}));
 }

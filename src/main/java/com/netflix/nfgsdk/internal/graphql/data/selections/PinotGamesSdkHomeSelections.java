@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -31,14 +32,14 @@ public abstract class PinotGamesSdkHomeSelections {
         CustomScalarTypeProvider customScalarTypeProvider = StringScalarType.companion;
         // Built once and reused as the first selection of the page union, so the parser can tell
         // which page type came back.
-        CompiledField build = new CompiledField.Builder("__typename", CompiledGraphQL._notNull(customScalarTypeProvider.getCustomScalarType())).build();
+        CompiledField build = new CompiledField.Builder("__typename", new CompiledNotNullType(customScalarTypeProvider.getCustomScalarType())).build();
         // Section fields apply only to these concrete page types. A page of any other type returns
         // only __typename, so a new page type has to be added here.
         List listOf = CollectionsKt.listOf((Object[]) new String[]{"CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPrePlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage"});
         List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{build, new CompiledFragment.Builder("PinotSectionListPage", listOf).selections(SectionConnectionSelections.sectionConnectionFields).build()});
         // The artwork parameters are fixed in the query: cropped original artwork, light tone,
         // games genre branding and height 96. Only url is read back, and it may be null.
-        List listOf3 = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("unifiedEntityId", CompiledGraphQL._notNull(IdType.Companion.getType())).build(), new CompiledField.Builder("artwork", ImageType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument("params", MapsKt.mapOf(TuplesKt.to("artworkType", "NETFLIX_ORIGINAL_CROPPED"), TuplesKt.to("features", MapsKt.mapOf(TuplesKt.to("forceGenreBranding", "NETFLIX_GAMES"), TuplesKt.to("tone", "LIGHT"))), TuplesKt.to("dimension", MapsKt.mapOf(TuplesKt.to("height", 96)))), false))).selections(CollectionsKt.listOf((Object) new CompiledField.Builder("url", customScalarTypeProvider.getCustomScalarType()).build())).build()});
+        List listOf3 = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.Companion.getType())).build(), new CompiledField.Builder("artwork", ImageType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument("params", MapsKt.mapOf(TuplesKt.to("artworkType", "NETFLIX_ORIGINAL_CROPPED"), TuplesKt.to("features", MapsKt.mapOf(TuplesKt.to("forceGenreBranding", "NETFLIX_GAMES"), TuplesKt.to("tone", "LIGHT"))), TuplesKt.to("dimension", MapsKt.mapOf(TuplesKt.to("height", 96)))), false))).selections(CollectionsKt.listOf((Object) new CompiledField.Builder("url", customScalarTypeProvider.getCustomScalarType()).build())).build()});
         // The videos field is aliased to globalAssets, so its results appear under that key. Its
         // video id is a literal rather than a variable, so changing it means editing this list.
         // Page options come from the "options" variable.

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -25,14 +26,14 @@ public abstract class PlayerPrivacySettingSelections {
 
     static {
         // Read only when the outcome's __typename is the success type; setting is a non-null ID.
-        List listOf = CollectionsKt.listOf(new CompiledField.Builder("setting", CompiledGraphQL._notNull(IdType.Companion.getType())).build());
+        List listOf = CollectionsKt.listOf(new CompiledField.Builder("setting", new CompiledNotNullType(IdType.Companion.getType())).build());
         CustomScalarTypeProvider customScalarTypeProvider = StringScalarType.companion;
         // Error branch: description is nullable, so an error outcome may carry no message.
         List listOf2 = CollectionsKt.listOf(new CompiledField.Builder("description", customScalarTypeProvider.getCustomScalarType()).build());
         // __typename comes first and is non-null because it decides which of the two fragments
         // applies to a response.
-        List listOf3 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(customScalarTypeProvider.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPPlayerPrivacy_UpdatePrivacySettingSuccess", CollectionsKt.listOf("NGPPlayerPrivacy_UpdatePrivacySettingSuccess")).selections(listOf).build(), new CompiledFragment.Builder("NGPPlayerPrivacy_UpdatePrivacySettingError", CollectionsKt.listOf("NGPPlayerPrivacy_UpdatePrivacySettingError")).selections(listOf2).build()});
-        CompiledField.Builder field = new CompiledField.Builder("ngpPlayerPrivacy_updatePrivacySetting", CompiledGraphQL._notNull(UpdatePrivacySettingOutcomeType.companion.getType()));
+        List listOf3 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(customScalarTypeProvider.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPPlayerPrivacy_UpdatePrivacySettingSuccess", CollectionsKt.listOf("NGPPlayerPrivacy_UpdatePrivacySettingSuccess")).selections(listOf).build(), new CompiledFragment.Builder("NGPPlayerPrivacy_UpdatePrivacySettingError", CollectionsKt.listOf("NGPPlayerPrivacy_UpdatePrivacySettingError")).selections(listOf2).build()});
+        CompiledField.Builder field = new CompiledField.Builder("ngpPlayerPrivacy_updatePrivacySetting", new CompiledNotNullType(UpdatePrivacySettingOutcomeType.type));
         CompiledVariable compiledVariable = new CompiledVariable("input");
         // The whole mutation input travels in the single "input" variable.
         selections = ArgumentFieldFactory.create(new CompiledArgument("input", compiledVariable, false), field, listOf3);

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -37,11 +38,11 @@ public abstract class PlayersSelections {
      */
     public static final List selections = ArgumentFieldFactory.create(
         new CompiledArgument("playerIds", new CompiledVariable("userIds"),false,4, null),
-        new CompiledField.Builder("ngpPlayers", CompiledGraphQL._list_2(CompiledGraphQL._notNull(PlayerQueryType.Companion.getType()))),
+        new CompiledField.Builder("ngpPlayers", CompiledGraphQL._list_2(new CompiledNotNullType(PlayerQueryType.companion.getType()))),
         CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
             new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PlayerSelections.selections).build(),
                 new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PresenceSelections.selections).build(),
                 new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(FriendshipSelections.selections).build(),
@@ -49,14 +50,14 @@ public abstract class PlayersSelections {
                 new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(BlockSelections.selections).build()
             })).build(),
             new CompiledFragment.Builder("NGPPlayerNotFoundError", CollectionsKt.listOf("NGPPlayerNotFoundError")).selections(CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
-                new CompiledField.Builder("playerId", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("localizedDescription", LocalizedStringType.INSTANCE.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.INSTANCE.getType()).build())).build()
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("playerId", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("localizedDescription", LocalizedStringType.companion.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.companion.getType()).build())).build()
             })).build(),
             new CompiledFragment.Builder("NGPPlayerLookupError", CollectionsKt.listOf("NGPPlayerLookupError")).selections(CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
-                new CompiledField.Builder("playerId", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("localizedDescription", LocalizedStringType.INSTANCE.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.INSTANCE.getType()).build())).build()
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("playerId", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("localizedDescription", LocalizedStringType.companion.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.companion.getType()).build())).build()
             })).build()
         })
     );

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -30,19 +31,19 @@ public abstract class PreviousOccurrenceSelections {
         StringScalarTypeProvider stringType = StringScalarType.Companion;
         // The inner __typename and fragment match currentPlayerEntry to NGPLeaderboard_Entry.
         List entrySelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledFragment.Builder("NGPLeaderboard_Entry", CollectionsKt.listOf("NGPLeaderboard_Entry"))
                         .selections(LeaderboardEntryFragmentSelections.selections).build()});
         // The leaderboard name is a _notNull ID. currentPlayerEntry is nullable, so the current
         // player may have no entry in the previous occurrence.
         List leaderboardSelections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("name", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("currentPlayerEntry", NGPLeaderboardEntryOutcomeType.Companion.getType())
+                new CompiledField.Builder("name", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("currentPlayerEntry", NGPLeaderboardEntryOutcomeType.type)
                         .selections(entrySelections).build()});
         // The outer __typename decides whether the outcome is an NGPLeaderboard. Only that type
         // gets the name and entry fields; any other outcome type matches no fragment here.
         List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard"))
                         .selections(leaderboardSelections).build()});
         CompiledField.Builder builder = new CompiledField.Builder("ngpLeaderboard_previousOccurrence",

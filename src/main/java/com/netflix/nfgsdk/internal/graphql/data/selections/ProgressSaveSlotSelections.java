@@ -41,7 +41,7 @@ public abstract class ProgressSaveSlotSelections {
     StringScalarTypeCompanion stringType = StringScalarType.Companion;
     // The conflict, success and outcome levels each select a non-null __typename. A fragment is
     // applied only when the returned type name is in its possible types.
-    CompiledNotNullType conflictTypenameType = CompiledGraphQL._notNull(stringType.getCustomScalarType());
+    CompiledNotNullType conflictTypenameType = new CompiledNotNullType(stringType.getCustomScalarType());
     CompiledField conflictTypenameField = new CompiledField.Builder("__typename", conflictTypenameType).build();
     List conflictSnapshotPossibleTypes = CollectionsKt.listOf("NGPProgress_Snapshot");
     List conflictSnapshotSelections = CollectionsKt.listOf(new CompiledSelection[]{conflictTypenameField,
@@ -53,27 +53,27 @@ public abstract class ProgressSaveSlotSelections {
     // DirectDownloadSelections payload, unlike the success branch.
     List conflictSelections = FieldFactory.withSelections(new CompiledField.Builder("currentSnapshot",
         conflictSnapshotType), conflictSnapshotSelections);
-    CompiledNotNullType successTypenameType = CompiledGraphQL._notNull(stringType.getCustomScalarType());
+    CompiledNotNullType successTypenameType = new CompiledNotNullType(stringType.getCustomScalarType());
     CompiledField successTypenameField = new CompiledField.Builder("__typename", successTypenameType).build();
     List successSnapshotPossibleTypes = CollectionsKt.listOf("NGPProgress_Snapshot");
     List successSnapshotSelections = CollectionsKt.listOf(new CompiledSelection[]{successTypenameField,
         new CompiledFragment.Builder("NGPProgress_Snapshot", successSnapshotPossibleTypes)
             .selections(IdCreateTimestampSelections.selections).build()});
-    CompiledNotNullType slotClientIdType = CompiledGraphQL._notNull(IdType.Companion.getType());
+    CompiledNotNullType slotClientIdType = new CompiledNotNullType(IdType.Companion.getType());
     CompiledField slotClientIdField = new CompiledField.Builder("slotClientId", slotClientIdType).build();
     // After a successful save, the snapshot is non-null and only its IdCreateTimestampSelections
     // fields are read.
-    CompiledNotNullType successSnapshotType = CompiledGraphQL._notNull(snapshotType.getType());
+    CompiledNotNullType successSnapshotType = new CompiledNotNullType(snapshotType.getType());
     List slotSelections = CollectionsKt.listOf(new CompiledField[]{slotClientIdField,
         new CompiledField.Builder("currentSnapshot", successSnapshotType).selections(successSnapshotSelections).build()});
-    CompiledNotNullType slotType = CompiledGraphQL._notNull(ProgressSlotType.Companion.getType());
+    CompiledNotNullType slotType = new CompiledNotNullType(ProgressSlotType.companion.getType());
     List successSelections = FieldFactory.withSelections(new CompiledField.Builder("slot",
         slotType), slotSelections);
     // The validation error's description is nullable, so a validation outcome may carry no
     // message.
     CustomScalarType descriptionType = stringType.getCustomScalarType();
     List validationErrorSelections = CollectionsKt.listOf(new CompiledField.Builder("description", descriptionType).build());
-    CompiledNotNullType outcomeTypenameType = CompiledGraphQL._notNull(stringType.getCustomScalarType());
+    CompiledNotNullType outcomeTypenameType = new CompiledNotNullType(stringType.getCustomScalarType());
     CompiledField outcomeTypenameField = new CompiledField.Builder("__typename", outcomeTypenameType).build();
     List conflictPossibleTypes = CollectionsKt.listOf("NGPProgress_SlotConflictError");
     CompiledFragment conflictFragment = new CompiledFragment.Builder("NGPProgress_SlotConflictError", conflictPossibleTypes)

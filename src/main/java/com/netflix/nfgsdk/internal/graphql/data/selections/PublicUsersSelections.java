@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -35,12 +36,12 @@ public abstract class PublicUsersSelections {
     List handleSelections = CollectionsKt.listOf(new CompiledField.Builder("fullHandle",
         (stringType = StringScalarType.Companion).getCustomScalarType()).build());
     List publicIdentitySelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename",
-        CompiledGraphQL._notNull(stringType.getCustomScalarType())).build(),
-        new CompiledField.Builder("handle", UPIHandleType.Companion.getType()).selections(handleSelections).build()});
+        new CompiledNotNullType(stringType.getCustomScalarType())).build(),
+        new CompiledField.Builder("handle", UPIHandleType.type).selections(handleSelections).build()});
     IdTypeCompanion idType;
     List publicUserSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-        CompiledGraphQL._notNull((idType = IdType.Companion).getType())).build(),
-        new CompiledField.Builder("publicIdentity", PublicIdentityType.Companion.getType())
+        new CompiledNotNullType((idType = IdType.Companion).getType())).build(),
+        new CompiledField.Builder("publicIdentity", PublicIdentityType.companion.getType())
             .selections(publicIdentitySelections).build()});
     // The not-found and lookup-error branches select the same fields but keep separate lists, one
     // per fragment. Change both when changing the shape.
@@ -48,21 +49,21 @@ public abstract class PublicUsersSelections {
         stringType.getCustomScalarType()).build());
     LocalizedStringTypeCompanion localizedStringType;
     List notFoundSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename",
-        CompiledGraphQL._notNull(stringType.getCustomScalarType())).build(),
-        new CompiledField.Builder("userId", CompiledGraphQL._notNull(idType.getType())).build(),
+        new CompiledNotNullType(stringType.getCustomScalarType())).build(),
+        new CompiledField.Builder("userId", new CompiledNotNullType(idType.getType())).build(),
         new CompiledField.Builder("localizedDescription", (localizedStringType = LocalizedStringType.Companion).getInterfaceType())
             .selections(notFoundDescriptionSelections).build()});
     List lookupErrorDescriptionSelections = CollectionsKt.listOf(new CompiledField.Builder("value",
         stringType.getCustomScalarType()).build());
     List lookupErrorSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename",
-        CompiledGraphQL._notNull(stringType.getCustomScalarType())).build(),
-        new CompiledField.Builder("userId", CompiledGraphQL._notNull(idType.getType())).build(),
+        new CompiledNotNullType(stringType.getCustomScalarType())).build(),
+        new CompiledField.Builder("userId", new CompiledNotNullType(idType.getType())).build(),
         new CompiledField.Builder("localizedDescription", localizedStringType.getInterfaceType())
             .selections(lookupErrorDescriptionSelections).build()});
     // Each list element is resolved by __typename into a user, a not-found error or a lookup
     // error. Each error names its userId, so one failed id does not hide the others.
     List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-        CompiledGraphQL._notNull(stringType.getCustomScalarType())).build(),
+        new CompiledNotNullType(stringType.getCustomScalarType())).build(),
         new CompiledFragment.Builder("NGPPublicUser", CollectionsKt.listOf("NGPPublicUser"))
             .selections(publicUserSelections).build(),
         new CompiledFragment.Builder("NGPPublicUserNotFoundError",
@@ -72,7 +73,7 @@ public abstract class PublicUsersSelections {
     // The list itself is nullable while its elements are not, so a null list and an empty list are
     // distinct results.
     CompiledField.Builder builder = new CompiledField.Builder("ngpPublicUsers",
-        CompiledGraphQL._list_2(CompiledGraphQL._notNull(NGPPublicUserOutcome.Companion.getType())));
+        CompiledGraphQL._list_2(new CompiledNotNullType(NGPPublicUserOutcome.Companion.getType())));
     // The userIds variable is bound whole as the argument of the same name.
     selections = ArgumentFieldFactory.withArgument(new CompiledArgument("userIds",
         new CompiledVariable("userIds"), false, 4, null), builder, outcomeSelections);

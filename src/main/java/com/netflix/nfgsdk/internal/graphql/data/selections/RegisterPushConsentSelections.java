@@ -28,13 +28,13 @@ public abstract class RegisterPushConsentSelections {
   public static final List selections;
 
   static {
-    CustomScalarType successType = BooleanScalarType.Companion.getType();
+    CustomScalarType successType = BooleanScalarType.type;
     List infoSelections = CollectionsKt.listOf(new CompiledField.Builder("success", successType).build());
     // The infos list is nullable, its entries are nullable, and each success flag is nullable too.
     CompiledListType infosType = CompiledGraphQL._list_2(PushDeviceInfoOutputType.Companion.getType());
     List responseSelections = FieldFactory.withSelections(new CompiledField.Builder("infos",
         infosType), infoSelections);
-    CompiledNotNullType responseType = CompiledGraphQL._notNull(RegisterPushConsentResponseType.Companion.getType());
+    CompiledNotNullType responseType = new CompiledNotNullType(RegisterPushConsentResponseType.type);
     CompiledField.Builder builder = new CompiledField.Builder("registerPushConsent", responseType);
     // osType is the fixed literal "ANDROID", not a variable. The single appVersion variable fills
     // both appVersion and uiVersion, so the operation binds only pushDeviceToken and appVersion.

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -27,11 +28,11 @@ public abstract class RemovePlayerBlockSelections {
      */
     public static final List selections = ArgumentFieldFactory.create(
         new CompiledArgument("input", new CompiledVariable("input"), false,4, null),
-        new CompiledField.Builder("ngpPlayerPrivacy_removePlayerBlock", CompiledGraphQL._notNull(NGPPlayerPrivacyRemovePlayerBlockOutcome.Companion.getType())),
+        new CompiledField.Builder("ngpPlayerPrivacy_removePlayerBlock", new CompiledNotNullType(NGPPlayerPrivacyRemovePlayerBlockOutcome.Companion.getType())),
         CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
             new CompiledFragment.Builder("NGPPlayerPrivacy_RemovePlayerBlockSuccess", CollectionsKt.listOf("NGPPlayerPrivacy_RemovePlayerBlockSuccess")).selections(CollectionsKt.listOf(new CompiledField.Builder("unblockedId", IdType.Companion.getType()).build())).build(),
-            new CompiledFragment.Builder("NGPPlayerPrivacy_PlayerBlockNotFoundError", CollectionsKt.listOf("NGPPlayerPrivacy_PlayerBlockNotFoundError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.INSTANCE.getType()).build())).build()
+            new CompiledFragment.Builder("NGPPlayerPrivacy_PlayerBlockNotFoundError", CollectionsKt.listOf("NGPPlayerPrivacy_PlayerBlockNotFoundError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.companion.getType()).build())).build()
         })
     );
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -24,5 +25,5 @@ public abstract class ReportPlayerSelections {
      * result under the response key "reportPlayer", not the field name. isSuccess is nullable, so
      * an absent value is not the same as false.
      */
-    public static final List<CompiledSelection> selections = ArgumentFieldFactory.createWithArgument(new CompiledArgument("request", new CompiledVariable("input"), false), new CompiledField.Builder("submitGameModerationRequest", CompiledGraphQL._notNull(GameModerationResponseType.INSTANCE.getType())).alias("reportPlayer"), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build(), new CompiledFragment.Builder("GameModerationResponse", CollectionsKt.listOf("GameModerationResponse")).selections(CollectionsKt.listOf(new CompiledField.Builder("isSuccess", BooleanScalarType.INSTANCE.getType()).build())).build()}));
+    public static final List<CompiledSelection> selections = ArgumentFieldFactory.createWithArgument(new CompiledArgument("request", new CompiledVariable("input"), false), new CompiledField.Builder("submitGameModerationRequest", new CompiledNotNullType(GameModerationResponseType.Companion.getType())).alias("reportPlayer"), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("GameModerationResponse", CollectionsKt.listOf("GameModerationResponse")).selections(CollectionsKt.listOf(new CompiledField.Builder("isSuccess", BooleanScalarType.type).build())).build()}));
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -19,5 +20,5 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class ResetPreferredLanguageSelections {
     // ngpPlayer_resetPreferredLanguage mutation selection set with success and error outcomes.
-    public static final List selections = FieldFactory.create(new CompiledField.Builder("ngpPlayer_resetPreferredLanguage", ResetPreferredLanguageType.companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPPlayer_ResetPreferredLanguageSuccess", CollectionsKt.listOf("NGPPlayer_ResetPreferredLanguageSuccess")).selections(CollectionsKt.listOf(new CompiledField.Builder("preferredLanguageForGame", CompiledGraphQL._notNull(StringScalarType.companion.getType())).build())).build(), new CompiledFragment.Builder("NGPPlayer_ResetPreferredLanguageError", CollectionsKt.listOf("NGPPlayer_ResetPreferredLanguageError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.companion.getType()).build())).build()}));
+    public static final List selections = FieldFactory.create(new CompiledField.Builder("ngpPlayer_resetPreferredLanguage", ResetPreferredLanguageType.companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPPlayer_ResetPreferredLanguageSuccess", CollectionsKt.listOf("NGPPlayer_ResetPreferredLanguageSuccess")).selections(CollectionsKt.listOf(new CompiledField.Builder("preferredLanguageForGame", new CompiledNotNullType(StringScalarType.companion.getType())).build())).build(), new CompiledFragment.Builder("NGPPlayer_ResetPreferredLanguageError", CollectionsKt.listOf("NGPPlayer_ResetPreferredLanguageError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.companion.getType()).build())).build()}));
 }

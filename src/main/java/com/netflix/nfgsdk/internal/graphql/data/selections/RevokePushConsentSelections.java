@@ -28,7 +28,7 @@ public abstract class RevokePushConsentSelections {
   public static final List selections;
 
   static {
-    CustomScalarType successType = BooleanScalarType.Companion.getType();
+    CustomScalarType successType = BooleanScalarType.type;
     List infoSelections = CollectionsKt.listOf(new CompiledField.Builder("success", successType).build());
     // The infos list is nullable, its entries are nullable, and each entry carries an optional
     // success flag.
@@ -36,7 +36,7 @@ public abstract class RevokePushConsentSelections {
     List responseSelections = FieldFactory.withSelections(new CompiledField.Builder("infos",
         infosType), infoSelections);
     // The response object is non-null, unlike the fields inside it.
-    CompiledNotNullType responseType = CompiledGraphQL._notNull(RevokePushConsentResponseType.Companion.getType());
+    CompiledNotNullType responseType = new CompiledNotNullType(RevokePushConsentResponseType.type);
     CompiledField.Builder builder = new CompiledField.Builder("revokePushConsent", responseType);
     // Unlike registration, the argument is flat and the device token goes under the key "token",
     // still fed by the pushDeviceToken variable. osType is again fixed to "ANDROID".

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -47,7 +48,7 @@ public abstract class SdkConfigSelections {
                 new CompiledField.Builder("isSharedLogoutDisabled", booleanType.getType()).build(),
                 new CompiledField.Builder("isSsoDisabled", booleanType.getType()).build(),
                 new CompiledField.Builder("ssoRevokedAppPackages",
-                        CompiledGraphQL._list_2(StringScalarType.Companion.getType())).build()});
+                        CompiledGraphQL._list_2(StringScalarType.companion.getType())).build()});
         // One Int provider is shared by the QoE percentages, the age bounds and
         // maximumGateFailures.
         CustomScalarTypeProvider intType = IntType.Companion;
@@ -55,12 +56,12 @@ public abstract class SdkConfigSelections {
         // response may not leave any of them null.
         List appQoeConfigSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("navigationLevelTrackingSamplePercentage",
-                        CompiledGraphQL._notNull(intType.getType())).build(),
-                new CompiledField.Builder("cpuTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType())).build(),
-                new CompiledField.Builder("batteryTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType())).build(),
-                new CompiledField.Builder("memoryTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType())).build(),
-                new CompiledField.Builder("fpsPerfTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType())).build(),
-                new CompiledField.Builder("networkPerfTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType()))
+                        new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("cpuTrackingSamplePercentage", new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("batteryTrackingSamplePercentage", new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("memoryTrackingSamplePercentage", new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("fpsPerfTrackingSamplePercentage", new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("networkPerfTrackingSamplePercentage", new CompiledNotNullType(intType.getType()))
                         .build()});
         // Both entitlement fields are nullable and have no sub-selections.
         List entitlementSelections = CollectionsKt.listOf(new CompiledField[]{
@@ -69,7 +70,7 @@ public abstract class SdkConfigSelections {
         // Only the entry type is _notNull: the entitlements field itself may be null, but no
         // single entry in it may be.
         List featureEntitlementsSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("entitlements",
-                CompiledGraphQL._list_2(CompiledGraphQL._notNull(EntitlementType.Companion.getType()))), entitlementSelections);
+                CompiledGraphQL._list_2(new CompiledNotNullType(EntitlementType.Companion.getType()))), entitlementSelections);
         // Both age bounds are nullable, so either end of the range may be missing.
         List playerAgeGateSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("minimumAllowedAgeYears", intType.getType()).build(),
@@ -78,7 +79,7 @@ public abstract class SdkConfigSelections {
         // entries may not.
         List playerGateConfigSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("gateLocations",
-                        CompiledGraphQL._list_2(CompiledGraphQL._notNull(GateLocationType.Companion.getType()))).build(),
+                        CompiledGraphQL._list_2(new CompiledNotNullType(GateLocationType.Companion.getType()))).build(),
                 new CompiledField.Builder("maximumGateFailures", intType.getType()).build(),
                 new CompiledField.Builder("playerAgeGate", PlayerAgeGateType.Companion.getType())
                         .selections(playerAgeGateSelections).build()});
@@ -87,7 +88,7 @@ public abstract class SdkConfigSelections {
         List sdkConfigFieldSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("androidSdkConfig", NGPAndroidSdkConfig.Companion.getType())
                         .selections(androidSdkConfigSelections).build(),
-                new CompiledField.Builder("appQoeConfig", NgpAppQoeTrackingConfigType.Companion.getType())
+                new CompiledField.Builder("appQoeConfig", NgpAppQoeTrackingConfigType.companion.getType())
                         .selections(appQoeConfigSelections).build(),
                 new CompiledField.Builder("ngpHomeExperience", HomeExperienceType.Companion.getType()).build(),
                 new CompiledField.Builder("ngpPostLoginNavigation", NgpPostLoginNavigation.Companion.getType()).build(),
@@ -102,7 +103,7 @@ public abstract class SdkConfigSelections {
                         .selections(playerGateConfigSelections).build()});
         // The root ngpSdkConfig field is _notNull, while every field under it is nullable.
         CompiledField.Builder builder = new CompiledField.Builder("ngpSdkConfig",
-                CompiledGraphQL._notNull(NgpSdkConfigType.Companion.getType()));
+                new CompiledNotNullType(NgpSdkConfigType.companion.getType()));
         // The argument "params" is bound to the operation variable "params". Renaming either side
         // breaks the binding.
         sdkConfigSelections = ArgumentFieldLists.withArgument(new CompiledArgument("params",

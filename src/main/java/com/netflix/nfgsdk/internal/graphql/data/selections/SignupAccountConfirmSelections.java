@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -30,21 +31,21 @@ public abstract class SignupAccountConfirmSelections {
         // The non-null __typename is selected next to the Account fragment, so the response object
         // can be checked against the fragment's only possible type, "Account".
         List accountSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledFragment.Builder("Account", CollectionsKt.listOf("Account"))
                         .selections(AccountFragmentSelections.selections).build()});
         // The flow state is selected through its fragment, with the nested nullable account field
         // selected beside it.
         List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
                         .selections(SignupFlowStateFragmentSelections.selections).build(),
-                new CompiledField.Builder("account", AccountType.Companion.getType())
+                new CompiledField.Builder("account", AccountType.companion.getType())
                         .selections(accountSelections).build()});
         // Both arguments read operation variables of the same names. A variable name must match
         // what the operation declares.
         signupAccountConfirmSelections = CollectionsKt.listOf(new CompiledField.Builder("ngpSignupAccountConfirm",
-                NGPSignupFlowStateType.Companion.getType())
+                NGPSignupFlowStateType.type)
                 .arguments(CollectionsKt.listOf(new CompiledArgument[]{
                         new CompiledArgument("fields", new CompiledVariable("fields"), false, 4, null),
                         new CompiledArgument("flowKey", new CompiledVariable("flowKey"), false, 4, null)}))

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -26,11 +27,11 @@ public abstract class SignupInitSelections {
     // There is only one fragment, but __typename is still selected so that the fragment is applied
     // only when the returned type is NGPSignupFlowState.
     List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-        CompiledGraphQL._notNull(StringScalarType.Companion.getCustomScalarType())).build(),
+        new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
         new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
             .selections(ErrorSelections.selections).build()});
     // The result type is not wrapped in _notNull, so the mutation may return null.
-    CompiledField.Builder builder = new CompiledField.Builder("ngpSignupInit", NGPSignupFlowStateType.Companion.getType());
+    CompiledField.Builder builder = new CompiledField.Builder("ngpSignupInit", NGPSignupFlowStateType.type);
     // The options variable is bound whole as the options argument.
     selections = ArgumentFieldFactory.withArgument(new CompiledArgument("options",
         new CompiledVariable("options"), false, 4, null), builder, flowStateSelections);

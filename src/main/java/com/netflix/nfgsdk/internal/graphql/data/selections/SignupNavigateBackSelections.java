@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -26,11 +27,11 @@ public abstract class SignupNavigateBackSelections {
         // __typename is non-null and selected beside the fragment, so the result can be matched to
         // NGPSignupFlowState.
         List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
                         .selections(SignupFlowStateFragmentSelections.selections).build()});
         CompiledField.Builder builder = new CompiledField.Builder("ngpSignupNavigateBack",
-                NGPSignupFlowStateType.Companion.getType());
+                NGPSignupFlowStateType.type);
         // flowKey is the only argument, bound to the variable of the same name.
         signupNavigateBackSelections = ArgumentFieldLists.withArgument(new CompiledArgument("flowKey",
                 new CompiledVariable("flowKey"), false, 4, null), builder, flowStateSelections);

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -25,13 +26,13 @@ public abstract class SignupRegistrationSubmitSelections {
         // __typename is non-null and selected beside the fragment, so the response can be matched
         // to NGPSignupFlowState.
         List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
                         .selections(SignupFlowStateFragmentSelections.selections).build()});
         // isTrialOnly is read from a variable here, so the caller chooses it. The
         // returning-account mutation fixes the same argument to true instead.
         signupRegistrationSubmitSelections = CollectionsKt.listOf(new CompiledField.Builder("ngpSignupRegistrationSubmit",
-                NGPSignupFlowStateType.Companion.getType())
+                NGPSignupFlowStateType.type)
                 .arguments(CollectionsKt.listOf(new CompiledArgument[]{
                         new CompiledArgument("fields", new CompiledVariable("fields"), false, 4, null),
                         new CompiledArgument("flowKey", new CompiledVariable("flowKey"), false, 4, null),

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -25,13 +26,13 @@ public abstract class SignupReturningAccountContinueSelections {
         // __typename is non-null and selected beside the fragment, so the response can be matched
         // to NGPSignupFlowState.
         List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
                         .selections(SignupFlowStateFragmentSelections.selections).build()});
         // isTrialOnly is the literal Boolean.TRUE, not a variable. Callers cannot send false. Only
         // flowKey comes from the operation's variables.
         signupReturningAccountContinueSelections = CollectionsKt.listOf(new CompiledField.Builder(
-                "ngpSignupReturningAccountContinue", NGPSignupFlowStateType.Companion.getType())
+                "ngpSignupReturningAccountContinue", NGPSignupFlowStateType.type)
                 .arguments(CollectionsKt.listOf(new CompiledArgument[]{
                         new CompiledArgument("flowKey", new CompiledVariable("flowKey"), false, 4, null),
                         new CompiledArgument("isTrialOnly", Boolean.TRUE, false, 4, null)}))

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -32,15 +33,15 @@ public abstract class SlotSelections {
         new CompiledArgument("slotClientId", new CompiledVariable("slotName"), false,4, null),
         new CompiledField.Builder("ngpProgress_slot", SlotResultType.Companion.getType()),
         CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
             new CompiledFragment.Builder("NGPProgress_Slot", CollectionsKt.listOf("NGPProgress_Slot")).selections(CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("slotClientId", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("currentSnapshot", CompiledGraphQL._notNull(ProgressSnapshotType.Companion.getType())).selections(CollectionsKt.listOf(new CompiledSelection[]{
-                    new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+                new CompiledField.Builder("slotClientId", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("currentSnapshot", new CompiledNotNullType(ProgressSnapshotType.Companion.getType())).selections(CollectionsKt.listOf(new CompiledSelection[]{
+                    new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                     new CompiledFragment.Builder("NGPProgress_Snapshot", CollectionsKt.listOf("NGPProgress_Snapshot")).selections(DirectDownloadSelections.selections).build()
                 })).build()
             })).build(),
-            new CompiledFragment.Builder("NGPProgress_ValidationError", CollectionsKt.listOf("NGPProgress_ValidationError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.INSTANCE.getType()).build())).build()
+            new CompiledFragment.Builder("NGPProgress_ValidationError", CollectionsKt.listOf("NGPProgress_ValidationError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.companion.getType()).build())).build()
         })
     );
 }

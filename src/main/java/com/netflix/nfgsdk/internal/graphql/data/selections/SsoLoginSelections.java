@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -32,12 +33,12 @@ public abstract class SsoLoginSelections {
     // The account is read through the Account fragment, so __typename must be selected alongside
     // it.
     List accountSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-        CompiledGraphQL._notNull((stringType = StringScalarType.Companion).getCustomScalarType())).build(),
+        new CompiledNotNullType((stringType = StringScalarType.Companion).getCustomScalarType())).build(),
         new CompiledFragment.Builder("Account", CollectionsKt.listOf("Account"))
             .selections(ProfilesSelections.selections).build()});
     // A success always carries a non-null account.
     List successSelections = FieldFactory.withSelections(new CompiledField.Builder("account",
-        CompiledGraphQL._notNull(AccountType.Companion.getType())), accountSelections);
+        new CompiledNotNullType(AccountType.companion.getType())), accountSelections);
     // value takes a locale argument bound to the locale variable. The operation must therefore
     // declare locale in addition to ssoToken.
     List localizedStringSelections = CollectionsKt.listOf(new CompiledField.Builder("value", stringType.getCustomScalarType())
@@ -45,18 +46,18 @@ public abstract class SsoLoginSelections {
             null))).build());
     // cause is non-null, while the localized text is optional and can be absent.
     List failureSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("cause",
-        CompiledGraphQL._notNull(CauseType.type.getType())).build(),
-        new CompiledField.Builder("localizedString", LocalizedStringType.Companion.getInterfaceType())
+        new CompiledNotNullType(CauseType.type.getType())).build(),
+        new CompiledField.Builder("localizedString", LocalizedStringType.companion.getInterfaceType())
             .selections(localizedStringSelections).build()});
     // The outcome union is split on __typename into success and failure fragments. Any other
     // returned type matches neither.
     List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-        CompiledGraphQL._notNull(stringType.getCustomScalarType())).build(),
+        new CompiledNotNullType(stringType.getCustomScalarType())).build(),
         new CompiledFragment.Builder("NGPSSOLoginSuccess", CollectionsKt.listOf("NGPSSOLoginSuccess"))
             .selections(successSelections).build(),
         new CompiledFragment.Builder("NGPSSOLoginFailure", CollectionsKt.listOf("NGPSSOLoginFailure"))
             .selections(failureSelections).build()});
-    CompiledField.Builder builder = new CompiledField.Builder("ngpSSOLogin", NgpSsoLoginOutcomeUnionType.Companion.getType());
+    CompiledField.Builder builder = new CompiledField.Builder("ngpSSOLogin", NgpSsoLoginOutcomeUnionType.companion.getType());
     // The ssoToken variable is bound as the argument of the same name.
     selections = ArgumentFieldFactory.withArgument(new CompiledArgument("ssoToken",
         new CompiledVariable("ssoToken"), false, 4, null), builder, outcomeSelections);

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -23,7 +24,7 @@ public abstract class StatSubmitSelections {
         // One fragment lists the success type and both error types, so the shared
         // StatValueSelections2 fields are requested whichever outcome the server returns.
         List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(),
+                new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledFragment.Builder("NGPStat_SubmitStatValueAsIntOutcome",
                 CollectionsKt.listOf(new String[]{"NGPStat_SubmitStatValueAsIntSuccess",
                 "NGPStat_UnknownStatDefinitionError", "NGPStat_ArchivedStatDefinitionError"}))
@@ -31,7 +32,7 @@ public abstract class StatSubmitSelections {
         // A non-null list of non-null outcomes: a null list or a null element is not a valid
         // result, while an empty list is.
         CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpStat_submitStatValuesAsInts",
-                CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(NGPStatSubmitStatValueAsIntOutcomeType.INSTANCE.getType()))));
+                new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(NGPStatSubmitStatValueAsIntOutcomeType.type))));
         // The argument is named data but is bound to the variable statsArray, so operations must
         // declare statsArray.
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("data",

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -24,19 +25,19 @@ public abstract class VendPlayerAuthorizationCodeSelections {
         StringScalarTypeProvider stringType = StringScalarType.Companion;
         // On success, code is _notNull, so a success object always carries a code.
         List successSelections = CollectionsKt.listOf(new CompiledField.Builder("code",
-                CompiledGraphQL._notNull(stringType.getType())).build());
+                new CompiledNotNullType(stringType.getType())).build());
         // On error, description is nullable, so an error may arrive with no text.
         List errorSelections = CollectionsKt.listOf(new CompiledField.Builder("description", stringType.getType()).build());
         // The non-null __typename decides which of the two fragments applies. Each fragment lists
         // exactly one possible type, so an object of any other type matches neither fragment.
         List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringType.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledFragment.Builder("NGPVendPlayerAuthorizationCodeSuccess",
                         CollectionsKt.listOf("NGPVendPlayerAuthorizationCodeSuccess")).selections(successSelections).build(),
                 new CompiledFragment.Builder("NGPVendPlayerAuthorizationCodeError",
                         CollectionsKt.listOf("NGPVendPlayerAuthorizationCodeError")).selections(errorSelections).build()});
         vendPlayerAuthorizationCodeSelections = SelectionFieldLists.withSelections(new CompiledField.Builder(
                 "ngpVendPlayerAuthorizationCode",
-                CompiledGraphQL._notNull(NGPVendPlayerAuthorizationCodeOutcome.Companion.getType())), outcomeSelections);
+                new CompiledNotNullType(NGPVendPlayerAuthorizationCodeOutcome.Companion.getType())), outcomeSelections);
     }
 }

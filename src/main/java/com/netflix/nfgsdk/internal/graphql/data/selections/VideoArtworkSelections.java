@@ -27,9 +27,9 @@ public abstract class VideoArtworkSelections {
     public static final List selections;
 
     static {
-        CustomScalarType urlType = StringScalarType.INSTANCE.getType();
+        CustomScalarType urlType = StringScalarType.companion.getType();
         List artworkFields = CollectionsKt.listOf(new CompiledField.Builder("url", urlType).build());
-        ObjectType artworkType = ImageType.INSTANCE.getType();
+        ObjectType artworkType = ImageType.companion.getType();
         CompiledField.Builder artworkBuilder = new CompiledField.Builder("artwork", artworkType);
         // Every artwork parameter is a literal rather than a variable, so each request asks for
         // the same cropped artwork at height 96 with the games branding and light tone. Nested
@@ -42,7 +42,7 @@ public abstract class VideoArtworkSelections {
                 artworkParams, false, 4, null), artworkBuilder, artworkFields);
         // Neither the list nor its elements are non-null, so a null list or null entries are
         // accepted.
-        CompiledListType videosType = CompiledGraphQL._list_2(InterfaceTypeConstants2.INSTANCE.getType());
+        CompiledListType videosType = CompiledGraphQL._list_2(InterfaceTypeConstants2.companion.getType());
         // Because of the alias, the response key is globalAssets instead of videos, and parsing
         // must read that key.
         CompiledField.Builder videosBuilder = new CompiledField.Builder("videos", videosType).alias("globalAssets");

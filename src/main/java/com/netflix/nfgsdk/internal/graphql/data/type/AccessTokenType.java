@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class AccessTokenType {
 
-  public static final ObjectTypeAccessor24 companion = new ObjectTypeAccessor24(null);
+  public static final ObjectTypeAccessor24 companion = ObjectTypeAccessor24.INSTANCE;
   /**
    * NGPAccessToken object type; mask 6 defaults key fields and interfaces.
    */
-  public static final ObjectType type = new ObjectType("NGPAccessToken",  null,null, 6, null);
+  public static final ObjectType type = new ObjectType("NGPAccessToken", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class AccountType {
-  public static final AccountTypeCompanion companion = new AccountTypeCompanion(null);
+  public static final AccountTypeCompanion companion = new AccountTypeCompanion();
   public static final ObjectType type;
 
   public AccountType() {
@@ -13,6 +13,16 @@ public abstract class AccountType {
 
   static {
     // Implements the NodeType interface only; the name must match the schema typename exactly.
-    type = new ObjectType("Account", null, CollectionsKt.listOf(NodeType.Companion.getInterfaceType()), 2, null);
+    type = new ObjectType("Account", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.getInterfaceType()));
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class AccountTypeCompanion {
+        private AccountTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

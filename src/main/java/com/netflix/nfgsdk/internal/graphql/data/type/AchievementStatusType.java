@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class AchievementStatusType {
-    public static final AchievementStatusTypeCompanion Companion = new AchievementStatusTypeCompanion(null);
+    public static final AchievementStatusTypeCompanion Companion = new AchievementStatusTypeCompanion();
     public static final UnionType type;
 
     static {
@@ -13,5 +13,15 @@ public abstract class AchievementStatusType {
         ObjectType[] types = {NGPAchievementUnlockedType.Companion.getType(),
                 AchievementStatusAfterUnlockedType.Companion.getType()};
         type = new UnionType("NGPAchievement_Status", types);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class AchievementStatusTypeCompanion {
+        private AchievementStatusTypeCompanion() {
+        }
+
+        public UnionType getType() {
+            return type;
+        }
     }
 }

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class AchievementType {
 
-  public static final AchievementAccessor companion = new AchievementAccessor(null);
+  public static final ObjectTypeProvider8 companion = ObjectTypeProvider8.INSTANCE;
   /**
    * NGPAchievement object type; mask 6 defaults key fields and interfaces.
    */
-  public static final ObjectType type = new ObjectType("NGPAchievement",  null,null, 6, null);
+  public static final ObjectType type = new ObjectType("NGPAchievement", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.UnionType;
 public abstract class ActionType {
 
   public static final UnionType type;
-  public static final UnionTypeAccessor2 companion = new UnionTypeAccessor2(null);
+  public static final UnionTypeAccessor2 companion = UnionTypeAccessor2.INSTANCE;
 
   static {
     // Each getType() call initializes that class first. If one of them reaches back into this

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class AlertType {
 
-  public static final ObjectTypeAccessor14 companion = new ObjectTypeAccessor14(null);
+  public static final ObjectTypeAccessor14 companion = ObjectTypeAccessor14.INSTANCE;
   /**
    * AlertDialog object type; mask 6 defaults key fields and interfaces.
    */
-  public static final ObjectType type = new ObjectType("AlertDialog",  null,null, 6, null);
+  public static final ObjectType type = new ObjectType("AlertDialog", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 
 }

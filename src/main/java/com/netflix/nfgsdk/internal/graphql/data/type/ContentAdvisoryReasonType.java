@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ContentAdvisoryReasonType {
-    public static final ContentAdvisoryReasonTypeCompanion Companion = new ContentAdvisoryReasonTypeCompanion(null);
+    public static final ContentAdvisoryReasonCompanion Companion = ContentAdvisoryReasonCompanion.INSTANCE;
     /**
      * Mask 6 leaves key fields and interfaces at their defaults.
      */
-    public static final ObjectType type = new ObjectType("ContentAdvisoryReason", null, null, 6, null);
+    public static final ObjectType type = new ObjectType("ContentAdvisoryReason", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 }

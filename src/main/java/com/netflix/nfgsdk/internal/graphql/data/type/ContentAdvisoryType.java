@@ -5,9 +5,19 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ContentAdvisoryType {
-    public static final ContentAdvisoryTypeCompanion Companion = new ContentAdvisoryTypeCompanion(null);
+    public static final ContentAdvisoryTypeCompanion Companion = new ContentAdvisoryTypeCompanion();
     /**
      * The single interface comes from ContentAdvisoryEntity through its lowercase companion field.
      */
-    public static final ObjectType type = new ObjectType("ContentAdvisory", null, CollectionsKt.listOf(ContentAdvisoryEntity.companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType("ContentAdvisory", java.util.Collections.emptyList(), CollectionsKt.listOf(ContentAdvisoryEntity.companion.getType()));
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class ContentAdvisoryTypeCompanion {
+        private ContentAdvisoryTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

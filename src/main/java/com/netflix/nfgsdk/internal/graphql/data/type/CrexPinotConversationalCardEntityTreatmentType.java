@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class CrexPinotConversationalCardEntityTreatmentType {
-  public static final CrexPinotConversationalCardEntityTreatmentTypeCompanion companion = new CrexPinotConversationalCardEntityTreatmentTypeCompanion(null);
+  public static final CrexPinotConversationalCardEntityTreatmentTypeCompanion companion = new CrexPinotConversationalCardEntityTreatmentTypeCompanion();
   public static final ObjectType type;
 
   public CrexPinotConversationalCardEntityTreatmentType() {
@@ -14,6 +14,16 @@ public abstract class CrexPinotConversationalCardEntityTreatmentType {
   static {
     // Implements only the unified entity container interface; the CREX_ prefix is part of the
     // schema typename and must stay.
-    type = new ObjectType("CREX_PinotConversationalCardEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.companion.getInterfaceType()), 2, null);
+    type = new ObjectType("CREX_PinotConversationalCardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotUnifiedEntityContainerType.type));
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class CrexPinotConversationalCardEntityTreatmentTypeCompanion {
+        private CrexPinotConversationalCardEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class CrexPinotSuggestionEntityTreatmentType {
-  public static final CrexPinotSuggestionEntityTreatmentTypeCompanion companion = new CrexPinotSuggestionEntityTreatmentTypeCompanion(null);
+  public static final CrexPinotSuggestionEntityTreatmentTypeCompanion companion = new CrexPinotSuggestionEntityTreatmentTypeCompanion();
   public static final ObjectType type;
 
   public CrexPinotSuggestionEntityTreatmentType() {
@@ -11,6 +11,16 @@ public abstract class CrexPinotSuggestionEntityTreatmentType {
 
   static {
     // Unlike the other CREX treatments, no interfaces are listed; the name must match exactly.
-    type = new ObjectType("CREX_PinotSuggestionEntityTreatment", null, null, 6, null);
+    type = new ObjectType("CREX_PinotSuggestionEntityTreatment", java.util.Collections.emptyList(), java.util.Collections.emptyList());
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class CrexPinotSuggestionEntityTreatmentTypeCompanion {
+        private CrexPinotSuggestionEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

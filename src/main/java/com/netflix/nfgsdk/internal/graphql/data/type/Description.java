@@ -7,11 +7,11 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class Description {
 
-  public static final DescriptionAccessor companion = new DescriptionAccessor(null);
+  public static final ObjectTypeProvider11 companion = ObjectTypeProvider11.INSTANCE;
   /**
    * Implements IrmaBillboardEntity's and NodeType's interfaces. Mask 2 keeps this list and
    * defaults key fields.
    */
-  public static final ObjectType type = new ObjectType("IrmaCreatorHomeSectionTreatment",  null, CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.companion.getType(), NodeType.companion.getType()}), 2, null);
+  public static final ObjectType type = new ObjectType("IrmaCreatorHomeSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, NodeType.Companion.getType()}));
 
 }

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class DirectDownloadType {
 
-  public static final ObjectTypeAccessor11 companion = new ObjectTypeAccessor11(null);
+  public static final ObjectTypeAccessor11 companion = ObjectTypeAccessor11.INSTANCE;
   /**
    * DirectDownload object type; mask 6 leaves key fields and interfaces empty.
    */
-  public static final ObjectType type = new ObjectType("DirectDownload",  null,null, 6, null);
+  public static final ObjectType type = new ObjectType("DirectDownload", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 
 }

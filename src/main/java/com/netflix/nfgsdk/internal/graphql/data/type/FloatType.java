@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.CustomScalarType;
 
 public abstract class FloatType {
-    public static final FloatTypeCompanion Companion = new FloatTypeCompanion(null);
+    public static final FloatTypeAccessor Companion = FloatTypeAccessor.INSTANCE;
     /**
      * Pairs the schema scalar named Float with the Kotlin class kotlin.Float.
      */

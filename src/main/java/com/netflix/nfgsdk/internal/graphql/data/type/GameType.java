@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class GameType {
-    public static final GameHolder companion = new GameHolder(null);
+    public static final ObjectTypeHolderR companion = ObjectTypeHolderR.INSTANCE;
     public static final ObjectType type;
 
     static {
         // It implements four interfaces, and each listed class is initialised by this static block
         // before Game is constructed.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.companion.type(), GameEntityInterfaceType.companion.type(), PromotableVideoType.companion.type(), UnifiedEntityType.companion.type()});
-        type = new ObjectType("Game", null, typeSets, 2, null);
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.type(), GameEntityInterfaceType.companion.type(), PromotableVideoType.companion.type(), UnifiedEntityType.companion.type()});
+        type = new ObjectType("Game", java.util.Collections.emptyList(), typeSets);
     }
 }

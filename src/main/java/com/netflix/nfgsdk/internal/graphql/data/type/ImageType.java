@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ImageType {
-  public static final ImageTypeCompanion companion = new ImageTypeCompanion(null);
+  public static final ImageTypeCompanion companion = new ImageTypeCompanion();
   public static final ObjectType type;
 
   public ImageType() {
@@ -11,6 +11,20 @@ public abstract class ImageType {
 
   static {
     // Plain object type with no interfaces; the name must match the schema exactly.
-    type = new ObjectType("Image", null, null, 6, null);
+    type = new ObjectType("Image", java.util.Collections.emptyList(), java.util.Collections.emptyList());
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class ImageTypeCompanion {
+        private ImageTypeCompanion() {
+        }
+
+        public ObjectType getObjectType() {
+            return type;
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

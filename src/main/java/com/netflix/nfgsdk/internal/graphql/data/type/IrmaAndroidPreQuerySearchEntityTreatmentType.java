@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class IrmaAndroidPreQuerySearchEntityTreatmentType {
-  public static final IrmaAndroidPreQuerySearchEntityTreatmentTypeCompanion companion = new IrmaAndroidPreQuerySearchEntityTreatmentTypeCompanion(null);
+  public static final IrmaAndroidPreQuerySearchEntityTreatmentTypeCompanion companion = new IrmaAndroidPreQuerySearchEntityTreatmentTypeCompanion();
   public static final ObjectType type;
 
   public IrmaAndroidPreQuerySearchEntityTreatmentType() {
@@ -17,8 +17,18 @@ public abstract class IrmaAndroidPreQuerySearchEntityTreatmentType {
   static {
     // Three interfaces, including NodeType; reading each companion initializes that class before
     // this list is built.
-    List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.companion.getInterfaceType(), IrmaUnifiedEntityWrapper.Companion.getInterfaceType(), NodeType.Companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.Companion.getInterfaceType()});
     // The name must match the schema exactly.
-    type = new ObjectType("IrmaAndroidPreQuerySearchEntityTreatment", null, list, 2, null);
+    type = new ObjectType("IrmaAndroidPreQuerySearchEntityTreatment", java.util.Collections.emptyList(), list);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class IrmaAndroidPreQuerySearchEntityTreatmentTypeCompanion {
+        private IrmaAndroidPreQuerySearchEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

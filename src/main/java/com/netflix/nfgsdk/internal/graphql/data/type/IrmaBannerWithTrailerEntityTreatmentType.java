@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class IrmaBannerWithTrailerEntityTreatmentType {
-    public static final IrmaBannerWithTrailerEntityTreatmentTypeCompanion Companion = new IrmaBannerWithTrailerEntityTreatmentTypeCompanion(null);
+    public static final IrmaBannerWithTrailerEntityTreatmentCompanion Companion = IrmaBannerWithTrailerEntityTreatmentCompanion.INSTANCE;
     /**
      * Same three interfaces as the app icon treatments. The awards treatment adds the button
      * container.
      */
-    public static final ObjectType type = new ObjectType("IrmaBannerWithTrailerEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.Companion.getType(), IrmaUnifiedEntityWrapper.Companion.getType(), NodeType.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType("IrmaBannerWithTrailerEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.Companion.getType(), NodeType.Companion.getType()}));
 }

@@ -8,13 +8,23 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class IrmaEpisodicBillboardEntityTreatmentType {
-    public static final IrmaEpisodicBillboardEntityTreatmentHolder companion = new IrmaEpisodicBillboardEntityTreatmentHolder(null);
+    public static final IrmaEpisodicBillboardEntityTreatmentHolder companion = new IrmaEpisodicBillboardEntityTreatmentHolder();
     public static final ObjectType type;
 
     static {
         // It adds PinotButtonContainer to the three interfaces shared with the other Irma
         // treatments. IrmaBillboardEntity registers the schema name IrmaEntityTreatment.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.companion.type(), IrmaUnifiedEntityWrapper.companion.type(), NodeType.companion.type(), PinotButtonContainerType.companion.type()});
-        type = new ObjectType("IrmaEpisodicBillboardEntityTreatment", null, typeSets, 2, null);
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.Companion.type(), PinotButtonContainerType.Companion.type()});
+        type = new ObjectType("IrmaEpisodicBillboardEntityTreatment", java.util.Collections.emptyList(), typeSets);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class IrmaEpisodicBillboardEntityTreatmentHolder {
+        private IrmaEpisodicBillboardEntityTreatmentHolder() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

@@ -8,13 +8,23 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class IrmaHorizontalArtworkWithPlaybackEntityTreatmentType {
-    public static final IrmaHorizontalArtworkWithPlaybackEntityTreatmentHolder companion = new IrmaHorizontalArtworkWithPlaybackEntityTreatmentHolder(null);
+    public static final IrmaHorizontalArtworkWithPlaybackEntityTreatmentHolder companion = new IrmaHorizontalArtworkWithPlaybackEntityTreatmentHolder();
     public static final ObjectType type;
 
     static {
         // It has the same three interfaces as IrmaRankedBoxshotEntityTreatment. The episodic
         // treatment lists these plus PinotButtonContainer.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.companion.type(), IrmaUnifiedEntityWrapper.companion.type(), NodeType.companion.type()});
-        type = new ObjectType("IrmaHorizontalArtworkWithPlaybackEntityTreatment", null, typeSets, 2, null);
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.Companion.type()});
+        type = new ObjectType("IrmaHorizontalArtworkWithPlaybackEntityTreatment", java.util.Collections.emptyList(), typeSets);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class IrmaHorizontalArtworkWithPlaybackEntityTreatmentHolder {
+        private IrmaHorizontalArtworkWithPlaybackEntityTreatmentHolder() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class IrmaStandardBillboardEntityTreatmentType {
-    public static final IrmaStandardBillboardEntityTreatmentTypeCompanion Companion = new IrmaStandardBillboardEntityTreatmentTypeCompanion(null);
+    public static final IrmaStandardBillboardEntityTreatmentTypeCompanion Companion = new IrmaStandardBillboardEntityTreatmentTypeCompanion();
     public static final ObjectType type;
 
     static {
@@ -18,6 +18,16 @@ public abstract class IrmaStandardBillboardEntityTreatmentType {
                 IrmaUnifiedEntityWrapperType.Companion.getType(), SharedEntityInterfaceType.Companion.getType(),
                 PinotButtonContainerType.Companion.getType()});
         // Mask 2 defaults only the second argument.
-        type = new ObjectType("IrmaStandardBillboardEntityTreatment", null, list, 2, null);
+        type = new ObjectType("IrmaStandardBillboardEntityTreatment", java.util.Collections.emptyList(), list);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class IrmaStandardBillboardEntityTreatmentTypeCompanion {
+        private IrmaStandardBillboardEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class IrmaStandardBoxshotEntityTreatmentType {
-    public static final IrmaStandardBoxshotEntityTreatmentTypeCompanion Companion = new IrmaStandardBoxshotEntityTreatmentTypeCompanion(null);
+    public static final IrmaStandardBoxshotEntityTreatmentTypeCompanion Companion = new IrmaStandardBoxshotEntityTreatmentTypeCompanion();
     public static final ObjectType type;
 
     static {
@@ -17,6 +17,16 @@ public abstract class IrmaStandardBoxshotEntityTreatmentType {
         List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntityType.Companion.getType(),
                 IrmaUnifiedEntityWrapperType.Companion.getType(), SharedEntityInterfaceType.Companion.getType()});
         // Mask 2 defaults only argument two.
-        type = new ObjectType("IrmaStandardBoxshotEntityTreatment", null, list, 2, null);
+        type = new ObjectType("IrmaStandardBoxshotEntityTreatment", java.util.Collections.emptyList(), list);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class IrmaStandardBoxshotEntityTreatmentTypeCompanion {
+        private IrmaStandardBoxshotEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

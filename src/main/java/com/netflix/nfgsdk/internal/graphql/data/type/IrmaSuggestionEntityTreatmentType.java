@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class IrmaSuggestionEntityTreatmentType {
-    public static final IrmaSuggestionEntityTreatmentTypeCompanion Companion = new IrmaSuggestionEntityTreatmentTypeCompanion(null);
+    public static final IrmaSuggestionEntityTreatmentTypeCompanion Companion = new IrmaSuggestionEntityTreatmentTypeCompanion();
     public static final ObjectType type;
 
     static {
@@ -17,6 +17,16 @@ public abstract class IrmaSuggestionEntityTreatmentType {
         List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntityType.Companion.getType(),
                 SharedEntityInterfaceType.Companion.getType()});
         // Mask 2 defaults only argument two.
-        type = new ObjectType("IrmaSuggestionEntityTreatment", null, list, 2, null);
+        type = new ObjectType("IrmaSuggestionEntityTreatment", java.util.Collections.emptyList(), list);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class IrmaSuggestionEntityTreatmentTypeCompanion {
+        private IrmaSuggestionEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class IrmaTitleCardWithCharacterEntityTreatmentType {
-    public static final IrmaTitleCardWithCharacterEntityTreatmentTypeCompanion Companion = new IrmaTitleCardWithCharacterEntityTreatmentTypeCompanion(null);
+    public static final IrmaTitleCardWithCharacterEntityTreatmentTypeProvider Companion = IrmaTitleCardWithCharacterEntityTreatmentTypeProvider.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Shares its three interfaces with the other Irma treatments here; mask 2 keeps that list
         // and defaults the second argument.
-        type = new ObjectType("IrmaTitleCardWithCharacterEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.Companion.interfaceType(), IrmaUnifiedEntityWrapper.Companion.interfaceType(), NodeType.Companion.interfaceType()}), 2, null);
+        type = new ObjectType("IrmaTitleCardWithCharacterEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.companion.interfaceType(), IrmaUnifiedEntityWrapper.type, NodeType.Companion.interfaceType()}));
     }
 }

@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class IrmaTrailerWithAppIconEntityTreatmentType {
-    public static final IrmaTrailerWithAppIconEntityTreatmentTypeCompanion Companion = new IrmaTrailerWithAppIconEntityTreatmentTypeCompanion(null);
+    public static final IrmaTrailerWithAppIconEntityTreatmentTypeAccessor Companion = IrmaTrailerWithAppIconEntityTreatmentTypeAccessor.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Shares its three interfaces with the other Irma treatments here; mask 2 keeps that list
         // and defaults the second argument.
-        type = new ObjectType("IrmaTrailerWithAppIconEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.Companion.interfaceType(), IrmaUnifiedEntityWrapper.Companion.interfaceType(), NodeType.Companion.interfaceType()}), 2, null);
+        type = new ObjectType("IrmaTrailerWithAppIconEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.companion.interfaceType(), IrmaUnifiedEntityWrapper.type, NodeType.Companion.interfaceType()}));
     }
 }

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class LoginError {
 
-  public static final ObjectTypeAccessor18 companion = new ObjectTypeAccessor18(null);
+  public static final ObjectTypeAccessor18 companion = ObjectTypeAccessor18.INSTANCE;
   /**
    * NGPSignupRequired object type, with no key fields or interfaces.
    */
-  public static final ObjectType type = new ObjectType("NGPSignupRequired",  null,null, 6, null);
+  public static final ObjectType type = new ObjectType("NGPSignupRequired", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 
 }

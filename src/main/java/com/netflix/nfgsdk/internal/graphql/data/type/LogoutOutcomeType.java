@@ -4,13 +4,13 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class LogoutOutcomeType {
-    public static final LogoutOutcomeTypeCompanion Companion = new LogoutOutcomeTypeCompanion(null);
+    public static final LogoutOutcomeCompanion Companion = LogoutOutcomeCompanion.INSTANCE;
     public static final UnionType type;
 
     static {
         // Union members come from other types' companions, so those classes initialize before this
         // one.
-        ObjectType[] types = {LogoutSuccessType.Companion.getType(), NGPLogoutFailureType.Companion.getType()};
+        ObjectType[] types = {LogoutSuccessType.Companion.getType(), NGPLogoutFailureType.type};
         type = new UnionType("NGPLogoutOutcome", types);
     }
 }

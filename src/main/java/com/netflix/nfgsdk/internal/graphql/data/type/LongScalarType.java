@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.CustomScalarType;
 
 public abstract class LongScalarType {
-    public static final LongScalarTypeCompanion Companion = new LongScalarTypeCompanion(null);
+    public static final LongScalarCompanion Companion = LongScalarCompanion.INSTANCE;
     /**
      * Named Long but mapped to kotlin.Any, so its values carry no Long typing.
      */

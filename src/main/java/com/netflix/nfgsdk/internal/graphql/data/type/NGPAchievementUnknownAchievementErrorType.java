@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class NGPAchievementUnknownAchievementErrorType {
-    public static final NGPAchievementUnknownAchievementErrorTypeCompanion Companion = new NGPAchievementUnknownAchievementErrorTypeCompanion(null);
+    public static final NGPAchievementUnknownAchievementErrorTypeProvider Companion = NGPAchievementUnknownAchievementErrorTypeProvider.INSTANCE;
     /**
      * Object type with no declared interfaces; mask 6 defaults the second and third arguments.
      */
-    public static final ObjectType type = new ObjectType("NGPAchievement_UnknownAchievementError", null, null, 6, null);
+    public static final ObjectType type = new ObjectType("NGPAchievement_UnknownAchievementError", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 }

@@ -4,13 +4,13 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class NGPAchievementUnlockOutcomeType {
-    public static final NGPAchievementUnlockOutcomeTypeCompanion Companion = new NGPAchievementUnlockOutcomeTypeCompanion(null);
+    public static final NGPAchievementUnlockOutcomeTypeProvider Companion = NGPAchievementUnlockOutcomeTypeProvider.INSTANCE;
     public static final UnionType type;
 
     static {
         // Three declared members: an unlock success, the unknown-achievement error and an
         // archived-achievement event type.
-        ObjectType[] objectTypeArr = {NGPAchievementUnlockSuccess.Companion.objectType(), NGPAchievementUnknownAchievementErrorType.Companion.objectType(), ArchivedAchievementEventType.Companion.objectType()};
+        ObjectType[] objectTypeArr = {NGPAchievementUnlockSuccess.type, NGPAchievementUnknownAchievementErrorType.Companion.objectType(), ArchivedAchievementEventType.type};
         type = new UnionType("NGPAchievement_UnlockOutcome", objectTypeArr);
     }
 }

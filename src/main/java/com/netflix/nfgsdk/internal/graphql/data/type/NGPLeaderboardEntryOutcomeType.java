@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class NGPLeaderboardEntryOutcomeType {
-    public static final NGPLeaderboardEntryOutcomeTypeCompanion Companion = new NGPLeaderboardEntryOutcomeTypeCompanion(null);
+    public static final NGPLeaderboardEntryOutcomeTypeProvider Companion = NGPLeaderboardEntryOutcomeTypeProvider.INSTANCE;
     public static final UnionType type;
 
     static {

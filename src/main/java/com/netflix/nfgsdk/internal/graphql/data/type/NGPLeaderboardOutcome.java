@@ -4,13 +4,13 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class NGPLeaderboardOutcome {
-    public static final NGPLeaderboardOutcomeCompanion Companion = new NGPLeaderboardOutcomeCompanion(null);
+    public static final NGPLeaderboardOutcomeAccessor Companion = NGPLeaderboardOutcomeAccessor.INSTANCE;
     public static final UnionType type;
 
     static {
         // The union's name has an underscore, "NGPLeaderboard_Outcome"; the four types here are
         // the only members it is given.
-        ObjectType[] types = {LeaderboardType.Companion.getType(), NGPLeaderboardNotFoundErrorType.Companion.getType(), NGPLeaderboardNonRecurringErrorType.Companion.getType(), NGPLeaderboardVersionNotFoundError.Companion.getType()};
+        ObjectType[] types = {LeaderboardType.companion.getType(), NGPLeaderboardNotFoundErrorType.Companion.getType(), NGPLeaderboardNonRecurringErrorType.type, NGPLeaderboardVersionNotFoundError.Companion.getType()};
         type = new UnionType("NGPLeaderboard_Outcome", types);
     }
 }

@@ -6,10 +6,10 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class NGPPlayerLookupErrorType {
 
-  public static final StartDates companion = new StartDates(null);
+  public static final StartDates companion = StartDates.INSTANCE;
   /**
    * Also implements ErrorOutcome, held by ProgressErrorInterface. Mask 2 defaults only key fields.
    */
-  public static final ObjectType type = new ObjectType("NGPPlayerLookupError",  null,CollectionsKt.listOf(ProgressErrorInterface.companion.getType()), 2, null);
+  public static final ObjectType type = new ObjectType("NGPPlayerLookupError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterface.type));
 
 }

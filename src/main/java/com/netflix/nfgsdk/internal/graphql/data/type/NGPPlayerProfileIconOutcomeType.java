@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.UnionType;
 public abstract class NGPPlayerProfileIconOutcomeType {
 
   public static final UnionType type;
-  public static final NGPPlayerProfileIconOutcomeAccessor companion = new NGPPlayerProfileIconOutcomeAccessor(null);
+  public static final NGPPlayerProfileIconOutcomeAccessor companion = new NGPPlayerProfileIconOutcomeAccessor();
 
   static {
     // Members are NGPPlayer_ProfileIcon from ObjectTypeConstants17 and the
@@ -16,4 +16,14 @@ public abstract class NGPPlayerProfileIconOutcomeType {
     type = new UnionType("NGPPlayer_ProfileIconOutcome", types);
   }
 
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class NGPPlayerProfileIconOutcomeAccessor {
+        private NGPPlayerProfileIconOutcomeAccessor() {
+        }
+
+        public UnionType getType() {
+            return type;
+        }
+    }
 }

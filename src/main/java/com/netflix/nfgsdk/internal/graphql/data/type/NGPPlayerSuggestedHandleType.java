@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class NGPPlayerSuggestedHandleType {
-    public static final NGPPlayerSuggestedHandleTypeCompanion Companion = new NGPPlayerSuggestedHandleTypeCompanion(null);
+    public static final NGPPlayerSuggestedHandleTypeProvider Companion = NGPPlayerSuggestedHandleTypeProvider.INSTANCE;
     /**
      * Object type with no declared interfaces; mask 6 defaults both trailing arguments.
      */
-    public static final ObjectType type = new ObjectType("NGPPlayer_SuggestedHandle", null, null, 6, null);
+    public static final ObjectType type = new ObjectType("NGPPlayer_SuggestedHandle", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 }

@@ -6,11 +6,21 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class NGPProgressSizeLimitExceededErrorType {
 
-  public static final NGPProgressSizeLimitExceededErrorAccessor companion = new NGPProgressSizeLimitExceededErrorAccessor(null);
+  public static final NGPProgressSizeLimitExceededErrorAccessor companion = new NGPProgressSizeLimitExceededErrorAccessor();
   /**
    * Implements ErrorOutcome from ProgressErrorInterface. Mask 2 keeps that list and defaults only
    * key fields.
    */
-  public static final ObjectType type = new ObjectType("NGPProgress_SizeLimitExceededError",  null,CollectionsKt.listOf(ProgressErrorInterface.companion.getType()), 2, null);
+  public static final ObjectType type = new ObjectType("NGPProgress_SizeLimitExceededError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterface.type));
 
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class NGPProgressSizeLimitExceededErrorAccessor {
+        private NGPProgressSizeLimitExceededErrorAccessor() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

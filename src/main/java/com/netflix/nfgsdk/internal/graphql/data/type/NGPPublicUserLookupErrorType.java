@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class NGPPublicUserLookupErrorType {
-    public static final NGPPublicUserLookupErrorTypeCompanion Companion = new NGPPublicUserLookupErrorTypeCompanion(null);
+    public static final NGPPublicUserLookupErrorTypeProvider Companion = NGPPublicUserLookupErrorTypeProvider.INSTANCE;
     /**
      * Mask 2 keeps the one-element list, declaring ProgressErrorInterface as the only implemented
      * interface.
      */
-    public static final ObjectType type = new ObjectType("NGPPublicUserLookupError", null, CollectionsKt.listOf(ProgressErrorInterface.Companion.interfaceType()), 2, null);
+    public static final ObjectType type = new ObjectType("NGPPublicUserLookupError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterface.companion.interfaceType()));
 }

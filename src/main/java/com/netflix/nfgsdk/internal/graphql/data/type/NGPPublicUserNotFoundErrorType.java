@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class NGPPublicUserNotFoundErrorType {
-    public static final NGPPublicUserNotFoundErrorTypeCompanion Companion = new NGPPublicUserNotFoundErrorTypeCompanion(null);
+    public static final NGPPublicUserNotFoundErrorTypeAccessor Companion = NGPPublicUserNotFoundErrorTypeAccessor.INSTANCE;
     /**
      * Mask 2 keeps the one-element list, declaring ProgressErrorInterface as the only implemented
      * interface.
      */
-    public static final ObjectType type = new ObjectType("NGPPublicUserNotFoundError", null, CollectionsKt.listOf(ProgressErrorInterface.Companion.interfaceType()), 2, null);
+    public static final ObjectType type = new ObjectType("NGPPublicUserNotFoundError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterface.companion.interfaceType()));
 }

@@ -4,13 +4,13 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class NGPPublicUserOutcome {
-    public static final NGPPublicUserOutcomeCompanion Companion = new NGPPublicUserOutcomeCompanion(null);
+    public static final NGPPublicUserOutcomeAccessor Companion = NGPPublicUserOutcomeAccessor.INSTANCE;
     public static final UnionType type;
 
     static {
         // The three member types are read from their companions, so those classes initialize
         // before the union exists.
-        ObjectType[] types = {NGPPublicUserType.Companion.getType(), NGPPublicUserNotFoundErrorType.Companion.getType(), NGPPublicUserLookupErrorType.Companion.getType()};
+        ObjectType[] types = {NGPPublicUserType.type, NGPPublicUserNotFoundErrorType.Companion.getType(), NGPPublicUserLookupErrorType.type};
         type = new UnionType("NGPPublicUserOutcome", types);
     }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class NGPStatSubmitStatValueAsIntOutcomeType {
-    public static final NGPStatSubmitStatValueAsIntOutcomeTypeCompanion Companion = new NGPStatSubmitStatValueAsIntOutcomeTypeCompanion(null);
+    public static final NGPStatSubmitStatValueAsIntOutcomeTypeProvider Companion = NGPStatSubmitStatValueAsIntOutcomeTypeProvider.INSTANCE;
     public static final UnionType type;
 
     static {

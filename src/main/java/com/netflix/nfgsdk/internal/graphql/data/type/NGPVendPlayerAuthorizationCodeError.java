@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class NGPVendPlayerAuthorizationCodeError {
-    public static final NGPVendPlayerAuthorizationCodeErrorCompanion Companion = new NGPVendPlayerAuthorizationCodeErrorCompanion(null);
+    public static final NGPVendPlayerAuthorizationCodeErrorAccessor Companion = NGPVendPlayerAuthorizationCodeErrorAccessor.INSTANCE;
     /**
      * Listed as a member of the NGPVendPlayerAuthorizationCodeOutcome union; mask 6 ignores both
      * nulls.
      */
-    public static final ObjectType type = new ObjectType("NGPVendPlayerAuthorizationCodeError", null, null, 6, null);
+    public static final ObjectType type = new ObjectType("NGPVendPlayerAuthorizationCodeError", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 }

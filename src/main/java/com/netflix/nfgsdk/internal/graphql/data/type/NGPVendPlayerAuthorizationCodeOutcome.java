@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class NGPVendPlayerAuthorizationCodeOutcome {
-    public static final NGPVendPlayerAuthorizationCodeOutcomeCompanion Companion = new NGPVendPlayerAuthorizationCodeOutcomeCompanion(null);
+    public static final NGPVendPlayerAuthorizationCodeOutcomeAccessor Companion = NGPVendPlayerAuthorizationCodeOutcomeAccessor.INSTANCE;
     public static final UnionType type;
 
     static {

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class NgpAuthenticatedUserType {
-  public static final NgpAuthenticatedUserTypeCompanion companion = new NgpAuthenticatedUserTypeCompanion(null);
+  public static final NgpAuthenticatedUserTypeCompanion companion = new NgpAuthenticatedUserTypeCompanion();
   public static final ObjectType type;
 
   public NgpAuthenticatedUserType() {
@@ -13,6 +13,16 @@ public abstract class NgpAuthenticatedUserType {
 
   static {
     // Implements the NodeType interface; the name must match the schema typename exactly.
-    type = new ObjectType("NGPAuthenticatedUser", null, CollectionsKt.listOf(NodeType.Companion.getInterfaceType()), 2, null);
+    type = new ObjectType("NGPAuthenticatedUser", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.getInterfaceType()));
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class NgpAuthenticatedUserTypeCompanion {
+        private NgpAuthenticatedUserTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class NgpCheckAccessOutcomeUnionType {
-  public static final NgpCheckAccessOutcomeUnionTypeCompanion companion = new NgpCheckAccessOutcomeUnionTypeCompanion(null);
+  public static final NgpCheckAccessOutcomeUnionTypeCompanion companion = new NgpCheckAccessOutcomeUnionTypeCompanion();
   public static final UnionType type;
 
   public NgpCheckAccessOutcomeUnionType() {
@@ -16,4 +16,14 @@ public abstract class NgpCheckAccessOutcomeUnionType {
     ObjectType[] types = {ObjectTypeValueB2.companion.getObjectType(), ObjectTypeValueD2.companion.getObjectType()};
     type = new UnionType("NGPCheckAccessOutcome", types);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class NgpCheckAccessOutcomeUnionTypeCompanion {
+        private NgpCheckAccessOutcomeUnionTypeCompanion() {
+        }
+
+        public UnionType getType() {
+            return type;
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class NgpFriendshipRejectInvitationErrorType {
-  public static final NgpFriendshipRejectInvitationErrorTypeCompanion companion = new NgpFriendshipRejectInvitationErrorTypeCompanion(null);
+  public static final NgpFriendshipRejectInvitationErrorTypeCompanion companion = new NgpFriendshipRejectInvitationErrorTypeCompanion();
   public static final ObjectType type;
 
   public NgpFriendshipRejectInvitationErrorType() {
@@ -12,6 +12,16 @@ public abstract class NgpFriendshipRejectInvitationErrorType {
   static {
     // The name must match the schema typename exactly, underscore included; no interfaces are
     // listed.
-    type = new ObjectType("NGPFriendship_RejectInvitationError", null, null, 6, null);
+    type = new ObjectType("NGPFriendship_RejectInvitationError", java.util.Collections.emptyList(), java.util.Collections.emptyList());
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class NgpFriendshipRejectInvitationErrorTypeCompanion {
+        private NgpFriendshipRejectInvitationErrorTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

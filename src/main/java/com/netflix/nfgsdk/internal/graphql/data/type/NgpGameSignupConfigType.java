@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class NgpGameSignupConfigType {
-  public static final NgpGameSignupConfigTypeCompanion companion = new NgpGameSignupConfigTypeCompanion(null);
+  public static final NgpGameSignupConfigTypeCompanion companion = new NgpGameSignupConfigTypeCompanion();
   public static final ObjectType type;
 
   public NgpGameSignupConfigType() {
@@ -11,6 +11,16 @@ public abstract class NgpGameSignupConfigType {
 
   static {
     // Note the underscore after NGP; the name must match the schema exactly.
-    type = new ObjectType("NGP_GameSignupConfig", null, null, 6, null);
+    type = new ObjectType("NGP_GameSignupConfig", java.util.Collections.emptyList(), java.util.Collections.emptyList());
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class NgpGameSignupConfigTypeCompanion {
+        private NgpGameSignupConfigTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

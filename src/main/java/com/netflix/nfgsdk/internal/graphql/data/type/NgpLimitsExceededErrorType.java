@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class NgpLimitsExceededErrorType {
-  public static final NgpLimitsExceededErrorTypeCompanion companion = new NgpLimitsExceededErrorTypeCompanion(null);
+  public static final NgpLimitsExceededErrorTypeCompanion companion = new NgpLimitsExceededErrorTypeCompanion();
   public static final ObjectType type;
 
   public NgpLimitsExceededErrorType() {
@@ -11,6 +11,16 @@ public abstract class NgpLimitsExceededErrorType {
 
   static {
     // Plain object type with no interfaces; the name must match the schema exactly.
-    type = new ObjectType("NGPLimitsExceededError", null, null, 6, null);
+    type = new ObjectType("NGPLimitsExceededError", java.util.Collections.emptyList(), java.util.Collections.emptyList());
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class NgpLimitsExceededErrorTypeCompanion {
+        private NgpLimitsExceededErrorTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

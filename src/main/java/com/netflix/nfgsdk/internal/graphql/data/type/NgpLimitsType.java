@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class NgpLimitsType {
-  public static final NgpLimitsTypeCompanion companion = new NgpLimitsTypeCompanion(null);
+  public static final NgpLimitsTypeCompanion companion = new NgpLimitsTypeCompanion();
   public static final ObjectType type;
 
   public NgpLimitsType() {
@@ -11,6 +11,16 @@ public abstract class NgpLimitsType {
 
   static {
     // The name must match the schema typename exactly; no interfaces are listed.
-    type = new ObjectType("NGPLimits", null, null, 6, null);
+    type = new ObjectType("NGPLimits", java.util.Collections.emptyList(), java.util.Collections.emptyList());
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class NgpLimitsTypeCompanion {
+        private NgpLimitsTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

@@ -6,11 +6,10 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeConstants10 {
 
-  public static final ObjectTypeAccessor10 companion = new ObjectTypeAccessor10(null);
+  public static final ObjectTypeAccessor10 companion = ObjectTypeAccessor10.INSTANCE;
   /**
    * Declares one implemented interface; mask 2 defaults only key fields, so this list is kept.
    */
-  public static final ObjectType type = new ObjectType("PinotTextCardEntityTreatment",  null,
-      CollectionsKt.listOf(PinotUnifiedEntityContainerType.companion.getType()), 2, null);
+  public static final ObjectType type = new ObjectType("PinotTextCardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotUnifiedEntityContainerType.type));
 
 }

@@ -6,11 +6,10 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeConstants13 {
 
-  public static final ObjectTypeAccessor13 companion = new ObjectTypeAccessor13(null);
+  public static final ObjectTypeAccessor13 companion = ObjectTypeAccessor13.INSTANCE;
   /**
    * Implements PinotBaseSectionTreatment only; mask 2 keeps this interface list.
    */
-  public static final ObjectType type = new ObjectType("PinotEclipseSmallSectionTreatment",  null,
-      CollectionsKt.listOf(PinotBaseSectionTreatmentType.companion.getType()), 2, null);
+  public static final ObjectType type = new ObjectType("PinotEclipseSmallSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotBaseSectionTreatmentType.type));
 
 }

@@ -7,12 +7,11 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeConstants15 {
 
-  public static final ObjectTypeAccessor15 companion = new ObjectTypeAccessor15(null);
+  public static final ObjectTypeAccessor15 companion = ObjectTypeAccessor15.INSTANCE;
   /**
    * Implements three interfaces in this order. Mask 2 defaults only key fields, so the list is
    * used.
    */
-  public static final ObjectType type = new ObjectType("IrmaCharacterCircleEntityTreatment", null,
-      CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.companion.getType(), IrmaUnifiedEntityWrapper.companion.getType(), NodeType.companion.getType()}), 2, null);
+  public static final ObjectType type = new ObjectType("IrmaCharacterCircleEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.Companion.getType(), NodeType.Companion.getType()}));
 
 }

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeConstants17 {
 
-  public static final ObjectTypeAccessor17 companion = new ObjectTypeAccessor17(null);
+  public static final ObjectTypeAccessor17 companion = ObjectTypeAccessor17.INSTANCE;
   /**
    * NGPPlayer_ProfileIcon type, the success member of the profile-icon outcome union.
    */
-  public static final ObjectType type = new ObjectType("NGPPlayer_ProfileIcon",  null,null, 6, null);
+  public static final ObjectType type = new ObjectType("NGPPlayer_ProfileIcon", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 
 }

@@ -7,11 +7,10 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeConstants19 {
 
-  public static final ObjectTypeAccessor19 companion = new ObjectTypeAccessor19(null);
+  public static final ObjectTypeAccessor19 companion = ObjectTypeAccessor19.INSTANCE;
   /**
    * Implements two interfaces. Mask 2 defaults only key fields, so this interface list is kept.
    */
-  public static final ObjectType type = new ObjectType("PinotMessagingFooterSectionTreatment",
-      null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseSectionTreatmentType.companion.getType(), InterfaceTypeConstants.companion.getType()}), 2, null);
+  public static final ObjectType type = new ObjectType("PinotMessagingFooterSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseSectionTreatmentType.type, InterfaceTypeConstants.companion.getType()}));
 
 }

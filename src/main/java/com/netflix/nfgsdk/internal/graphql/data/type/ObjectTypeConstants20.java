@@ -7,11 +7,10 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeConstants20 {
 
-  public static final ObjectTypeAccessor20 companion = new ObjectTypeAccessor20(null);
+  public static final ObjectTypeAccessor20 companion = ObjectTypeAccessor20.INSTANCE;
   /**
    * Implements NodeType's interface plus one more. Mask 2 keeps this list and defaults key fields.
    */
-  public static final ObjectType type = new ObjectType("PinotPopularSearchesListSection",  null,
-      CollectionsKt.listOf(new InterfaceType[]{NodeType.companion.getType(), InterfaceTypeDefinitionA.companion.getType()}), 2, null);
+  public static final ObjectType type = new ObjectType("PinotPopularSearchesListSection", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), InterfaceTypeDefinitionA.companion.getType()}));
 
 }

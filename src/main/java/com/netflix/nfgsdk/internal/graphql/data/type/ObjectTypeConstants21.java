@@ -6,11 +6,10 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeConstants21 {
 
-  public static final ObjectTypeAccessor21 companion = new ObjectTypeAccessor21(null);
+  public static final ObjectTypeAccessor21 companion = ObjectTypeAccessor21.INSTANCE;
   /**
    * Implements only NodeType's interface; mask 2 defaults just key fields.
    */
-  public static final ObjectType type = new ObjectType("PinotSectionEdge",  null,
-      CollectionsKt.listOf(NodeType.companion.getType()), 2, null);
+  public static final ObjectType type = new ObjectType("PinotSectionEdge", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.getType()));
 
 }

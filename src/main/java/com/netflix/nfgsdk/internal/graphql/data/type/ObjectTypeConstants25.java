@@ -7,11 +7,11 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeConstants25 {
 
-  public static final ObjectTypeAccessor26 companion = new ObjectTypeAccessor26(null);
+  public static final ObjectTypeAccessor26 companion = ObjectTypeAccessor26.INSTANCE;
   /**
    * Same three interfaces, in the same order, as the character-circle treatment. Mask 2 keeps this
    * list.
    */
-  public static final ObjectType type = new ObjectType("IrmaContinueWatchingEntityTreatment",  null, CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.companion.getType(), IrmaUnifiedEntityWrapper.companion.getType(), NodeType.companion.getType()}), 2, null);
+  public static final ObjectType type = new ObjectType("IrmaContinueWatchingEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.Companion.getType(), NodeType.Companion.getType()}));
 
 }

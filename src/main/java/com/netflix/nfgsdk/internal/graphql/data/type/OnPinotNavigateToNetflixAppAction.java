@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class OnPinotNavigateToNetflixAppAction {
 
-  public static final OnPinotNavigateToDisplayPageAction companion = new OnPinotNavigateToDisplayPageAction(null);
+  public static final OnPinotNavigateToDisplayPageAction companion = OnPinotNavigateToDisplayPageAction.INSTANCE;
   /**
    * AndroidGameInstallation object type; mask 6 defaults key fields and interfaces.
    */
-  public static final ObjectType type = new ObjectType("AndroidGameInstallation",  null,null, 6, null);
+  public static final ObjectType type = new ObjectType("AndroidGameInstallation", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 
 }

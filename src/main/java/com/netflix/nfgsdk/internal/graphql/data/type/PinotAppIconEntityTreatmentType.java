@@ -8,13 +8,23 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotAppIconEntityTreatmentType {
-    public static final PinotAppIconEntityTreatmentHolder companion = new PinotAppIconEntityTreatmentHolder(null);
+    public static final PinotAppIconEntityTreatmentHolder companion = new PinotAppIconEntityTreatmentHolder();
     public static final ObjectType type;
 
     static {
         // It has the same three interfaces as PinotMobileAppIconDetailCardEntityTreatment. Each
         // interface class is initialised here on first access to its companion.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.companion.type(), PinotContentMetadataContainerInterfaceType.companion.type(), PinotUnifiedEntityContainerType.companion.type()});
-        type = new ObjectType("PinotAppIconEntityTreatment", null, typeSets, 2, null);
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.type(), PinotContentMetadataContainerInterfaceType.Companion.type(), PinotUnifiedEntityContainerType.type});
+        type = new ObjectType("PinotAppIconEntityTreatment", java.util.Collections.emptyList(), typeSets);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotAppIconEntityTreatmentHolder {
+        private PinotAppIconEntityTreatmentHolder() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

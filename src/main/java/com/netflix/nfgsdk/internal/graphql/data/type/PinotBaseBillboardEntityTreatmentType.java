@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.InterfaceType;
 
 public abstract class PinotBaseBillboardEntityTreatmentType {
-    public static final PinotBaseBillboardEntityTreatmentTypeCompanion Companion = new PinotBaseBillboardEntityTreatmentTypeCompanion(null);
+    public static final PinotBaseBillboardEntityTreatmentTypeProvider Companion = PinotBaseBillboardEntityTreatmentTypeProvider.INSTANCE;
     /**
      * Interface descriptor with no key fields or parent interfaces, as mask 6 defaults both
      * arguments.
      */
-    public static final InterfaceType type = new InterfaceType("PinotBaseBillboardEntityTreatment", null, null, 6, null);
+    public static final InterfaceType type = new InterfaceType("PinotBaseBillboardEntityTreatment", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 }

@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.InterfaceType;
 
 public abstract class PinotBaseSectionType {
-    public static final PinotBaseSectionTypeCompanion Companion = new PinotBaseSectionTypeCompanion(null);
+    public static final PinotBaseSectionTypeProvider Companion = PinotBaseSectionTypeProvider.INSTANCE;
     /**
      * Interface descriptor; mask 6 defaults both trailing arguments, so nulls are ignored.
      */
-    public static final InterfaceType type = new InterfaceType("PinotBaseSection", null, null, 6, null);
+    public static final InterfaceType type = new InterfaceType("PinotBaseSection", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 }

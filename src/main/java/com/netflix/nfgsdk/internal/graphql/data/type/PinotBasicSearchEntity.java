@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotBasicSearchEntity {
-    public static final PinotBasicSearchEntityCompanion Companion = new PinotBasicSearchEntityCompanion(null);
+    public static final PinotBasicSearchEntityAccessor Companion = PinotBasicSearchEntityAccessor.INSTANCE;
     /**
      * Mask 2 defaults only the second argument, so the one-interface list passed here is kept.
      */
-    public static final ObjectType type = new ObjectType("PinotBasicSearchEntity", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType("PinotBasicSearchEntity", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotUnifiedEntityContainerType.type));
 }

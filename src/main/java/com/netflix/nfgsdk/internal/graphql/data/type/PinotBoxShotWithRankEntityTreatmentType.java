@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Pinot boxshot with rank entity treatment */
 public abstract class PinotBoxShotWithRankEntityTreatmentType {
-  public static final PinotBoxShotWithRankEntityTreatmentTypeCompanion companion = new PinotBoxShotWithRankEntityTreatmentTypeCompanion(null);
+  public static final PinotBoxShotWithRankEntityTreatmentTypeCompanion companion = new PinotBoxShotWithRankEntityTreatmentTypeCompanion();
   /** Pinot boxshot with rank entity treatment */
   public static final ObjectType type;
 
@@ -16,6 +16,16 @@ public abstract class PinotBoxShotWithRankEntityTreatmentType {
   static {
     // Declares the unified entity container interface as its only interface; a schema change that
     // adds interfaces means extending this list.
-    type = new ObjectType("PinotBoxShotWithRankEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.companion.getInterfaceType()), 2, null);
+    type = new ObjectType("PinotBoxShotWithRankEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotUnifiedEntityContainerType.type));
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotBoxShotWithRankEntityTreatmentTypeCompanion {
+        private PinotBoxShotWithRankEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

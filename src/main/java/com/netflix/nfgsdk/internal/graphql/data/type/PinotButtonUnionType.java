@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.UnionType;
 
 /** Pinot button Holds a union of specific button types */
 public abstract class PinotButtonUnionType {
-  public static final PinotButtonUnionTypeCompanion companion = new PinotButtonUnionTypeCompanion(null);
+  public static final PinotButtonUnionTypeCompanion companion = new PinotButtonUnionTypeCompanion();
   /** Pinot button Holds a union of specific button types */
   public static final UnionType type;
 
@@ -15,8 +15,18 @@ public abstract class PinotButtonUnionType {
   static {
     // Nine member types; a button type missing from this array is not part of the union, and each
     // entry reads a companion, initializing that class first.
-    ObjectType[] types = {ObjectTypeConstants8.companion.getObjectType(), PinotBaseButtonType.companion.getObjectType(), PinotPrePostPlayDefaultButtonType.companion.getObjectType(), PinotPrePostPlayCountdownButtonType.companion.getObjectType(), PinotPrePostPlayCountdownWithProgressBarButtonType.companion.getObjectType(), PinotPlayerButtonType.companion.getObjectType(), PinotHawkinsButtonType.Companion.getObjectType(), PinotCountdownHawkinsButton.Companion.getObjectType(), Ab67034PinotArtworkButtonType.companion.getObjectType()};
+    ObjectType[] types = {ObjectTypeConstants8.type, PinotBaseButtonType.companion.getObjectType(), PinotPrePostPlayDefaultButtonType.type, PinotPrePostPlayCountdownButtonType.type, PinotPrePostPlayCountdownWithProgressBarButtonType.type, PinotPlayerButtonType.companion.getObjectType(), PinotHawkinsButtonType.Companion.getObjectType(), PinotCountdownHawkinsButton.type, Ab67034PinotArtworkButtonType.type};
     // The name must match the schema exactly.
     type = new UnionType("PinotButton", types);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotButtonUnionTypeCompanion {
+        private PinotButtonUnionTypeCompanion() {
+        }
+
+        public UnionType getType() {
+            return type;
+        }
+    }
 }

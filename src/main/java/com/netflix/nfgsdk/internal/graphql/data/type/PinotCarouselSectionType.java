@@ -8,13 +8,23 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotCarouselSectionType {
-    public static final PinotCarouselSectionHolder companion = new PinotCarouselSectionHolder(null);
+    public static final PinotCarouselSectionHolder companion = new PinotCarouselSectionHolder();
     public static final ObjectType type;
 
     static {
         // It adds PinotEntityCollectionSection to the Node and base-section pair that
         // PinotSingleItemSection uses.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.companion.type(), PinotBaseSectionType.companion.type(), PinotEntityCollectionSectionType.companion.type()});
-        type = new ObjectType("PinotCarouselSection", null, typeSets, 2, null);
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.type(), PinotBaseSectionType.type, PinotEntityCollectionSectionType.companion.type()});
+        type = new ObjectType("PinotCarouselSection", java.util.Collections.emptyList(), typeSets);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotCarouselSectionHolder {
+        private PinotCarouselSectionHolder() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

@@ -5,10 +5,9 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotCharacterSectionTreatmentType {
-    public static final PinotCharacterSectionTreatmentTypeCompanion Companion = new PinotCharacterSectionTreatmentTypeCompanion(null);
+    public static final ObjectTypeHolderSa Companion = ObjectTypeHolderSa.INSTANCE;
     /**
      * Mask 2 means the null second argument is defaulted while the interface list stays.
      */
-    public static final ObjectType type = new ObjectType("PinotCharacterSectionTreatment", null,
-            CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType("PinotCharacterSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotBaseSectionTreatmentType.type));
 }

@@ -8,17 +8,27 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotCloudAppIconBillboardEntityTreatmentType {
-    public static final PinotCloudAppIconBillboardEntityTreatmentTypeCompanion Companion = new PinotCloudAppIconBillboardEntityTreatmentTypeCompanion(null);
+    public static final PinotCloudAppIconBillboardEntityTreatmentTypeCompanion Companion = new PinotCloudAppIconBillboardEntityTreatmentTypeCompanion();
     public static final ObjectType type;
 
     static {
         // Five interfaces; each Companion read initializes that interface class before getType()
         // returns its type.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.Companion.getType(),
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type,
                 PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(),
                 PinotContentMetadataContainerInterfaceType.Companion.getType(),
-                PinotUnifiedEntityContainerType.Companion.getType()});
+                PinotUnifiedEntityContainerType.type});
         // Mask 2 defaults only the second argument, so the five-entry list is passed through.
-        type = new ObjectType("PinotCloudAppIconBillboardEntityTreatment", null, list, 2, null);
+        type = new ObjectType("PinotCloudAppIconBillboardEntityTreatment", java.util.Collections.emptyList(), list);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotCloudAppIconBillboardEntityTreatmentTypeCompanion {
+        private PinotCloudAppIconBillboardEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

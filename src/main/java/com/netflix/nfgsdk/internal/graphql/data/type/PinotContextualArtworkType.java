@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotContextualArtworkType {
-    public static final PinotContextualArtworkTypeCompanion Companion = new PinotContextualArtworkTypeCompanion(null);
+    public static final PinotContextualArtworkTypeProvider Companion = PinotContextualArtworkTypeProvider.INSTANCE;
     /**
      * Mask 2 keeps the one-element list passed third, so only NodeType is declared as implemented.
      */
-    public static final ObjectType type = new ObjectType("PinotContextualArtwork", null, CollectionsKt.listOf(NodeType.Companion.interfaceType()), 2, null);
+    public static final ObjectType type = new ObjectType("PinotContextualArtwork", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.interfaceType()));
 }

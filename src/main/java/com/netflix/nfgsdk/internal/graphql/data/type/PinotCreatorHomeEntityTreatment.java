@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotCreatorHomeEntityTreatment {
-    public static final PinotCreatorHomeEntityTreatmentCompanion Companion = new PinotCreatorHomeEntityTreatmentCompanion(null);
+    public static final PinotCreatorHomeEntityTreatmentAccessor Companion = PinotCreatorHomeEntityTreatmentAccessor.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Both interface types are fetched during class initialization, so NodeType and
         // PinotUnifiedEntityContainerType initialize before this type exists.
-        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()});
-        type = new ObjectType("PinotCreatorHomeEntityTreatment", null, list, 2, null);
+        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotUnifiedEntityContainerType.type});
+        type = new ObjectType("PinotCreatorHomeEntityTreatment", java.util.Collections.emptyList(), list);
     }
 }

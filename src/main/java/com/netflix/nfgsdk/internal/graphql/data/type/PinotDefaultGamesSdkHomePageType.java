@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotDefaultGamesSdkHomePageType {
-  public static final PinotDefaultGamesSdkHomePageTypeCompanion companion = new PinotDefaultGamesSdkHomePageTypeCompanion(null);
+  public static final PinotDefaultGamesSdkHomePageTypeCompanion companion = new PinotDefaultGamesSdkHomePageTypeCompanion();
   public static final ObjectType type;
 
   public PinotDefaultGamesSdkHomePageType() {
@@ -18,6 +18,20 @@ public abstract class PinotDefaultGamesSdkHomePageType {
     // Implements both the NodeType interface and the SDK home page interface; the home page union
     // lists this as its only member.
     List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getInterfaceType(), PinotGamesSdkHomePageInterface.companion.getInterfaceType()});
-    type = new ObjectType("PinotDefaultGamesSdkHomePage", null, list, 2, null);
+    type = new ObjectType("PinotDefaultGamesSdkHomePage", java.util.Collections.emptyList(), list);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotDefaultGamesSdkHomePageTypeCompanion {
+        private PinotDefaultGamesSdkHomePageTypeCompanion() {
+        }
+
+        public ObjectType getObjectType() {
+            return type;
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Pinot Double Wide Boxshot entity treatment */
 public abstract class PinotDoubleWideBoxshotEntityTreatmentType {
-  public static final PinotDoubleWideBoxshotEntityTreatmentTypeCompanion companion = new PinotDoubleWideBoxshotEntityTreatmentTypeCompanion(null);
+  public static final PinotDoubleWideBoxshotEntityTreatmentTypeCompanion companion = new PinotDoubleWideBoxshotEntityTreatmentTypeCompanion();
   /** Pinot Double Wide Boxshot entity treatment */
   public static final ObjectType type;
 
@@ -16,6 +16,16 @@ public abstract class PinotDoubleWideBoxshotEntityTreatmentType {
   static {
     // Implements only the unified entity container interface; the name must match the schema
     // typename exactly.
-    type = new ObjectType("PinotDoubleWideBoxshotEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.companion.getInterfaceType()), 2, null);
+    type = new ObjectType("PinotDoubleWideBoxshotEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotUnifiedEntityContainerType.type));
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotDoubleWideBoxshotEntityTreatmentTypeCompanion {
+        private PinotDoubleWideBoxshotEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

@@ -6,11 +6,10 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class PinotEmptySectionTreatmentType {
 
-  public static final ObjectTypeAccessor25 companion = new ObjectTypeAccessor25(null);
+  public static final ObjectTypeAccessor25 companion = ObjectTypeAccessor25.INSTANCE;
   /**
    * Implements PinotBaseSectionTreatment; mask 2 keeps this list and defaults only key fields.
    */
-  public static final ObjectType type = new ObjectType("PinotEmptySectionTreatment", null,
-      CollectionsKt.listOf(PinotBaseSectionTreatmentType.companion.getType()), 2, null);
+  public static final ObjectType type = new ObjectType("PinotEmptySectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotBaseSectionTreatmentType.type));
 
 }

@@ -7,11 +7,21 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class PinotEntityAddToListActionType {
 
-  public static final PinotEntityAddToListActionAccessor companion = new PinotEntityAddToListActionAccessor(null);
+  public static final PinotEntityAddToListActionAccessor companion = new PinotEntityAddToListActionAccessor();
   /**
    * Implements three interfaces and is also a PinotAction union member. Mask 2 defaults only key
    * fields.
    */
-  public static final ObjectType type = new ObjectType("PinotEntityAddToListAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.companion.getType(), InterfaceTypeDefinitionB.companion.getType(), PinotUnifiedEntityActionType.companion.getType()}), 2, null);
+  public static final ObjectType type = new ObjectType("PinotEntityAddToListAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), InterfaceTypeDefinitionB.companion.getType(), PinotUnifiedEntityActionType.Companion.getType()}));
 
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotEntityAddToListActionAccessor {
+        private PinotEntityAddToListActionAccessor() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotEntityNameListSectionType {
-    public static final PinotEntityNameListSectionTypeCompanion Companion = new PinotEntityNameListSectionTypeCompanion(null);
+    public static final PinotEntityNameListSectionTypeCompanion Companion = new PinotEntityNameListSectionTypeCompanion();
     public static final ObjectType type;
 
     static {
@@ -17,6 +17,16 @@ public abstract class PinotEntityNameListSectionType {
         List list = CollectionsKt.listOf(new InterfaceType[]{SharedEntityInterfaceType.Companion.getType(),
                 EntityNameListInterfaceType.Companion.getType()});
         // Mask 2 defaults only the second argument and keeps the list.
-        type = new ObjectType("PinotEntityNameListSection", null, list, 2, null);
+        type = new ObjectType("PinotEntityNameListSection", java.util.Collections.emptyList(), list);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotEntityNameListSectionTypeCompanion {
+        private PinotEntityNameListSectionTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

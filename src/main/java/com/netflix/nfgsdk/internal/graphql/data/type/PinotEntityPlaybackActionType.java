@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotEntityPlaybackActionType {
-    public static final PinotEntityPlaybackActionTypeCompanion Companion = new PinotEntityPlaybackActionTypeCompanion(null);
+    public static final PinotEntityPlaybackActionTypeProvider Companion = PinotEntityPlaybackActionTypeProvider.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Mask 2 keeps the third argument, so this action is declared to implement all three
         // listed action interfaces.
-        type = new ObjectType("PinotEntityPlaybackAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.interfaceType(), PinotActionInterfaceType.Companion.interfaceType(), PinotUnifiedEntityActionType.Companion.interfaceType()}), 2, null);
+        type = new ObjectType("PinotEntityPlaybackAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.interfaceType(), PinotActionInterfaceType.Companion.interfaceType(), PinotUnifiedEntityActionType.Companion.interfaceType()}));
     }
 }

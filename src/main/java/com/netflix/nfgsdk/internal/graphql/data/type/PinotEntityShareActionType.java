@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotEntityShareActionType {
-    public static final PinotEntityShareActionTypeCompanion Companion = new PinotEntityShareActionTypeCompanion(null);
+    public static final PinotEntityShareActionTypeProvider Companion = PinotEntityShareActionTypeProvider.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Mask 2 keeps the third argument, so this action implements all three listed interfaces,
         // including the unified-entity one.
-        type = new ObjectType("PinotEntityShareAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.interfaceType(), PinotActionInterfaceType.Companion.interfaceType(), PinotUnifiedEntityActionType.Companion.interfaceType()}), 2, null);
+        type = new ObjectType("PinotEntityShareAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.interfaceType(), PinotActionInterfaceType.Companion.interfaceType(), PinotUnifiedEntityActionType.Companion.interfaceType()}));
     }
 }

@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotExitPlayerAction {
-    public static final PinotExitPlayerActionCompanion Companion = new PinotExitPlayerActionCompanion(null);
+    public static final PinotExitPlayerActionAccessor Companion = PinotExitPlayerActionAccessor.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Both interface types are read here, so their classes finish initializing before this
         // type is built.
         List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), ActionInterfaceType.Companion.getType()});
-        type = new ObjectType("PinotExitPlayerAction", null, list, 2, null);
+        type = new ObjectType("PinotExitPlayerAction", java.util.Collections.emptyList(), list);
     }
 }

@@ -8,13 +8,23 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotGallerySection {
-    public static final PinotGallerySectionCompanion Companion = new PinotGallerySectionCompanion(null);
+    public static final PinotGallerySectionCompanion Companion = new PinotGallerySectionCompanion();
     public static final ObjectType type;
 
     static {
         // Three interfaces from NodeType, PinotBaseSectionType and SectionInterfaceType, each read
         // here so its class initializes before this type.
-        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotBaseSectionType.Companion.getType(), SectionInterfaceType.Companion.getType()});
-        type = new ObjectType("PinotGallerySection", null, list, 2, null);
+        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotBaseSectionType.type, SectionInterfaceType.Companion.getType()});
+        type = new ObjectType("PinotGallerySection", java.util.Collections.emptyList(), list);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotGallerySectionCompanion {
+        private PinotGallerySectionCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Pinot Games Education Billboard Treatment */
 public abstract class PinotGamesEducationBillboardEntityTreatmentType {
-  public static final PinotGamesEducationBillboardEntityTreatmentTypeCompanion companion = new PinotGamesEducationBillboardEntityTreatmentTypeCompanion(null);
+  public static final PinotGamesEducationBillboardEntityTreatmentTypeCompanion companion = new PinotGamesEducationBillboardEntityTreatmentTypeCompanion();
   /** Pinot Games Education Billboard Treatment */
   public static final ObjectType type;
 
@@ -19,8 +19,18 @@ public abstract class PinotGamesEducationBillboardEntityTreatmentType {
   static {
     // Four interfaces are read from their companions, which initializes those classes before this
     // one finishes; the list should mirror the schema's implements clause.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.companion.getInterfaceType(), PinotButtonContainerType.Companion.getInterfaceType(), PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.Companion.getInterfaceType(), PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.type});
     // The typename must match the schema exactly.
-    type = new ObjectType("PinotGamesEducationBillboardEntityTreatment", null, list, 2, null);
+    type = new ObjectType("PinotGamesEducationBillboardEntityTreatment", java.util.Collections.emptyList(), list);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotGamesEducationBillboardEntityTreatmentTypeCompanion {
+        private PinotGamesEducationBillboardEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

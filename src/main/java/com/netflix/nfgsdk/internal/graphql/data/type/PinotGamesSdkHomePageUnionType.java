@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class PinotGamesSdkHomePageUnionType {
-  public static final PinotGamesSdkHomePageUnionTypeCompanion companion = new PinotGamesSdkHomePageUnionTypeCompanion(null);
+  public static final PinotGamesSdkHomePageUnionTypeCompanion companion = new PinotGamesSdkHomePageUnionTypeCompanion();
   public static final UnionType type;
 
   public PinotGamesSdkHomePageUnionType() {
@@ -16,4 +16,14 @@ public abstract class PinotGamesSdkHomePageUnionType {
     ObjectType[] types = {PinotDefaultGamesSdkHomePageType.companion.getObjectType()};
     type = new UnionType("PinotGamesSdkHomePage", types);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotGamesSdkHomePageUnionTypeCompanion {
+        private PinotGamesSdkHomePageUnionTypeCompanion() {
+        }
+
+        public UnionType getType() {
+            return type;
+        }
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotGetMobileAppActionType {
-  public static final PinotGetMobileAppActionTypeCompanion companion = new PinotGetMobileAppActionTypeCompanion(null);
+  public static final PinotGetMobileAppActionTypeCompanion companion = new PinotGetMobileAppActionTypeCompanion();
   public static final ObjectType type;
 
   public PinotGetMobileAppActionType() {
@@ -17,7 +17,17 @@ public abstract class PinotGetMobileAppActionType {
   static {
     // Same interface pair as the navigate actions; the companions are read here, initializing
     // those classes before this type exists.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.companion.getInterfaceType(), InterfaceTypeDefinitionB.companion.getInterfaceType()});
-    type = new ObjectType("PinotGetMobileAppAction", null, list, 2, null);
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getInterfaceType(), InterfaceTypeDefinitionB.companion.getInterfaceType()});
+    type = new ObjectType("PinotGetMobileAppAction", java.util.Collections.emptyList(), list);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotGetMobileAppActionTypeCompanion {
+        private PinotGetMobileAppActionTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotListSectionType {
-    public static final PinotListSectionTypeCompanion Companion = new PinotListSectionTypeCompanion(null);
+    public static final PinotListSectionCompanion Companion = PinotListSectionCompanion.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Declares the three interfaces this object implements; each interface class is
         // initialized when this one is.
-        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotBaseSectionType.Companion.getType(), PinotListSectionInterfaceType.Companion.getType()});
-        type = new ObjectType("PinotListSection", null, list, 2, null);
+        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotBaseSectionType.type, PinotListSectionInterfaceType.Companion.getType()});
+        type = new ObjectType("PinotListSection", java.util.Collections.emptyList(), list);
     }
 }

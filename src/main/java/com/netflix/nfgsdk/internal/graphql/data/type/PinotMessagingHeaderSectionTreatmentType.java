@@ -7,12 +7,21 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class PinotMessagingHeaderSectionTreatmentType {
 
-  public static final PinotMessagingHeaderSectionTreatmentAccessor companion = new PinotMessagingHeaderSectionTreatmentAccessor(null);
+  public static final PinotMessagingHeaderSectionTreatmentAccessor companion = new PinotMessagingHeaderSectionTreatmentAccessor();
   /**
    * Implements the same two interfaces as the messaging footer treatment. Mask 2 defaults only key
    * fields.
    */
-  public static final ObjectType type = new ObjectType("PinotMessagingHeaderSectionTreatment",
-      null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseSectionTreatmentType.companion.getType(), InterfaceTypeConstants.companion.getType()}), 2, null);
+  public static final ObjectType type = new ObjectType("PinotMessagingHeaderSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseSectionTreatmentType.type, InterfaceTypeConstants.companion.getType()}));
 
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotMessagingHeaderSectionTreatmentAccessor {
+        private PinotMessagingHeaderSectionTreatmentAccessor() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

@@ -7,11 +7,21 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class PinotMessagingNavigateToCollectionActionType {
 
-  public static final PinotMessagingNavigateToCollectionActionAccessor companion = new PinotMessagingNavigateToCollectionActionAccessor(null);
+  public static final PinotMessagingNavigateToCollectionActionAccessor companion = new PinotMessagingNavigateToCollectionActionAccessor();
   /**
    * Implements two action interfaces and is the last PinotAction union member. Mask 2 defaults key
    * fields.
    */
-  public static final ObjectType type = new ObjectType("PinotMessagingNavigateToCollectionAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.companion.getType(), InterfaceTypeDefinitionB.companion.getType()}), 2, null);
+  public static final ObjectType type = new ObjectType("PinotMessagingNavigateToCollectionAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), InterfaceTypeDefinitionB.companion.getType()}));
 
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotMessagingNavigateToCollectionActionAccessor {
+        private PinotMessagingNavigateToCollectionActionAccessor() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

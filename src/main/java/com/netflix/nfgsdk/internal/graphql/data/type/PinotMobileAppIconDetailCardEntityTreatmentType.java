@@ -8,13 +8,23 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotMobileAppIconDetailCardEntityTreatmentType {
-    public static final PinotMobileAppIconDetailCardEntityTreatmentHolder companion = new PinotMobileAppIconDetailCardEntityTreatmentHolder(null);
+    public static final PinotMobileAppIconDetailCardEntityTreatmentHolder companion = new PinotMobileAppIconDetailCardEntityTreatmentHolder();
     public static final ObjectType type;
 
     static {
         // Its interface list is identical to PinotAppIconEntityTreatment's: callouts, content
         // metadata and unified entity container, with no button container.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.companion.type(), PinotContentMetadataContainerInterfaceType.companion.type(), PinotUnifiedEntityContainerType.companion.type()});
-        type = new ObjectType("PinotMobileAppIconDetailCardEntityTreatment", null, typeSets, 2, null);
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.type(), PinotContentMetadataContainerInterfaceType.Companion.type(), PinotUnifiedEntityContainerType.type});
+        type = new ObjectType("PinotMobileAppIconDetailCardEntityTreatment", java.util.Collections.emptyList(), typeSets);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotMobileAppIconDetailCardEntityTreatmentHolder {
+        private PinotMobileAppIconDetailCardEntityTreatmentHolder() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

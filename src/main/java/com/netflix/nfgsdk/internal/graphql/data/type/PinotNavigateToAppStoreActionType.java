@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotNavigateToAppStoreActionType {
-    public static final PinotNavigateToAppStoreActionTypeCompanion Companion = new PinotNavigateToAppStoreActionTypeCompanion(null);
+    public static final PinotNavigateToAppStoreActionTypeProvider Companion = PinotNavigateToAppStoreActionTypeProvider.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Same two action interfaces as the other navigate actions; mask 2 keeps this list and
         // defaults the second argument.
-        type = new ObjectType("PinotNavigateToAppStoreAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.interfaceType(), PinotActionInterfaceType.Companion.interfaceType()}), 2, null);
+        type = new ObjectType("PinotNavigateToAppStoreAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.interfaceType(), PinotActionInterfaceType.Companion.interfaceType()}));
     }
 }

@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotNavigateToAppStoreSheetActionType {
-    public static final PinotNavigateToAppStoreSheetActionTypeCompanion Companion = new PinotNavigateToAppStoreSheetActionTypeCompanion(null);
+    public static final PinotNavigateToAppStoreSheetActionTypeProvider Companion = PinotNavigateToAppStoreSheetActionTypeProvider.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Same two action interfaces as the other navigate actions; mask 2 keeps this list and
         // defaults the second argument.
-        type = new ObjectType("PinotNavigateToAppStoreSheetAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.interfaceType(), PinotActionInterfaceType.Companion.interfaceType()}), 2, null);
+        type = new ObjectType("PinotNavigateToAppStoreSheetAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.interfaceType(), PinotActionInterfaceType.Companion.interfaceType()}));
     }
 }

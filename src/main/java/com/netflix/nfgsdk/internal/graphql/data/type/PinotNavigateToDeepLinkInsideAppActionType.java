@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotNavigateToDeepLinkInsideAppActionType {
-    public static final PinotNavigateToDeepLinkInsideAppActionTypeCompanion Companion = new PinotNavigateToDeepLinkInsideAppActionTypeCompanion(null);
+    public static final PinotNavigateToDeepLinkInsideAppActionTypeAccessor Companion = PinotNavigateToDeepLinkInsideAppActionTypeAccessor.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Same two action interfaces as the other navigate actions; mask 2 keeps this list and
         // defaults the second argument.
-        type = new ObjectType("PinotNavigateToDeepLinkInsideAppAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.interfaceType(), PinotActionInterfaceType.Companion.interfaceType()}), 2, null);
+        type = new ObjectType("PinotNavigateToDeepLinkInsideAppAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.interfaceType(), PinotActionInterfaceType.Companion.interfaceType()}));
     }
 }

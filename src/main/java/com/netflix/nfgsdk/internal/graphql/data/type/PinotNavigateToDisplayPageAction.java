@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotNavigateToDisplayPageAction {
-    public static final PinotNavigateToDisplayPageActionCompanion Companion = new PinotNavigateToDisplayPageActionCompanion(null);
+    public static final PinotNavigateToDisplayPageActionAccessor Companion = PinotNavigateToDisplayPageActionAccessor.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Lists the same three interfaces as PinotNavigateToEpisodesPageAction; each class is read
         // here, so it initializes before this type is built.
         List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), ActionInterfaceType.Companion.getType(), PinotUnifiedEntityActionType.Companion.getType()});
-        type = new ObjectType("PinotNavigateToDisplayPageAction", null, list, 2, null);
+        type = new ObjectType("PinotNavigateToDisplayPageAction", java.util.Collections.emptyList(), list);
     }
 }

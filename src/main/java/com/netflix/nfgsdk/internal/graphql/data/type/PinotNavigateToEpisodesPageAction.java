@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotNavigateToEpisodesPageAction {
-    public static final PinotNavigateToEpisodesPageActionCompanion Companion = new PinotNavigateToEpisodesPageActionCompanion(null);
+    public static final PinotNavigateToEpisodesPageActionAccessor Companion = PinotNavigateToEpisodesPageActionAccessor.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Three interfaces, the same set as PinotNavigateToDisplayPageAction; reading them here
         // initializes those classes before this type is built.
         List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), ActionInterfaceType.Companion.getType(), PinotUnifiedEntityActionType.Companion.getType()});
-        type = new ObjectType("PinotNavigateToEpisodesPageAction", null, list, 2, null);
+        type = new ObjectType("PinotNavigateToEpisodesPageAction", java.util.Collections.emptyList(), list);
     }
 }

@@ -8,13 +8,23 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotNavigateToFriendsAction {
-    public static final PinotNavigateToFriendsActionCompanion Companion = new PinotNavigateToFriendsActionCompanion(null);
+    public static final PinotNavigateToFriendsActionCompanion Companion = new PinotNavigateToFriendsActionCompanion();
     public static final ObjectType type;
 
     static {
         // Same two interfaces as PinotExitPlayerAction, without the one from
         // PinotUnifiedEntityActionType that the navigate-to-page actions add.
         List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), ActionInterfaceType.Companion.getType()});
-        type = new ObjectType("PinotNavigateToFriendsAction", null, list, 2, null);
+        type = new ObjectType("PinotNavigateToFriendsAction", java.util.Collections.emptyList(), list);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotNavigateToFriendsActionCompanion {
+        private PinotNavigateToFriendsActionCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotNavigateToMyListTabActionType {
-  public static final PinotNavigateToMyListTabActionTypeCompanion companion = new PinotNavigateToMyListTabActionTypeCompanion(null);
+  public static final PinotNavigateToMyListTabActionTypeCompanion companion = new PinotNavigateToMyListTabActionTypeCompanion();
   public static final ObjectType type;
 
   public PinotNavigateToMyListTabActionType() {
@@ -17,7 +17,17 @@ public abstract class PinotNavigateToMyListTabActionType {
   static {
     // Same two interfaces as the other navigate actions; reading the companions initializes those
     // classes first.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.companion.getInterfaceType(), InterfaceTypeDefinitionB.companion.getInterfaceType()});
-    type = new ObjectType("PinotNavigateToMyListTabAction", null, list, 2, null);
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getInterfaceType(), InterfaceTypeDefinitionB.companion.getInterfaceType()});
+    type = new ObjectType("PinotNavigateToMyListTabAction", java.util.Collections.emptyList(), list);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotNavigateToMyListTabActionTypeCompanion {
+        private PinotNavigateToMyListTabActionTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

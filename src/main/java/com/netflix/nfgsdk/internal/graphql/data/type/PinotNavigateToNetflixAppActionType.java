@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotNavigateToNetflixAppActionType {
-  public static final PinotNavigateToNetflixAppActionTypeCompanion companion = new PinotNavigateToNetflixAppActionTypeCompanion(null);
+  public static final PinotNavigateToNetflixAppActionTypeCompanion companion = new PinotNavigateToNetflixAppActionTypeCompanion();
   public static final ObjectType type;
 
   public PinotNavigateToNetflixAppActionType() {
@@ -17,7 +17,17 @@ public abstract class PinotNavigateToNetflixAppActionType {
   static {
     // Same interface pair as the other navigate actions; reading the companions initializes those
     // classes before this type is built.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.companion.getInterfaceType(), InterfaceTypeDefinitionB.companion.getInterfaceType()});
-    type = new ObjectType("PinotNavigateToNetflixAppAction", null, list, 2, null);
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getInterfaceType(), InterfaceTypeDefinitionB.companion.getInterfaceType()});
+    type = new ObjectType("PinotNavigateToNetflixAppAction", java.util.Collections.emptyList(), list);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotNavigateToNetflixAppActionTypeCompanion {
+        private PinotNavigateToNetflixAppActionTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

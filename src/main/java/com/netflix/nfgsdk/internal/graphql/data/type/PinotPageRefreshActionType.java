@@ -6,10 +6,20 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotPageRefreshActionType {
-    public static final PinotPageRefreshActionTypeCompanion Companion = new PinotPageRefreshActionTypeCompanion(null);
+    public static final PinotPageRefreshActionTypeCompanion Companion = new PinotPageRefreshActionTypeCompanion();
     /**
      * Base action comes first, then the action interface, matching the order in the start and
      * resume game actions.
      */
-    public static final ObjectType type = new ObjectType("PinotPageRefreshAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotActionInterfaceType.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType("PinotPageRefreshAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotActionInterfaceType.Companion.getType()}));
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotPageRefreshActionTypeCompanion {
+        private PinotPageRefreshActionTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

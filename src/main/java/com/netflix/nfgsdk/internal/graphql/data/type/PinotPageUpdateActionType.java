@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotPageUpdateActionType {
-    public static final PinotPageUpdateActionTypeCompanion Companion = new PinotPageUpdateActionTypeCompanion(null);
+    public static final PinotPageUpdateActionCompanion Companion = PinotPageUpdateActionCompanion.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Implements both action interfaces, so selections on either interface apply to this
         // action.
         List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotPageActionInterfaceType.Companion.getType()});
-        type = new ObjectType("PinotPageUpdateAction", null, list, 2, null);
+        type = new ObjectType("PinotPageUpdateAction", java.util.Collections.emptyList(), list);
     }
 }

@@ -6,10 +6,20 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class PinotPostPlayCountdownTileEntityTreatmentType {
 
-  public static final PinotPostPlayCountdownTileEntityTreatmentAccessor companion = new PinotPostPlayCountdownTileEntityTreatmentAccessor(null);
+  public static final PinotPostPlayCountdownTileEntityTreatmentAccessor companion = new PinotPostPlayCountdownTileEntityTreatmentAccessor();
   /**
    * Implements PinotUnifiedEntityContainer only. Mask 2 keeps this list and defaults key fields.
    */
-  public static final ObjectType type = new ObjectType("PinotPostPlayCountdownTileEntityTreatment", null, CollectionsKt.listOf(PinotUnifiedEntityContainerType.companion.getType()), 2, null);
+  public static final ObjectType type = new ObjectType("PinotPostPlayCountdownTileEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotUnifiedEntityContainerType.type));
 
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotPostPlayCountdownTileEntityTreatmentAccessor {
+        private PinotPostPlayCountdownTileEntityTreatmentAccessor() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

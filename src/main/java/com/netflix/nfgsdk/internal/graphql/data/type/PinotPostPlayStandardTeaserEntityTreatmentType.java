@@ -8,13 +8,23 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotPostPlayStandardTeaserEntityTreatmentType {
-    public static final PinotPostPlayStandardTeaserEntityTreatmentHolder companion = new PinotPostPlayStandardTeaserEntityTreatmentHolder(null);
+    public static final PinotPostPlayStandardTeaserEntityTreatmentHolder companion = new PinotPostPlayStandardTeaserEntityTreatmentHolder();
     public static final ObjectType type;
 
     static {
         // It uses the button and unified-entity containers, as the post-play preview tile does.
         // Each interface class is initialised before this list is built.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.companion.type(), PinotUnifiedEntityContainerType.companion.type()});
-        type = new ObjectType("PinotPostPlayStandardTeaserEntityTreatment", null, typeSets, 2, null);
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.type(), PinotUnifiedEntityContainerType.type});
+        type = new ObjectType("PinotPostPlayStandardTeaserEntityTreatment", java.util.Collections.emptyList(), typeSets);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotPostPlayStandardTeaserEntityTreatmentHolder {
+        private PinotPostPlayStandardTeaserEntityTreatmentHolder() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class PinotPrePostPlayCountdownButtonType {
-    public static final PinotPrePostPlayCountdownButtonTypeCompanion Companion = new PinotPrePostPlayCountdownButtonTypeCompanion(null);
+    public static final PinotPrePostPlayCountdownButtonTypeProvider Companion = PinotPrePostPlayCountdownButtonTypeProvider.INSTANCE;
     /**
      * Mask 6 defaults the second and third arguments, so no interfaces are declared.
      */
-    public static final ObjectType type = new ObjectType("PinotPrePostPlayCountdownButton", null, null, 6, null);
+    public static final ObjectType type = new ObjectType("PinotPrePostPlayCountdownButton", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 }

@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotPrelaunchBillboardEntityTreatment {
-    public static final PinotPrelaunchBillboardEntityTreatmentCompanion Companion = new PinotPrelaunchBillboardEntityTreatmentCompanion(null);
+    public static final PinotPrelaunchBillboardEntityTreatmentAccessor Companion = PinotPrelaunchBillboardEntityTreatmentAccessor.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Five interfaces; each class listed is initialized by these getType calls before the
         // ObjectType below is created, and mask 2 keeps this list.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.Companion.getType(), PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(), PinotContentMetadataContainerInterfaceType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()});
-        type = new ObjectType("PinotPrelaunchBillboardEntityTreatment", null, list, 2, null);
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(), PinotContentMetadataContainerInterfaceType.Companion.getType(), PinotUnifiedEntityContainerType.type});
+        type = new ObjectType("PinotPrelaunchBillboardEntityTreatment", java.util.Collections.emptyList(), list);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Pinot ranked boxshot entity treatment */
 public abstract class PinotRankedBoxshotEntityTreatmentType {
-  public static final PinotRankedBoxshotEntityTreatmentTypeCompanion companion = new PinotRankedBoxshotEntityTreatmentTypeCompanion(null);
+  public static final PinotRankedBoxshotEntityTreatmentTypeCompanion companion = new PinotRankedBoxshotEntityTreatmentTypeCompanion();
   /** Pinot ranked boxshot entity treatment */
   public static final ObjectType type;
 
@@ -19,8 +19,18 @@ public abstract class PinotRankedBoxshotEntityTreatmentType {
   static {
     // Same three interfaces as the standard episodic treatment, read from companions so those
     // classes initialize first.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotContentMetadataContainerInterfaceType.companion.getInterfaceType(), PinotUnifiedEntityContainerType.companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotContentMetadataContainerInterfaceType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.type});
     // The name must match the schema typename exactly.
-    type = new ObjectType("PinotRankedBoxshotEntityTreatment", null, list, 2, null);
+    type = new ObjectType("PinotRankedBoxshotEntityTreatment", java.util.Collections.emptyList(), list);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotRankedBoxshotEntityTreatmentTypeCompanion {
+        private PinotRankedBoxshotEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

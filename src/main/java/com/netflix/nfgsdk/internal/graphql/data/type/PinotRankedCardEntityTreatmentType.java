@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Pinot ranked card entity treatment */
 public abstract class PinotRankedCardEntityTreatmentType {
-  public static final PinotRankedCardEntityTreatmentTypeCompanion companion = new PinotRankedCardEntityTreatmentTypeCompanion(null);
+  public static final PinotRankedCardEntityTreatmentTypeCompanion companion = new PinotRankedCardEntityTreatmentTypeCompanion();
   /** Pinot ranked card entity treatment */
   public static final ObjectType type;
 
@@ -19,8 +19,18 @@ public abstract class PinotRankedCardEntityTreatmentType {
   static {
     // Button container and unified entity container interfaces, read from companions that
     // initialize first.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.type});
     // The name must match the schema typename exactly.
-    type = new ObjectType("PinotRankedCardEntityTreatment", null, list, 2, null);
+    type = new ObjectType("PinotRankedCardEntityTreatment", java.util.Collections.emptyList(), list);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotRankedCardEntityTreatmentTypeCompanion {
+        private PinotRankedCardEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

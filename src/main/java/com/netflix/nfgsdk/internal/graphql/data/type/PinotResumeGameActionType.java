@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotResumeGameActionType {
-    public static final PinotResumeGameActionTypeCompanion Companion = new PinotResumeGameActionTypeCompanion(null);
+    public static final PinotResumeGameActionCompanion Companion = PinotResumeGameActionCompanion.INSTANCE;
     /**
      * Same two action interfaces, in the same order, as the start game action.
      */
-    public static final ObjectType type = new ObjectType("PinotResumeGameAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotActionInterfaceType.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType("PinotResumeGameAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotActionInterfaceType.Companion.getType()}));
 }

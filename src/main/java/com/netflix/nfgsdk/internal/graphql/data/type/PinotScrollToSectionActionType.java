@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotScrollToSectionActionType {
-    public static final PinotScrollToSectionActionTypeCompanion Companion = new PinotScrollToSectionActionTypeCompanion(null);
+    public static final PinotScrollToSectionActionCompanion Companion = PinotScrollToSectionActionCompanion.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Same two action interfaces as PinotPageUpdateAction; a schema change to one may apply to
         // both.
         List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotPageActionInterfaceType.Companion.getType()});
-        type = new ObjectType("PinotScrollToSectionAction", null, list, 2, null);
+        type = new ObjectType("PinotScrollToSectionAction", java.util.Collections.emptyList(), list);
     }
 }

@@ -8,13 +8,23 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotSingleItemSectionType {
-    public static final PinotSingleItemSectionHolder companion = new PinotSingleItemSectionHolder(null);
+    public static final PinotSingleItemSectionHolder companion = new PinotSingleItemSectionHolder();
     public static final ObjectType type;
 
     static {
         // It implements Node and the base section only. Unlike PinotCarouselSection, it does not
         // implement PinotEntityCollectionSection.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.companion.type(), PinotBaseSectionType.companion.type()});
-        type = new ObjectType("PinotSingleItemSection", null, typeSets, 2, null);
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.type(), PinotBaseSectionType.type});
+        type = new ObjectType("PinotSingleItemSection", java.util.Collections.emptyList(), typeSets);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotSingleItemSectionHolder {
+        private PinotSingleItemSectionHolder() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotSmallBoxshotEntityTreatmentType {
-    public static final PinotSmallBoxshotEntityTreatmentTypeCompanion Companion = new PinotSmallBoxshotEntityTreatmentTypeCompanion(null);
+    public static final ObjectTypeHolderRe Companion = ObjectTypeHolderRe.INSTANCE;
     public static final ObjectType type;
 
     static {
@@ -16,8 +16,8 @@ public abstract class PinotSmallBoxshotEntityTreatmentType {
         // before its getType() runs.
         List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getType(),
                 PinotContentMetadataContainerInterfaceType.Companion.getType(),
-                PinotUnifiedEntityContainerType.Companion.getType()});
+                PinotUnifiedEntityContainerType.type});
         // Mask 2 keeps the three-interface list and defaults only the second argument.
-        type = new ObjectType("PinotSmallBoxshotEntityTreatment", null, list, 2, null);
+        type = new ObjectType("PinotSmallBoxshotEntityTreatment", java.util.Collections.emptyList(), list);
     }
 }

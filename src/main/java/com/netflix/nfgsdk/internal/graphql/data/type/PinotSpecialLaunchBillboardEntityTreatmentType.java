@@ -8,15 +8,25 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotSpecialLaunchBillboardEntityTreatmentType {
-    public static final PinotSpecialLaunchBillboardEntityTreatmentTypeCompanion Companion = new PinotSpecialLaunchBillboardEntityTreatmentTypeCompanion(null);
+    public static final PinotSpecialLaunchBillboardEntityTreatmentTypeCompanion Companion = new PinotSpecialLaunchBillboardEntityTreatmentTypeCompanion();
     public static final ObjectType type;
 
     static {
         // Three interfaces, a subset of those on PinotCloudAppIconBillboardEntityTreatmentType;
         // each Companion read initializes its class.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.Companion.getType(),
-                PinotButtonContainerType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type,
+                PinotButtonContainerType.Companion.getType(), PinotUnifiedEntityContainerType.type});
         // Mask 2 defaults only the second argument.
-        type = new ObjectType("PinotSpecialLaunchBillboardEntityTreatment", null, list, 2, null);
+        type = new ObjectType("PinotSpecialLaunchBillboardEntityTreatment", java.util.Collections.emptyList(), list);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotSpecialLaunchBillboardEntityTreatmentTypeCompanion {
+        private PinotSpecialLaunchBillboardEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

@@ -6,12 +6,22 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotStandardBillboardEntityTreatmentType {
-    public static final PinotStandardBillboardEntityTreatmentTypeCompanion Companion = new PinotStandardBillboardEntityTreatmentTypeCompanion(null);
+    public static final PinotStandardBillboardEntityTreatmentTypeCompanion Companion = new PinotStandardBillboardEntityTreatmentTypeCompanion();
     public static final ObjectType type;
 
     static {
         // Five interfaces are declared, so fragments on any of them can match this object; mask 2
         // keeps this list and defaults only the second argument.
-        type = new ObjectType("PinotStandardBillboardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.Companion.interfaceType(), PinotButtonContainerType.Companion.interfaceType(), PinotCalloutsEntityContainerType.Companion.interfaceType(), PinotContentMetadataContainerInterfaceType.Companion.interfaceType(), PinotUnifiedEntityContainerType.Companion.interfaceType()}), 2, null);
+        type = new ObjectType("PinotStandardBillboardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.Companion.interfaceType(), PinotButtonContainerType.Companion.interfaceType(), PinotCalloutsEntityContainerType.Companion.interfaceType(), PinotContentMetadataContainerInterfaceType.Companion.interfaceType(), PinotUnifiedEntityContainerType.Companion.interfaceType()}));
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotStandardBillboardEntityTreatmentTypeCompanion {
+        private PinotStandardBillboardEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

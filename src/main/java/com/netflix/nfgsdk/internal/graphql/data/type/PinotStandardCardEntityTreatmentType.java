@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotStandardCardEntityTreatmentType {
-    public static final PinotStandardCardEntityTreatmentTypeCompanion Companion = new PinotStandardCardEntityTreatmentTypeCompanion(null);
+    public static final PinotStandardCardEntityTreatmentTypeProvider Companion = PinotStandardCardEntityTreatmentTypeProvider.INSTANCE;
     public static final ObjectType type;
 
     static {
         // Declares button and unified-entity container interfaces only; mask 2 keeps this list and
         // defaults the second argument.
-        type = new ObjectType("PinotStandardCardEntityTreatment", null, CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.interfaceType(), PinotUnifiedEntityContainerType.Companion.interfaceType()}), 2, null);
+        type = new ObjectType("PinotStandardCardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.interfaceType(), PinotUnifiedEntityContainerType.Companion.interfaceType()}));
     }
 }

@@ -8,13 +8,23 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotStandardCloudAppIconEntityTreatment {
-    public static final PinotStandardCloudAppIconEntityTreatmentCompanion Companion = new PinotStandardCloudAppIconEntityTreatmentCompanion(null);
+    public static final PinotStandardCloudAppIconEntityTreatmentCompanion Companion = new PinotStandardCloudAppIconEntityTreatmentCompanion();
     public static final ObjectType type;
 
     static {
         // Mask 2 makes the Kotlin constructor default only the second argument, so the null passed
         // there is ignored while this interface list is used.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getType(), PinotContentMetadataContainerInterfaceType.Companion.getType(), PinotUnifiedEntityContainerType.Companion.getType()});
-        type = new ObjectType("PinotStandardCloudAppIconEntityTreatment", null, list, 2, null);
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getType(), PinotContentMetadataContainerInterfaceType.Companion.getType(), PinotUnifiedEntityContainerType.type});
+        type = new ObjectType("PinotStandardCloudAppIconEntityTreatment", java.util.Collections.emptyList(), list);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotStandardCloudAppIconEntityTreatmentCompanion {
+        private PinotStandardCloudAppIconEntityTreatmentCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
     }
 }

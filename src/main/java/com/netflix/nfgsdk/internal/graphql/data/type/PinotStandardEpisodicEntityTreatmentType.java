@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Pinot standard episodic entity treatment */
 public abstract class PinotStandardEpisodicEntityTreatmentType {
-  public static final PinotStandardEpisodicEntityTreatmentTypeCompanion companion = new PinotStandardEpisodicEntityTreatmentTypeCompanion(null);
+  public static final PinotStandardEpisodicEntityTreatmentTypeCompanion companion = new PinotStandardEpisodicEntityTreatmentTypeCompanion();
   /** Pinot standard episodic entity treatment */
   public static final ObjectType type;
 
@@ -19,8 +19,18 @@ public abstract class PinotStandardEpisodicEntityTreatmentType {
   static {
     // Three interfaces are taken from their companions, which initializes those classes before
     // this type is built; order follows the list literal.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotContentMetadataContainerInterfaceType.companion.getInterfaceType(), PinotUnifiedEntityContainerType.companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotContentMetadataContainerInterfaceType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.type});
     // The name must match the schema exactly.
-    type = new ObjectType("PinotStandardEpisodicEntityTreatment", null, list, 2, null);
+    type = new ObjectType("PinotStandardEpisodicEntityTreatment", java.util.Collections.emptyList(), list);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotStandardEpisodicEntityTreatmentTypeCompanion {
+        private PinotStandardEpisodicEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotStandardMobileAppIconEntityTreatmentType {
-  public static final PinotStandardMobileAppIconEntityTreatmentTypeCompanion companion = new PinotStandardMobileAppIconEntityTreatmentTypeCompanion(null);
+  public static final PinotStandardMobileAppIconEntityTreatmentTypeCompanion companion = new PinotStandardMobileAppIconEntityTreatmentTypeCompanion();
   public static final ObjectType type;
 
   public PinotStandardMobileAppIconEntityTreatmentType() {
@@ -17,8 +17,18 @@ public abstract class PinotStandardMobileAppIconEntityTreatmentType {
   static {
     // Three interfaces come from their companions, which initializes those classes first; this
     // list should follow the schema's implements clause.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotContentMetadataContainerInterfaceType.companion.getInterfaceType(), PinotUnifiedEntityContainerType.companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotContentMetadataContainerInterfaceType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.type});
     // The name must match the schema exactly.
-    type = new ObjectType("PinotStandardMobileAppIconEntityTreatment", null, list, 2, null);
+    type = new ObjectType("PinotStandardMobileAppIconEntityTreatment", java.util.Collections.emptyList(), list);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotStandardMobileAppIconEntityTreatmentTypeCompanion {
+        private PinotStandardMobileAppIconEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Pinot Standard section treatment */
 public abstract class PinotStandardSectionTreatmentType {
-  public static final PinotStandardSectionTreatmentTypeCompanion companion = new PinotStandardSectionTreatmentTypeCompanion(null);
+  public static final PinotStandardSectionTreatmentTypeCompanion companion = new PinotStandardSectionTreatmentTypeCompanion();
   /** Pinot Standard section treatment */
   public static final ObjectType type;
 
@@ -16,6 +16,20 @@ public abstract class PinotStandardSectionTreatmentType {
   static {
     // Implements only the base section treatment interface, like the creator home and opt-in
     // section treatments.
-    type = new ObjectType("PinotStandardSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.companion.getInterfaceType()), 2, null);
+    type = new ObjectType("PinotStandardSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotBaseSectionTreatmentType.type));
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotStandardSectionTreatmentTypeCompanion {
+        private PinotStandardSectionTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+
+        public ObjectType type() {
+            return type;
+        }
+    }
 }

@@ -6,9 +6,19 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotStartGameActionType {
-    public static final PinotStartGameActionTypeCompanion Companion = new PinotStartGameActionTypeCompanion(null);
+    public static final PinotStartGameActionTypeCompanion Companion = new PinotStartGameActionTypeCompanion();
     /**
      * Uses the same two action interfaces as the page refresh and resume game actions.
      */
-    public static final ObjectType type = new ObjectType("PinotStartGameAction", null, CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotActionInterfaceType.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType("PinotStartGameAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotActionInterfaceType.Companion.getType()}));
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotStartGameActionTypeCompanion {
+        private PinotStartGameActionTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

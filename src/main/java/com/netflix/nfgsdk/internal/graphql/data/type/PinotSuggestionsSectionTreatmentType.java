@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotSuggestionsSectionTreatmentType {
-    public static final PinotSuggestionsSectionTreatmentTypeCompanion Companion = new PinotSuggestionsSectionTreatmentTypeCompanion(null);
+    public static final PinotSuggestionsSectionTreatmentCompanion Companion = PinotSuggestionsSectionTreatmentCompanion.INSTANCE;
     /**
      * Section treatment implementing the base section interface. Mask 2 defaults the key fields
      * only.
      */
-    public static final ObjectType type = new ObjectType("PinotSuggestionsSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType("PinotSuggestionsSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotBaseSectionTreatmentType.type));
 }

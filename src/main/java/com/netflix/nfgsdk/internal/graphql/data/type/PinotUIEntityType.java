@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.UnionType;
  * PinotUnifiedEntityContainerType appear on the members themselves and never in this list.
  */
 public abstract class PinotUIEntityType {
-    public static final PinotUIEntityTypeCompanion Companion = new PinotUIEntityTypeCompanion(null);
+    public static final PinotUIEntityTypeCompanion Companion = new PinotUIEntityTypeCompanion();
     public static final UnionType type;
 
     static {
@@ -30,54 +30,54 @@ public abstract class PinotUIEntityType {
                 PinotBannerWithTrailerEntityTreatmentType.Companion.getType(),
                 PinotDownloadsForYouHeaderEntityTreatmentType.Companion.getType(),
                 PinotBoxshotEntityTreatmentType.Companion.getType(),
-                PinotBoxShotWithRankEntityTreatmentType.Companion.getType(),
-                PinotBoxshotWithReminderEntityTreatmentType.Companion.getType(),
+                PinotBoxShotWithRankEntityTreatmentType.companion.getType(),
+                PinotBoxshotWithReminderEntityTreatmentType.companion.getType(),
                 PinotEntityAfterBoxshotWithReminderType.Companion.getType(),
                 PinotCloudAppIconBillboardEntityTreatmentType.Companion.getType(),
-                PinotContinueWatchingEntityTreatmentType.Companion.getType(),
-                PinotDoubleWideBoxshotEntityTreatmentType.Companion.getType(),
-                PinotEpisodicBillboardEntityTreatmentType.Companion.getType(),
-                PinotGamesEducationBillboardEntityTreatmentType.Companion.getType(),
+                PinotContinueWatchingEntityTreatmentType.type,
+                PinotDoubleWideBoxshotEntityTreatmentType.companion.getType(),
+                PinotEpisodicBillboardEntityTreatmentType.type,
+                PinotGamesEducationBillboardEntityTreatmentType.companion.getType(),
                 PinotHorizontalArtworkWithPlaybackEntityTreatmentType.Companion.getType(),
                 PinotEntityAfterHorizontalArtworkType.Companion.getType(),
                 PinotEntitySecondAfterHorizontalArtworkType.Companion.getType(),
                 PinotEntityThirdAfterHorizontalArtworkType.Companion.getType(),
                 PinotEntityFourthAfterHorizontalArtworkType.Companion.getType(),
-                PinotRankedBoxshotEntityTreatmentType.Companion.getType(),
-                PinotRankedAppIconEntityTreatmentType.Companion.getType(),
-                PinotRankedCardEntityTreatmentType.Companion.getType(),
+                PinotRankedBoxshotEntityTreatmentType.companion.getType(),
+                PinotRankedAppIconEntityTreatmentType.companion.getType(),
+                PinotRankedCardEntityTreatmentType.companion.getType(),
                 PinotReminderBillboardEntityTreatmentType.Companion.getType(),
                 PinotPrelaunchBillboardEntityTreatmentType.Companion.getType(),
                 PinotSpecialLaunchBillboardEntityTreatmentType.Companion.getType(),
                 PinotStandardBillboardEntityTreatmentType.Companion.getType(),
-                PinotStandardBoxshotEntityTreatmentType.Companion.getType(),
-                PinotStandardCardEntityTreatmentType.Companion.getType(),
+                PinotStandardBoxshotEntityTreatmentType.type,
+                PinotStandardCardEntityTreatmentType.type,
                 PinotStandardEducationEntityTreatmentType.Companion.getType(),
                 PinotStandardEducationBillboardEntityTreatmentType.Companion.getType(),
-                PinotStandardMobileAppIconEntityTreatmentType.Companion.getType(),
+                PinotStandardMobileAppIconEntityTreatmentType.companion.getType(),
                 PinotEntityAfterStandardMobileAppIconType.Companion.getType(),
                 PinotSuggestionEntityTreatmentType.Companion.getType(),
-                PinotTallPanelEntityTreatmentType.Companion.getType(),
+                PinotTallPanelEntityTreatmentType.type,
                 PinotEntityAfterTallPanelType.Companion.getType(),
                 PinotEntitySecondAfterTallPanelType.Companion.getType(),
                 PinotEntityThirdAfterTallPanelType.Companion.getType(),
                 PinotTripleWideBoxshotEntityTreatmentType.Companion.getType(),
                 PinotStandardDestinationEntityTreatmentType.Companion.getType(),
-                PinotStandardEpisodicEntityTreatmentType.Companion.getType(),
+                PinotStandardEpisodicEntityTreatmentType.companion.getType(),
                 PinotEntityAfterStandardEpisodicType.Companion.getType(),
-                PinotPostPlayStandardTileEntityTreatmentType.Companion.getType(),
+                PinotPostPlayStandardTileEntityTreatmentType.type,
                 PinotPostPlayStandardTitleArtEntityTreatmentType.Companion.getType(),
                 PinotEntityAfterPostPlayTitleArtType.Companion.getType(),
                 PinotEntitySecondAfterPostPlayTitleArtType.Companion.getType(),
                 PinotEntityThirdAfterPostPlayTitleArtType.Companion.getType(),
                 PinotEntityFourthAfterPostPlayTitleArtType.Companion.getType(),
-                CrexPinotConversationalCardEntityTreatmentType.Companion.getType(),
-                CrexPinotSuggestionEntityTreatmentType.Companion.getType(),
-                IrmaAndroidPreQuerySearchEntityTreatmentType.Companion.getType(),
+                CrexPinotConversationalCardEntityTreatmentType.companion.getType(),
+                CrexPinotSuggestionEntityTreatmentType.companion.getType(),
+                IrmaAndroidPreQuerySearchEntityTreatmentType.companion.getType(),
                 IrmaAppIconBillboardEntityTreatmentType.Companion.getType(),
                 IrmaAppIconEntityTreatmentType.Companion.getType(),
-                IrmaAwardsBillboardEntityTreatmentType.Companion.getType(),
-                IrmaBannerWithTrailerEntityTreatmentType.Companion.getType(),
+                IrmaAwardsBillboardEntityTreatmentType.type,
+                IrmaBannerWithTrailerEntityTreatmentType.type,
                 IrmaEntityAfterBannerWithTrailerType.Companion.getType(),
                 IrmaEntitySecondAfterBannerWithTrailerType.Companion.getType(),
                 IrmaStandardBoxshotEntityTreatmentType.Companion.getType(),
@@ -88,16 +88,26 @@ public abstract class PinotUIEntityType {
                 IrmaEntityFifthAfterStandardBoxshotType.Companion.getType(),
                 IrmaEntitySixthAfterStandardBoxshotType.Companion.getType(),
                 IrmaStandardBillboardEntityTreatmentType.Companion.getType(),
-                IrmaTallPanelEntityTreatmentType.Companion.getType(),
-                IrmaTitleCardWithCharacterEntityTreatmentType.Companion.getType(),
+                IrmaTallPanelEntityTreatmentType.type,
+                IrmaTitleCardWithCharacterEntityTreatmentType.type,
                 IrmaTrailerWithAppIconEntityTreatmentType.Companion.getType(),
                 IrmaSuggestionEntityTreatmentType.Companion.getType(),
                 PinotEntityAfterIrmaSuggestionType.Companion.getType(),
                 PinotEclipseExtraSmallContinueWatchingEntityTreatmentType.Companion.getType(),
-                PinotSmallBoxshotEntityTreatmentType.Companion.getType(),
+                PinotSmallBoxshotEntityTreatmentType.type,
                 PinotVerticalClipCardEntityTreatmentType.Companion.getType(),
-                PinotVerticalClipTileEntityTreatmentType.Companion.getType()};
+                PinotVerticalClipTileEntityTreatmentType.companion.getType()};
         // Assigned exactly once, here; type is null only while this static block is still running.
         type = new UnionType("PinotUIEntity", types);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotUIEntityTypeCompanion {
+        private PinotUIEntityTypeCompanion() {
+        }
+
+        public UnionType getType() {
+            return type;
+        }
     }
 }

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotVerticalClipTallSectionTreatment {
-    public static final PinotVerticalClipTallSectionTreatmentCompanion Companion = new PinotVerticalClipTallSectionTreatmentCompanion(null);
+    public static final PinotVerticalClipTallSectionTreatmentAccessor Companion = PinotVerticalClipTallSectionTreatmentAccessor.INSTANCE;
     /**
      * The name carries the "ab67034_" prefix the class name drops; keep the string as written.
      */
-    public static final ObjectType type = new ObjectType("ab67034_PinotVerticalClipTallSectionTreatment", null, CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType("ab67034_PinotVerticalClipTallSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotBaseSectionTreatmentType.type));
 }

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Pinot vertical clip tile entity treatment */
 public abstract class PinotVerticalClipTileEntityTreatmentType {
-  public static final PinotVerticalClipTileEntityTreatmentTypeCompanion companion = new PinotVerticalClipTileEntityTreatmentTypeCompanion(null);
+  public static final PinotVerticalClipTileEntityTreatmentTypeCompanion companion = new PinotVerticalClipTileEntityTreatmentTypeCompanion();
   /** Pinot vertical clip tile entity treatment */
   public static final ObjectType type;
 
@@ -19,8 +19,18 @@ public abstract class PinotVerticalClipTileEntityTreatmentType {
   static {
     // Reading these companions initializes their classes first, so both interface types exist
     // before the list is built.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.type});
     // The name must match the schema typename exactly, prefix included.
-    type = new ObjectType("ab67034_PinotVerticalClipTileEntityTreatment", null, list, 2, null);
+    type = new ObjectType("ab67034_PinotVerticalClipTileEntityTreatment", java.util.Collections.emptyList(), list);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PinotVerticalClipTileEntityTreatmentTypeCompanion {
+        private PinotVerticalClipTileEntityTreatmentTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

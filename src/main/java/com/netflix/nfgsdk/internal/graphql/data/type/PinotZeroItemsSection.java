@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PinotZeroItemsSection {
-    public static final PinotZeroItemsSectionCompanion Companion = new PinotZeroItemsSectionCompanion(null);
+    public static final PinotZeroItemsSectionAccessor Companion = PinotZeroItemsSectionAccessor.INSTANCE;
     public static final ObjectType type;
 
     static {
-        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotBaseSectionType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotBaseSectionType.type});
         // The object implements two interfaces; mask 2 defaults only the second constructor
         // argument, so the list here is kept.
-        type = new ObjectType("PinotZeroItemsSection", null, list, 2, null);
+        type = new ObjectType("PinotZeroItemsSection", java.util.Collections.emptyList(), list);
     }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class PlayerQueryType {
-    public static final PlayerQueryHolder companion = new PlayerQueryHolder(null);
+    public static final UnionTypeHolderD companion = UnionTypeHolderD.INSTANCE;
     public static final UnionType type;
 
     static {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class PlayerSavePreferredLanguageOutcomeType {
-    public static final PlayerSavePreferredLanguageOutcomeTypeCompanion Companion = new PlayerSavePreferredLanguageOutcomeTypeCompanion(null);
+    public static final PlayerSavePreferredLanguageOutcomeTypeCompanion Companion = new PlayerSavePreferredLanguageOutcomeTypeCompanion();
     public static final UnionType type;
 
     static {
@@ -14,5 +14,15 @@ public abstract class PlayerSavePreferredLanguageOutcomeType {
                 PlayerSavePreferredLanguageAfterSuccessType.Companion.getType(),
                 PlayerSavePreferredLanguageSecondAfterSuccessType.Companion.getType()};
         type = new UnionType("NGPPlayer_SavePreferredLanguageOutcome", types);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class PlayerSavePreferredLanguageOutcomeTypeCompanion {
+        private PlayerSavePreferredLanguageOutcomeTypeCompanion() {
+        }
+
+        public UnionType getType() {
+            return type;
+        }
     }
 }

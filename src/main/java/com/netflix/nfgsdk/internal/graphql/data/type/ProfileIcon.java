@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ProfileIcon {
-    public static final ProfileIconCompanion Companion = new ProfileIconCompanion(null);
+    public static final ProfileIconAccessor Companion = ProfileIconAccessor.INSTANCE;
     /**
      * Implements only the interface from NodeType; mask 2 keeps that list.
      */
-    public static final ObjectType type = new ObjectType("ProfileIcon", null, CollectionsKt.listOf(NodeType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType("ProfileIcon", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.getType()));
 }

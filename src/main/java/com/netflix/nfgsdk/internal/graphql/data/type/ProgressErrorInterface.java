@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.InterfaceType;
 
 public abstract class ProgressErrorInterface {
 
-  public static final ProgressErrorInterfaceAccessor companion = new ProgressErrorInterfaceAccessor(null);
+  public static final InterfaceTypeProvider2 companion = InterfaceTypeProvider2.INSTANCE;
   /**
    * ErrorOutcome interface, implemented by the progress size-limit and player-lookup error types.
    */
-  public static final InterfaceType type = new InterfaceType("ErrorOutcome",  null,null, 6, null);
+  public static final InterfaceType type = new InterfaceType("ErrorOutcome", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 
 }

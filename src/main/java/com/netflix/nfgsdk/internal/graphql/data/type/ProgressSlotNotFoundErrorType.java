@@ -5,10 +5,9 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ProgressSlotNotFoundErrorType {
-    public static final ProgressSlotNotFoundErrorTypeCompanion Companion = new ProgressSlotNotFoundErrorTypeCompanion(null);
+    public static final ObjectTypeHolderR7 Companion = ObjectTypeHolderR7.INSTANCE;
     /**
      * Mask 2 defaults only the second argument, so the interface list passed third is kept.
      */
-    public static final ObjectType type = new ObjectType("NGPProgress_SlotNotFoundError", null,
-            CollectionsKt.listOf(ProgressErrorInterfaceType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType("NGPProgress_SlotNotFoundError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterfaceType.Companion.getType()));
 }

@@ -5,11 +5,20 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ProgressValidationErrorType {
-    public static final ProgressValidationErrorTypeCompanion Companion = new ProgressValidationErrorTypeCompanion(null);
+    public static final ProgressValidationErrorTypeCompanion Companion = new ProgressValidationErrorTypeCompanion();
     /**
      * Mask 2 defaults only the second argument; ProgressErrorInterfaceType is the one interface
      * declared.
      */
-    public static final ObjectType type = new ObjectType("NGPProgress_ValidationError", null,
-            CollectionsKt.listOf(ProgressErrorInterfaceType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType("NGPProgress_ValidationError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterfaceType.Companion.getType()));
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class ProgressValidationErrorTypeCompanion {
+        private ProgressValidationErrorTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class ResetPreferredLanguageType {
-    public static final ResetPreferredLanguageHolder companion = new ResetPreferredLanguageHolder(null);
+    public static final UnionTypeHolderC companion = UnionTypeHolderC.INSTANCE;
     public static final UnionType type;
 
     static {

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class SectionLoggingDataType {
 
-  public static final SectionLoggingDataAccessor companion = new SectionLoggingDataAccessor(null);
+  public static final ObjectTypeProvider18 companion = ObjectTypeProvider18.INSTANCE;
   /**
    * PinotSectionLoggingData object type; mask 6 defaults key fields and interfaces.
    */
-  public static final ObjectType type = new ObjectType("PinotSectionLoggingData",  null,null, 6, null);
+  public static final ObjectType type = new ObjectType("PinotSectionLoggingData", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 
 }

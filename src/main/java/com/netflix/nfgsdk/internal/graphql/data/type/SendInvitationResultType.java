@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.UnionType;
 public abstract class SendInvitationResultType {
 
   public static final UnionType type;
-  public static final SendInvitationResultAccessor companion = new SendInvitationResultAccessor(null);
+  public static final UnionTypeProvider1 companion = UnionTypeProvider1.INSTANCE;
 
   static {
     // Eight members. The last, from ObjectTypeConstants12, is the

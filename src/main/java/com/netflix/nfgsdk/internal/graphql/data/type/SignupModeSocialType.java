@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class SignupModeSocialType {
 
-  public static final SignupModeSocialAccessor companion = new SignupModeSocialAccessor(null);
+  public static final ObjectTypeProvider3 companion = ObjectTypeProvider3.INSTANCE;
   /**
    * NGPSignupReturningAccountMode object type; mask 6 defaults key fields and interfaces.
    */
-  public static final ObjectType type = new ObjectType("NGPSignupReturningAccountMode",  null,null, 6, null);
+  public static final ObjectType type = new ObjectType("NGPSignupReturningAccountMode", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 
 }

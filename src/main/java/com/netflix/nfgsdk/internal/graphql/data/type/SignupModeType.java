@@ -4,13 +4,13 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class SignupModeType {
-    public static final SignupModeTypeCompanion Companion = new SignupModeTypeCompanion(null);
+    public static final SignupModeCompanion Companion = SignupModeCompanion.INSTANCE;
     public static final UnionType type;
 
     static {
         // The union admits exactly these five signup modes; each member's class loads when this
         // one initializes.
-        ObjectType[] types = {SignupModeStandardType.Companion.getType(), SignupModeAlternateType.Companion.getType(), SignupModeSocialType.Companion.getType(), NGPSignupMembershipActiveModeType.Companion.getType(), NGPSignupAccountConfirmModeType.Companion.getType()};
+        ObjectType[] types = {SignupModeStandardType.Companion.getType(), SignupModeAlternateType.Companion.getType(), SignupModeSocialType.type, NGPSignupMembershipActiveModeType.type, NGPSignupAccountConfirmModeType.Companion.getType()};
         type = new UnionType("NGPSignupMode", types);
     }
 }

@@ -5,11 +5,10 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class TaglineMessageType {
-    public static final TaglineMessageTypeCompanion Companion = new TaglineMessageTypeCompanion(null);
+    public static final ObjectTypeHolderRg Companion = ObjectTypeHolderRg.INSTANCE;
     /**
      * Implements TaglineMessageInterfaceType; mask 2 defaults just the second argument, keeping
      * this list.
      */
-    public static final ObjectType type = new ObjectType("TaglineMessage", null,
-            CollectionsKt.listOf(TaglineMessageInterfaceType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType("TaglineMessage", java.util.Collections.emptyList(), CollectionsKt.listOf(TaglineMessageInterfaceType.Companion.getType()));
 }

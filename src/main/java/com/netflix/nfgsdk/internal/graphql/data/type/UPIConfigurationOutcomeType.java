@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class UPIConfigurationOutcomeType {
-    public static final UPIConfigurationOutcomeTypeCompanion Companion = new UPIConfigurationOutcomeTypeCompanion(null);
+    public static final UPIConfigurationOutcomeTypeProvider Companion = UPIConfigurationOutcomeTypeProvider.INSTANCE;
     public static final UnionType type;
 
     static {

@@ -4,13 +4,13 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class UPIHandleAvailabilityOutcome {
-    public static final UPIHandleAvailabilityOutcomeCompanion Companion = new UPIHandleAvailabilityOutcomeCompanion(null);
+    public static final UPIHandleAvailabilityOutcomeAccessor Companion = UPIHandleAvailabilityOutcomeAccessor.INSTANCE;
     public static final UnionType type;
 
     static {
         // Each member's type is read from its companion, so all three classes initialize before
         // this union can be built.
-        ObjectType[] types = {UPIHandleAvailable.Companion.getType(), UpiHandleUnavailableType.Companion.getType(), UPIHandleUnavailableErrorType.Companion.getType()};
+        ObjectType[] types = {UPIHandleAvailable.Companion.getType(), UpiHandleUnavailableType.companion.getType(), UPIHandleUnavailableErrorType.Companion.getType()};
         type = new UnionType("UPIHandleAvailabilityOutcome", types);
     }
 }

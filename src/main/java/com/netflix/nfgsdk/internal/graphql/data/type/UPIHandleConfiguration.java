@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class UPIHandleConfiguration {
-    public static final UPIHandleConfigurationCompanion Companion = new UPIHandleConfigurationCompanion(null);
+    public static final UPIHandleConfigurationAccessor Companion = UPIHandleConfigurationAccessor.INSTANCE;
     /**
      * Member of UPIHandleConfigurationOutcome; implements only the interface read from NodeType.
      */
-    public static final ObjectType type = new ObjectType("UPIHandleConfiguration", null, CollectionsKt.listOf(NodeType.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType("UPIHandleConfiguration", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.getType()));
 }

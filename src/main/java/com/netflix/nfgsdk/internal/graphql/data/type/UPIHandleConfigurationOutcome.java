@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class UPIHandleConfigurationOutcome {
-    public static final UPIHandleConfigurationOutcomeCompanion Companion = new UPIHandleConfigurationOutcomeCompanion(null);
+    public static final UPIHandleConfigurationOutcomeCompanion Companion = new UPIHandleConfigurationOutcomeCompanion();
     public static final UnionType type;
 
     static {
@@ -12,5 +12,15 @@ public abstract class UPIHandleConfigurationOutcome {
         // the union is built.
         ObjectType[] types = {UPIHandleConfiguration.Companion.getType(), UPIHandleConfigurationError.Companion.getType()};
         type = new UnionType("UPIHandleConfigurationOutcome", types);
+    }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class UPIHandleConfigurationOutcomeCompanion {
+        private UPIHandleConfigurationOutcomeCompanion() {
+        }
+
+        public UnionType getType() {
+            return type;
+        }
     }
 }

@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class UPIHandleType {
-    public static final UPIHandleTypeCompanion Companion = new UPIHandleTypeCompanion(null);
+    public static final UPIHandleTypeProvider Companion = UPIHandleTypeProvider.INSTANCE;
     /**
      * Mask 6 defaults the second and third arguments, so no interfaces are declared.
      */
-    public static final ObjectType type = new ObjectType("UPIHandle", null, null, 6, null);
+    public static final ObjectType type = new ObjectType("UPIHandle", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 }

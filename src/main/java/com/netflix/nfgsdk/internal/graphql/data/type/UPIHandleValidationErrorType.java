@@ -6,10 +6,20 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class UPIHandleValidationErrorType {
-    public static final UPIHandleValidationErrorTypeCompanion Companion = new UPIHandleValidationErrorTypeCompanion(null);
+    public static final UPIHandleValidationErrorTypeCompanion Companion = new UPIHandleValidationErrorTypeCompanion();
     /**
      * Same interface list as the unavailable-handle error. Both sit in the set-handle outcome
      * union.
      */
-    public static final ObjectType type = new ObjectType("UPIHandleValidationError", null, CollectionsKt.listOf(new InterfaceType[]{ProgressErrorInterface.Companion.getType(), UpiHandleErrorType.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType("UPIHandleValidationError", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{ProgressErrorInterface.type, UpiHandleErrorType.companion.getType()}));
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class UPIHandleValidationErrorTypeCompanion {
+        private UPIHandleValidationErrorTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

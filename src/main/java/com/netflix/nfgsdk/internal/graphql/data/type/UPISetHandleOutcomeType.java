@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class UPISetHandleOutcomeType {
-    public static final UPISetHandleOutcomeTypeCompanion Companion = new UPISetHandleOutcomeTypeCompanion(null);
+    public static final UPISetHandleOutcomeCompanion Companion = UPISetHandleOutcomeCompanion.INSTANCE;
     /**
      * Four members: success, moderation error, and the unavailable and validation errors declared
      * in this package.
      */
-    public static final UnionType type = new UnionType("UPISetHandleOutcome", new ObjectType[]{UpiSetHandleSuccessType.companion.getType(), UpiHandleModerationErrorType.companion.getType(), UPIHandleUnavailableErrorType.Companion.getType(), UPIHandleValidationErrorType.Companion.getType()});
+    public static final UnionType type = new UnionType("UPISetHandleOutcome", new ObjectType[]{UpiSetHandleSuccessType.type, UpiHandleModerationErrorType.companion.getType(), UPIHandleUnavailableErrorType.Companion.getType(), UPIHandleValidationErrorType.Companion.getType()});
 }

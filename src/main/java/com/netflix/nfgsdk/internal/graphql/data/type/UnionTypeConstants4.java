@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.UnionType;
 
 public abstract class UnionTypeConstants4 {
 
-  public static final UnionTypeAccessor4 companion = new UnionTypeAccessor4(null);
+  public static final UnionTypeAccessor4 companion = UnionTypeAccessor4.INSTANCE;
   /**
    * SSOTokenRenewalOutcome has two members, built when this class first initializes.
    */

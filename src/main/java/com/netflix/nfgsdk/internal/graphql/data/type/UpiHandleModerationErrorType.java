@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class UpiHandleModerationErrorType {
-  public static final UpiHandleModerationErrorTypeCompanion companion = new UpiHandleModerationErrorTypeCompanion(null);
+  public static final UpiHandleModerationErrorTypeCompanion companion = new UpiHandleModerationErrorTypeCompanion();
   public static final ObjectType type;
 
   public UpiHandleModerationErrorType() {
@@ -17,8 +17,18 @@ public abstract class UpiHandleModerationErrorType {
   static {
     // Implements both the progress error interface and UPIHandleError, whose companions initialize
     // before this block continues.
-    List list = CollectionsKt.listOf(new InterfaceType[]{ProgressErrorInterface.companion.getInterfaceType(), UpiHandleErrorType.companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{ProgressErrorInterface.type, UpiHandleErrorType.companion.getInterfaceType()});
     // The name must match the schema exactly.
-    type = new ObjectType("UPIHandleModerationError", null, list, 2, null);
+    type = new ObjectType("UPIHandleModerationError", java.util.Collections.emptyList(), list);
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class UpiHandleModerationErrorTypeCompanion {
+        private UpiHandleModerationErrorTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class UpiHandleUnavailableType {
-  public static final UpiHandleUnavailableTypeCompanion companion = new UpiHandleUnavailableTypeCompanion(null);
+  public static final UpiHandleUnavailableTypeCompanion companion = new UpiHandleUnavailableTypeCompanion();
   public static final ObjectType type;
 
   public UpiHandleUnavailableType() {
@@ -14,6 +14,16 @@ public abstract class UpiHandleUnavailableType {
   static {
     // Implements only the progress error interface, unlike the moderation error, which also lists
     // UPIHandleError.
-    type = new ObjectType("UPIHandleUnavailable", null, CollectionsKt.listOf(ProgressErrorInterface.companion.getInterfaceType()), 2, null);
+    type = new ObjectType("UPIHandleUnavailable", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterface.type));
   }
+
+    /** Accessor object for this type's schema descriptor. */
+    public static final class UpiHandleUnavailableTypeCompanion {
+        private UpiHandleUnavailableTypeCompanion() {
+        }
+
+        public ObjectType getType() {
+            return type;
+        }
+    }
 }

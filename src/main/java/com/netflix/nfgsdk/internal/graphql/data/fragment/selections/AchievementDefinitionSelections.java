@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
@@ -24,15 +25,15 @@ public abstract class AchievementDefinitionSelections {
         // The array size must equal the seven slots filled below, or the list gets a null entry.
         CompiledField[] compiledFieldArr = new CompiledField[7];
         CustomScalarTypeProviderBravo stringScalarType = StringScalarType.INSTANCE;
-        compiledFieldArr[0] = new CompiledField.Builder("title", CompiledGraphQL._notNull(stringScalarType.getType())).build();
-        compiledFieldArr[1] = new CompiledField.Builder("lockedDescription", CompiledGraphQL._notNull(stringScalarType.getType())).build();
+        compiledFieldArr[0] = new CompiledField.Builder("title", new CompiledNotNullType(stringScalarType.getType())).build();
+        compiledFieldArr[1] = new CompiledField.Builder("lockedDescription", new CompiledNotNullType(stringScalarType.getType())).build();
         compiledFieldArr[2] = new CompiledField.Builder("lockedIconUrl", CustomScalarTypeValueUrl.INSTANCE.getType()).build();
-        compiledFieldArr[3] = new CompiledField.Builder("unlockedDescription", CompiledGraphQL._notNull(stringScalarType.getType())).build();
+        compiledFieldArr[3] = new CompiledField.Builder("unlockedDescription", new CompiledNotNullType(stringScalarType.getType())).build();
         compiledFieldArr[4] = new CompiledField.Builder("unlockedIconUrl", CustomScalarTypeValueUrl.INSTANCE.getType()).build();
         compiledFieldArr[5] = new CompiledField.Builder("createdAt", DateTimeType.INSTANCE.getType()).build();
         // Only title and the two descriptions are wrapped in _notNull. The icon URLs, createdAt
         // and lockedSortOrder may come back null.
-        compiledFieldArr[6] = new CompiledField.Builder("lockedSortOrder", IntType.INSTANCE.getType()).build();
+        compiledFieldArr[6] = new CompiledField.Builder("lockedSortOrder", IntType.Companion.getType()).build();
         selections = CollectionsKt.listOf(compiledFieldArr);
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -23,9 +24,9 @@ public abstract class AchievementSelections {
         // __typename is selected beside the fragment so a response object can be matched to
         // NGPAchievement_Definition. Reading AchievementDefinitionSelections.selections here
         // initialises that class first.
-        List<CompiledSelection> listOf = CollectionsKt.listOf(new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(), new CompiledFragment.Builder("NGPAchievement_Definition", CollectionsKt.listOf("NGPAchievement_Definition")).selections(AchievementDefinitionSelections.selections).build());
+        List<CompiledSelection> listOf = CollectionsKt.listOf(new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPAchievement_Definition", CollectionsKt.listOf("NGPAchievement_Definition")).selections(AchievementDefinitionSelections.selections).build());
         // One status fragment covers both NGPAchievement_Unlocked and NGPAchievement_Locked. name
         // and status are non-null, but definition may be null.
-        selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("name", CompiledGraphQL._notNull(IdType.INSTANCE.getType())).build(), new CompiledField.Builder("definition", DefinitionType.INSTANCE.getType()).selections(listOf).build(), new CompiledField.Builder("status", CompiledGraphQL._notNull(AchievementStatusType.INSTANCE.getType())).selections(CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(), new CompiledFragment.Builder("NGPAchievement_Status", CollectionsKt.listOf(new String[]{"NGPAchievement_Unlocked", "NGPAchievement_Locked"})).selections(AchievementStatusSelections.selections).build()})).build()});
+        selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("name", new CompiledNotNullType(IdType.Companion.getType())).build(), new CompiledField.Builder("definition", DefinitionType.companion.getType()).selections(listOf).build(), new CompiledField.Builder("status", new CompiledNotNullType(AchievementStatusType.Companion.getType())).selections(CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPAchievement_Status", CollectionsKt.listOf(new String[]{"NGPAchievement_Unlocked", "NGPAchievement_Locked"})).selections(AchievementStatusSelections.selections).build()})).build()});
     }
 }

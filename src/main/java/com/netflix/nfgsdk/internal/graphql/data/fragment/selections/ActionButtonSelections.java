@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -23,16 +24,16 @@ public abstract class ActionButtonSelections {
         // The action fragment is read only for the listed types. This list matches the one in
         // EntityTileSelections, so both must change together to handle the same actions.
         List<CompiledSelection> __onPress = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
                 new CompiledFragment.Builder("PinotAction", CollectionsKt.listOf("PinotPrePostPlayExitPlayerAction", "PinotEntityPlaybackAction", "PinotEntityAddToListAction", "PinotPageRefreshAction", "PinotPageUpdateAction", "PinotNavigateToMyListTabAction", "PinotNavigateToAppStoreAction", "PinotNavigateToAppStoreSheetAction", "PinotNavigateToNetflixAppAction", "PinotNavigateToDisplayPageAction", "PinotNavigateToEpisodesPageAction", "PinotNavigateToDeepLinkInsideAppAction", "PinotNavigateToFriendsAction", "PinotStartGameAction", "PinotResumeGameAction", "PinotGetMobileAppAction", "PinotNavigateToAchievementsAction", "PinotEntityAddToRemindersAction", "PinotScrollToSectionAction", "PinotExitPlayerAction", "PinotSendToMobileDeviceAction", "PinotEntityShareAction", "PinotMessagingNavigateToHomepageAction", "PinotMessagingNavigateToCollectionAction")).selections(ActionSelections.selections).build()
                 );
                 
         // onPress is non-null here, unlike the tile's onPress, so every button carries an action,
         // while displayString may be absent.
         fields = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build(), 
-                new CompiledField.Builder("displayString", StringScalarType.INSTANCE.getCustomScalarType()).build(), 
-                new CompiledField.Builder("onPress", CompiledGraphQL._notNull(ActionType.INSTANCE.getType())).selections(__onPress).build()
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
+                new CompiledField.Builder("displayString", StringScalarType.companion.getCustomScalarType()).build(), 
+                new CompiledField.Builder("onPress", new CompiledNotNullType(ActionType.companion.getType())).selections(__onPress).build()
         );
     }
 }

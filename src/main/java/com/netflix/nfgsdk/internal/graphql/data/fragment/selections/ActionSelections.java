@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -22,27 +23,27 @@ public abstract class ActionSelections {
         // Every branch selects only a non-null id. Each branch has its own list, so one branch can
         // gain fields without changing the others.
         List startGameSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                CompiledGraphQL._notNull(IdType.Companion.getType())).build());
+                new CompiledNotNullType(IdType.Companion.getType())).build());
         List resumeGameSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                CompiledGraphQL._notNull(IdType.Companion.getType())).build());
+                new CompiledNotNullType(IdType.Companion.getType())).build());
         List achievementsSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                CompiledGraphQL._notNull(IdType.Companion.getType())).build());
+                new CompiledNotNullType(IdType.Companion.getType())).build());
 
         // The app store branch is the only one with a second field. packageName is nullable, so
         // readers must handle its absence.
         List appStoreSelections = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("id",
-                                CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                                new CompiledNotNullType(IdType.Companion.getType())).build(),
                         new CompiledField.Builder("packageName",
                                 StringScalarType.companion.getCustomScalarType()).build()
                 }
         );
 
         List netflixAppSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                CompiledGraphQL._notNull(IdType.Companion.getType())).build());
+                new CompiledNotNullType(IdType.Companion.getType())).build());
         List displayPageSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                CompiledGraphQL._notNull(IdType.Companion.getType())).build());
+                new CompiledNotNullType(IdType.Companion.getType())).build());
         // __typename is non-null because it decides which fragment applies. Each fragment matches
         // exactly one type, its own name. A typename outside these six yields only __typename and
         // no id.
@@ -50,7 +51,7 @@ public abstract class ActionSelections {
                 new CompiledSelection[] {
                         new CompiledField.Builder(
                                 "__typename",
-                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())
+                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())
                         ).build(),
                         new CompiledFragment.Builder("PinotStartGameAction",
                                 CollectionsKt.listOf(

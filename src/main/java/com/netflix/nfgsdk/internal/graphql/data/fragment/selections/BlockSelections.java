@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
@@ -19,7 +20,7 @@ public abstract class BlockSelections {
 
     static {
         // status is required, and createdAt may be null.
-        List listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("status", CompiledGraphQL._notNull(BlockStatus.INSTANCE.getType())).build(), new CompiledField.Builder("createdAt", DateTimeType.INSTANCE.getType()).build()});
-        selections = SelectionLists.ofField(new CompiledField.Builder("block", CompiledGraphQL._notNull(PlayerPrivacyBlockType.INSTANCE.getType())), listOf);
+        List listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("status", new CompiledNotNullType(BlockStatus.INSTANCE.getType())).build(), new CompiledField.Builder("createdAt", DateTimeType.INSTANCE.getType()).build()});
+        selections = SelectionLists.ofField(new CompiledField.Builder("block", new CompiledNotNullType(PlayerPrivacyBlockType.Companion.getType())), listOf);
     }
 }

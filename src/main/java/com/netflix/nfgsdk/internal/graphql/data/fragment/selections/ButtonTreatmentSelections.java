@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -26,7 +27,7 @@ public abstract class ButtonTreatmentSelections {
         // __typename is non-null so that the PinotButton fragment applies only when it names one
         // of the listed types. A button of any other type yields just its __typename.
         List buttonSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(stringScalars.getType())).build(),
+                new CompiledNotNullType(stringScalars.getType())).build(),
                 new CompiledFragment.Builder("PinotButton",
                 CollectionsKt.listOf(new String[]{"PinotPlaybackButton", "PinotAddToListButton",
                 "PinotPrePostPlayDefaultButton", "PinotPrePostPlayCountdownButton",
@@ -36,7 +37,7 @@ public abstract class ButtonTreatmentSelections {
         // buttons is a nullable list whose entries may also be null.
         selections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("displayString", stringScalars.getType()).build(),
-                new CompiledField.Builder("loggingData", PinotEntityLoggingDataType.companion.getType())
+                new CompiledField.Builder("loggingData", PinotEntityLoggingDataType.Companion.getType())
                 .selections(loggingDataSelections).build(),
                 new CompiledField.Builder("buttons", CompiledGraphQL._list_2(PinotButtonUnionType.companion.getType()))
                 .selections(buttonSelections).build()});

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -18,9 +19,9 @@ public abstract class ConsentSelections {
     static {
         // The label fragment applies to any of these nine type names, and its value is read
         // through ValueSelections. A type left off this list would not have its value read.
-        List<CompiledSelection> listOf = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType())).build(), new CompiledFragment.Builder("LocalizedString", CollectionsKt.listOf(new String[]{"CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"})).selections(ValueSelections.selections).build()});
-        CompiledField.Builder builder = new CompiledField.Builder("consentKey", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getType()));
+        List<CompiledSelection> listOf = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("LocalizedString", CollectionsKt.listOf(new String[]{"CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"})).selections(ValueSelections.selections).build()});
+        CompiledField.Builder builder = new CompiledField.Builder("consentKey", new CompiledNotNullType(StringScalarType.companion.getType()));
         // consentKey, required and isPreChecked are non-null. Only label may be null.
-        selections = CollectionsKt.listOf(new CompiledField[]{builder.build(), new CompiledField.Builder("required", CompiledGraphQL._notNull(BooleanScalarType.INSTANCE.getType())).build(), new CompiledField.Builder("label", LocalizedStringType.INSTANCE.getType()).selections(listOf).build(), new CompiledField.Builder("isPreChecked", CompiledGraphQL._notNull(BooleanScalarType.INSTANCE.getType())).build()});
+        selections = CollectionsKt.listOf(new CompiledField[]{builder.build(), new CompiledField.Builder("required", new CompiledNotNullType(BooleanScalarType.type)).build(), new CompiledField.Builder("label", LocalizedStringType.companion.getType()).selections(listOf).build(), new CompiledField.Builder("isPreChecked", new CompiledNotNullType(BooleanScalarType.type)).build()});
     }
 }

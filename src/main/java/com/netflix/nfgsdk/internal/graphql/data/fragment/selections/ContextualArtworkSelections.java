@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -25,12 +26,12 @@ public abstract class ContextualArtworkSelections {
         // The UnifiedEntity fragment applies to the eleven listed types. __typename decides
         // whether it applies.
         List<CompiledSelection> listOf2 = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledFragment.Builder("UnifiedEntity", CollectionsKt.listOf("Character", "Episode", "Game", "GameUpdate", "GenericContainer", "Genre", "Movie", "Person", "Season", "Show", "Supplemental")).selections(UnifiedEntitySelections.selections).build()
         );
         // The Image fragment applies only when the artwork's __typename is Image.
         List<CompiledSelection> listOf3 = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledFragment.Builder("Image", CollectionsKt.listOf("Image")).selections(ImageSelections.selections).build()
         );
         // The params argument is bound to the operation variable imageParamsForBoxart, so every
@@ -38,13 +39,13 @@ public abstract class ContextualArtworkSelections {
         // alias verticalArtwork.
         List fieldWithArgumentAndSelections = ArgumentFieldFactory.fieldWithArgumentAndSelections(
                 new CompiledArgument("params", new CompiledVariable("imageParamsForBoxart"), false, 4, null),
-                new CompiledField.Builder("artwork", ImageType.Companion.getType()).alias("verticalArtwork"),
+                new CompiledField.Builder("artwork", ImageType.companion.getType()).alias("verticalArtwork"),
                 listOf3
         );
         selections = CollectionsKt.listOf(
                 new CompiledField.Builder("unifiedEntity", UnifiedEntityType.Companion.getType()
                 ).selections(listOf2).build(),
-                new CompiledField.Builder("contextualArtwork", PinotContextualArtworkType.Companion.getType()).selections(fieldWithArgumentAndSelections).build()
+                new CompiledField.Builder("contextualArtwork", PinotContextualArtworkType.type).selections(fieldWithArgumentAndSelections).build()
         );
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
@@ -19,9 +20,9 @@ public abstract class DirectDownloadSelections {
     public static final List __root;
 
     static {
-        List directDownloadSelections = CollectionsKt.listOf(new CompiledField.Builder("base64Data", CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build());
+        List directDownloadSelections = CollectionsKt.listOf(new CompiledField.Builder("base64Data", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build());
         // All four fields are non-null, so a response missing any of them does not match this
         // selection.
-        __root = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL._notNull(IdType.Companion.getCustomScalarType())).build(), new CompiledField.Builder("createTimestamp", CompiledGraphQL._notNull(DateTimeType.companion.getCustomScalarType())).build(), new CompiledField.Builder("directDownload", CompiledGraphQL._notNull(DirectDownloadType.companion.getObjectType())).selections(directDownloadSelections).build()});
+        __root = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("createTimestamp", new CompiledNotNullType(DateTimeType.companion.getCustomScalarType())).build(), new CompiledField.Builder("directDownload", new CompiledNotNullType(DirectDownloadType.type)).selections(directDownloadSelections).build()});
     }
 }

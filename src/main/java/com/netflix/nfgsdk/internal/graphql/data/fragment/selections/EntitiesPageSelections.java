@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -25,12 +26,12 @@ public abstract class EntitiesPageSelections {
         // The connection fields are shared with EntityConnectionSelections, so edits there reach
         // this selection as well.
         List<CompiledSelection> __entities = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
                 new CompiledFragment.Builder("PinotEntityConnection", CollectionsKt.listOf("PinotEntityConnection")).selections(EntityConnectionSelections.fields).build()
                 );
                 
         __fields = CollectionsKt.listOf(
-                new CompiledField.Builder("entities", EntityConnectionType.INSTANCE.getType()).arguments(CollectionsKt.listOf(
+                new CompiledField.Builder("entities", EntityConnectionType.companion.getType()).arguments(CollectionsKt.listOf(
                         new CompiledArgument("after", new CompiledVariable("entityCursor"), false),
                         new CompiledArgument("first", new CompiledVariable("cols"), false),
                         new CompiledArgument("sectionVersion", new CompiledVariable("sectionVersion"), false))

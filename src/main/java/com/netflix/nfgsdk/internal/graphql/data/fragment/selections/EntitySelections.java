@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -27,7 +28,7 @@ public abstract class EntitySelections {
         // gets only __typename, while a PinotBoxShotEntityTreatment also gets the
         // BoxartTileSelections fields.
         List<CompiledSelection> entitySelections = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledFragment.Builder(
                         "PinotUIEntity",
                         CollectionsKt.listOf(

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -33,25 +34,25 @@ public abstract class EntityTileSelections {
         // Every tag subfield is nullable, so readers must handle a tag missing its id, name or
         // display flag.
         List<CompiledSelection> __tags = CollectionsKt.listOf(
-                new CompiledField.Builder("id", IntType.INSTANCE.getCustomScalarType()).build(), 
-                new CompiledField.Builder("displayName", StringScalarType.INSTANCE.getCustomScalarType()).build(), 
-                new CompiledField.Builder("isDisplayable", BooleanScalarType.INSTANCE.getCustomScalarType()).build()
+                new CompiledField.Builder("id", IntType.Companion.getCustomScalarType()).build(), 
+                new CompiledField.Builder("displayName", StringScalarType.companion.getCustomScalarType()).build(), 
+                new CompiledField.Builder("isDisplayable", BooleanScalarType.type).build()
                 );
 
         // gameId, detailsPageType and unifiedEntityId are declared non-null, while title and tags
         // may be absent.
         List<CompiledSelection> __game = CollectionsKt.listOf(
-                new CompiledField.Builder("gameId", CompiledGraphQL._notNull(IntType.INSTANCE.getCustomScalarType())).build(), 
-                new CompiledField.Builder("detailsPageType", CompiledGraphQL._notNull(DetailsPageType.Companion.getType())).build(), 
-                new CompiledField.Builder("unifiedEntityId", CompiledGraphQL._notNull(IdType.INSTANCE.getType())).build(), 
-                new CompiledField.Builder("title", StringScalarType.INSTANCE.getCustomScalarType()).build(), 
-                new CompiledField.Builder("tags", CompiledGraphQL._list_2(TagType.INSTANCE.getType())).selections(__tags).build()
+                new CompiledField.Builder("gameId", new CompiledNotNullType(IntType.Companion.getCustomScalarType())).build(), 
+                new CompiledField.Builder("detailsPageType", new CompiledNotNullType(DetailsPageType.Companion.getType())).build(), 
+                new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.Companion.getType())).build(), 
+                new CompiledField.Builder("title", StringScalarType.companion.getCustomScalarType()).build(), 
+                new CompiledField.Builder("tags", CompiledGraphQL._list_2(TagType.companion.getType())).selections(__tags).build()
                 );
 
         // __typename lets the parser match each fragment's possible types. Both fragments here
         // apply only to "Game", so any other entity type yields the typename alone.
         List<CompiledSelection> __unifiedEntity = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
                 new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(__game).build(), 
                 new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(SubGameSelections.selections).build()
                 );
@@ -59,18 +60,18 @@ public abstract class EntityTileSelections {
         // The action fragment is read only for the listed types. An action type missing from this
         // list parses with its typename alone.
         List<CompiledSelection> __onPress = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
                 new CompiledFragment.Builder("PinotAction", CollectionsKt.listOf("PinotPrePostPlayExitPlayerAction", "PinotEntityPlaybackAction", "PinotEntityAddToListAction", "PinotPageRefreshAction", "PinotPageUpdateAction", "PinotNavigateToMyListTabAction", "PinotNavigateToAppStoreAction", "PinotNavigateToAppStoreSheetAction", "PinotNavigateToNetflixAppAction", "PinotNavigateToDisplayPageAction", "PinotNavigateToEpisodesPageAction", "PinotNavigateToDeepLinkInsideAppAction", "PinotNavigateToFriendsAction", "PinotStartGameAction", "PinotResumeGameAction", "PinotGetMobileAppAction", "PinotNavigateToAchievementsAction", "PinotEntityAddToRemindersAction", "PinotScrollToSectionAction", "PinotExitPlayerAction", "PinotSendToMobileDeviceAction", "PinotEntityShareAction", "PinotMessagingNavigateToHomepageAction", "PinotMessagingNavigateToCollectionAction")).selections(ActionSelections.selections).build()
                 );
                 
         // Image fields come from the shared ImageSelections and sit under the icon alias.
         List<CompiledSelection> __icon = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
                 new CompiledFragment.Builder("Image", CollectionsKt.listOf("Image")).selections(ImageSelections.selections).build()
                 );
 
         // The aliased "icon" artwork field, taking its image params from a query variable
-        CompiledField.Builder __iconBuilder = new CompiledField.Builder("artwork", ImageType.INSTANCE.getType()).alias("icon");
+        CompiledField.Builder __iconBuilder = new CompiledField.Builder("artwork", ImageType.companion.getType()).alias("icon");
         // Every operation that spreads this fragment must declare the imageParamsForAppIcon
         // variable.
         List<CompiledSelection> __contextualArtwork = ArgumentFieldFactory.withArgument(
@@ -82,8 +83,8 @@ public abstract class EntityTileSelections {
         // All three fields are nullable, so a tile may lack its entity, its action or its artwork.
         __fields = CollectionsKt.listOf(
                 new CompiledField.Builder("unifiedEntity", UnifiedEntityType.INSTANCE.getType()).selections(__unifiedEntity).build(), 
-                new CompiledField.Builder("onPress", ActionType.INSTANCE.getType()).selections(__onPress).build(), 
-                new CompiledField.Builder("contextualArtwork", PinotContextualArtworkType.INSTANCE.getType()).selections(__contextualArtwork).build()
+                new CompiledField.Builder("onPress", ActionType.companion.getType()).selections(__onPress).build(), 
+                new CompiledField.Builder("contextualArtwork", PinotContextualArtworkType.type).selections(__contextualArtwork).build()
         );
     }
 }

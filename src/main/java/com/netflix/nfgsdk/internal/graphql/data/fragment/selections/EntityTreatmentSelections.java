@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -18,7 +19,7 @@ public abstract class EntityTreatmentSelections {
      * imageParamsForBoxart variable.
      */
     public static final List<CompiledSelection> selections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())
             ).build(),
             new CompiledFragment.Builder("PinotAppIconEntityTreatment", CollectionsKt.listOf("PinotAppIconEntityTreatment")).selections(EntityTileSelections.fields).build(),
             new CompiledFragment.Builder("PinotBoxShotEntityTreatment", CollectionsKt.listOf("PinotBoxShotEntityTreatment")).selections(BoxartTileSelections.fields).build(),

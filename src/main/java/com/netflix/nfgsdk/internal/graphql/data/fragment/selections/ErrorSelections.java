@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -31,7 +32,7 @@ public abstract class ErrorSelections {
         List signupMode = CollectionsKt.listOf(
                 new CompiledSelection[] {
                         new CompiledField.Builder("__typename",
-                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
                         new CompiledFragment.Builder("NGPSignupMode",
                                 CollectionsKt.listOf(
                                         "NGPSignupRegistrationMode",
@@ -50,7 +51,7 @@ public abstract class ErrorSelections {
         List typeName = CollectionsKt.listOf(
                 new CompiledSelection[] {
                         new CompiledField.Builder("__typename",
-                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
                         new CompiledFragment.Builder("LocalizedString",
                                 CollectionsKt.listOf(
                                         "CLCSLegacyMessagingCopy",
@@ -71,7 +72,7 @@ public abstract class ErrorSelections {
         List title = CollectionsKt.listOf(
                 new CompiledSelection[]{
                         new CompiledField.Builder("__typename",
-                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
                         new CompiledFragment.Builder("LocalizedString",
                                 CollectionsKt.listOf(
                                         "CLCSLegacyMessagingCopy",
@@ -96,7 +97,7 @@ public abstract class ErrorSelections {
                         LocalizedStringType.companion.getInterfaceType()), CollectionsKt.listOf(
                         new CompiledSelection[]{
                                 new CompiledField.Builder("__typename",
-                                        CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(),
+                                        new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
                                 new CompiledFragment.Builder("LocalizedString",
                                         CollectionsKt.listOf(
                                                 "CLCSLegacyMessagingCopy",
@@ -121,7 +122,7 @@ public abstract class ErrorSelections {
                         LocalizedStringType.companion.getInterfaceType()).selections(CollectionsKt.listOf(
                                 new CompiledSelection[]{
                                         new CompiledField.Builder("__typename",
-                                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(),
+                                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
                                         new CompiledFragment.Builder("LocalizedString",
                                                 CollectionsKt.listOf(
                                                         "CLCSLegacyMessagingCopy",
@@ -161,7 +162,7 @@ public abstract class ErrorSelections {
         List error = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("reason",
-                                CompiledGraphQL._notNull(AlertReason.Companion.getType())).build(),
+                                new CompiledNotNullType(AlertReason.Companion.getType())).build(),
                         new CompiledField.Builder("alert",
                                 AlertType.companion.getType()).selections(alert).build()
                 }
@@ -172,9 +173,9 @@ public abstract class ErrorSelections {
         selections = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("flowKey",
-                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
                         new CompiledField.Builder("mode",
-                                CompiledGraphQL._notNull(SignupModeType.companion.getType())).selections(signupMode).build(),
+                                new CompiledNotNullType(SignupModeType.type)).selections(signupMode).build(),
                         new CompiledField.Builder("error",
                                 ErrorType2.companion.getType()).selections(error).build()
                 }

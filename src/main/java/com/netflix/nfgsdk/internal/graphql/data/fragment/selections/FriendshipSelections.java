@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
@@ -18,7 +19,7 @@ public abstract class FriendshipSelections {
 
     static {
         // status is the only field read from friendship.
-        List listOf = CollectionsKt.listOf(new CompiledField.Builder("status", CompiledGraphQL._notNull(FriendshipStatus.INSTANCE.getType())).build());
-        selections = SelectionLists.ofField(new CompiledField.Builder("friendship", CompiledGraphQL._notNull(FriendshipFriendshipType.INSTANCE.getType())), listOf);
+        List listOf = CollectionsKt.listOf(new CompiledField.Builder("status", new CompiledNotNullType(FriendshipStatus.INSTANCE.getType())).build());
+        selections = SelectionLists.ofField(new CompiledField.Builder("friendship", new CompiledNotNullType(FriendshipFriendshipType.Companion.getType())), listOf);
     }
 }

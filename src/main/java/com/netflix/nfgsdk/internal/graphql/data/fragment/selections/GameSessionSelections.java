@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -34,9 +35,9 @@ public abstract class GameSessionSelections {
         // __typename is requested so the parser can decide whether the fragment below applies.
         // requestId is non-null for every tracking info type.
         List<CompiledSelection> listOf2 = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledField.Builder("requestId",
-                        CompiledGraphQL._notNull(IdType.Companion.getType())
+                        new CompiledNotNullType(IdType.Companion.getType())
                 ).build(),
                 new CompiledFragment.Builder(
                         "PinotGamesSdkPageTrackingInfo",
@@ -50,19 +51,19 @@ public abstract class GameSessionSelections {
                         DateTimeType.Companion.getType()
                 ).alias("expiresTime").build(),
                 new CompiledField.Builder("id",
-                        CompiledGraphQL._notNull(IdType.Companion.getType())
+                        new CompiledNotNullType(IdType.Companion.getType())
                 ).build(),
                 new CompiledField.Builder("version",
-                        StringScalarType.Companion.getType()
+                        StringScalarType.companion.getType()
                 ).build(),
                 new CompiledField.Builder("sessionId",
                         IdType.Companion.getType()
                 ).build(),
                 new CompiledField.Builder("displayString",
-                        StringScalarType.Companion.getType()
+                        StringScalarType.companion.getType()
                 ).build(),
                 new CompiledField.Builder("trackingInfo",
-                        PinotPageTrackingInfoType.Companion.getType()
+                        PinotPageTrackingInfoType.type
                 ).selections(listOf2).build()
         );
     }

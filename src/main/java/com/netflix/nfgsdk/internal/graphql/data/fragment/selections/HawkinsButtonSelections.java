@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -20,7 +21,7 @@ public abstract class HawkinsButtonSelections {
 
     static {
         List<CompiledSelection> __hawkinsButtonSelection = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.INSTANCE.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
                 new CompiledFragment.Builder("PinotHawkinsButton", CollectionsKt.listOf("PinotHawkinsButton")).selections(ActionButtonSelections.fields).build()
                 );
                 

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
@@ -18,9 +19,9 @@ public abstract class IdCreateTimestampSelections {
     public static final List selections = CollectionsKt.listOf(
             new CompiledField[]{
                     new CompiledField.Builder("id",
-                            CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                            new CompiledNotNullType(IdType.Companion.getType())).build(),
                     new CompiledField.Builder("createTimestamp",
-                            CompiledGraphQL._notNull(DateTimeType.companion.getType())).build()
+                            new CompiledNotNullType(DateTimeType.companion.getType())).build()
             }
     );
 

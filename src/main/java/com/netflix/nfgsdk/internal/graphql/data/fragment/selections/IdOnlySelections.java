@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
@@ -16,6 +17,6 @@ public abstract class IdOnlySelections {
     public static final List<CompiledField> selections = CollectionsKt.listOf(
             new CompiledField.Builder(
                     "id",
-                    CompiledGraphQL._notNull(IdType.Companion
+                    new CompiledNotNullType(IdType.Companion
                             .getType())).build());
 }

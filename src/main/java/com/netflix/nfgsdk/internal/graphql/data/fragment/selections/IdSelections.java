@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
@@ -14,7 +15,7 @@ public abstract class IdSelections {
      */
     public static final List<CompiledField> selections = CollectionsKt.listOf(
             new CompiledField.Builder(
-                    "id", CompiledGraphQL._notNull(IdType.Companion.getType())
+                    "id", new CompiledNotNullType(IdType.Companion.getType())
             ).build()
     );
 }

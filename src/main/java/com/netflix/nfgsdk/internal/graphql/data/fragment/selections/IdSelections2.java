@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
@@ -19,7 +20,7 @@ public abstract class IdSelections2 {
 
     static {
         List<CompiledSelection> __idFields = CollectionsKt.listOf(
-                new CompiledField.Builder("id", CompiledGraphQL._notNull(IdType.INSTANCE.getType())).build()
+                new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build()
                 );
                 
         idFields = __idFields;

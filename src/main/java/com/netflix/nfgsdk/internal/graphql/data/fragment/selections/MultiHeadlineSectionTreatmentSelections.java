@@ -32,9 +32,9 @@ public abstract class MultiHeadlineSectionTreatmentSelections {
     public static final List selections;
 
     static {
-        CompiledNotNullType orientationType = CompiledGraphQL._notNull(GradientOrientation.companion.getType());
+        CompiledNotNullType orientationType = new CompiledNotNullType(GradientOrientation.companion.getType());
         CompiledField orientationField = new CompiledField.Builder("orientation", orientationType).build();
-        CompiledNotNullType showGradientType = CompiledGraphQL._notNull(BooleanScalarType.companion.getType());
+        CompiledNotNullType showGradientType = new CompiledNotNullType(BooleanScalarType.type);
         // Child lists are built before the fields that take them, because each builder takes a
         // finished child list.
         List orientationMetadataSelections = CollectionsKt.listOf(new CompiledField[]{orientationField,
@@ -55,7 +55,7 @@ public abstract class MultiHeadlineSectionTreatmentSelections {
         List bannerSelections = SelectionsHelper.fieldWithArgument(
                 new CompiledArgument("params", artworkParams, false, 4, null), artworkBuilder, artworkSelections);
         // id is the only non-null top-level field here; headline and subHeadline may be null.
-        CompiledNotNullType idType = CompiledGraphQL._notNull(IdType.companion.getType());
+        CompiledNotNullType idType = new CompiledNotNullType(IdType.Companion.getType());
         CompiledField idField = new CompiledField.Builder("id", idType).build();
         CustomScalarType headlineType = stringScalars.getType();
         CompiledField headlineField = new CompiledField.Builder("headline", headlineType).build();
@@ -63,10 +63,10 @@ public abstract class MultiHeadlineSectionTreatmentSelections {
         CompiledField subHeadlineField = new CompiledField.Builder("subHeadline", subHeadlineType).build();
         // orientationMetadata is a nullable list whose entries may also be null, though each
         // entry's orientation and showGradient are non-null.
-        CompiledListType orientationMetadataType = CompiledGraphQL._list_2(PinotOrientationMetadataType.companion.getType());
+        CompiledListType orientationMetadataType = CompiledGraphQL._list_2(PinotOrientationMetadataType.Companion.getType());
         CompiledField orientationMetadataField = new CompiledField.Builder("orientationMetadata", orientationMetadataType)
                 .selections(orientationMetadataSelections).build();
-        ObjectType bannerType = PinotContextualArtworkType.companion.getType();
+        ObjectType bannerType = PinotContextualArtworkType.type;
         selections = CollectionsKt.listOf(new CompiledField[]{idField, headlineField, subHeadlineField,
                 orientationMetadataField,
                 new CompiledField.Builder("banner", bannerType).selections(bannerSelections).build()});

@@ -24,7 +24,7 @@ public abstract class PlayerSelections {
 
    static {
       List fullHandleSelections = CollectionsKt.listOf((new Builder("fullHandle", StringScalarType.companion.getCustomScalarType())).build());
-      List handleSelections = FieldFactory.withSelections(new Builder("handle", UPIHandleType.companion.getType()), fullHandleSelections);
+      List handleSelections = FieldFactory.withSelections(new Builder("handle", UPIHandleType.type), fullHandleSelections);
       CompiledField urlField = (new Builder("url", _notNull(UrlScalarType.companion.getType()))).build();
       CompiledField messageField = (new Builder("message", _notNull(StringScalarType.companion.getCustomScalarType()))).build();
       // profileIcon resolves either to an icon with a non-null url or to an unavailable-error with

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
@@ -26,7 +27,7 @@ public abstract class PresenceSelections {
         List game = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("gameId",
-                                CompiledGraphQL._notNull(IntType.Companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(IntType.Companion.getCustomScalarType())).build(),
                         new CompiledField.Builder("title",
                                 StringScalarType.companion.getCustomScalarType()).build(),
                 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -52,7 +53,7 @@ public abstract class ProfileSelections {
         );
 
         List handleSelections = FieldFactory.create(new CompiledField.Builder("handle",
-                UPIHandleType.companion.getType()), handleFullHandleField
+                UPIHandleType.type), handleFullHandleField
         );
 
         // The length limits and pattern are nullable, so a configuration can arrive without
@@ -66,7 +67,7 @@ public abstract class ProfileSelections {
                         new CompiledField.Builder("handlePattern",
                                 StringScalarType.companion.getCustomScalarType()).build(),
                         new CompiledField.Builder("isHandleRequired",
-                                CompiledGraphQL._notNull(BooleanScalarType.companion.getCustomScalarType())).build()
+                                new CompiledNotNullType(BooleanScalarType.type)).build()
                 }
         );
 
@@ -84,7 +85,7 @@ public abstract class ProfileSelections {
                 new CompiledSelection[] {
                         new CompiledField.Builder(
                                 "__typename",
-                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())
+                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())
                         ).build(),
                         new CompiledFragment.Builder("UPIHandleConfiguration",
                                 CollectionsKt.listOf(
@@ -115,7 +116,7 @@ public abstract class ProfileSelections {
         List upiConfigurationOutcomeType = CollectionsKt.listOf(
                 new CompiledSelection[] {
                         new CompiledField.Builder("__typename",
-                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
                         new CompiledFragment.Builder("UPIConfiguration",
                                 CollectionsKt.listOf(
                                         "UPIConfiguration"
@@ -134,9 +135,9 @@ public abstract class ProfileSelections {
         List ngpPlayerFields = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("preferredLanguageForGame",
-                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
                         new CompiledField.Builder("defaultLanguageForGame",
-                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build()
+                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build()
                 }
         );
 
@@ -144,17 +145,17 @@ public abstract class ProfileSelections {
         // identity and its configuration are read through the typed branches above.
         selections = CollectionsKt.listOf(new CompiledField[] {
                 new CompiledField.Builder("guid",
-                        CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                        new CompiledNotNullType(IdType.Companion.getType())).build(),
                 new CompiledField.Builder("userId",
-                        CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                        new CompiledNotNullType(IdType.Companion.getType())).build(),
                 new CompiledField.Builder("name",
                         StringScalarType.companion.getCustomScalarType()).build(),
                 new CompiledField.Builder("isAccountOwner",
-                        BooleanScalarType.companion.getCustomScalarType()).build(),
+                        BooleanScalarType.type).build(),
                 new CompiledField.Builder("isKids",
-                        BooleanScalarType.companion.getCustomScalarType()).build(),
+                        BooleanScalarType.type).build(),
                 new CompiledField.Builder("isPinLocked",
-                        BooleanScalarType.companion.getCustomScalarType()).build(),
+                        BooleanScalarType.type).build(),
                 new CompiledField.Builder("primaryLanguage",
                         StringScalarType.companion.getCustomScalarType()).build(),
                 new CompiledField.Builder("icon",
@@ -162,7 +163,7 @@ public abstract class ProfileSelections {
                 new CompiledField.Builder("publicIdentity",
                         PublicIdentityType.companion.getType()).selections(handleSelections).build(),
                 new CompiledField.Builder("publicIdentityConfiguration",
-                        UPIConfigurationOutcomeType.companion.getType()).selections(upiConfigurationOutcomeType).build(),
+                        UPIConfigurationOutcomeType.type).selections(upiConfigurationOutcomeType).build(),
                 new CompiledField.Builder("ngpPlayer",
                         NgpPlayerType.companion.getType()).selections(ngpPlayerFields).build()
         });

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -20,15 +21,15 @@ public abstract class ProfilesSelections {
         // Each profile's fields come from the Profile fragment, which applies when __typename is
         // Profile.
         List<CompiledSelection> listOf = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledFragment.Builder("Profile", CollectionsKt.listOf("Profile")).selections(ProfileSelections.selections).build()
         );
         // profiles is non-null at both the list and the element level, so neither the list nor any
         // entry may be null. isNonMember is nullable. ownerGuid is always required.
         selections = CollectionsKt.listOf(
-                new CompiledField.Builder("ownerGuid", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("isNonMember", BooleanScalarType.Companion.getType()).build(),
-                new CompiledField.Builder("profiles", CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(ProfileType.Companion.getType())))).selections(listOf).build()
+                new CompiledField.Builder("ownerGuid", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("isNonMember", BooleanScalarType.type).build(),
+                new CompiledField.Builder("profiles", new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(ProfileType.Companion.getType())))).selections(listOf).build()
         );
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
@@ -28,9 +29,9 @@ public abstract class PublicIdentitySelections {
         List typename = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("__typename",
-                                CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
                         new CompiledField.Builder("handle",
-                                UPIHandleType.companion.getType()).selections(handleFullHandleField).build()
+                                UPIHandleType.type).selections(handleFullHandleField).build()
                 }
         );
 
@@ -39,7 +40,7 @@ public abstract class PublicIdentitySelections {
         selections = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("id",
-                                CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
+                                new CompiledNotNullType(IdType.Companion.getType())).build(),
                         new CompiledField.Builder("publicIdentity",
                                 PublicIdentityType.companion.getType()).selections(typename).build()
                 }

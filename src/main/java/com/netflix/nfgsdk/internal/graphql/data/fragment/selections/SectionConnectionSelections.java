@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -28,7 +29,7 @@ public abstract class SectionConnectionSelections {
         // use must stay first.
         StringScalarTypeCompanion stringScalars;
         List edgeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull((stringScalars = StringScalarType.companion).getType())).build(),
+                new CompiledNotNullType((stringScalars = StringScalarType.companion).getType())).build(),
                 new CompiledFragment.Builder("PinotSectionEdge", CollectionsKt.listOf("PinotSectionEdge"))
                 .selections(SectionEdgeSelections.selections).build()});
         // Assigned at hasNextPage and reused by hasPreviousPage.
@@ -38,23 +39,23 @@ public abstract class SectionConnectionSelections {
                 new CompiledField.Builder("startCursor", stringScalars.getType()).build(),
                 new CompiledField.Builder("endCursor", stringScalars.getType()).build(),
                 new CompiledField.Builder("hasNextPage",
-                CompiledGraphQL._notNull((booleanScalars = BooleanScalarType.companion).getType())).build(),
-                new CompiledField.Builder("hasPreviousPage", CompiledGraphQL._notNull(booleanScalars.getType())).build()});
+                new CompiledNotNullType((booleanScalars = BooleanScalarType.companion).getType())).build(),
+                new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(booleanScalars.getType())).build()});
         // totalCount and pageInfo are non-null. edges may be null, but a present list holds no
         // null entries.
         List sectionsSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("totalCount",
-                CompiledGraphQL._notNull(IntType.companion.getType())).build(),
+                new CompiledNotNullType(IntType.Companion.getType())).build(),
                 new CompiledField.Builder("edges",
-                CompiledGraphQL._list_2(CompiledGraphQL._notNull(PinotSectionEdgeType.companion.getType())))
+                CompiledGraphQL._list_2(new CompiledNotNullType(PinotSectionEdgeType.companion.getType())))
                 .selections(edgeSelections).build(),
-                new CompiledField.Builder("pageInfo", CompiledGraphQL._notNull(PageInfoType.companion.getType()))
+                new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.companion.getType()))
                 .selections(pageInfoSelections).build()});
         // PinotSectionListPage applies GameSessionSelections only on the thirteen listed page
         // types, while sections is selected on any type. The sections arguments read the variables
         // rowCursor, rows and pageVersion, so any operation that embeds these selections must
         // declare all three.
         selections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(stringScalars.getType())).build(),
+                new CompiledNotNullType(stringScalars.getType())).build(),
                 new CompiledFragment.Builder("PinotSectionListPage",
                 CollectionsKt.listOf(new String[]{"CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage",
                 "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage",

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -22,14 +23,14 @@ public abstract class SectionEdgeSelections {
         // The type list names the same five section types that SectionSelections has fragments
         // for. A node of any other type yields only __typename.
         List nodeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull((stringScalars = StringScalarType.companion).getType())).build(),
+                new CompiledNotNullType((stringScalars = StringScalarType.companion).getType())).build(),
                 new CompiledFragment.Builder("PinotBaseSection",
                 CollectionsKt.listOf(new String[]{"PinotCarouselSection", "PinotGallerySection", "PinotListSection",
                 "PinotSingleItemSection", "PinotZeroItemsSection"})).selections(SectionSelections.selections).build()});
         // id and cursor are non-null; node may be null.
         selections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("id", CompiledGraphQL._notNull(IdType.companion.getType())).build(),
-                new CompiledField.Builder("cursor", CompiledGraphQL._notNull(stringScalars.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("cursor", new CompiledNotNullType(stringScalars.getType())).build(),
                 new CompiledField.Builder("node", SectionNodeType.companion.getType()).selections(nodeSelections).build()});
     }
 }

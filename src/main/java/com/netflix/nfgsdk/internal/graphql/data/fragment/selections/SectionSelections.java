@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -26,12 +27,12 @@ public abstract class SectionSelections {
         StringScalarTypeCompanion stringScalars;
         // trackId and feature are both nullable, as is loggingData itself.
         List loggingDataSelections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("trackId", IntType.companion.getType()).build(),
+                new CompiledField.Builder("trackId", IntType.Companion.getType()).build(),
                 new CompiledField.Builder("feature", (stringScalars = StringScalarType.companion).getType()).build()});
         // Each treatment fragment names exactly one type, so at most one of the three child lists
         // applies to a given sectionTreatment.
         List sectionTreatmentSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringScalars.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringScalars.getType())).build(),
                 new CompiledFragment.Builder("PinotStandardSectionTreatment",
                 CollectionsKt.listOf("PinotStandardSectionTreatment"))
                 .selections(StandardSectionTreatmentSelections.selections).build(),
@@ -48,11 +49,11 @@ public abstract class SectionSelections {
         // common to every section come first, then one fragment per section type.
         // PinotZeroItemsSection takes only IdOnlySelections.
         selections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(stringScalars.getType())).build(),
-                new CompiledField.Builder("id", CompiledGraphQL._notNull((idScalars = IdType.companion).getType())).build(),
-                new CompiledField.Builder("sectionId", CompiledGraphQL._notNull(idScalars.getType())).build(),
+                new CompiledNotNullType(stringScalars.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType((idScalars = IdType.companion).getType())).build(),
+                new CompiledField.Builder("sectionId", new CompiledNotNullType(idScalars.getType())).build(),
                 new CompiledField.Builder("version", stringScalars.getType()).build(),
-                new CompiledField.Builder("loggingData", SectionLoggingDataType.companion.getType())
+                new CompiledField.Builder("loggingData", SectionLoggingDataType.type)
                 .selections(loggingDataSelections).build(),
                 new CompiledField.Builder("displayString", stringScalars.getType()).build(),
                 new CompiledField.Builder("sectionTreatment", SectionTreatmentType.companion.getType())

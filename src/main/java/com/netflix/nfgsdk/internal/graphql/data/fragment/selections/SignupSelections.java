@@ -57,7 +57,7 @@ public abstract class SignupSelections {
       List orderConfirmMode = FieldFactory.withSelections(new Builder("title", LocalizedStringType.companion.getInterfaceType()), orderConfirmTitle);
       // ownerGuid is a non-null ID, while isNonMember is a nullable boolean and is not defaulted
       // to false here.
-      List account = CollectionsKt.listOf(new CompiledField[]{(new Builder("ownerGuid", _notNull(IdType.Companion.getType()))).build(), (new Builder("isNonMember", BooleanScalarType.companion.customScalarType())).build()});
+      List account = CollectionsKt.listOf(new CompiledField[]{(new Builder("ownerGuid", _notNull(IdType.Companion.getType()))).build(), (new Builder("isNonMember", BooleanScalarType.Companion.customScalarType())).build()});
       // The account object is declared non-null for this mode.
       List membershipActiveMode = FieldFactory.withSelections(new Builder("account", _notNull(AccountType.companion.getType())), account);
       List returningTitle = CollectionsKt.listOf(new CompiledSelection[]{(new Builder("__typename", _notNull(StringScalarType.companion.getCustomScalarType()))).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("LocalizedString", CollectionsKt.listOf(new String[]{"CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"}))).selections(ValueSelections.selections).build()});

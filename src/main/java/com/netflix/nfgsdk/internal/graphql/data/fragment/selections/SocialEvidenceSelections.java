@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.netflix.nfgsdk.internal.graphql.data.type.EnumTypeDefinitionD;
@@ -17,7 +18,7 @@ public abstract class SocialEvidenceSelections {
     public static final List __root;
 
     static {
-        List socialEvidenceSelections = CollectionsKt.listOf(new CompiledField.Builder("type", CompiledGraphQL._notNull(EnumTypeDefinitionD.type.getEnumType())).build());
-        __root = FieldFactory.field(new CompiledField.Builder("socialEvidence", CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(ObjectTypeDefinitionC.companion.getObjectType())))), socialEvidenceSelections);
+        List socialEvidenceSelections = CollectionsKt.listOf(new CompiledField.Builder("type", new CompiledNotNullType(EnumTypeDefinitionD.type.getEnumType())).build());
+        __root = FieldFactory.field(new CompiledField.Builder("socialEvidence", new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(ObjectTypeDefinitionC.companion.getObjectType())))), socialEvidenceSelections);
     }
 }

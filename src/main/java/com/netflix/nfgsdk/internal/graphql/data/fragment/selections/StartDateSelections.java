@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
@@ -19,7 +20,7 @@ public abstract class StartDateSelections {
                         new CompiledField.Builder("nextStartDate",
                                 DateTimeType.companion.getType()).build(),
                         new CompiledField.Builder("startDate",
-                                CompiledGraphQL._notNull(DateTimeType.companion.getType())).build()
+                                new CompiledNotNullType(DateTimeType.companion.getType())).build()
                 }
         );
     }

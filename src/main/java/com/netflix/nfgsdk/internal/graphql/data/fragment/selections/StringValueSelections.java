@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
@@ -16,6 +17,6 @@ public abstract class StringValueSelections {
     static {
         CustomScalarTypeProviderBravo stringScalarType = StringScalarType.INSTANCE;
         // Unlike ValueSelections, this also reads a non-null __typename. value itself may be null.
-        selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringScalarType.getType())).build(), new CompiledField.Builder("value", stringScalarType.getType()).build()});
+        selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", new CompiledNotNullType(stringScalarType.getType())).build(), new CompiledField.Builder("value", stringScalarType.getType()).build()});
     }
 }

@@ -18,16 +18,16 @@ public abstract class SubGameSelections {
         selections = FieldFactory.fieldWithSelections(
                 new CompiledField.Builder(
                         "subGame",
-                        SubGameType.Companion.getType()
+                        SubGameType.companion.getType()
                 ),
                 CollectionsKt.listOf(
                         new CompiledField.Builder(
                                 "universalLinkUri",
-                                StringScalarType.Companion.getType()
+                                StringScalarType.companion.getType()
                         ).build(),
                         new CompiledField.Builder(
                                 "displaySubtitle",
-                                StringScalarType.Companion.getType()
+                                StringScalarType.companion.getType()
                         ).build()
                 )
         );

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
@@ -17,10 +18,10 @@ public abstract class VideoSelections {
         // __typename, videoId and unifiedEntityId are non-null, and only title may be null.
         // videoId is an Int while unifiedEntityId uses the ID scalar.
         selections = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
-                new CompiledField.Builder("videoId", CompiledGraphQL._notNull(IntType.Companion.getType())).build(),
-                new CompiledField.Builder("unifiedEntityId", CompiledGraphQL._notNull(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("title", StringScalarType.Companion.getType()).build()
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("videoId", new CompiledNotNullType(IntType.Companion.getType())).build(),
+                new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("title", StringScalarType.companion.getType()).build()
         );
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -16,6 +17,6 @@ public abstract class VideoSelections2 {
     static {
         // The Video fragment applies only when __typename is Episode, Movie, Season, Show or
         // Supplemental. A new type must be added to this list to match.
-        __root = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("Video", CollectionsKt.listOf(new String[]{"Episode", "Movie", "Season", "Show", "Supplemental"})).selections(VideoSelections.__root).build()});
+        __root = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("Video", CollectionsKt.listOf(new String[]{"Episode", "Movie", "Season", "Show", "Supplemental"})).selections(VideoSelections.__root).build()});
     }
 }

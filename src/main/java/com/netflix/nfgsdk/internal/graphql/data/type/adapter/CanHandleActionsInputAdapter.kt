@@ -1,7 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
+import com.apollographql.apollo3.api._list_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +26,7 @@ object CanHandleActionsInputAdapter : Adapter<PinotCapabilitiesButtonBaseInput> 
     writer.name("canHandleActions")
     // The wrappers let canHandleActions be optional and nullable; each list element is written by
     // ActionValueAdapter.
-    Adapters._optional(Adapters._nullable(Adapters._list_2(ActionValueAdapter)))
+    _list_2(ActionValueAdapter).nullable().present()
     .toJson(writer,customScalarAdapters, value.canHandleActions)
   }
 }
