@@ -9,7 +9,12 @@ import java.util.List;
 public interface Agent {
     String getAgentName();
 
-    /** Keys (see {@link AgentBase#getAgentKey()}) of the agents this one waits for. */
+    /** The key the platform finds this agent by: its class name (agent names are hidden). */
+    default String getAgentKey() {
+        return getClass().getName();
+    }
+
+    /** Keys (see {@link #getAgentKey()}) of the agents this one waits for. */
     List<String> getDependencies();
 
     boolean isInitCalled();

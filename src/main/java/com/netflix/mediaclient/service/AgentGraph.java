@@ -8,10 +8,10 @@ import java.util.List;
 import java.util.function.Function;
 
 public final class AgentGraph {
-    public final HashMap agentsByName;
-    public final HashMap dependentsByName;
-    public final ArrayList extraAgents;
-    public final ArrayList visitedAgents;
+    public final HashMap<String, Agent> agentsByName;
+    public final HashMap<String, List<Agent>> dependentsByName;
+    public final ArrayList<Agent> extraAgents;
+    public final ArrayList<Agent> visitedAgents;
 
     static {
         initStrings(false);
@@ -34,10 +34,10 @@ public final class AgentGraph {
     static String missingDependencyPrefix;
 
     public AgentGraph(List agents, List extras) {
-        agentsByName = new HashMap();
-        dependentsByName = new HashMap();
-        extraAgents = new ArrayList();
-        visitedAgents = new ArrayList();
+        agentsByName = new HashMap<>();
+        dependentsByName = new HashMap<>();
+        extraAgents = new ArrayList<>();
+        visitedAgents = new ArrayList<>();
 
         Object[] hashArgs = new Object[]{hashCode()};
         Log.debugFormat(logTag, hashLogMessage, hashArgs);
@@ -52,9 +52,8 @@ public final class AgentGraph {
 
         for (Object obj : agents) {
             Agent agent = (Agent) obj;
-            HashMap map = agentsByName;
-            String name = agent.getAgentName();
-            map.put(name, agent);
+            // Agent names are hidden (blank): agents are keyed by their class name.
+            agentsByName.put(agent.getAgentKey(), agent);
         }
 
         extraAgents.addAll(extras);
@@ -70,15 +69,15 @@ public final class AgentGraph {
         for (Object obj : agents) {
             Agent agent = (Agent) obj;
             for (String depName : (List<String>) agent.getDependencies()) {
-                Agent dependency = (Agent) agentsByName.get(depName);
+                Agent dependency = agentsByName.get(depName);
                 if (dependency == null) {
                     throw new IllegalArgumentException(new StringBuilder(missingDependencyPrefix).append(depName).append(missingDependencySuffix).toString());
                 }
 
-                String depAgentName = dependency.getAgentName();
-                List deps = (List) dependentsByName.computeIfAbsent(depAgentName, new Function() {
-                    @Override public Object apply(Object x) {
-                        return new ArrayList();
+                String depAgentName = dependency.getAgentKey();
+                List<Agent> deps = dependentsByName.computeIfAbsent(depAgentName, new Function<String, List<Agent>>() {
+                    @Override public List<Agent> apply(String x) {
+                        return new ArrayList<>();
                     }
                 });
                 deps.add(agent);
@@ -97,7 +96,7 @@ public final class AgentGraph {
                 throw new IllegalArgumentException(new StringBuilder(selfCycleMessagePrefix).append(startAgentName).append(cycleSeparator).append(currentAgent.getAgentName()).append(cycleMessageSuffix).toString());
             }
 
-            Agent dependency = (Agent) agentsByName.get(depName);
+            Agent dependency = agentsByName.get(depName);
             if (dependency == null) {
                 throw new IllegalArgumentException(new StringBuilder(nullDependencyPrefix).append(currentAgent.getAgentName()).append(nullDependencySeparator).append(depName).append(nullDependencySuffix).toString());
             }

@@ -11,7 +11,7 @@ class AgentStatusListener(private val platform: NetflixPlatformImpl) : AgentMana
     override fun onStatus(agent: Agent, res: Status) {
         MainHandler.assertMain()
 
-        if (res.isSuccess()) {
+        if (!res.isSuccess()) {
             Log.error(
                 logTag,
                 initSuccessPrefix + agent.getAgentName() + statusSeparator + res.statusCode()
@@ -37,19 +37,14 @@ class AgentStatusListener(private val platform: NetflixPlatformImpl) : AgentMana
             agentReadyPrefix + agent.getAgentName()
         )
         val graph = platform.agentGraph
-        val agentName = agent.getAgentName()
-        val dependents: List<Agent> = if (agentName == null) {
-            Collections.emptyList()
-        } else {
-            graph.dependentsByName[agentName] ?: Collections.emptyList()
-        }
+        val dependents: List<Agent> = graph.dependentsByName[agent.getAgentKey()] ?: Collections.emptyList()
         if (dependents.isEmpty()) {
             Log.debug(
                 logTag,
                 noDependentsPrefix + agent.getAgentName() + noDependentsSuffix
             )
             // Completion is reported only once every registered agent is ready.
-            for (registered: Agent in platform.agentGraph.agents.values) {
+            for (registered: Agent in platform.agentGraph.agentsByName.values) {
                 if (!registered.isReady()) {
                     return
                 }
@@ -68,7 +63,7 @@ class AgentStatusListener(private val platform: NetflixPlatformImpl) : AgentMana
             dependentsPrefix + agent.getAgentName() + countSeparator + dependents.size + dependentsSuffix
         )
         for (dependent in dependents) {
-            if (dependent.addDependencyResolved(agent.getAgentName())) {
+            if (dependent.addDependencyResolved(agent.getAgentKey())) {
                 Log.debug(
                     logTag,
                     resolvedPrefix + dependent.getAgentName()

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PendingReadyRegistration(
     private val agent: AgentBase,
-    private val listener: AgentReadyListener
+    private val listener: AgentReadyListener<in AgentBase>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Registers the listener; if the agent is already ready it is notified and removed at once

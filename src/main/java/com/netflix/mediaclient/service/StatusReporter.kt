@@ -8,5 +8,5 @@ internal class StatusReporter(
     private val agent: AgentBase,
     private val status: Status
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) { manager.reportStatus(agent, status) }
+    override suspend fun invoke(scope: CoroutineScope) { manager.onStatus(agent, status) }
 }

@@ -1,0 +1,81 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+
+/**
+ * The platform's user agent (UserAgentImpl): the signed-in user and profiles, sign-in, sign-up
+ * steps, sign-out and profile selection.
+ */
+interface UserAgent {
+    val isUserLoggedIn: Boolean
+
+    fun addListener(userStatusListener: UserStatusListener)
+
+    fun removeListener(userStatusListener: UserStatusListener)
+
+    fun getAllProfiles(): Array<UserProfile>?
+
+    fun getCurrentAppLanguage(): String
+
+    fun getCurrentPlayerId(): String?
+
+    fun getCurrentProfile(): UserProfile?
+
+    fun getCurrentProfileGuid(): String?
+
+    fun getUserState(): UserState
+
+    fun isCurrentProfileActivated(): Boolean
+
+    fun isNonMember(): Boolean
+
+    fun isProfileReadyToUse(): Boolean
+
+    fun shouldShowProfileGateOrMenu(): Boolean
+
+    fun oneTimeDeleteUserData(): Boolean
+
+    fun onGamerAccessTokenRenewed(token: String?)
+
+    fun setPreferredLanguage(preferredLanguage: String)
+
+    fun requestMslLogout()
+
+    suspend fun logoutUser(): Status
+
+    suspend fun requestSharedLogout(): Status
+
+    suspend fun requestNgpAccessLogout(reason: LogoutReason): Status
+
+    suspend fun performSharedLogoutCheck(): Boolean
+
+    suspend fun refreshProfiles(closeJumpGate: Boolean)
+
+    suspend fun selectProfile(profileGuid: String, pin: String): Status
+
+    suspend fun setHandle(handle: String): Status
+
+    enum class LogoutReason {
+        USER_INITIATED,
+        SHARED_LOGOUT,
+        MSL_LOGOUT,
+        SESSION_INVALID,
+        NGP_ACCESS_LOGOUT,
+        LOGOUT_SUGGESTED,
+        LOCAL_ONLY,
+        ACCESS_REVOKED
+    }
+
+    enum class UserState {
+        NOT_LOGGED_IN,
+        LOGGED_IN,
+        NO_PROFILE,
+        PROFILE_NOT_SELECTED,
+        PROFILE_SELECTED
+    }
+
+    data class SelectProfileResult(val status: Status, val profile: UserProfile?)
+
+    data class ProfileSelectionResult(val status: Status, val profile: UserProfile?)
+}
