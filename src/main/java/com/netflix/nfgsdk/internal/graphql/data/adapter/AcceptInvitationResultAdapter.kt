@@ -72,7 +72,7 @@ public object AcceptInvitationResultAdapter : Adapter<AcceptInvitationResult> {
     }
 
     return AcceptInvitationResult(
-      typename = `__typename_`,
+      __typename = `__typename_`,
       acceptInvitationSuccess = acceptInvitationSuccess,
       invitationNotFoundError = invitationNotFoundError,
       acceptInvitationError = acceptInvitationError,
@@ -97,23 +97,23 @@ public object AcceptInvitationResultAdapter : Adapter<AcceptInvitationResult> {
     // Only pairs are written here; the caller opens the enclosing object. Null holders are
     // skipped, so only the matching branch's fields follow __typename.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.acceptInvitationSuccess != null) {
-      SenderIdAdapter.writeValue(writer, customScalarAdapters, value.acceptInvitationSuccess)
+      SenderIdAdapter.toJson(writer, customScalarAdapters, value.acceptInvitationSuccess)
     }
     if (value.invitationNotFoundError != null) {
-      DescriptionDataAdapter.writeValue(writer, customScalarAdapters, value.invitationNotFoundError)
+      DescriptionDataAdapter.toJson(writer, customScalarAdapters, value.invitationNotFoundError)
     }
     if (value.acceptInvitationError != null) {
-      NullableDescriptionAdapter.writeValue(writer, customScalarAdapters,
+      NullableDescriptionAdapter.toJson(writer, customScalarAdapters,
           value.acceptInvitationError)
     }
     if (value.currentPlayerFriendshipLimitError != null) {
-      DescriptionAdapter4.writeValue(writer, customScalarAdapters,
+      DescriptionAdapter4.toJson(writer, customScalarAdapters,
           value.currentPlayerFriendshipLimitError)
     }
     if (value.associatedPlayerFriendshipLimitError != null) {
-      DescriptionAdapter3.writeValue(writer, customScalarAdapters,
+      DescriptionAdapter3.toJson(writer, customScalarAdapters,
           value.associatedPlayerFriendshipLimitError)
     }
   }

@@ -71,7 +71,7 @@ object AchievementMutationResultAdapter : Adapter<NgpAchievementMarkAsRead> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.markAsReadSuccess != null) {
-      AchievementAdapter2.writeValue(writer, customScalarAdapters, value.markAsReadSuccess)
+      AchievementAdapter2.toJson(writer, customScalarAdapters, value.markAsReadSuccess)
     }
     if (value.unknownAchievementError != null) {
       AchievementMessageAdapter.writeAchievementMessage(writer,

@@ -88,7 +88,7 @@ public object AchievementUnlockResultAdapter : Adapter<AchievementUnlockResult2>
     value: AchievementUnlockResult2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Writing mirrors reading: only non-null branches contribute fields, and they come after
     // __typename.
@@ -97,11 +97,11 @@ public object AchievementUnlockResultAdapter : Adapter<AchievementUnlockResult2>
           value.unlockSuccess)
     }
     if (value.unknownError != null) {
-      AchievementNotificationAdapter.write(writer, customScalarAdapters,
+      AchievementNotificationAdapter.toJson(writer, customScalarAdapters,
           value.unknownError)
     }
     if (value.archivedError != null) {
-      AchievementNameMessageAdapter.write(writer, customScalarAdapters,
+      AchievementNameMessageAdapter.toJson(writer, customScalarAdapters,
           value.archivedError)
     }
   }

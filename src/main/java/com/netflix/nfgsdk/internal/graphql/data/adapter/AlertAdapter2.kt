@@ -35,7 +35,7 @@ internal object AlertAdapter2 : Adapter<OnUPIHandleModerationError> {
     }
     // Only typename is checked; the !! throws when __typename never appeared.
     return OnUPIHandleModerationError(
-      typename = typename!!,
+      __typename = typename!!,
       alert = alert
     )
   }
@@ -46,7 +46,7 @@ internal object AlertAdapter2 : Adapter<OnUPIHandleModerationError> {
     value: OnUPIHandleModerationError,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("alert")
     // A null alert is written as JSON null, not left out.

@@ -31,7 +31,7 @@ internal object AlertResultAdapter: Adapter<OnUPIHandleUnavailableError> {
     // A missing __typename makes the !! throw NullPointerException, while a missing alert simply
     // stays null.
     return OnUPIHandleUnavailableError(
-      typename = _typename!!,
+      __typename = _typename!!,
       alert = _alert
     )
   }
@@ -50,7 +50,7 @@ internal object AlertResultAdapter: Adapter<OnUPIHandleUnavailableError> {
     `value`: OnUPIHandleUnavailableError
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("alert")
     // A null alert is written as an explicit JSON null, so an absent key on input comes back as
     // "alert": null.

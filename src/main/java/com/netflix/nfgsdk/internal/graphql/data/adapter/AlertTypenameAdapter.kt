@@ -37,7 +37,7 @@ object AlertTypenameAdapter : Adapter<AlertHolder> {
     val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     return AlertHolder(
-      typename = __typenameValue,
+      __typename = __typenameValue,
       alertFields = alertFields
     )
   }
@@ -57,7 +57,7 @@ object AlertTypenameAdapter : Adapter<AlertHolder> {
   ) {
     // __typename is written before the alert fields, all into one caller-opened object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     AlertFieldsAdapter.write(writer, customScalarAdapters, value.alertFields)
   }
 

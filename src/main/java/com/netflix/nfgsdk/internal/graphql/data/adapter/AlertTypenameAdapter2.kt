@@ -41,7 +41,7 @@ object AlertTypenameAdapter : Adapter<Alert> {
         val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
 
         return Alert(
-            typename = typename,
+            __typename = typename,
             alertFields = alertFields
         )
     }
@@ -53,7 +53,7 @@ object AlertTypenameAdapter : Adapter<Alert> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Alert) {
         // __typename goes first, then the fragment fields in the same object.
         writer.name("__typename").also {
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         AlertFieldsAdapter.writeValue(writer, customScalarAdapters, value.alertFields)

@@ -82,7 +82,7 @@ public object AuthorizationCodeResultAdapter : Adapter<NgpVendPlayerAuthorizatio
 
     // Null branches are skipped, so only the matching type's fields follow __typename.
     if (value.onNGPVendPlayerAuthorizationCodeSuccess != null) {
-      ErrorCodeAdapter.write(writer, customScalarAdapters,
+      ErrorCodeAdapter.toJson(writer, customScalarAdapters,
           value.onNGPVendPlayerAuthorizationCodeSuccess)
     }
     if (value.onNGPVendPlayerAuthorizationCodeError != null) {

@@ -48,7 +48,7 @@ public object CatalogFragmentHolderAdapter : Adapter<Account> {
   fun writeCatalogFragmentHolder(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Account) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    CatalogFragmentAdapter.write(writer, customScalarAdapters,
+    CatalogFragmentAdapter.toJson(writer, customScalarAdapters,
         value.accountFields)
   }
 }

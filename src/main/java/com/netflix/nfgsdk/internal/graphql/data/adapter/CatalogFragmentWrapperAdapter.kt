@@ -47,7 +47,7 @@ object CatalogFragmentWrapperAdapter : Adapter<Account2> {
   fun writeCatalogFragmentWrapper(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Account2) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    CatalogFragmentAdapter.write(writer, customScalarAdapters,
+    CatalogFragmentAdapter.toJson(writer, customScalarAdapters,
         value.accountFields)
   }
 }

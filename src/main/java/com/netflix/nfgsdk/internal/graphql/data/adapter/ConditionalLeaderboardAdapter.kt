@@ -37,7 +37,7 @@ object ConditionalLeaderboardAdapter : Adapter<LeaderboardPreviousOccurrence3> {
       onNGPLeaderboard = PlayerCentricAdapter.fromJson(reader, customScalarAdapters)
     }
     return LeaderboardPreviousOccurrence3(
-  typename = __typename,
+  __typename = __typename,
       onNGPLeaderboard = onNGPLeaderboard 
 )
   }
@@ -48,7 +48,7 @@ object ConditionalLeaderboardAdapter : Adapter<LeaderboardPreviousOccurrence3> {
     `value`: LeaderboardPreviousOccurrence3,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // A null onNGPLeaderboard writes only __typename, so the object carries no leaderboard fields.
     if (value.onNGPLeaderboard != null) {
       PlayerCentricAdapter.toJson(

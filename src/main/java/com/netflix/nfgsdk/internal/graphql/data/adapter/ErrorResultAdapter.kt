@@ -57,6 +57,6 @@ object ErrorResultAdapter : Adapter<MoreEntries> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value_.__typename)
     // Page fields are written flat after __typename, not under a nested key.
-    PageConnectionAdapter.writeValue(writer, customScalarAdapters, value_.leaderboardEntries)
+    PageConnectionAdapter.toJson(writer, customScalarAdapters, value_.leaderboardEntries)
   }
 }

@@ -99,18 +99,18 @@ internal object FriendshipRemovalResultAdapter: Adapter<FriendshipRemovalResult>
     `value`: FriendshipRemovalResult
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Only non-null variants are written, and their fields go flat into the same object after
     // __typename.
     if (value.removeFriendSuccess != null) {
-      PlayerIdAdapter.write(writer, customScalarAdapters, value.removeFriendSuccess)
+      PlayerIdAdapter.toJson(writer, customScalarAdapters, value.removeFriendSuccess)
     }
     if (value.friendshipNotFoundError != null) {
       DescriptionAdapter12.writeDescription(writer, customScalarAdapters, value.friendshipNotFoundError)
     }
     if (value.removeFriendError != null) {
-      DescriptionFieldAdapter.write(writer, customScalarAdapters, value.removeFriendError)
+      DescriptionFieldAdapter.toJson(writer, customScalarAdapters, value.removeFriendError)
     }
   }
 

@@ -50,11 +50,11 @@ object GameDetailAdapter : Adapter<PinotGameDetailPageQuery.Game> {
     `value`: PinotGameDetailPageQuery.Game,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("unifiedEntityId")
     StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
     // The fragment's fields go into the same object, after the two named fields.
-    MultiFragmentAdapter2.writeValue(writer, customScalarAdapters, value.onGame)
+    MultiFragmentAdapter2.toJson(writer, customScalarAdapters, value.onGame)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("__typename", "unifiedEntityId")

@@ -61,7 +61,7 @@ object HandleResultAdapter : Adapter<UpiHandleAvailability> {
     }
 
     return UpiHandleAvailability(
-      typename = __typenameValue,
+      __typename = __typenameValue,
       onUPIHandleAvailable = onUPIHandleAvailable,
       onUPIHandleUnavailableError = onUPIHandleUnavailableError,
     )
@@ -81,14 +81,14 @@ object HandleResultAdapter : Adapter<UpiHandleAvailability> {
     `value`: UpiHandleAvailability,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Each non-null branch writes its fields into the same object after __typename. A null branch
     // writes nothing.
     if (value.onUPIHandleAvailable != null) {
-      LocalizedDescriptionHolderAdapter.writeValue(writer, customScalarAdapters, value.onUPIHandleAvailable)
+      LocalizedDescriptionHolderAdapter.toJson(writer, customScalarAdapters, value.onUPIHandleAvailable)
     }
     if (value.onUPIHandleUnavailableError != null) {
-      AlertContainerAdapter.writeValue(writer, customScalarAdapters, value.onUPIHandleUnavailableError)
+      AlertContainerAdapter.toJson(writer, customScalarAdapters, value.onUPIHandleUnavailableError)
     }
   }
 

@@ -52,7 +52,7 @@ object HomeProfileAdapter : Adapter<PlayerFragments> {
     reader.rewind()
     val blockFields = BlockAdapter.fromJson(reader, customScalarAdapters)
     return PlayerFragments(
-      typename = typename,
+      __typename = typename,
       playerFields = playerFields,
       presenceFields = presenceFields,
       friendshipFields = friendshipFields,
@@ -79,8 +79,8 @@ object HomeProfileAdapter : Adapter<PlayerFragments> {
     `value`: PlayerFragments
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    ProfileAdapter.write(writer, customScalarAdapters, value.playerFields)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    ProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)
     PresenceAdapter.writePresence(writer, customScalarAdapters, value.presenceFields)
     FriendshipHolderAdapter.writeFriendshipHolder(writer, customScalarAdapters,
         value.friendshipFields)

@@ -43,7 +43,7 @@ object LeaderboardAdapter2 : Adapter<LeaderboardPreviousOccurrence2> {
     }
     
     return LeaderboardPreviousOccurrence2(
-      typename = typename,
+      __typename = typename,
       onNGPLeaderboard = onNGPLeaderboard
     )
   }
@@ -54,7 +54,7 @@ object LeaderboardAdapter2 : Adapter<LeaderboardPreviousOccurrence2> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardPreviousOccurrence2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     
     if(value.onNGPLeaderboard != null) {
       PageEntryAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)

@@ -41,7 +41,7 @@ object LeaderboardAdapter3 : Adapter<NgpLeaderboard6> {
       null
     }
     return NgpLeaderboard6(
-      typename = typename,
+      __typename = typename,
       onNGPLeaderboard = onNGPLeaderboard
     )
   }
@@ -60,11 +60,11 @@ object LeaderboardAdapter3 : Adapter<NgpLeaderboard6> {
     `value`: NgpLeaderboard6
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Without fragment data only __typename is written, which matches what fromJson produces for
     // other types.
     if (value.onNGPLeaderboard != null) {
-      NamedEntriesAdapter.writeValue(writer, customScalarAdapters, value.onNGPLeaderboard)
+      NamedEntriesAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
     }
   }
 }

@@ -41,14 +41,14 @@ object LeaderboardAdapter8 : Adapter<Leaderboard2> {
     }
 
     return Leaderboard2(
-        __typename = __typename!!,
+        typename = __typename!!,
         profileSummary = profileSummary
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Leaderboard2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.profileSummary != null) {
       // Fragment fields are written into the same object after __typename, without braces of their
       // own.

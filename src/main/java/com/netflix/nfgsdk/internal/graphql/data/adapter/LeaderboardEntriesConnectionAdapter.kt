@@ -41,14 +41,14 @@ object LeaderboardEntriesConnectionAdapter : Adapter<PlayerCentricEntries> {
         }
 
         return PlayerCentricEntries(
-          typename = typename_,
+          __typename = typename_,
           leaderboardEntries = leaderboardEntries
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerCentricEntries) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object after __typename, not under a key of their own.
         if (value.leaderboardEntries != null) {
             PageConnectionAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)

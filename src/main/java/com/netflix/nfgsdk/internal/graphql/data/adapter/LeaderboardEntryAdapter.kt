@@ -60,7 +60,7 @@ object LeaderboardEntryAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.dat
         // Fragment fields go into the same object right after __typename. With no fragment, only
         // __typename is written.
         if (value.leaderboardEntry != null) {
-          StatEntryAdapter.writeValue(writer, customScalarAdapters, value.leaderboardEntry)
+          StatEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
         }
     }
 }

@@ -60,9 +60,9 @@ object LeaderboardEntryAdapter2 : Adapter<CurrentPlayerEntry2> {
    */
   fun writeEntry(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerEntry2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.leaderboardEntry != null) {
-      StatEntryAdapter.writeValue(writer, customScalarAdapters, value.leaderboardEntry)
+      StatEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
     }
   }
 }

@@ -36,14 +36,14 @@ internal object LeaderboardResultAdapter : Adapter<NgpLeaderboard4> {
     val onNGPLeaderboard = if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), typename)) NameEntriesAdapter.fromJson(reader, customScalarAdapters) else null
 
     return NgpLeaderboard4(
-      typename = typename,
+      __typename = typename,
       onNGPLeaderboard = onNGPLeaderboard
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboard4) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object as "__typename", not under a nested key.
     if (value.onNGPLeaderboard != null) {
           NameEntriesAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)

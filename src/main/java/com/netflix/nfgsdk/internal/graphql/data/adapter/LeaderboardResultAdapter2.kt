@@ -39,7 +39,7 @@ internal object LeaderboardResultAdapter2 : Adapter<NgpLeaderboard5> {
     }
 
     return NgpLeaderboard5(
-      typename = _typename,
+      __typename = _typename,
       leaderboard = _leaderboard,
     )
   }
@@ -50,7 +50,7 @@ internal object LeaderboardResultAdapter2 : Adapter<NgpLeaderboard5> {
     `value`: NgpLeaderboard5,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // A null leaderboard leaves only __typename in the output.
     if (value.leaderboard != null) {

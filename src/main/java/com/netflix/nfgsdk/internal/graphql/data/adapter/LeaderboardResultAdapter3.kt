@@ -34,7 +34,7 @@ object LeaderboardResultAdapter3 : Adapter<PreviousOccurrence3> {
     }
 
     return PreviousOccurrence3(
-      typename = _typename,
+      __typename = _typename,
       leaderboard = leaderboard
     )
   }
@@ -49,10 +49,10 @@ object LeaderboardResultAdapter3 : Adapter<PreviousOccurrence3> {
     value: PreviousOccurrence3,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // A null leaderboard writes only __typename.
     if (value.leaderboard != null) {
-      PlayerAdapter.writeValue(writer, customScalarAdapters, value.leaderboard)
+      PlayerAdapter.toJson(writer, customScalarAdapters, value.leaderboard)
     }
   }
 

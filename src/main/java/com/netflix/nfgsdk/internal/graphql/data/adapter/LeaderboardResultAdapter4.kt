@@ -41,7 +41,7 @@ internal object LeaderboardResultAdapter4 : Adapter<NgpLeaderboard7> {
             leaderboard = NamedPlayerEntryAdapter.fromJson(_reader, customScalarAdapters)
         }
         return NgpLeaderboard7(
-            typename = typename!!,
+            __typename = typename!!,
             onNgpLeaderboard = leaderboard,
         )
     }
@@ -52,7 +52,7 @@ internal object LeaderboardResultAdapter4 : Adapter<NgpLeaderboard7> {
 
     fun writeLeaderboardResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboard7) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat into the same object after __typename, matching how
         // they were read.
         if (value.onNgpLeaderboard != null) {

@@ -43,7 +43,7 @@ object LeaderboardTypedNodeAdapter : Adapter<NgpLeaderboardPreviousOccurrence> {
             null
           }
 
-    return NgpLeaderboardPreviousOccurrence(typename=_typename,
+    return NgpLeaderboardPreviousOccurrence(__typename=_typename,
         onNGPLeaderboard=onNGPLeaderboard)
   }
 
@@ -53,7 +53,7 @@ object LeaderboardTypedNodeAdapter : Adapter<NgpLeaderboardPreviousOccurrence> {
     `value`: NgpLeaderboardPreviousOccurrence,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fragment's fields are written into this same object after __typename, not under a field
     // of their own.

@@ -51,7 +51,7 @@ internal object LimitsResultAdapter : Adapter<Limits> {
             ngpLimitsExceededError = ErrorReasonAdapter.fromJson(_reader, customScalarAdapters)
         }
         return Limits(
-            typename = typename!!,
+            __typename = typename!!,
             ngpLimits = ngpLimits,
             ngpLimitsExceededError = ngpLimitsExceededError,
         )
@@ -63,13 +63,13 @@ internal object LimitsResultAdapter : Adapter<Limits> {
 
     fun writeLimitsResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Limits) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Null branches are skipped, so only the matching fragment's fields follow __typename.
         if (value.ngpLimits != null) {
-            NgpTokenAdapter.write(writer, customScalarAdapters, value.ngpLimits)
+            NgpTokenAdapter.toJson(writer, customScalarAdapters, value.ngpLimits)
         }
         if (value.ngpLimitsExceededError != null) {
-            ErrorReasonAdapter.writeValue(writer, customScalarAdapters, value.ngpLimitsExceededError)
+            ErrorReasonAdapter.toJson(writer, customScalarAdapters, value.ngpLimitsExceededError)
         }
     }
 }

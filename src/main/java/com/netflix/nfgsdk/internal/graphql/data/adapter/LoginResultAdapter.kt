@@ -58,7 +58,7 @@ object LoginResultAdapter : Adapter<Login> {
     }
     
     return Login(
-      typename = typename,
+      __typename = typename,
       onLoginSuccess = onLoginSuccess,
       onLoginFailure = onLoginFailure,
       onNGPSignupRequired = onNGPSignupRequired
@@ -71,7 +71,7 @@ object LoginResultAdapter : Adapter<Login> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Login) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     
     if(value.onLoginSuccess != null) {
       AccountDataAdapter2.toJson(writer, customScalarAdapters, value.onLoginSuccess)

@@ -71,7 +71,7 @@ object MultiFragmentAdapter2 : Adapter<GameFields> {
     GameSummaryAdapter.writeGameSummary(writer, customScalarAdapters, value.gameSummary)
     GameSummaryAdapter2.writeGameSummary(writer, customScalarAdapters, value.gameBillboard)
     RecommendedTrailerAdapter.writeValue(writer, customScalarAdapters, value.gameTrailer)
-    GameInstallationAdapter.writeValue(writer, customScalarAdapters, value.gameInstallationInfo)
-    ArtworkContainerAdapter.write(writer, customScalarAdapters, value.gameArtwork)
+    GameInstallationAdapter.toJson(writer, customScalarAdapters, value.gameInstallationInfo)
+    ArtworkContainerAdapter.toJson(writer, customScalarAdapters, value.gameArtwork)
   }
 }

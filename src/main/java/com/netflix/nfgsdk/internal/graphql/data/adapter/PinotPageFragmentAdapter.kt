@@ -48,7 +48,7 @@ public object PinotPageFragmentAdapter : Adapter<PinotGamesSdkHomePage> {
     } else null
 
     return PinotGamesSdkHomePage(
-      typename = typename,
+      __typename = typename,
       pinotSectionListPage = pinotSectionListPage
     )
   }
@@ -68,9 +68,9 @@ public object PinotPageFragmentAdapter : Adapter<PinotGamesSdkHomePage> {
   ) {
     // The section fields are written flat after __typename, in the same object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.pinotSectionListPage != null) {
-      SectionsContainerAdapter.write(writer, customScalarAdapters, value.pinotSectionListPage)
+      SectionsContainerAdapter.toJson(writer, customScalarAdapters, value.pinotSectionListPage)
     }
 
   }

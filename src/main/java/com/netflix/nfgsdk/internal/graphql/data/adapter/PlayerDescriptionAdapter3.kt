@@ -32,7 +32,7 @@ public object PlayerDescriptionAdapter3 : Adapter<PlayerLookupError> {
     // __typename and playerId are required, so if either key never appeared, its !! throws
     // NullPointerException here. A missing localizedDescription stays null.
     return PlayerLookupError(
-      __typename = __typename!!,
+      typename = __typename!!,
       playerId = playerId!!,
       localizedDescription = localizedDescription
     )
@@ -46,7 +46,7 @@ public object PlayerDescriptionAdapter3 : Adapter<PlayerLookupError> {
     // Only the fields are written, so the caller must already have opened the enclosing object on
     // writer.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     writer.name("playerId")
     StringAdapter.toJson(writer, customScalarAdapters, value.playerId)

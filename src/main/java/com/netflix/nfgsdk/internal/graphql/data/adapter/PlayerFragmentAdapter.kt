@@ -49,7 +49,7 @@ object PlayerFragmentAdapter : Adapter<OnNGPPlayer> {
     reader.rewind()
     val blockFields__ = BlockAdapter.fromJson(reader, customScalarAdapters)
     return OnNGPPlayer(
-      __typename = typename_,
+      typename = typename_,
       playerFields = playerFields__,
       presenceFields = presenceFields__,
       friendshipFields = friendshipFields__,
@@ -74,11 +74,11 @@ object PlayerFragmentAdapter : Adapter<OnNGPPlayer> {
     // Fragment fields are written flat into the same object after __typename. The write order
     // follows the read order.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value_.__typename)
-    ProfileAdapter.writeValue(writer, customScalarAdapters, value_.playerFields)
-    PresenceAdapter.writeValue(writer, customScalarAdapters, value_.presenceFields)
-    FriendshipHolderAdapter.writeValue(writer, customScalarAdapters, value_.friendshipFields)
-    SocialEvidenceAdapter.writeValue(writer, customScalarAdapters, value_.socialEvidenceFields)
-    BlockAdapter.writeValue(writer, customScalarAdapters, value_.blockFields)
+    StringAdapter.toJson(writer, customScalarAdapters, value_.typename)
+    ProfileAdapter.toJson(writer, customScalarAdapters, value_.playerFields)
+    PresenceAdapter.toJson(writer, customScalarAdapters, value_.presenceFields)
+    FriendshipHolderAdapter.toJson(writer, customScalarAdapters, value_.friendshipFields)
+    SocialEvidenceAdapter.toJson(writer, customScalarAdapters, value_.socialEvidenceFields)
+    BlockAdapter.toJson(writer, customScalarAdapters, value_.blockFields)
   }
 }

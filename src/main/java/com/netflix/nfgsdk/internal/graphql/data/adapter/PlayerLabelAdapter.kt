@@ -34,7 +34,7 @@ public object PlayerLabelAdapter : Adapter<PlayerNotFoundError> {
     // If __typename or playerId never appeared in the object, its !! throws NullPointerException.
     // localizedDescription may stay null.
     return PlayerNotFoundError(
-      __typename = __typename!!,
+      typename = __typename!!,
       playerId = playerId!!,
       localizedDescription = localizedDescription
     )
@@ -48,7 +48,7 @@ public object PlayerLabelAdapter : Adapter<PlayerNotFoundError> {
     // The three keys are always written in this order, with JSON null for a missing
     // localizedDescription. The enclosing object belongs to the caller.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     writer.name("playerId")
     StringAdapter.toJson(writer, customScalarAdapters, value.playerId)

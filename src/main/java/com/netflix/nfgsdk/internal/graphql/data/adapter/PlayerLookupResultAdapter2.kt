@@ -54,7 +54,7 @@ public object PlayerLookupResultAdapter2 : Adapter<NgpPlayer> {
     // For example, "NGPPlayerNotFoundError" sets only notFoundError, and "NGPPlayer" sets only
     // player.
     return NgpPlayer(
-      typename = typename,
+      __typename = typename,
       player = player,
       notFoundError = notFoundError,
       lookupError = lookupError
@@ -76,17 +76,17 @@ public object PlayerLookupResultAdapter2 : Adapter<NgpPlayer> {
   ) {
     // The chosen member's fields are written into the same object after __typename.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.player != null) {
-      IdPresenceAdapter.writeValue(writer, customScalarAdapters, value.player)
+      IdPresenceAdapter.toJson(writer, customScalarAdapters, value.player)
     }
 
     if (value.notFoundError != null) {
-      PlayerLabelAdapter.writeValue(writer, customScalarAdapters, value.notFoundError)
+      PlayerLabelAdapter.toJson(writer, customScalarAdapters, value.notFoundError)
     }
 
     if (value.lookupError != null) {
-      PlayerDescriptionAdapter3.writeValue(writer, customScalarAdapters, value.lookupError)
+      PlayerDescriptionAdapter3.toJson(writer, customScalarAdapters, value.lookupError)
     }
   }
 }

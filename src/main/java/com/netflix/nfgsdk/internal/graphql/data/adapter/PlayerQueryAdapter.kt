@@ -57,7 +57,7 @@ object PlayerQueryAdapter : Adapter<NgpPlayerResult> {
       playerLookupError = PlayerDescriptionAdapter4.fromJson(reader, customScalarAdapters)
     }
     return NgpPlayerResult(
-      __typename = typename_,
+      typename = typename_,
       player = player,
       playerNotFoundError = playerNotFoundError,
       playerLookupError = playerLookupError
@@ -78,17 +78,17 @@ object PlayerQueryAdapter : Adapter<NgpPlayerResult> {
     value_: NgpPlayerResult
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value_.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value_.typename)
     // Members are written flat into the same object after __typename, with no nested key; a null
     // member writes nothing.
     if (value_.player != null) {
       PlayerFragmentAdapter.writeValue(writer, customScalarAdapters, value_.player)
     }
     if (value_.playerNotFoundError != null) {
-      PlayerDescriptionAdapter.writeValue(writer, customScalarAdapters, value_.playerNotFoundError)
+      PlayerDescriptionAdapter.toJson(writer, customScalarAdapters, value_.playerNotFoundError)
     }
     if (value_.playerLookupError != null) {
-      PlayerDescriptionAdapter4.writeValue(writer, customScalarAdapters,
+      PlayerDescriptionAdapter4.toJson(writer, customScalarAdapters,
           value_.playerLookupError)
     }
   }

@@ -31,7 +31,7 @@ object ProfileFragmentHolderAdapter : Adapter<CurrentSnapshot3> {
     reader.rewind()
     val snapshotLite = ProfileFragmentAdapter.fromJson(reader, customScalarAdapters)
     return CurrentSnapshot3(
-  typename = __typename,
+  __typename = __typename,
       snapshotLite = snapshotLite 
 )
   }
@@ -42,8 +42,8 @@ object ProfileFragmentHolderAdapter : Adapter<CurrentSnapshot3> {
     `value`: CurrentSnapshot3,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    ProfileFragmentAdapter.write(
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    ProfileFragmentAdapter.toJson(
       writer = writer,
       customScalarAdapters = customScalarAdapters,
       value = value.snapshotLite

@@ -71,12 +71,12 @@ public object ProgressDeleteSlotResultAdapter : Adapter<ProgressDeleteSlotResult
      */
     fun writeProgressDeleteSlotResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressDeleteSlotResult) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.slotConflictError != null) {
       CurrentSnapshotAdapter.writeCurrentSnapshot(writer, customScalarAdapters, value.slotConflictError)
     }
     if (value.deleteSlotSuccess != null) {
-      SlotSnapshotAdapter.writeValue(writer, customScalarAdapters, value.deleteSlotSuccess)
+      SlotSnapshotAdapter.toJson(writer, customScalarAdapters, value.deleteSlotSuccess)
     }
     if (value.validationError != null) {
       DescriptionAdapter.writeDescription(writer, customScalarAdapters, value.validationError)

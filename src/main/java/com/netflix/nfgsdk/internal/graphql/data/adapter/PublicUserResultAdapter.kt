@@ -72,15 +72,15 @@ object PublicUserResultAdapter : Adapter<NgpPublicUser> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         
         if (value.onNGPPublicUser != null) {
-            PlayerIdentityAdapter.write(writer, customScalarAdapters, value.onNGPPublicUser)
+            PlayerIdentityAdapter.toJson(writer, customScalarAdapters, value.onNGPPublicUser)
         }
         
         if (value.onNGPPublicUserNotFoundError != null) {
-            UserDetailsAdapter.writeValue(writer, customScalarAdapters, value.onNGPPublicUserNotFoundError)
+            UserDetailsAdapter.toJson(writer, customScalarAdapters, value.onNGPPublicUserNotFoundError)
         }
         
         if (value.onNGPPublicUserLookupError != null) {
-            UserSummaryAdapter.writeValue(writer, customScalarAdapters, value.onNGPPublicUserLookupError)
+            UserSummaryAdapter.toJson(writer, customScalarAdapters, value.onNGPPublicUserLookupError)
         }
     }
 }

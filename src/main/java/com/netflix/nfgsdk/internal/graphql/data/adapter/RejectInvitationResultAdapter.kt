@@ -46,7 +46,7 @@ public object RejectInvitationResultAdapter : Adapter<NgpFriendshipRejectInvitat
     val rejectInvitationError = if (possibleTypes("NGPFriendship_RejectInvitationError").evaluate(
     customScalarAdapters.variables(), typename)) DescriptionAdapter11.fromJson(reader, customScalarAdapters) else null
     return NgpFriendshipRejectInvitation(
-      typename = typename,
+      __typename = typename,
       rejectInvitationSuccess = rejectInvitationSuccess,
       invitationNotFoundError = invitationNotFoundError,
       rejectInvitationError = rejectInvitationError
@@ -61,7 +61,7 @@ public object RejectInvitationResultAdapter : Adapter<NgpFriendshipRejectInvitat
     // The matched part writes its fields into this same object after __typename. Null parts write
     // nothing.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.rejectInvitationSuccess?.let{ SenderIdAdapter2.toJson(writer, customScalarAdapters, it)}
     value.invitationNotFoundError?.let{ InvitationNotFoundErrorAdapter.toJson(writer, customScalarAdapters, it)}
     value.rejectInvitationError?.let{ DescriptionAdapter11.toJson(writer, customScalarAdapters, it)}

@@ -66,10 +66,10 @@ object RemovePlayerBlockResultAdapter : Adapter<com.netflix.nfgsdk.internal.grap
         // Written into the same object after __typename. Null fragments are skipped, so a result
         // with neither fragment writes only __typename.
         if (value.removePlayerBlockSuccess != null) {
-          com.netflix.nfgsdk.internal.graphql.data.adapter.UnblockedIdAdapter.writeValue(writer, customScalarAdapters, value.removePlayerBlockSuccess)
+          com.netflix.nfgsdk.internal.graphql.data.adapter.UnblockedIdAdapter.toJson(writer, customScalarAdapters, value.removePlayerBlockSuccess)
         }
         if (value.playerBlockNotFoundError != null) {
-          com.netflix.nfgsdk.internal.graphql.data.adapter.DescriptionHolderAdapter.write(writer, customScalarAdapters, value.playerBlockNotFoundError)
+          com.netflix.nfgsdk.internal.graphql.data.adapter.DescriptionHolderAdapter.toJson(writer, customScalarAdapters, value.playerBlockNotFoundError)
         }
     }
 }

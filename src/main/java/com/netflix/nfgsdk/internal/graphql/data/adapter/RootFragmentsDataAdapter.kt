@@ -73,7 +73,7 @@ public object RootFragmentsDataAdapter : Adapter<Player> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    ProfileAdapter.write(writer, customScalarAdapters, value.playerFields)
+    ProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)
 
     PresenceAdapter.writePresence(writer, customScalarAdapters, value.presenceFields)
 

@@ -56,7 +56,7 @@ object SaveSlotResultAdapter : Adapter<NgpProgressSaveSlot> {
         }
 
         return NgpProgressSaveSlot(
-          typename = typename_,
+          __typename = typename_,
           onNGPProgressSlotConflictError = onNGPProgressSlotConflictError,
           onNGPProgressSaveSlotSuccess = onNGPProgressSaveSlotSuccess,
           onNGPProgressValidationError = onNGPProgressValidationError
@@ -69,7 +69,7 @@ object SaveSlotResultAdapter : Adapter<NgpProgressSaveSlot> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressSaveSlot) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.onNGPProgressSlotConflictError != null) {
             SnapshotAdapter.toJson(writer, customScalarAdapters, value.onNGPProgressSlotConflictError)
         }

@@ -77,7 +77,7 @@ public object SendFriendshipInvitationResultAdapter : Adapter<SendInvitation> {
     // For example, typename "NGPFriendship_DuplicateInvitationError" makes only
     // duplicateInvitationError non-null.
     return SendInvitation(
-      typename = typename,
+      __typename = typename,
       sendInvitationSuccess = sendInvitationSuccess,
       duplicateInvitationError = duplicateInvitationError,
       friendshipAlreadyExistsError = friendshipAlreadyExistsError,
@@ -103,31 +103,31 @@ public object SendFriendshipInvitationResultAdapter : Adapter<SendInvitation> {
     // The typename and the chosen member's fields go into one flat object, with no nested key for
     // each member.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.sendInvitationSuccess != null) {
-      ReceiverIdAdapter.write(writer, customScalarAdapters, value.sendInvitationSuccess)
+      ReceiverIdAdapter.toJson(writer, customScalarAdapters, value.sendInvitationSuccess)
     }
 
     if (value.duplicateInvitationError != null) {
-      LabelDescriptionAdapter.writeValue(writer, customScalarAdapters, value.duplicateInvitationError)
+      LabelDescriptionAdapter.toJson(writer, customScalarAdapters, value.duplicateInvitationError)
     }
 
     if (value.friendshipAlreadyExistsError != null) {
-      DescriptionAdapter14.writeValue(writer, customScalarAdapters,
+      DescriptionAdapter14.toJson(writer, customScalarAdapters,
           value.friendshipAlreadyExistsError)
     }
 
     if (value.sendInvitationError != null) {
-      DescriptionAdapter15.write(writer, customScalarAdapters, value.sendInvitationError)
+      DescriptionAdapter15.toJson(writer, customScalarAdapters, value.sendInvitationError)
     }
 
     if (value.currentPlayerFriendshipLimitError != null) {
-      ItemDescriptionAdapter.writeValue(writer, customScalarAdapters,
+      ItemDescriptionAdapter.toJson(writer, customScalarAdapters,
           value.currentPlayerFriendshipLimitError)
     }
 
     if (value.associatedPlayerFriendshipLimitError != null) {
-      DescriptionAdapter13.writeValue(writer, customScalarAdapters,
+      DescriptionAdapter13.toJson(writer, customScalarAdapters,
           value.associatedPlayerFriendshipLimitError)
     }
   }

@@ -53,8 +53,8 @@ public object SignupFlowDataAdapter : Adapter<FlowState> {
     // Only name/value pairs are written, so the caller must already have opened the object. The
     // fragment's fields follow __typename in that same object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    SignupFlowStateAdapter2.writeValue(writer, customScalarAdapters,
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    SignupFlowStateAdapter2.toJson(writer, customScalarAdapters,
         value.state)
   }
 }

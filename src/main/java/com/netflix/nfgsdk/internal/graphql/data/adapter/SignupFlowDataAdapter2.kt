@@ -42,8 +42,8 @@ object SignupFlowDataAdapter2 : Adapter<SignupContinueData> {
     `value`: SignupContinueData,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    SignupFlowStateAdapter2.write(
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    SignupFlowStateAdapter2.toJson(
       writer = writer,
       customScalarAdapters = customScalarAdapters,
       value = value.state

@@ -33,7 +33,7 @@ internal object SignupFlowStateWrapperAdapter : Adapter<SignupRegistrationSubmit
     // There is no type condition here, so the fragment is read for every type name.
     val _signupFlowState = SignupFlowStateAdapter2.fromJson(reader, customScalarAdapters)
     return SignupRegistrationSubmit2(
-      typename = _typename,
+      __typename = _typename,
       signupFlowState = _signupFlowState
     )
   }
@@ -44,7 +44,7 @@ internal object SignupFlowStateWrapperAdapter : Adapter<SignupRegistrationSubmit
     `value`: SignupRegistrationSubmit2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     SignupFlowStateAdapter2.toJson(writer, customScalarAdapters, value.signupFlowState)
   }

@@ -82,7 +82,7 @@ object SuggestHandleResultAdapter : Adapter<SuggestHandleResult> {
     }
 
     return SuggestHandleResult(
-      typename = typename,
+      __typename = typename,
       suggestedHandle = suggestedHandle,
       handleSuggestionsPoolExhaustedError = handleSuggestionsPoolExhaustedError,
       suggestHandleThrottledError = suggestHandleThrottledError,
@@ -99,7 +99,7 @@ object SuggestHandleResultAdapter : Adapter<SuggestHandleResult> {
    */
   fun writeResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SuggestHandleResult) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     if (value.suggestedHandle != null) {
       RateLimitInfoAdapter.writeValue(writer, customScalarAdapters, value.suggestedHandle)

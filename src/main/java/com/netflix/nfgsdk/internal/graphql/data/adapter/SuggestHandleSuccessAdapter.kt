@@ -28,7 +28,7 @@ object SuggestHandleSuccessAdapter : Adapter<ReportPlayer> {
     // null when the field is absent.
     val onGameModerationResponse = IsSuccessAdapter.fromJson(reader, customScalarAdapters)
 
-    return ReportPlayer(typename = typename, onGameModerationResponse = onGameModerationResponse)
+    return ReportPlayer(__typename = typename, onGameModerationResponse = onGameModerationResponse)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportPlayer) {
@@ -37,7 +37,7 @@ object SuggestHandleSuccessAdapter : Adapter<ReportPlayer> {
 
   fun writeSuccess(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReportPlayer) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // isSuccess goes into the same object right after __typename, not under a nested key.
     IsSuccessAdapter.writeIsSuccess(writer, customScalarAdapters, value.onGameModerationResponse)
   }

@@ -50,9 +50,9 @@ object TypedFragmentAdapter : Adapter<AccountData> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountData) {
         // __typename goes first, then the fragment fields in the same object.
         writer.name("__typename").also {
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
-        CatalogFragmentAdapter.writeValue(writer, customScalarAdapters, value.accountFields)
+        CatalogFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
 }

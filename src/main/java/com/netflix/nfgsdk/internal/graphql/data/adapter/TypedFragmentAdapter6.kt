@@ -31,7 +31,7 @@ internal object TypedFragmentAdapter6 : Adapter<Player2> {
 
     val playerFields = ProfileAdapter.fromJson(reader, customScalarAdapters)
     return Player2(
-      typename = typename,
+      __typename = typename,
       playerFields = playerFields
     )
   }
@@ -42,7 +42,7 @@ internal object TypedFragmentAdapter6 : Adapter<Player2> {
     value: Player2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after __typename, not under a nested
     // key.
     ProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)

@@ -40,7 +40,7 @@ internal object TypedFragmentAdapter7: Adapter<AggregatedStatValue> {
     onAggregatedStatOutcome = StatResultAdapter2.fromJson(reader, customScalarAdapters)
 
     return AggregatedStatValue(
-      typename = _typename!!,
+      __typename = _typename!!,
       aggregatedStatOutcome = onAggregatedStatOutcome!!
     )
   }
@@ -59,10 +59,10 @@ internal object TypedFragmentAdapter7: Adapter<AggregatedStatValue> {
     `value`: AggregatedStatValue
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Writes the outcome's fields into the current object after __typename, with no enclosing key.
-    StatResultAdapter2.writeValue(writer, customScalarAdapters, value.aggregatedStatOutcome)
+    StatResultAdapter2.toJson(writer, customScalarAdapters, value.aggregatedStatOutcome)
 
   }
 

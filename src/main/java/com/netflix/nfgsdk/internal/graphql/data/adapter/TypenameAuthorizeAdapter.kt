@@ -37,7 +37,7 @@ internal object TypenameAuthorizeAdapter: Adapter<OAuth2PKCEInit> {
     onOAuth2PKCEInitOutcome = AuthorizeUrlDataAdapter.fromJson(reader, customScalarAdapters)
 
     return OAuth2PKCEInit(
-      typename = _typename!!,
+      __typename = _typename!!,
       onOAuth2PKCEInitOutcome = onOAuth2PKCEInitOutcome!!,
     )
   }
@@ -56,7 +56,7 @@ internal object TypenameAuthorizeAdapter: Adapter<OAuth2PKCEInit> {
     `value`: OAuth2PKCEInit
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Outcome fields are written flat into the same object after __typename, not under a nested
     // key.

@@ -29,7 +29,7 @@ object TypenameSignupStateAdapter : Adapter<NgpSignupInit> {
     reader.rewind()
     val signupFlowState = SignupFlowStateAdapter2.fromJson(reader, customScalarAdapters)
     return NgpSignupInit(
-      __typename = __typename,
+      typename = __typename,
       signupFlowState = signupFlowState
     )
   }
@@ -40,8 +40,8 @@ object TypenameSignupStateAdapter : Adapter<NgpSignupInit> {
     `value`: NgpSignupInit,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields go into the same object, after __typename.
-    SignupFlowStateAdapter2.write(writer, customScalarAdapters, value.signupFlowState)
+    SignupFlowStateAdapter2.toJson(writer, customScalarAdapters, value.signupFlowState)
   }
 }

@@ -33,7 +33,7 @@ public object TypenameUnionAdapter : Adapter<NgpCurrentPlayer> {
     // parsed whatever the typename is.
     val onNGPCurrentPlayer = FriendshipListAdapter.fromJson(reader, customScalarAdapters)
     return NgpCurrentPlayer(
-      typename = typename,
+      __typename = typename,
       onNGPCurrentPlayer = onNGPCurrentPlayer
     )
   }
@@ -52,7 +52,7 @@ public object TypenameUnionAdapter : Adapter<NgpCurrentPlayer> {
     `value`: NgpCurrentPlayer,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written first, so the fragment's fields go into this same object after
     // "__typename".
     FriendshipListAdapter.writeJson(writer, customScalarAdapters, value.onNGPCurrentPlayer)

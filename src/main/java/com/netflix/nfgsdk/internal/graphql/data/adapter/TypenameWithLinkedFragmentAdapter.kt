@@ -44,8 +44,8 @@ object TypenameWithLinkedFragmentAdapter : Adapter<RecurringState> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecurringState) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        StartDatesAdapter.writeValue(writer, customScalarAdapters, value.recurringStateEntries)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StartDatesAdapter.toJson(writer, customScalarAdapters, value.recurringStateEntries)
     }
     
     private val selectionNames = listOf("__typename")

@@ -44,6 +44,6 @@ object DefinitionAdapter : Adapter<Definition> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // writeValue adds its fields into the current object after __typename.
-        AchievementDefinitionAdapter.writeValue(writer, customScalarAdapters, value.achievementDefinition)
+        AchievementDefinitionAdapter.toJson(writer, customScalarAdapters, value.achievementDefinition)
     }
 }

@@ -38,8 +38,8 @@ object EntityAdapter : Adapter<Icon> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Icon) {
         // __typename goes first, then the image fields, all in the current object.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        BasicImageAdapter.writeValue(writer, customScalarAdapters, value.basicImage)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        BasicImageAdapter.toJson(writer, customScalarAdapters, value.basicImage)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(

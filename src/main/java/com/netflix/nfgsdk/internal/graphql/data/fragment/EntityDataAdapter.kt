@@ -51,7 +51,7 @@ object EntityDataAdapter : Adapter<Entities> {
         // fields go into the same object.
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        PinotEntityConnectionAdapter.writeValue(writer, customScalarAdapters, value.pinotEntityConnection)
+        PinotEntityConnectionAdapter.toJson(writer, customScalarAdapters, value.pinotEntityConnection)
     }
 
     private val FIELD_NAMES = listOf("__typename")

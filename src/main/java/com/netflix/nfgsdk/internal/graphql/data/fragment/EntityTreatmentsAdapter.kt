@@ -81,7 +81,7 @@ object EntityTreatmentsAdapter : Adapter<PinotUIEntity> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.pinotAppIconEntityTreatment != null) {
-      CardAdapter.write(writer, customScalarAdapters, value.pinotAppIconEntityTreatment)
+      CardAdapter.toJson(writer, customScalarAdapters, value.pinotAppIconEntityTreatment)
     }
     if (value.pinotBoxShotEntityTreatment != null) {
       UnifiedEntityAdapter.writeUnifiedEntity(writer, customScalarAdapters,
@@ -92,7 +92,7 @@ object EntityTreatmentsAdapter : Adapter<PinotUIEntity> {
           value.pinotStandardBoxshotEntityTreatment)
     }
     if (value.pinotPlayGameBillboardEntityTreatment != null) {
-      ActionPanelAdapter.write(writer, customScalarAdapters,
+      ActionPanelAdapter.toJson(writer, customScalarAdapters,
           value.pinotPlayGameBillboardEntityTreatment)
     }
   }

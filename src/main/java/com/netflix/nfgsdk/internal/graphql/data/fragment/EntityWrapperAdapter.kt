@@ -45,7 +45,7 @@ object EntityWrapperAdapter : Adapter<Entities2> {
         )
 
         return Entities2(
-            typename = typename,
+            __typename = typename,
             pinotEntityConnection = pinotEntityConnection,
         )
     }
@@ -56,7 +56,7 @@ object EntityWrapperAdapter : Adapter<Entities2> {
         value: Entities2,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment writes its fields into the same object right after __typename, with no name
         // of its own.

@@ -26,7 +26,7 @@ object NodeAdapter : Adapter<LocalizedFooterLine> {
     reader.rewind()
     val localizedFooterLine = ConsentOptionAdapter.fromJson(reader, customScalarAdapters)
     return LocalizedFooterLine(
-      __typename = __typename,
+      typename = __typename,
       localizedFooterLine = localizedFooterLine
     )
   }
@@ -42,7 +42,7 @@ object NodeAdapter : Adapter<LocalizedFooterLine> {
   ) {
     
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     
     
     // No key is written first, so the fragment's fields land beside __typename in the same object.

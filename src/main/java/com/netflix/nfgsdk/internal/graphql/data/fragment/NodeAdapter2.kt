@@ -28,7 +28,7 @@ internal object NodeAdapter2 : Adapter<PageInfo3> {
         reader.rewind()
         val pageInfo: PageInfo = PageInfoAdapter.fromJson(reader, customScalarAdapters)
         return PageInfo3(
-            typename = typename,
+            __typename = typename,
             pageInfo = pageInfo
         )
     }
@@ -41,7 +41,7 @@ internal object NodeAdapter2 : Adapter<PageInfo3> {
 
 internal fun NodeAdapter2.writeNode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo3) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // PageInfo fields go into the same object after __typename, not under their own key.
-    PageInfoAdapter.writeValue(writer, customScalarAdapters, value.pageInfo)
+    PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
 }

@@ -36,7 +36,7 @@ object Profile2Adapter : Adapter<Profile2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // Profile fields go into the same object after __typename, and the caller opens it.
         ProfileFieldsAdapter.writeFragment(writer, customScalarAdapters, value.profileFields)

@@ -129,7 +129,7 @@ internal object SectionAdapter : Adapter<PinotSectionData> {
     }
     val entitiesContainerData = value.pinotCarouselSection
     if (entitiesContainerData != null) {
-      EntitiesContainerAdapter.write(writer,
+      EntitiesContainerAdapter.toJson(writer,
           customScalarAdapters, entitiesContainerData)
     }
     val gallerySectionData = value.pinotGallerySection
@@ -139,7 +139,7 @@ internal object SectionAdapter : Adapter<PinotSectionData> {
     }
     val listSectionData = value.pinotListSection
     if (listSectionData != null) {
-      EntitiesAdapter.write(writer, customScalarAdapters, listSectionData)
+      EntitiesAdapter.toJson(writer, customScalarAdapters, listSectionData)
     }
   }
 }

@@ -45,7 +45,7 @@ object SectionNodeAdapter : Adapter<EdgeNode> {
         null
       }
     return EdgeNode(
-      typename = typename, 
+      __typename = typename, 
       pinotSectionData = pinotSectionData
     )
   }
@@ -64,14 +64,14 @@ object SectionNodeAdapter : Adapter<EdgeNode> {
     value: EdgeNode
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // With no section data, only __typename is written.
     when(value.pinotSectionData) {
       null -> { 
         
       } 
-      else -> SectionAdapter.writeValue(writer, customScalarAdapters, value.pinotSectionData)
+      else -> SectionAdapter.toJson(writer, customScalarAdapters, value.pinotSectionData)
     }
   }
 }

@@ -87,7 +87,7 @@ object SectionTreatmentAdapter : Adapter<SectionTreatment> {
      */
     fun writeFragment(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionTreatment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         if (value.pinotStandardSectionTreatment != null) {
             PinotStandardSectionTreatmentAdapter.writeFragment(writer, customScalarAdapters, value.pinotStandardSectionTreatment)

@@ -51,7 +51,7 @@ object SectionsContainerAdapter : Adapter<PinotSectionListPage> {
         )
 
         return PinotSectionListPage(
-            typename = typename,
+            __typename = typename,
             sections = sections,
             pinotSectionListPageSummary = pinotSectionListPageSummary,
         )
@@ -63,7 +63,7 @@ object SectionsContainerAdapter : Adapter<PinotSectionListPage> {
         value: PinotSectionListPage,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("sections")
         // Sections is written before the fragment fields, so the output order differs from the

@@ -41,7 +41,7 @@ object SignupFlowDismissLabelAdapter : Adapter<SignupFlowState.DismissLabel> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.DismissLabel) {
         // __typename goes first, then the fragment's fields into the same object.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ConsentOptionAdapter.writeValue(writer, customScalarAdapters, value.locValue)
     }
 

@@ -39,7 +39,7 @@ object SignupFlowMessageAdapter : Adapter<SignupFlowState.Message> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Message) {
         // __typename is written first, then the fragment's fields into the same object.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ConsentOptionAdapter.writeValue(writer, customScalarAdapters, value.locValue)
     }
 

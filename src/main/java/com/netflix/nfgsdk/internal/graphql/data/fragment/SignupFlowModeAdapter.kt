@@ -40,7 +40,7 @@ object SignupFlowModeAdapter : Adapter<SignupFlowState.Mode> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Mode) {
         // __typename is written first, then the mode fields into the same object.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         SignupModesAdapter.writeSignupModes(writer, customScalarAdapters, value.modeFields)
     }
 

@@ -29,7 +29,7 @@ object SignupFlowStepAdapter : Adapter<SignupFlowState.Title> {
 
     val locValue = ConsentOptionAdapter.fromJson(reader, customScalarAdapters)
     return SignupFlowState.Title(
-      typename = __typename,
+      __typename = __typename,
       locValue = locValue
     )
   }
@@ -40,7 +40,7 @@ object SignupFlowStepAdapter : Adapter<SignupFlowState.Title> {
     value: SignupFlowState.Title,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields go into the same JSON object, after __typename.
     ConsentOptionAdapter.toJson(writer,

@@ -56,7 +56,7 @@ internal object SignupModesAdapter : Adapter<ModeFields> {
             SignupAccountConfirmModeAdapter.fromJson(reader, customScalarAdapters)
         }
         return ModeFields(
-            typename = typename,
+            __typename = typename,
             signupRegistrationMode = signupRegistrationMode,
             orderConfirmMode = orderConfirmMode,
             membershipActiveMode = membershipActiveMode,
@@ -76,14 +76,14 @@ internal object SignupModesAdapter : Adapter<ModeFields> {
  */
 internal fun SignupModesAdapter.writeSignupModes(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.signupRegistrationMode?.let { SignUpFormAdapter.writeValue(writer, customScalarAdapters, it) }
-    value.orderConfirmMode?.let { TitleWrapperAdapter.writeValue(writer, customScalarAdapters, it) }
-    value.membershipActiveMode?.let { AccountAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.orderConfirmMode?.let { TitleWrapperAdapter.toJson(writer, customScalarAdapters, it) }
+    value.membershipActiveMode?.let { AccountAdapter.toJson(writer, customScalarAdapters, it) }
     value.returningAccountMode?.let {
         ReturningAccountModeAdapter.writeValue(writer, customScalarAdapters, it)
     }
     value.accountConfirmMode?.let {
-        SignupAccountConfirmModeAdapter.writeValue(writer, customScalarAdapters, it)
+        SignupAccountConfirmModeAdapter.toJson(writer, customScalarAdapters, it)
     }
 }

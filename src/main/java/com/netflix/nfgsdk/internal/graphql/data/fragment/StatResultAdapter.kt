@@ -45,7 +45,7 @@ object StatResultAdapter : Adapter<StatOutcome> {
       typename_2 = TypenameOnlyAdapter.fromJson(reader, customScalarAdapters)
     }
     return StatOutcome(
-      typename = __typename,
+      __typename = __typename,
       submitStatValueAsIntSuccess = typename,
       unknownStatDefinitionError = typename_1,
       archivedStatDefinitionError = typename_2
@@ -64,19 +64,19 @@ object StatResultAdapter : Adapter<StatOutcome> {
     
     // __typename is always written. A value whose branches are all null writes only this.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     
     
     val typename = value.submitStatValueAsIntSuccess
     if (typename != null) {
-      StatDataAdapter.write(writer, customScalarAdapters, typename)
+      StatDataAdapter.toJson(writer, customScalarAdapters, typename)
     }
 
     
     
     val typename_1 = value.unknownStatDefinitionError
     if (typename_1 != null) {
-      TypenameOnlyAdapter2.write(writer, customScalarAdapters, typename_1)
+      TypenameOnlyAdapter2.toJson(writer, customScalarAdapters, typename_1)
     }
 
     

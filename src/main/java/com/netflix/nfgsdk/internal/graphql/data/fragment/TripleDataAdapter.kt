@@ -42,9 +42,9 @@ object TripleDataAdapter : Adapter<SimilarGame2> {
         // Output order is __typename, then the summary fields, then the artwork fields, all in one
         // object.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         GameSummaryAdapter.writeGameSummary(writer, customScalarAdapters, value.gameSummary)
-        ArtworkContainerAdapter.write(writer, customScalarAdapters, value.gameArtwork)
+        ArtworkContainerAdapter.toJson(writer, customScalarAdapters, value.gameArtwork)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(

@@ -31,7 +31,7 @@ internal object TypedItemAdapter : Adapter<LocalizedLabel> {
     val locValue = ConsentOptionAdapter.fromJson(reader, customScalarAdapters)
     return LocalizedLabel(
 
-    	typename = typename,
+    	__typename = typename,
     	locValue = locValue
     )
   }
@@ -41,7 +41,7 @@ internal object TypedItemAdapter : Adapter<LocalizedLabel> {
     // __typename comes first, then the delegated fields. The enclosing braces belong to the
     // caller.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     
     ConsentOptionAdapter.toJson(writer, customScalarAdapters, value.locValue)
   }

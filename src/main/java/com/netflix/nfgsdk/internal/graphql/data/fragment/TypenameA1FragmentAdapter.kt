@@ -41,7 +41,7 @@ object TypenameA1FragmentAdapter : Adapter<Title> {
     // Writes into an object the caller has already opened, with __typename before the fragment's
     // fields.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ConsentOptionAdapter.toJson(writer, customScalarAdapters, value.locValue)
   }
 }

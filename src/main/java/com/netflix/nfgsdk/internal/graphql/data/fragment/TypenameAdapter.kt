@@ -27,7 +27,7 @@ object TypenameAdapter : Adapter<Button2> {
     // PinotButtonAdapter.
     val pinotButton = PinotButtonAdapter.fromJson(reader, customScalarAdapters)
     return Button2(
-      typename = typename,
+      __typename = typename,
       pinotButton = pinotButton
     )
   }
@@ -38,7 +38,7 @@ object TypenameAdapter : Adapter<Button2> {
     `value`: Button2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No name is written before this call, so the fragment's fields go into the same JSON object
     // after __typename.

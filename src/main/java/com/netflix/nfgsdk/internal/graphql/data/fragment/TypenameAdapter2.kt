@@ -32,7 +32,7 @@ object TypenameAdapter2 : Adapter<ConsentText> {
     reader.rewind()
     val locValue = ConsentOptionAdapter.fromJson(reader, customScalarAdapters)
     return ConsentText(
-      typename = typename, 
+      __typename = typename, 
       locValue = locValue
     )
   }
@@ -51,7 +51,7 @@ object TypenameAdapter2 : Adapter<ConsentText> {
     value: ConsentText
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // The fields from ConsentOptionAdapter are written into the same object right after
     // __typename.

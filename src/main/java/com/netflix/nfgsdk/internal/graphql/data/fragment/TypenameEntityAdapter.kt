@@ -35,7 +35,7 @@ internal object TypenameEntityAdapter : Adapter<FooterLine> {
     val locValue = ConsentOptionAdapter.fromJson(reader, customScalarAdapters)
     return FooterLine(
 
-    	typename = typename,
+    	__typename = typename,
     	locValue = locValue
     )
   }
@@ -45,7 +45,7 @@ internal object TypenameEntityAdapter : Adapter<FooterLine> {
     // __typename is written before the delegated fields, in the same order they are read. The
     // object braces come from the caller.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     
     ConsentOptionAdapter.toJson(writer, customScalarAdapters, value.locValue)
   }

@@ -30,7 +30,7 @@ object TypenameFragmentAdapter : Adapter<Player> {
     // for example one buffered by obj(true).
     val publicUser = IdentityAdapter.fromJson(reader, customScalarAdapters)
     return Player(
-        typename = __typename,
+        __typename = __typename,
         publicUser = publicUser
     )
   }
@@ -49,8 +49,8 @@ object TypenameFragmentAdapter : Adapter<Player> {
     `value`: Player,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // IdentityAdapter's fields are written into the same object after __typename, not nested.
-    IdentityAdapter.writeValue(writer, customScalarAdapters, value.publicUser)
+    IdentityAdapter.toJson(writer, customScalarAdapters, value.publicUser)
   }
 }

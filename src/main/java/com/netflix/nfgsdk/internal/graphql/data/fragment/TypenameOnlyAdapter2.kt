@@ -30,7 +30,7 @@ object TypenameOnlyAdapter2 : Adapter<UnknownStatDefinitionError> {
         // A missing __typename throws NullPointerException from the !!, unlike the rewinding
         // adapters, which throw IllegalStateException.
         return UnknownStatDefinitionError(
-            typename = `__typename`!!,
+            __typename = `__typename`!!,
         )
     }
 
@@ -40,6 +40,6 @@ object TypenameOnlyAdapter2 : Adapter<UnknownStatDefinitionError> {
         value: UnknownStatDefinitionError,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -37,7 +37,7 @@ object VideoSummaryAdapter : Adapter<VideoSummary> {
     // __typename, videoId and unifiedEntityId are required, and any one of them absent throws
     // NullPointerException at its !!. An absent title stays null.
     return VideoSummary(
-        typename = __typename!!,
+        __typename = __typename!!,
         videoId = videoId!!,
         unifiedEntityId = unifiedEntityId!!,
         title = title
@@ -58,7 +58,7 @@ object VideoSummaryAdapter : Adapter<VideoSummary> {
     `value`: VideoSummary,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("videoId")
     IntAdapter.toJson(writer, customScalarAdapters, value.videoId)
     writer.name("unifiedEntityId")

@@ -45,5 +45,5 @@ internal fun WrapperAdapter.writeWrapper(writer: JsonWriter, customScalarAdapter
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // pinotUIEntity is never null here, so its fields are always written into this object after
     // __typename.
-    EntityTreatmentsAdapter.writeValue(writer, customScalarAdapters, value.pinotUIEntity)
+    EntityTreatmentsAdapter.toJson(writer, customScalarAdapters, value.pinotUIEntity)
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
@@ -54,9 +55,9 @@ public abstract class AchievementMarkAsReadSelections {
         // A non-null list of non-null outcomes: a null list or a null element is not a valid
         // result.
         CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpAchievement_unlockedMarkAsRead",
-                new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(AchievementMarkAsReadOutcomeType.Companion.getType()))));
+                new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(AchievementMarkAsReadOutcomeType.Companion.getType()))));
         // The argument and the variable are both named input, so operations must declare input.
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("input",
-                new CompiledVariable("input"), false, 4, null), fieldBuilder, outcomeSelections);
+                new CompiledVariable("input"), false), fieldBuilder, outcomeSelections);
     }
 }

@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementFragmentSelections;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SelectionFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 
@@ -29,8 +30,8 @@ public abstract class AchievementsSelections {
                 new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledFragment.Builder("NGPAchievement", CollectionsKt.listOf("NGPAchievement"))
                         .selections(AchievementFragmentSelections.selections).build()});
-        achievementsSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("ngpAchievements",
-                new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(AchievementType.type)))),
+        achievementsSelections = FieldFactory.withSelections(new CompiledField.Builder("ngpAchievements",
+                new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(AchievementType.type)))),
                 achievementSelections);
     }
 }

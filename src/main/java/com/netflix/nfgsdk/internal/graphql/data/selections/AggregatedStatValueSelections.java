@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueOutcomeFragmentSelections;
 import com.netflix.nfgsdk.internal.graphql.data.type.StatValueOutcomeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
@@ -37,7 +37,7 @@ public abstract class AggregatedStatValueSelections {
                 StatValueOutcomeType.Companion.getType());
         // The argument "statDefinitionName" reads the variable "aggregatedStatName". Only the
         // variable name must match the operation.
-        aggregatedStatValueSelections = ArgumentFieldLists.withArgument(new CompiledArgument("statDefinitionName",
-                new CompiledVariable("aggregatedStatName"), false, 4, null), builder, outcomeSelections);
+        aggregatedStatValueSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("statDefinitionName",
+                new CompiledVariable("aggregatedStatName"), false), builder, outcomeSelections);
     }
 }

@@ -1,11 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocationType;
 import com.netflix.nfgsdk.internal.graphql.data.type.CustomScalarTypeProvider;
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
@@ -29,10 +30,10 @@ public abstract class AllocateSyntheticTestsSelections {
                 new CompiledField.Builder("testId", new CompiledNotNullType(intType.getType())).build(),
                 new CompiledField.Builder("cell", new CompiledNotNullType(intType.getType())).build()});
         CompiledField.Builder builder = new CompiledField.Builder("allocateSyntheticTests",
-                CompiledGraphQL._list_2(new CompiledNotNullType(TestAllocationType.Companion.getType())));
+                new CompiledListType(new CompiledNotNullType(TestAllocationType.Companion.getType())));
         // The argument is named "payload", but it reads the operation variable "appData". The two
         // names differ, and only the variable name must match the operation.
-        allocateSyntheticTestsSelections = ArgumentFieldLists.withArgument(new CompiledArgument("payload",
-                new CompiledVariable("appData"), false, 4, null), builder, allocationSelections);
+        allocateSyntheticTestsSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("payload",
+                new CompiledVariable("appData"), false), builder, allocationSelections);
     }
 }

@@ -53,6 +53,6 @@ public abstract class CheckAccessSelections {
         // The schema argument ngpPlayToken takes its value from the operation variable ngpToken,
         // so renaming either one alone breaks the binding. The outcome itself is nullable, unlike
         // the nested limits field.
-        selections = CollectionsKt.listOf(new CompiledField.Builder("ngpCheckAccess", NgpCheckAccessOutcomeUnionType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument("gameplaySessionId", new CompiledVariable("gameplaySessionId"), false, 4, null), new CompiledArgument("gamerAccessToken", new CompiledVariable("gamerAccessToken"), false, 4, null), new CompiledArgument("ngpPlayToken", new CompiledVariable("ngpToken"), false, 4, null)})).selections(checkAccessSelections).build());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("ngpCheckAccess", NgpCheckAccessOutcomeUnionType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument("gameplaySessionId", new CompiledVariable("gameplaySessionId"), false), new CompiledArgument("gamerAccessToken", new CompiledVariable("gamerAccessToken"), false), new CompiledArgument("ngpPlayToken", new CompiledVariable("ngpToken"), false)})).selections(checkAccessSelections).build());
     }
 }

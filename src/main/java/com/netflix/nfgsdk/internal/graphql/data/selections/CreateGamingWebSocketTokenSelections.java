@@ -33,6 +33,6 @@ public abstract class CreateGamingWebSocketTokenSelections {
         // The schema argument is mslMasterTokenB64, while the operation variable is
         // mslMasterTokenCbor. Each name must match its own declaration, so they are renamed
         // independently.
-        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.create(new CompiledArgument("mslMasterTokenB64", new CompiledVariable("mslMasterTokenCbor"), false, 4, null), builder, outcomeSelections);
+        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.create(new CompiledArgument("mslMasterTokenB64", new CompiledVariable("mslMasterTokenCbor"), false), builder, outcomeSelections);
     }
 }

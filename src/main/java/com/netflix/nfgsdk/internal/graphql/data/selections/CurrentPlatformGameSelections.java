@@ -56,7 +56,7 @@ public abstract class CurrentPlatformGameSelections {
         Map artworkParams = MapsKt.mapOf(TuplesKt.to("artworkType", "APP_ICON"), TuplesKt.to("dimension", MapsKt.mapOf(TuplesKt.to("width", 40))));
         // artwork is the only field in this tree that takes arguments. Its sub-selection picks
         // just the nullable url.
-        List gameSelections = CollectionsKt.listOf(new CompiledField[] {gameIdField, titleField, artworkBuilder.arguments(CollectionsKt.listOf(new CompiledArgument("params", artworkParams, false, 4, null))).selections(artworkSelections).build()});
+        List gameSelections = CollectionsKt.listOf(new CompiledField[] {gameIdField, titleField, artworkBuilder.arguments(CollectionsKt.listOf(new CompiledArgument("params", artworkParams, false))).selections(artworkSelections).build()});
         EnumType releaseStatusType = ReleaseStatusType.type.getType();
         CompiledField releaseStatusField = new CompiledField.Builder("ngpReleaseStatus", releaseStatusType).build();
         ObjectType gameSunsetType = NgpGameSunsetType.companion.getType();

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -32,7 +33,7 @@ public abstract class CurrentPlayerFriendshipsSelections {
         // fragment drops its fields for every friend.
         List playerFragmentSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType((stringType = StringScalarType.companion).getCustomScalarType())).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerSelections.playerSelections).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections.selections).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipSelections.selections).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.BlockSelections.selections).build()});
         List friendshipSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("createdAt", new CompiledNotNullType(DateTimeType.companion.getType())).build(), new CompiledField.Builder("player", new CompiledNotNullType(NgpPlayerType.companion.getType())).selections(playerFragmentSelections).build()});
-        List friendshipsFieldSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build(), new CompiledField.Builder("friendships", new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(NgpFriendshipType.companion.getType())))).selections(friendshipSelections).build()});
+        List friendshipsFieldSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build(), new CompiledField.Builder("friendships", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(NgpFriendshipType.companion.getType())))).selections(friendshipSelections).build()});
         List currentPlayerSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPCurrentPlayer", CollectionsKt.listOf("NGPCurrentPlayer")).selections(friendshipsFieldSelections).build()});
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory.create(new CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerType.companion.getType()), currentPlayerSelections);
     }

@@ -1,9 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SelectionFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerType;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerPrivacySettingType;
@@ -29,13 +30,13 @@ public abstract class CurrentPlayerPrivacySettingsSelections {
                 new CompiledField.Builder("scope", new CompiledNotNullType(ScopeType.Companion.getType())).build()});
         // Neither the settings field nor its entries are wrapped in _notNull, so the field or any
         // single entry may be null.
-        List privacySettingsSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("settings",
-                CompiledGraphQL._list_2(NgpPlayerPrivacySettingType.companion.getType())), settingSelections);
+        List privacySettingsSelections = FieldFactory.withSelections(new CompiledField.Builder("settings",
+                new CompiledListType(NgpPlayerPrivacySettingType.companion.getType())), settingSelections);
         // privacySettings is _notNull, but it sits under a nullable ngpCurrentPlayer, so a missing
         // player still fits this shape.
-        List playerSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("privacySettings",
+        List playerSelections = FieldFactory.withSelections(new CompiledField.Builder("privacySettings",
                 new CompiledNotNullType(NGPPlayerPrivacySettingsType.Companion.getType())), privacySettingsSelections);
-        currentPlayerSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("ngpCurrentPlayer",
+        currentPlayerSelections = FieldFactory.withSelections(new CompiledField.Builder("ngpCurrentPlayer",
                 CurrentPlayerType.Companion.getType()), playerSelections);
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -36,7 +37,7 @@ public abstract class CurrentPlayerSelections {
             new CompiledFragment.Builder("NGPCurrentPlayer", CollectionsKt.listOf("NGPCurrentPlayer")).selections(
                 CollectionsKt.listOf(new CompiledField[]{
                     new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build(),
-                    new CompiledField.Builder("blocks", new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(NGPPlayerPrivacyPlayerBlockType.type)))).selections(CollectionsKt.listOf(new CompiledField[]{
+                    new CompiledField.Builder("blocks", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(NGPPlayerPrivacyPlayerBlockType.type)))).selections(CollectionsKt.listOf(new CompiledField[]{
                         new CompiledField.Builder("createdAt", new CompiledNotNullType(DateTimeType.Companion.getType())).build(),
                         new CompiledField.Builder("player", new CompiledNotNullType(NgpPlayerType.INSTANCE.getType())).selections(CollectionsKt.listOf(new CompiledSelection[]{
                             new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
@@ -35,7 +36,7 @@ public abstract class GamesByIdSelections {
         // fragments apply only when __typename is Game.
         List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.Companion.getType())).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(listOf).build()});
         // The alias matches the field name, so the response key stays "games".
-        CompiledField.Builder alias = new CompiledField.Builder("games", CompiledGraphQL._list_2(GameType.companion.getType())).alias("games");
+        CompiledField.Builder alias = new CompiledField.Builder("games", new CompiledListType(GameType.companion.getType())).alias("games");
         CompiledVariable compiledVariable = new CompiledVariable("gameId");
         // The single gameId variable is wrapped in a one-element list for gameIds, so each request
         // sends exactly one id.

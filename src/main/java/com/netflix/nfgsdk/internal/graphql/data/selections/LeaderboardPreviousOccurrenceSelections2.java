@@ -53,6 +53,6 @@ public abstract class LeaderboardPreviousOccurrenceSelections2 {
         // in _notNull, so a null result is accepted.
         CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpLeaderboard_previousOccurrence", NGPLeaderboardOutcome.Companion.getType());
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("leaderboardName",
-                new CompiledVariable("leaderboardName"), false, 4, null), fieldBuilder, leaderboardSelections);
+                new CompiledVariable("leaderboardName"), false), fieldBuilder, leaderboardSelections);
     }
 }

@@ -47,6 +47,6 @@ public abstract class LeaderboardSelections {
         // previous-occurrence selections, so edits here should be mirrored there.
         CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpLeaderboard", NGPLeaderboardOutcome.Companion.getType());
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("leaderboardName",
-                new CompiledVariable("leaderboardName"), false, 4, null), fieldBuilder, leaderboardSelections);
+                new CompiledVariable("leaderboardName"), false), fieldBuilder, leaderboardSelections);
     }
 }

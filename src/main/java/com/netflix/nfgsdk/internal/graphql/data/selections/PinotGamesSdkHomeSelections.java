@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
@@ -43,6 +44,6 @@ public abstract class PinotGamesSdkHomeSelections {
         // The videos field is aliased to globalAssets, so its results appear under that key. Its
         // video id is a literal rather than a variable, so changing it means editing this list.
         // Page options come from the "options" variable.
-        selections = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("pinotGamesSdkHomePage", PinotGamesSdkHomePageUnionType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument("options", new CompiledVariable("options"), false))).selections(listOf2).build(), new CompiledField.Builder("videos", CompiledGraphQL._list_2(VideoType.companion.getType())).alias("globalAssets").arguments(CollectionsKt.listOf(new CompiledArgument("videoIds", CollectionsKt.listOf((Object) 80148069), false))).selections(listOf3).build()});
+        selections = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("pinotGamesSdkHomePage", PinotGamesSdkHomePageUnionType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument("options", new CompiledVariable("options"), false))).selections(listOf2).build(), new CompiledField.Builder("videos", new CompiledListType(VideoType.companion.getType())).alias("globalAssets").arguments(CollectionsKt.listOf(new CompiledArgument("videoIds", CollectionsKt.listOf((Object) 80148069), false))).selections(listOf3).build()});
     }
 }

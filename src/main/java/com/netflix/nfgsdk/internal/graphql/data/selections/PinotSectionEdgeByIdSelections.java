@@ -24,5 +24,5 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class PinotSectionEdgeByIdSelections {
     // pinotSectionEdgeById selection set; the "id" argument is bound to the sectionEdgeId variable.
-    public static final List selections = ArgumentFieldFactory.create(new CompiledArgument("id", new CompiledVariable("sectionEdgeId"), false, 4, null), new CompiledField.Builder("pinotSectionEdgeById", PinotSectionEdgeType.companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("PinotSectionEdge", CollectionsKt.listOf("PinotSectionEdge")).selections(SectionEdgeSelections.sectionEdgeFields).build()}));
+    public static final List selections = ArgumentFieldFactory.create(new CompiledArgument("id", new CompiledVariable("sectionEdgeId"), false), new CompiledField.Builder("pinotSectionEdgeById", PinotSectionEdgeType.companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("PinotSectionEdge", CollectionsKt.listOf("PinotSectionEdge")).selections(SectionEdgeSelections.sectionEdgeFields).build()}));
 }

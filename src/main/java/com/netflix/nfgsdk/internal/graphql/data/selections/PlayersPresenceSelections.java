@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
@@ -37,7 +38,7 @@ public abstract class PlayersPresenceSelections {
      */
     public static final List selections = ArgumentFieldFactory.create(
         new CompiledArgument("playerIds", new CompiledVariable("userIds"),false,4, null),
-        new CompiledField.Builder("ngpPlayers", CompiledGraphQL._list_2(new CompiledNotNullType(PlayerQueryType.companion.getType()))),
+        new CompiledField.Builder("ngpPlayers", new CompiledListType(new CompiledNotNullType(PlayerQueryType.companion.getType()))),
         CollectionsKt.listOf(new CompiledSelection[]{
             new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
             new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(

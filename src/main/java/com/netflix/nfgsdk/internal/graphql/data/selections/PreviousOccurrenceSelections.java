@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntryFragmentSelections;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntryOutcomeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardOutcome;
@@ -49,7 +49,7 @@ public abstract class PreviousOccurrenceSelections {
         CompiledField.Builder builder = new CompiledField.Builder("ngpLeaderboard_previousOccurrence",
                 NGPLeaderboardOutcome.Companion.getType());
         // leaderboardName is bound to the variable of the same name and is the only argument.
-        previousOccurrenceSelections = ArgumentFieldLists.withArgument(new CompiledArgument("leaderboardName",
-                new CompiledVariable("leaderboardName"), false, 4, null), builder, outcomeSelections);
+        previousOccurrenceSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("leaderboardName",
+                new CompiledVariable("leaderboardName"), false), builder, outcomeSelections);
     }
 }

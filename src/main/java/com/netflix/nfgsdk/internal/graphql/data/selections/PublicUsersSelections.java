@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
@@ -73,9 +74,9 @@ public abstract class PublicUsersSelections {
     // The list itself is nullable while its elements are not, so a null list and an empty list are
     // distinct results.
     CompiledField.Builder builder = new CompiledField.Builder("ngpPublicUsers",
-        CompiledGraphQL._list_2(new CompiledNotNullType(NGPPublicUserOutcome.Companion.getType())));
+        new CompiledListType(new CompiledNotNullType(NGPPublicUserOutcome.Companion.getType())));
     // The userIds variable is bound whole as the argument of the same name.
     selections = ArgumentFieldFactory.withArgument(new CompiledArgument("userIds",
-        new CompiledVariable("userIds"), false, 4, null), builder, outcomeSelections);
+        new CompiledVariable("userIds"), false), builder, outcomeSelections);
   }
 }

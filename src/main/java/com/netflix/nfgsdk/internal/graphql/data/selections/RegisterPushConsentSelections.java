@@ -31,7 +31,7 @@ public abstract class RegisterPushConsentSelections {
     CustomScalarType successType = BooleanScalarType.type;
     List infoSelections = CollectionsKt.listOf(new CompiledField.Builder("success", successType).build());
     // The infos list is nullable, its entries are nullable, and each success flag is nullable too.
-    CompiledListType infosType = CompiledGraphQL._list_2(PushDeviceInfoOutputType.Companion.getType());
+    CompiledListType infosType = new CompiledListType(PushDeviceInfoOutputType.Companion.getType());
     List responseSelections = FieldFactory.withSelections(new CompiledField.Builder("infos",
         infosType), infoSelections);
     CompiledNotNullType responseType = new CompiledNotNullType(RegisterPushConsentResponseType.type);

@@ -32,7 +32,7 @@ public abstract class RevokePushConsentSelections {
     List infoSelections = CollectionsKt.listOf(new CompiledField.Builder("success", successType).build());
     // The infos list is nullable, its entries are nullable, and each entry carries an optional
     // success flag.
-    CompiledListType infosType = CompiledGraphQL._list_2(PushDeviceInfoOutputType.Companion.getType());
+    CompiledListType infosType = new CompiledListType(PushDeviceInfoOutputType.Companion.getType());
     List responseSelections = FieldFactory.withSelections(new CompiledField.Builder("infos",
         infosType), infoSelections);
     // The response object is non-null, unlike the fields inside it.

@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SelectionFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementType;
 import com.netflix.nfgsdk.internal.graphql.data.type.FeatureEntitlementsType;
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAgeGateType;
@@ -48,7 +49,7 @@ public abstract class SdkConfigSelections {
                 new CompiledField.Builder("isSharedLogoutDisabled", booleanType.getType()).build(),
                 new CompiledField.Builder("isSsoDisabled", booleanType.getType()).build(),
                 new CompiledField.Builder("ssoRevokedAppPackages",
-                        CompiledGraphQL._list_2(StringScalarType.companion.getType())).build()});
+                        new CompiledListType(StringScalarType.companion.getType())).build()});
         // One Int provider is shared by the QoE percentages, the age bounds and
         // maximumGateFailures.
         CustomScalarTypeProvider intType = IntType.Companion;
@@ -69,8 +70,8 @@ public abstract class SdkConfigSelections {
                 new CompiledField.Builder("enabled", booleanType.getType()).build()});
         // Only the entry type is _notNull: the entitlements field itself may be null, but no
         // single entry in it may be.
-        List featureEntitlementsSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("entitlements",
-                CompiledGraphQL._list_2(new CompiledNotNullType(EntitlementType.Companion.getType()))), entitlementSelections);
+        List featureEntitlementsSelections = FieldFactory.withSelections(new CompiledField.Builder("entitlements",
+                new CompiledListType(new CompiledNotNullType(EntitlementType.Companion.getType()))), entitlementSelections);
         // Both age bounds are nullable, so either end of the range may be missing.
         List playerAgeGateSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("minimumAllowedAgeYears", intType.getType()).build(),
@@ -79,7 +80,7 @@ public abstract class SdkConfigSelections {
         // entries may not.
         List playerGateConfigSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("gateLocations",
-                        CompiledGraphQL._list_2(new CompiledNotNullType(GateLocationType.Companion.getType()))).build(),
+                        new CompiledListType(new CompiledNotNullType(GateLocationType.Companion.getType()))).build(),
                 new CompiledField.Builder("maximumGateFailures", intType.getType()).build(),
                 new CompiledField.Builder("playerAgeGate", PlayerAgeGateType.Companion.getType())
                         .selections(playerAgeGateSelections).build()});
@@ -106,7 +107,7 @@ public abstract class SdkConfigSelections {
                 new CompiledNotNullType(NgpSdkConfigType.companion.getType()));
         // The argument "params" is bound to the operation variable "params". Renaming either side
         // breaks the binding.
-        sdkConfigSelections = ArgumentFieldLists.withArgument(new CompiledArgument("params",
-                new CompiledVariable("params"), false, 4, null), builder, sdkConfigFieldSelections);
+        sdkConfigSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("params",
+                new CompiledVariable("params"), false), builder, sdkConfigFieldSelections);
     }
 }

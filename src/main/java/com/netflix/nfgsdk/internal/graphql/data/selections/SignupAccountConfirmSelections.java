@@ -47,8 +47,8 @@ public abstract class SignupAccountConfirmSelections {
         signupAccountConfirmSelections = CollectionsKt.listOf(new CompiledField.Builder("ngpSignupAccountConfirm",
                 NGPSignupFlowStateType.type)
                 .arguments(CollectionsKt.listOf(new CompiledArgument[]{
-                        new CompiledArgument("fields", new CompiledVariable("fields"), false, 4, null),
-                        new CompiledArgument("flowKey", new CompiledVariable("flowKey"), false, 4, null)}))
+                        new CompiledArgument("fields", new CompiledVariable("fields"), false),
+                        new CompiledArgument("flowKey", new CompiledVariable("flowKey"), false)}))
                 .selections(flowStateSelections)
                 .build());
     }

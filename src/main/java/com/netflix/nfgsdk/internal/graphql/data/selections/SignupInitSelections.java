@@ -34,6 +34,6 @@ public abstract class SignupInitSelections {
     CompiledField.Builder builder = new CompiledField.Builder("ngpSignupInit", NGPSignupFlowStateType.type);
     // The options variable is bound whole as the options argument.
     selections = ArgumentFieldFactory.withArgument(new CompiledArgument("options",
-        new CompiledVariable("options"), false, 4, null), builder, flowStateSelections);
+        new CompiledVariable("options"), false), builder, flowStateSelections);
   }
 }

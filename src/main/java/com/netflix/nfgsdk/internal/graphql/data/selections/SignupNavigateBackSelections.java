@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowStateType;
@@ -33,7 +33,7 @@ public abstract class SignupNavigateBackSelections {
         CompiledField.Builder builder = new CompiledField.Builder("ngpSignupNavigateBack",
                 NGPSignupFlowStateType.type);
         // flowKey is the only argument, bound to the variable of the same name.
-        signupNavigateBackSelections = ArgumentFieldLists.withArgument(new CompiledArgument("flowKey",
-                new CompiledVariable("flowKey"), false, 4, null), builder, flowStateSelections);
+        signupNavigateBackSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("flowKey",
+                new CompiledVariable("flowKey"), false), builder, flowStateSelections);
     }
 }

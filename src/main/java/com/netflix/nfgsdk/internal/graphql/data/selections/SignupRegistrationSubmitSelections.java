@@ -34,9 +34,9 @@ public abstract class SignupRegistrationSubmitSelections {
         signupRegistrationSubmitSelections = CollectionsKt.listOf(new CompiledField.Builder("ngpSignupRegistrationSubmit",
                 NGPSignupFlowStateType.type)
                 .arguments(CollectionsKt.listOf(new CompiledArgument[]{
-                        new CompiledArgument("fields", new CompiledVariable("fields"), false, 4, null),
-                        new CompiledArgument("flowKey", new CompiledVariable("flowKey"), false, 4, null),
-                        new CompiledArgument("isTrialOnly", new CompiledVariable("isTrialOnly"), false, 4, null)}))
+                        new CompiledArgument("fields", new CompiledVariable("fields"), false),
+                        new CompiledArgument("flowKey", new CompiledVariable("flowKey"), false),
+                        new CompiledArgument("isTrialOnly", new CompiledVariable("isTrialOnly"), false)}))
                 .selections(flowStateSelections).build());
     }
 }

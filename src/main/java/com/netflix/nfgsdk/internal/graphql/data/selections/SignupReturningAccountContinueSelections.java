@@ -34,8 +34,8 @@ public abstract class SignupReturningAccountContinueSelections {
         signupReturningAccountContinueSelections = CollectionsKt.listOf(new CompiledField.Builder(
                 "ngpSignupReturningAccountContinue", NGPSignupFlowStateType.type)
                 .arguments(CollectionsKt.listOf(new CompiledArgument[]{
-                        new CompiledArgument("flowKey", new CompiledVariable("flowKey"), false, 4, null),
-                        new CompiledArgument("isTrialOnly", Boolean.TRUE, false, 4, null)}))
+                        new CompiledArgument("flowKey", new CompiledVariable("flowKey"), false),
+                        new CompiledArgument("isTrialOnly", Boolean.TRUE, false)}))
                 .selections(flowStateSelections).build());
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -21,7 +22,7 @@ public abstract class SlotsSelections {
      * null. Each slot carries only its client id and the id of its current snapshot.
      */
     public static final List selections = FieldFactory.create(
-        new CompiledField.Builder("ngpProgress_slots", new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(ProgressSlotType.companion.getType())))),
+        new CompiledField.Builder("ngpProgress_slots", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ProgressSlotType.companion.getType())))),
         CollectionsKt.listOf(new CompiledField[]{
             new CompiledField.Builder("slotClientId", new CompiledNotNullType(IdType.Companion.getType())).build(),
             new CompiledField.Builder("currentSnapshot", new CompiledNotNullType(ProgressSnapshotType.Companion.getType())).selections(CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build())).build()

@@ -60,6 +60,6 @@ public abstract class SsoLoginSelections {
     CompiledField.Builder builder = new CompiledField.Builder("ngpSSOLogin", NgpSsoLoginOutcomeUnionType.companion.getType());
     // The ssoToken variable is bound as the argument of the same name.
     selections = ArgumentFieldFactory.withArgument(new CompiledArgument("ssoToken",
-        new CompiledVariable("ssoToken"), false, 4, null), builder, outcomeSelections);
+        new CompiledVariable("ssoToken"), false), builder, outcomeSelections);
   }
 }

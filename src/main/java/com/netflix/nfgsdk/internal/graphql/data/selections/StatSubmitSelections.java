@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
@@ -32,10 +33,10 @@ public abstract class StatSubmitSelections {
         // A non-null list of non-null outcomes: a null list or a null element is not a valid
         // result, while an empty list is.
         CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpStat_submitStatValuesAsInts",
-                new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(NGPStatSubmitStatValueAsIntOutcomeType.type))));
+                new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(NGPStatSubmitStatValueAsIntOutcomeType.type))));
         // The argument is named data but is bound to the variable statsArray, so operations must
         // declare statsArray.
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("data",
-                new CompiledVariable("statsArray"), false, 4, null), fieldBuilder, outcomeSelections);
+                new CompiledVariable("statsArray"), false), fieldBuilder, outcomeSelections);
     }
 }

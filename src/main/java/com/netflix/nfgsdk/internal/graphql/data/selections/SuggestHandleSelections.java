@@ -35,6 +35,6 @@ public abstract class SuggestHandleSelections {
         // NGPPlayer_SuggestHandleThottledError must stay spelt exactly as the schema has it.
         List suggestHandleSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPPlayer_SuggestedHandle", CollectionsKt.listOf("NGPPlayer_SuggestedHandle")).selections(suggestedHandleSelections).build(), new CompiledFragment.Builder("NGPPlayer_HandleSuggestionsPoolExhaustedError", CollectionsKt.listOf("NGPPlayer_HandleSuggestionsPoolExhaustedError")).selections(exhaustedMessageSelections).build(), new CompiledFragment.Builder("NGPPlayer_SuggestHandleThottledError", CollectionsKt.listOf("NGPPlayer_SuggestHandleThottledError")).selections(throttledMessageSelections).build()});
         CompiledField.Builder builder = new CompiledField.Builder("ngpPlayer_suggestHandle", new CompiledNotNullType(PlayerSuggestHandleOutcomeType.Companion.getType()));
-        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.create(new CompiledArgument("prefetch", new CompiledVariable("prefetch"), false, 4, null), builder, suggestHandleSelections);
+        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.create(new CompiledArgument("prefetch", new CompiledVariable("prefetch"), false), builder, suggestHandleSelections);
     }
 }

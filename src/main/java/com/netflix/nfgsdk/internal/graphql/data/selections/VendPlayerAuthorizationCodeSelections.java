@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SelectionFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPVendPlayerAuthorizationCodeOutcome;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeProvider;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
@@ -36,7 +36,7 @@ public abstract class VendPlayerAuthorizationCodeSelections {
                         CollectionsKt.listOf("NGPVendPlayerAuthorizationCodeSuccess")).selections(successSelections).build(),
                 new CompiledFragment.Builder("NGPVendPlayerAuthorizationCodeError",
                         CollectionsKt.listOf("NGPVendPlayerAuthorizationCodeError")).selections(errorSelections).build()});
-        vendPlayerAuthorizationCodeSelections = SelectionFieldLists.withSelections(new CompiledField.Builder(
+        vendPlayerAuthorizationCodeSelections = FieldFactory.withSelections(new CompiledField.Builder(
                 "ngpVendPlayerAuthorizationCode",
                 new CompiledNotNullType(NGPVendPlayerAuthorizationCodeOutcome.Companion.getType())), outcomeSelections);
     }

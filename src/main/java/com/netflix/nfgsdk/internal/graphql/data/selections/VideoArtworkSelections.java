@@ -39,10 +39,10 @@ public abstract class VideoArtworkSelections {
                 MapsKt.mapOf(TuplesKt.to("forceGenreBranding", "NETFLIX_GAMES"), TuplesKt.to("tone", "LIGHT"))),
                 TuplesKt.to("dimension", MapsKt.mapOf(TuplesKt.to("height", Integer.valueOf(96)))));
         List videoFields = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("params",
-                artworkParams, false, 4, null), artworkBuilder, artworkFields);
+                artworkParams, false), artworkBuilder, artworkFields);
         // Neither the list nor its elements are non-null, so a null list or null entries are
         // accepted.
-        CompiledListType videosType = CompiledGraphQL._list_2(InterfaceTypeConstants2.companion.getType());
+        CompiledListType videosType = new CompiledListType(InterfaceTypeConstants2.companion.getType());
         // Because of the alias, the response key is globalAssets instead of videos, and parsing
         // must read that key.
         CompiledField.Builder videosBuilder = new CompiledField.Builder("videos", videosType).alias("globalAssets");

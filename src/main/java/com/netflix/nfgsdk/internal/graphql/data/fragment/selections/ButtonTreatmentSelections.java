@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -39,7 +40,7 @@ public abstract class ButtonTreatmentSelections {
                 new CompiledField.Builder("displayString", stringScalars.getType()).build(),
                 new CompiledField.Builder("loggingData", PinotEntityLoggingDataType.Companion.getType())
                 .selections(loggingDataSelections).build(),
-                new CompiledField.Builder("buttons", CompiledGraphQL._list_2(PinotButtonUnionType.companion.getType()))
+                new CompiledField.Builder("buttons", new CompiledListType(PinotButtonUnionType.companion.getType()))
                 .selections(buttonSelections).build()});
     }
 }

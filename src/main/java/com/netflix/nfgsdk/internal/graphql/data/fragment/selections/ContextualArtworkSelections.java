@@ -38,7 +38,7 @@ public abstract class ContextualArtworkSelections {
         // operation that includes this fragment must declare it. The result comes back under the
         // alias verticalArtwork.
         List fieldWithArgumentAndSelections = ArgumentFieldFactory.fieldWithArgumentAndSelections(
-                new CompiledArgument("params", new CompiledVariable("imageParamsForBoxart"), false, 4, null),
+                new CompiledArgument("params", new CompiledVariable("imageParamsForBoxart"), false),
                 new CompiledField.Builder("artwork", ImageType.companion.getType()).alias("verticalArtwork"),
                 listOf3
         );

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -52,7 +53,7 @@ public abstract class EntityConnectionSelections {
         // connection may arrive with no edge list. Each edge inside the list is non-null.
         fields = CollectionsKt.listOf(
                 new CompiledField.Builder("totalCount", new CompiledNotNullType(IntType.Companion.getCustomScalarType())).build(), 
-                new CompiledField.Builder("edges", CompiledGraphQL._list_2(new CompiledNotNullType(EdgeType.type))).selections(__edges).build(), 
+                new CompiledField.Builder("edges", new CompiledListType(new CompiledNotNullType(EdgeType.type))).selections(__edges).build(), 
                 new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.INSTANCE.getType())).selections(__pageInfo).build()
                 );
     }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
@@ -46,7 +47,7 @@ public abstract class EntityTileSelections {
                 new CompiledField.Builder("detailsPageType", new CompiledNotNullType(DetailsPageType.Companion.getType())).build(), 
                 new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.Companion.getType())).build(), 
                 new CompiledField.Builder("title", StringScalarType.companion.getCustomScalarType()).build(), 
-                new CompiledField.Builder("tags", CompiledGraphQL._list_2(TagType.companion.getType())).selections(__tags).build()
+                new CompiledField.Builder("tags", new CompiledListType(TagType.companion.getType())).selections(__tags).build()
                 );
 
         // __typename lets the parser match each fragment's possible types. Both fragments here

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -26,6 +27,6 @@ public abstract class GameSummarySelections {
         // gameId and unifiedEntityId are non-null, while title and tags are nullable. The two Game
         // fragments merge when __typename is Game. Their __root lists load first, so neither may
         // refer back here during initialization.
-        __root = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledField.Builder("gameId", new CompiledNotNullType(IntType.Companion.getCustomScalarType())).build(), new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("title", StringScalarType.companion.getCustomScalarType()).build(), new CompiledField.Builder("tags", CompiledGraphQL._list_2(TagType.type)).selections(tagsSelections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameInfoSelections.__root).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(SubGameSelections.__root).build()});
+        __root = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledField.Builder("gameId", new CompiledNotNullType(IntType.Companion.getCustomScalarType())).build(), new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("title", StringScalarType.companion.getCustomScalarType()).build(), new CompiledField.Builder("tags", new CompiledListType(TagType.type)).selections(tagsSelections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameInfoSelections.__root).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(SubGameSelections.__root).build()});
     }
 }

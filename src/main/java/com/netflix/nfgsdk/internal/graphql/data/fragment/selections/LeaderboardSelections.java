@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -29,6 +30,6 @@ public abstract class LeaderboardSelections {
         List listOf3 = SelectionLists.ofField(new CompiledField.Builder("node", new CompiledNotNullType(LeaderboardEntryType.Companion.getType())), listOf2);
         // edges is a non-null list of non-null edges. An empty page must still arrive as a list,
         // and no element may be null.
-        selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.INSTANCE.getType())).selections(listOf).build(), new CompiledField.Builder("edges", new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(LeaderboardEntryEdgeType.Companion.getType())))).selections(listOf3).build()});
+        selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.INSTANCE.getType())).selections(listOf).build(), new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(LeaderboardEntryEdgeType.Companion.getType())))).selections(listOf3).build()});
     }
 }

@@ -32,7 +32,7 @@ public abstract class MultiHeadlineSectionTreatmentSelections {
     public static final List selections;
 
     static {
-        CompiledNotNullType orientationType = new CompiledNotNullType(GradientOrientation.companion.getType());
+        CompiledNotNullType orientationType = new CompiledNotNullType(GradientOrientation.Companion.getType());
         CompiledField orientationField = new CompiledField.Builder("orientation", orientationType).build();
         CompiledNotNullType showGradientType = new CompiledNotNullType(BooleanScalarType.type);
         // Child lists are built before the fields that take them, because each builder takes a
@@ -53,7 +53,7 @@ public abstract class MultiHeadlineSectionTreatmentSelections {
         // The params argument, the artwork builder and its url-only child list go to
         // SelectionsHelper.fieldWithArgument, and its result becomes the banner's child list.
         List bannerSelections = SelectionsHelper.fieldWithArgument(
-                new CompiledArgument("params", artworkParams, false, 4, null), artworkBuilder, artworkSelections);
+                new CompiledArgument("params", artworkParams, false), artworkBuilder, artworkSelections);
         // id is the only non-null top-level field here; headline and subHeadline may be null.
         CompiledNotNullType idType = new CompiledNotNullType(IdType.Companion.getType());
         CompiledField idField = new CompiledField.Builder("id", idType).build();
@@ -63,7 +63,7 @@ public abstract class MultiHeadlineSectionTreatmentSelections {
         CompiledField subHeadlineField = new CompiledField.Builder("subHeadline", subHeadlineType).build();
         // orientationMetadata is a nullable list whose entries may also be null, though each
         // entry's orientation and showGradient are non-null.
-        CompiledListType orientationMetadataType = CompiledGraphQL._list_2(PinotOrientationMetadataType.Companion.getType());
+        CompiledListType orientationMetadataType = new CompiledListType(PinotOrientationMetadataType.Companion.getType());
         CompiledField orientationMetadataField = new CompiledField.Builder("orientationMetadata", orientationMetadataType)
                 .selections(orientationMetadataSelections).build();
         ObjectType bannerType = PinotContextualArtworkType.type;

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
-import static com.apollographql.apollo3.api.CompiledGraphQL._notNull;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledField.Builder;
@@ -17,6 +17,6 @@ public abstract class PageInfoSelections {
    static {
       // Both paging flags are non-null while both cursors are nullable strings. Code that walks
       // pages has to allow for a missing cursor even when a flag is set.
-      pageInfoSelections = CollectionsKt.listOf(new CompiledField[]{(new Builder("hasNextPage", _notNull(BooleanScalarType.Companion.customScalarType()))).build(), (new Builder("hasPreviousPage", _notNull(BooleanScalarType.Companion.customScalarType()))).build(), (new Builder("startCursor", StringScalarType.companion.getCustomScalarType())).build(), (new Builder("endCursor", StringScalarType.companion.getCustomScalarType())).build()});
+      pageInfoSelections = CollectionsKt.listOf(new CompiledField[]{(new Builder("hasNextPage", new CompiledNotNullType(BooleanScalarType.Companion.customScalarType()))).build(), (new Builder("hasPreviousPage", new CompiledNotNullType(BooleanScalarType.Companion.customScalarType()))).build(), (new Builder("startCursor", StringScalarType.companion.getCustomScalarType())).build(), (new Builder("endCursor", StringScalarType.companion.getCustomScalarType())).build()});
    }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
-import static com.apollographql.apollo3.api.CompiledGraphQL._notNull;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
@@ -25,15 +25,15 @@ public abstract class PlayerSelections {
    static {
       List fullHandleSelections = CollectionsKt.listOf((new Builder("fullHandle", StringScalarType.companion.getCustomScalarType())).build());
       List handleSelections = FieldFactory.withSelections(new Builder("handle", UPIHandleType.type), fullHandleSelections);
-      CompiledField urlField = (new Builder("url", _notNull(UrlScalarType.companion.getType()))).build();
-      CompiledField messageField = (new Builder("message", _notNull(StringScalarType.companion.getCustomScalarType()))).build();
+      CompiledField urlField = (new Builder("url", new CompiledNotNullType(UrlScalarType.companion.getType()))).build();
+      CompiledField messageField = (new Builder("message", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType()))).build();
       // profileIcon resolves either to an icon with a non-null url or to an unavailable-error with
       // a non-null message, and __typename tells them apart. A response of any other type carries
       // neither field.
-      List profileIconSelections = CollectionsKt.listOf(new CompiledSelection[]{(new Builder("__typename", _notNull(StringScalarType.companion.getCustomScalarType()))).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("NGPPlayer_ProfileIcon", CollectionsKt.listOf("NGPPlayer_ProfileIcon"))).selections(CollectionsKt.listOf(urlField)).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("NGPPlayer_ProfileIconUnavailableError", CollectionsKt.listOf("NGPPlayer_ProfileIconUnavailableError"))).selections(CollectionsKt.listOf(messageField)).build()});
+      List profileIconSelections = CollectionsKt.listOf(new CompiledSelection[]{(new Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType()))).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("NGPPlayer_ProfileIcon", CollectionsKt.listOf("NGPPlayer_ProfileIcon"))).selections(CollectionsKt.listOf(urlField)).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("NGPPlayer_ProfileIconUnavailableError", CollectionsKt.listOf("NGPPlayer_ProfileIconUnavailableError"))).selections(CollectionsKt.listOf(messageField)).build()});
       // The size argument becomes part of the profileIcon field's cache key, so asking for a
       // different size stores a separate entry. publicIdentity and handle are both nullable, so
       // fullHandle can be absent at either level.
-      playerSelections = CollectionsKt.listOf(new CompiledField[]{(new Builder("id", _notNull(IdType.Companion.getType()))).build(), (new Builder("publicIdentity", PublicIdentityType.companion.getType())).selections(handleSelections).build(), (new Builder("profileIcon", ProfileIconType.companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument("input", MapsKt.mapOf(TuplesKt.to("size", "SQUARE_320")), false, 4, null))).selections(profileIconSelections).build()});
+      playerSelections = CollectionsKt.listOf(new CompiledField[]{(new Builder("id", new CompiledNotNullType(IdType.Companion.getType()))).build(), (new Builder("publicIdentity", PublicIdentityType.companion.getType())).selections(handleSelections).build(), (new Builder("profileIcon", ProfileIconType.companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument("input", MapsKt.mapOf(TuplesKt.to("size", "SQUARE_320")), false))).selections(profileIconSelections).build()});
    }
 }

@@ -45,7 +45,7 @@ public abstract class PresenceSelections {
         List playerPresence = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("status",
-                                PresenceStatusEnum.companion.getType()).build(),
+                                PresenceStatusEnum.Companion.getType()).build(),
                         new CompiledField.Builder("app",
                                 NGPPresenceApp.Companion.getType()).selections(appGame).build(),
                         new CompiledField.Builder("activeAt",

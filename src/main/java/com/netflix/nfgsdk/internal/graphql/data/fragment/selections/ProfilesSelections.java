@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -29,7 +30,7 @@ public abstract class ProfilesSelections {
         selections = CollectionsKt.listOf(
                 new CompiledField.Builder("ownerGuid", new CompiledNotNullType(IdType.Companion.getType())).build(),
                 new CompiledField.Builder("isNonMember", BooleanScalarType.type).build(),
-                new CompiledField.Builder("profiles", new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(ProfileType.Companion.getType())))).selections(listOf).build()
+                new CompiledField.Builder("profiles", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ProfileType.Companion.getType())))).selections(listOf).build()
         );
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
@@ -46,7 +47,7 @@ public abstract class SectionConnectionSelections {
         List sectionsSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("totalCount",
                 new CompiledNotNullType(IntType.Companion.getType())).build(),
                 new CompiledField.Builder("edges",
-                CompiledGraphQL._list_2(new CompiledNotNullType(PinotSectionEdgeType.companion.getType())))
+                new CompiledListType(new CompiledNotNullType(PinotSectionEdgeType.companion.getType())))
                 .selections(edgeSelections).build(),
                 new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.companion.getType()))
                 .selections(pageInfoSelections).build()});
@@ -65,9 +66,9 @@ public abstract class SectionConnectionSelections {
                 .selections(GameSessionSelections.selections).build(),
                 new CompiledField.Builder("sections", PinotSectionConnectionType.companion.getType())
                 .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument("after",
-                new CompiledVariable("rowCursor"), false, 4, null),
-                new CompiledArgument("first", new CompiledVariable("rows"), false, 4, null),
-                new CompiledArgument("pageVersion", new CompiledVariable("pageVersion"), false, 4, null)}))
+                new CompiledVariable("rowCursor"), false),
+                new CompiledArgument("first", new CompiledVariable("rows"), false),
+                new CompiledArgument("pageVersion", new CompiledVariable("pageVersion"), false)}))
                 .selections(sectionsSelections).build()});
     }
 }

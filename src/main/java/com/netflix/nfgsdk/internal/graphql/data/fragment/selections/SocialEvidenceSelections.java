@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -19,6 +20,6 @@ public abstract class SocialEvidenceSelections {
 
     static {
         List socialEvidenceSelections = CollectionsKt.listOf(new CompiledField.Builder("type", new CompiledNotNullType(EnumTypeDefinitionD.type.getEnumType())).build());
-        __root = FieldFactory.field(new CompiledField.Builder("socialEvidence", new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(ObjectTypeDefinitionC.companion.getObjectType())))), socialEvidenceSelections);
+        __root = FieldFactory.field(new CompiledField.Builder("socialEvidence", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ObjectTypeDefinitionC.companion.getObjectType())))), socialEvidenceSelections);
     }
 }

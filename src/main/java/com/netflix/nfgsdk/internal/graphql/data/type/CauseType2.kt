@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.EnumType
+
+/**
+ * Schema enum CauseType2, read and written by its raw value. The constants are those the code names;
+ * any other raw value reads as UNKNOWN__.
+ */
+enum class CauseType2(
+  val rawValue: String,
+) {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+
+    /** The values known when this was built; UNKNOWN__ stands for any other. */
+    fun knownValues(): Array<CauseType2> = arrayOf()
+
+    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    fun safeValueOf(rawValue: String): CauseType2 = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.EnumType
+
+/**
+ * Schema enum EnumConstantsB, read and written by its raw value. The constants are those the code names;
+ * any other raw value reads as UNKNOWN__.
+ */
+enum class EnumConstantsB(
+  val rawValue: String,
+) {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType("EnumConstantsB", listOf())
+
+    /** The values known when this was built; UNKNOWN__ stands for any other. */
+    fun knownValues(): Array<EnumConstantsB> = arrayOf()
+
+    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    fun safeValueOf(rawValue: String): EnumConstantsB = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

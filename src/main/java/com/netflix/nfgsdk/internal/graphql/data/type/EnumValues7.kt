@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.EnumType
+
+/**
+ * Schema enum EnumValues7, read and written by its raw value. The constants are those the code names;
+ * any other raw value reads as UNKNOWN__.
+ */
+enum class EnumValues7(
+  val rawValue: String,
+) {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType("EnumValues7", listOf())
+
+    /** The values known when this was built; UNKNOWN__ stands for any other. */
+    fun knownValues(): Array<EnumValues7> = arrayOf()
+
+    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    fun safeValueOf(rawValue: String): EnumValues7 = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

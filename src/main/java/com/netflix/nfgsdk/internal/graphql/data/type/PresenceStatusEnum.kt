@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.EnumType
+
+/**
+ * Schema enum PresenceStatusEnum, read and written by its raw value. The constants are those the code names;
+ * any other raw value reads as UNKNOWN__.
+ */
+enum class PresenceStatusEnum(
+  val rawValue: String,
+) {
+  ONLINE("ONLINE"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType("PresenceStatusEnum", listOf("ONLINE"))
+
+    /** The values known when this was built; UNKNOWN__ stands for any other. */
+    fun knownValues(): Array<PresenceStatusEnum> = arrayOf(ONLINE)
+
+    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    fun safeValueOf(rawValue: String): PresenceStatusEnum = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

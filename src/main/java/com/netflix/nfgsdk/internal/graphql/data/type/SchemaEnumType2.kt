@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.EnumType
+
+/**
+ * Schema enum SchemaEnumType2, read and written by its raw value. The constants are those the code names;
+ * any other raw value reads as UNKNOWN__.
+ */
+enum class SchemaEnumType2(
+  val rawValue: String,
+) {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType("SchemaEnumType2", listOf())
+
+    /** The values known when this was built; UNKNOWN__ stands for any other. */
+    fun knownValues(): Array<SchemaEnumType2> = arrayOf()
+
+    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    fun safeValueOf(rawValue: String): SchemaEnumType2 = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
