@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.depp.impl.pinot.model.HashCombiner2
+import com.netflix.nfgsdk.internal.graphql.data.type.HashCombiner
 import com.netflix.games.player.profiles.ToStringHelper
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ProgressSaveSlotWrapperAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressSaveSlotSelections
@@ -79,7 +79,7 @@ public class ProgressSaveSlotMutation(
     var result = slotName.hashCode()
     result = 31 * result + (snapShotId?.hashCode() ?: 0)
     // folds base64Data's hash into the running result and multiplies by 31
-    result = HashCombiner2.combine(base64Data, 31 * result, 31)
+    result = HashCombiner.combine(base64Data, 31 * result, 31)
     // crc is added as the last term without another 31 multiply.
     result += (crc?.hashCode() ?: 0)
     return result

@@ -1,6 +1,32 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-class ModeFields {
+import com.apollographql.apollo3.api.Fragment
+
+/**
+ * Each mode variant is nullable, and __typename is the only field always set.
+ */
+@Suppress("ClassNaming", "UndocumentedPublicClass", "UndocumentedPublicProperty")
+data class ModeFields(
+    val __typename: String,
+    val onNGPSignupRegistrationMode: SignupRegistrationMode?,
+    val onNGPSignupOrderConfirmMode: OrderConfirmMode?,
+    val onNGPSignupMembershipActiveMode: MembershipActiveMode?,
+    val onNGPSignupReturningAccountMode: OnNGPSignupReturningAccountMode?,
+    val onNGPSignupAccountConfirmMode: OnNGPSignupAccountConfirmMode?,
+) : Fragment.Data {
+
+    /**
+     * Lists every variant, null ones included, so the output shows which were filled.
+     */
+    override fun toString(): String {
+        return "ModeFields(__typename=$__typename, " +
+                "onNGPSignupRegistrationMode=$onNGPSignupRegistrationMode, " +
+                "onNGPSignupOrderConfirmMode=$onNGPSignupOrderConfirmMode, " +
+                "onNGPSignupMembershipActiveMode=$onNGPSignupMembershipActiveMode, " +
+                "onNGPSignupReturningAccountMode=$onNGPSignupReturningAccountMode, " +
+                "onNGPSignupAccountConfirmMode=$onNGPSignupAccountConfirmMode)"
+    }
+
     /**
      * Every field is nullable, and the consents and footerLines lists may also hold null entries.
      */

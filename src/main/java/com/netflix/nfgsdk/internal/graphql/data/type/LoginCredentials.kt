@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.Optional
-import com.netflix.depp.impl.pinot.model.HashCombiner2
+import com.netflix.nfgsdk.internal.graphql.data.type.HashCombiner
 
 /**
  * Equality and hash use the same three fields, so equal credentials hash alike.
@@ -27,7 +27,7 @@ class LoginCredentials(
      */
     override fun hashCode(): Int {
         val result = userLoginId.hashCode() * 31
-        val result_1 = HashCombiner2.combine(password, result, 31)
+        val result_1 = HashCombiner.combine(password, result, 31)
         return countryCode.hashCode() + result_1
     }
 }
