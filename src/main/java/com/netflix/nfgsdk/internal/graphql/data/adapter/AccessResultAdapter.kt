@@ -52,7 +52,7 @@ object AccessResultAdapter : Adapter<AccessResult> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessResult) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         
         // Only non-null branches are written, with their fields inlined after __typename.
         if (value.accessGranted != null) {

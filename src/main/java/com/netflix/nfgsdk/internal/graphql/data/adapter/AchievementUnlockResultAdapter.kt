@@ -88,7 +88,7 @@ public object AchievementUnlockResultAdapter : Adapter<AchievementUnlockResult2>
     value: AchievementUnlockResult2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Writing mirrors reading: only non-null branches contribute fields, and they come after
     // __typename.

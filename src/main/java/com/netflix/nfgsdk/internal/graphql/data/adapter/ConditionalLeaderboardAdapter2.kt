@@ -51,7 +51,7 @@ public object ConditionalLeaderboardAdapter2 : Adapter<PlayerCentricEntries2> {
     `value`: PlayerCentricEntries2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Fragment fields are written only when present, so a non-matching typename is written as
     // __typename alone.
     if (value.leaderboardEntries != null) {

@@ -99,7 +99,7 @@ internal object FriendshipRemovalResultAdapter: Adapter<FriendshipRemovalResult>
     `value`: FriendshipRemovalResult
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Only non-null variants are written, and their fields go flat into the same object after
     // __typename.

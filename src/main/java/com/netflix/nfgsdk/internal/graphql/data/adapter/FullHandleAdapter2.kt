@@ -38,7 +38,7 @@ internal object FullHandleAdapter2 : Adapter<FullHandle> {
     // Fields are written in the same order as selectionNames, with fullHandle written as JSON null
     // when it is null.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("fullHandle")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
   }

@@ -30,7 +30,7 @@ object GameDetailAdapter : Adapter<PinotGameDetailPageQuery.Game> {
     reader.rewind()
     val onGame = MultiFragmentAdapter2.fromJson(reader, customScalarAdapters)
     return PinotGameDetailPageQuery.Game(
-      typename = _typename!!,
+      __typename = _typename!!,
       unifiedEntityId = unifiedEntityId!!,
       onGame = onGame
     )

@@ -53,7 +53,7 @@ object GamingWebSocketAccessTokenResultAdapter : Adapter<GamingWebSocketAccessTo
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GamingWebSocketAccessTokenResult) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         
         // Fragment fields are written flat into the same object after __typename, matching how
         // fromJson reads them.

@@ -32,7 +32,7 @@ internal object LanguageFragmentHolderAdapter : Adapter<EntriesAfterNode> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntriesAfterNode) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     PageConnectionAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
   }
 

@@ -38,7 +38,7 @@ object LeaderboardAdapter : Adapter<NgpLeaderboard> {
         }
         
         return NgpLeaderboard(
-            typename = typename,
+            __typename = typename,
             onNGPLeaderboard = onNGPLeaderboard
         )
     }
@@ -49,7 +49,7 @@ object LeaderboardAdapter : Adapter<NgpLeaderboard> {
     
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboard) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         
         // Fragment fields are written only when present, and always after __typename.
         if (value.onNGPLeaderboard != null) {

@@ -57,7 +57,7 @@ object LeaderboardAdapter7 : Adapter<Leaderboard> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Leaderboard) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         
         // Details are inlined beside __typename, not under a nested name.
         if (value.details != null) {

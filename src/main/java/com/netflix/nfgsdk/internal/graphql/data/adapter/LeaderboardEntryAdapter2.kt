@@ -60,7 +60,7 @@ object LeaderboardEntryAdapter2 : Adapter<CurrentPlayerEntry2> {
    */
   fun writeEntry(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerEntry2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.leaderboardEntry != null) {
       StatEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
     }

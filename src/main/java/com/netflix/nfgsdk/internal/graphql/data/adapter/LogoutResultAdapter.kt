@@ -60,7 +60,7 @@ internal object LogoutResultAdapter : Adapter<Logout> {
     `value`: Logout,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Only the non-null parts are written, as fields of the same object after __typename.
     if (value.logoutSuccess != null) {

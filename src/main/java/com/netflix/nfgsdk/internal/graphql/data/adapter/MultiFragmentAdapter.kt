@@ -80,7 +80,7 @@ object MultiFragmentAdapter : Adapter<FriendshipPlayer> {
     // __typename comes first, then each fragment writes its fields into the single object the
     // caller has open. There is no beginObject or endObject here.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     ProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)
     PresenceAdapter.writePresence(writer, customScalarAdapters, value.presenceFields)
     FriendshipHolderAdapter.writeFriendshipHolder(writer, customScalarAdapters, value.friendshipFields)

@@ -45,7 +45,7 @@ object PlayerDescriptionAdapter : Adapter<NotFoundErrorData> {
     `value`: NotFoundErrorData
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("playerId")
     StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
     writer.name("localizedDescription")

@@ -62,7 +62,7 @@ object PlayerDescriptionAdapter2 : Adapter<PlayerDescriptionResponse> {
     `value`: PlayerDescriptionResponse
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("playerId")
     StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
     writer.name("localizedDescription")

@@ -46,7 +46,7 @@ public object PlayerEntryAdapter : Adapter<PlayerEntry> {
     `value`: PlayerEntry,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("playerId")
     StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
     // localizedDescription is always written, as JSON null when unset.

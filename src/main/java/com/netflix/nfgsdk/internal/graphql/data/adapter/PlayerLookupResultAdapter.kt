@@ -66,7 +66,7 @@ object PlayerLookupResultAdapter : Adapter<NgpPlayer2> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPlayer2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.playerFragments != null) {
             HomeProfileAdapter.toJson(writer, customScalarAdapters, value.playerFragments)
         }

@@ -54,7 +54,7 @@ internal object PreferredLanguageResultAdapter : Adapter<PreferredLanguage> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PreferredLanguage) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.success != null) {
       PreferredLanguageAdapter2.toJson(writer, customScalarAdapters, value.success)
     }

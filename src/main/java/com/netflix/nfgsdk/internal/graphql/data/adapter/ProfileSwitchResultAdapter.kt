@@ -65,7 +65,7 @@ object ProfileSwitchResultAdapter: Adapter<ProfileSwitch> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileSwitch) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onNGPProfileSwitchSuccess != null) {
       AuthDataAdapter.toJson(writer, customScalarAdapters, value.onNGPProfileSwitchSuccess)
     }

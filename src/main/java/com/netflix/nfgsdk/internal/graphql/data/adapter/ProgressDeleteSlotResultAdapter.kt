@@ -71,7 +71,7 @@ public object ProgressDeleteSlotResultAdapter : Adapter<ProgressDeleteSlotResult
      */
     fun writeProgressDeleteSlotResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressDeleteSlotResult) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.slotConflictError != null) {
       CurrentSnapshotAdapter.writeCurrentSnapshot(writer, customScalarAdapters, value.slotConflictError)
     }

@@ -60,7 +60,7 @@ internal object ProgressResultAdapter : Adapter<ProgressResult> {
     `value`: ProgressResult,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Each non-null part is written inline into the same object, after __typename.
     if (value.slot != null) {

@@ -46,7 +46,7 @@ object RecommendationsNodeAdapter : Adapter<CurrentPlayer2> {
     `value`: CurrentPlayer2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The recommendation fields are written into this object after __typename, with no extra
     // nesting.
     FriendshipRecommendationsAdapter.toJson(

@@ -48,7 +48,7 @@ object SignupAccountAdapter : Adapter<SignupAccountConfirm> {
     value: SignupAccountConfirm
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("account")
     TypenameFragmentAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.account)

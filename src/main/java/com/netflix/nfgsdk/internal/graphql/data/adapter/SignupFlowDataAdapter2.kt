@@ -42,7 +42,7 @@ object SignupFlowDataAdapter2 : Adapter<SignupContinueData> {
     `value`: SignupContinueData,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     SignupFlowStateAdapter2.toJson(
       writer = writer,
       customScalarAdapters = customScalarAdapters,

@@ -32,7 +32,7 @@ internal object SignupFlowStateHolderAdapter : Adapter<NavigateBack> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigateBack) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     SignupFlowStateAdapter2.toJson(writer, customScalarAdapters, value.state)
   }
 

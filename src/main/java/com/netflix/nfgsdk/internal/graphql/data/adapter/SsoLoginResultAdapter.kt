@@ -59,7 +59,7 @@ object SsoLoginResultAdapter : Adapter<SsoLogin> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SsoLogin) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written flat after __typename, into the caller's object.
     if (value.loginSuccess != null) {
       AccountAdapter2.toJson(writer, customScalarAdapters, value.loginSuccess)

@@ -47,7 +47,7 @@ object TypedFragmentAdapter2 : Adapter<AltAfterNode> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AltAfterNode) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     PageConnectionAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
   }
 }

@@ -42,7 +42,7 @@ object TypedFragmentAdapter3 : Adapter<TypedFragmentHolder> {
     `value`: TypedFragmentHolder,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     StatResultAdapter.writeStatResult(
       writer = writer,
       customScalarAdapters = customScalarAdapters,

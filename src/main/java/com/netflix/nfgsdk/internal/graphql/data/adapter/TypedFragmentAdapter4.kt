@@ -50,7 +50,7 @@ object TypedFragmentAdapter : Adapter<AccountData> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountData) {
         // __typename goes first, then the fragment fields in the same object.
         writer.name("__typename").also {
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
 
         CatalogFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)

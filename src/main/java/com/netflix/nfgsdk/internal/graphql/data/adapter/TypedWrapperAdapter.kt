@@ -39,7 +39,7 @@ object TypedWrapperAdapter : Adapter<CurrentPlayerData2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerData2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // currentPlayer is written unconditionally, into the same object after __typename.
         FriendshipInvitationsAdapter.toJson(writer, customScalarAdapters, value.currentPlayer)
     }

@@ -47,7 +47,7 @@ object TypenameFragmentAdapter2 : Adapter<Account4> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Account4) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     CatalogFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)
   }
 }

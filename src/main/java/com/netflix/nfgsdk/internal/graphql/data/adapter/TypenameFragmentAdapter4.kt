@@ -57,7 +57,7 @@ object TypenameFragmentAdapter4 : Adapter<LeaderboardEntry2> {
     // __typename is written first, then the fragment's fields go into the same object. The caller
     // opens and closes it.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     PageConnectionAdapter.writeJson(writer, customScalarAdapters, value.leaderboardEntries)
   }
 

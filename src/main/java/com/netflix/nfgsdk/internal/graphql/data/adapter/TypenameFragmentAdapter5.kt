@@ -58,7 +58,7 @@ object TypenameFragmentAdapter : Adapter<TypenameFragmentData> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypenameFragmentData) {
         // __typename is written first, followed by the fragment fields in the same object.
         writer.name("__typename").also {
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
         
         StatDefinitionAdapter.writeStatDefinition(writer, customScalarAdapters, value.achievement)

@@ -41,7 +41,7 @@ object TypenameFragmentAdapter6 : Adapter<TypenameFragment> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypenameFragment) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     StartDatesAdapter.toJson(writer,customScalarAdapters,value.recurringStateEntries)
   }
 

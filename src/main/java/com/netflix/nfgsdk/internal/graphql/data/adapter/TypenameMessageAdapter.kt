@@ -50,7 +50,7 @@ public object TypenameMessageAdapter : Adapter<LogoutSuccess> {
   ) {
     // Any write order works, since fromJson matches names in any order.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("message")
     StringAdapter.toJson(writer, customScalarAdapters, value.message)
   }

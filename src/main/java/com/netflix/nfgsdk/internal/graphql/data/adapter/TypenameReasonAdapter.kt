@@ -50,7 +50,7 @@ public object TypenameReasonAdapter : Adapter<LogoutFailure> {
   ) {
     // Write order need not match RESPONSE_NAMES, because fromJson matches names in any order.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("reason")
     StringAdapter.toJson(writer, customScalarAdapters, value.reason)
   }

@@ -43,7 +43,7 @@ object TypenameWithFragmentAdapter2 : Adapter<PinotSectionEdge> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotSectionEdge) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         EdgeAdapter.writeEdge(writer, customScalarAdapters, value.edge)
     }
     

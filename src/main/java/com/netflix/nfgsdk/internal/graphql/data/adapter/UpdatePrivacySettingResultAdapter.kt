@@ -66,7 +66,7 @@ object UpdatePrivacySettingResultAdapter : Adapter<PrivacySettingUpdateResult> {
     `value`: PrivacySettingUpdateResult,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     // Whichever result is present writes its fields into this same object after __typename.
     value.success?.let { SettingAdapter.toJson(writer, customScalarAdapters, it) }

@@ -48,7 +48,7 @@ object DetailedTypenameAdapter : Adapter<Status1> {
    */
   fun writeDetailedTypename(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Status1) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     AchievementStatusAdapter.writeAchievementStatus(writer, customScalarAdapters, value.onAchievementStatus)
   }
 }

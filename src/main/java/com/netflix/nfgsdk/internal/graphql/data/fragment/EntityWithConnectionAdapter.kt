@@ -47,7 +47,7 @@ object EntityWithConnectionAdapter : Adapter<Entities4> {
    */
   fun writeEntityWithConnection(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Entities4) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     EdgeAdapter.writeEdge(writer, customScalarAdapters, value.onPinotSectionEdge)
   }
 }

@@ -58,7 +58,7 @@ public object StatResultAdapter2 : Adapter<StatResult2> {
     `value`: StatResult2,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.statValueSuccess != null) {
       StatAdapter.toJson(writer, customScalarAdapters, value.statValueSuccess)
     }

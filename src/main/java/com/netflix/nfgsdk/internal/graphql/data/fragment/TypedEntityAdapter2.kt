@@ -45,7 +45,7 @@ object TypedEntityAdapter2 : Adapter<Consent> {
 
   fun JsonWriter.writeTypedEntity(customScalarAdapters: CustomScalarAdapters, value: Consent) {
     name("__typename")
-    StringAdapter.toJson(this, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(this, customScalarAdapters, value.typename)
 
     // The fragment fields are written flat into the same object next to __typename, without a
     // nested name().

@@ -41,6 +41,6 @@ object TypenameOnlyAdapter : Adapter<TypenameOnly> {
    */
   fun writeTypenameOnly(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypenameOnly) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -45,6 +45,6 @@ object TypenameOnlyAdapter3 : Adapter<StatValueNotFoundError> {
     `value`: StatValueNotFoundError,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   }
 }

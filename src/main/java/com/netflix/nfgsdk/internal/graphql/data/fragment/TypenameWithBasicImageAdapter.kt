@@ -34,7 +34,7 @@ object TypenameWithBasicImageAdapter : Adapter<TypenameWithBasicImage> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypenameWithBasicImage) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The image fields are written flat into the current object after __typename, which mirrors
     // how fromJson reads them from the same object.
     BasicImageAdapter.toJson(writer, customScalarAdapters, value.basicImage)

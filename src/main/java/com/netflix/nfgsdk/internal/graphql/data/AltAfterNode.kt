@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+/**
+ * The data that TypedFragmentAdapter2 reads and writes.
+ */
+data class AltAfterNode(
+  val typename: String?,
+  val leaderboardEntries: LeaderboardEntries,
+)

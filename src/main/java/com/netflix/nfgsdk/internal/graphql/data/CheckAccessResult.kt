@@ -1,0 +1,8 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+/**
+ * The data that NgpCheckAccessAdapter reads and writes.
+ */
+data class CheckAccessResult(
+  val ngpCheckAccess: AccessResult?,
+)

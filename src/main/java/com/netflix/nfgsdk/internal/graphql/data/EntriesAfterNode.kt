@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+/**
+ * The data that LanguageFragmentHolderAdapter reads and writes.
+ */
+data class EntriesAfterNode(
+  val __typename: String,
+  val leaderboardEntries: LeaderboardEntries,
+)

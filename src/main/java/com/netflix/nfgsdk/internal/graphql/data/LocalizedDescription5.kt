@@ -1,0 +1,8 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+/**
+ * The data that NullableValueHolderAdapter reads and writes.
+ */
+data class LocalizedDescription5(
+  val value: String?,
+)

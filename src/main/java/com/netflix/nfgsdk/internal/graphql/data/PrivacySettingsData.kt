@@ -1,0 +1,8 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+/**
+ * The data that SettingsAdapter reads and writes.
+ */
+data class PrivacySettingsData(
+  val settings: List<Setting?>?,
+)

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+/**
+ * The data that SignupAccountAdapter reads and writes.
+ */
+data class SignupAccountConfirm(
+  val __typename: String?,
+  val account: Account4?,
+  val signupFlowState: SignupFlowState,
+)

@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+/**
+ * The data that SignupFlowDataAdapter2 reads and writes.
+ */
+data class SignupContinueData(
+  val typename: String,
+  val state: SignupFlowState,
+)
