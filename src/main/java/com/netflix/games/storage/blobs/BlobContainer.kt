@@ -1,0 +1,6 @@
+package com.netflix.games.storage.blobs
+
+/**
+ * The bytes a game saves under one name.
+ */
+class BlobContainer(@JvmField var blob: ByteArray?)
