@@ -19,10 +19,10 @@ interface LoggingContext {
         return this
     }
 
-    fun <T, E> Result<T, E>.logFailure(): Result<T, E> {
-        if (this is Result.Failure) logError("failure: $error")
-        return this
-    }
+    fun <T, E> Result<T, E>.logFailure(): Result<T, E> = logFailure(this, "failure")
 
-    fun <T, E> logFailure(result: Result<T, E>): Result<T, E> = result.logFailure()
+    fun <T, E> logFailure(result: Result<T, E>, label: String = "failure"): Result<T, E> {
+        if (result is Result.Failure) logError("$label: ${result.error}")
+        return result
+    }
 }
