@@ -9,12 +9,12 @@ internal object NotificationStateResolver {
       existingEntry: SocialPlayerEntry?,
       newRelationship: ConnectionState,
   ): NotificationState {
-    // With no stored row, a first sighting as FRIEND is treated as an accepted outgoing invite.
+    // With no stored row, a first sighting as CONNECTED is treated as an accepted outgoing invite.
     return if (existingEntry == null) {
       when (newRelationship) {
         ConnectionState.INCOMING_INVITE,
         ConnectionState.MUTUAL_INVITE -> NotificationState.NOTIFY_ON_INCOMING_INVITE
-        ConnectionState.FRIEND -> NotificationState.NOTIFY_ON_OUTGOING_INVITE_ACCEPTED
+        ConnectionState.CONNECTED -> NotificationState.NOTIFY_ON_OUTGOING_INVITE_ACCEPTED
         else -> NotificationState.NONE
       }
     } else {
@@ -30,7 +30,7 @@ internal object NotificationStateResolver {
         }
         // Only an accepted outgoing invite triggers a notification. Otherwise the stored state is
         // kept.
-        ConnectionState.FRIEND -> if (existingEntry.relationship == ConnectionState.OUTGOING_INVITE) {
+        ConnectionState.CONNECTED -> if (existingEntry.relationship == ConnectionState.OUTGOING_INVITE) {
           NotificationState.NOTIFY_ON_OUTGOING_INVITE_ACCEPTED
         } else {
           existingEntry.notificationState

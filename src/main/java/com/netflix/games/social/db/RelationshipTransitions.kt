@@ -2,7 +2,7 @@ package com.netflix.games.social.db
 
 /**
  * Combines the stored relationship (the receiver) with an incoming one and returns the state to
- * store. NONE and BLOCKED always win, and FRIEND wins unless the stored state is BLOCKED. Example:
+ * store. NONE and BLOCKED always win, and CONNECTED wins unless the stored state is BLOCKED. Example:
  * OUTGOING_INVITE resolved with INCOMING_INVITE gives MUTUAL_INVITE.
  */
 internal fun ConnectionState.resolve(newRelationship: ConnectionState): ConnectionState =
@@ -19,7 +19,8 @@ internal fun ConnectionState.resolve(newRelationship: ConnectionState): Connecti
             ConnectionState.OUTGOING_INVITE_ACCEPTED,
             ConnectionState.INCOMING_INVITE,
             ConnectionState.MUTUAL_INVITE,
-            ConnectionState.FRIEND -> this
+            ConnectionState.CONNECTED,
+            ConnectionState.SUGGESTED -> this
             // Only a pending outgoing invite can be accepted.
             ConnectionState.OUTGOING_INVITE -> newRelationship
             ConnectionState.BLOCKED -> this
@@ -30,10 +31,11 @@ internal fun ConnectionState.resolve(newRelationship: ConnectionState): Connecti
             ConnectionState.INCOMING_INVITE,
             ConnectionState.MUTUAL_INVITE -> ConnectionState.MUTUAL_INVITE
             // Already friends or blocked.
-            ConnectionState.FRIEND,
+            ConnectionState.CONNECTED,
             ConnectionState.BLOCKED -> this
             // A stale or empty state gives way to the new outgoing invite.
             ConnectionState.NONE,
+            ConnectionState.SUGGESTED,
             ConnectionState.OUTGOING_INVITE_ACCEPTED,
             ConnectionState.OUTGOING_INVITE -> newRelationship
           }
@@ -43,10 +45,11 @@ internal fun ConnectionState.resolve(newRelationship: ConnectionState): Connecti
             ConnectionState.OUTGOING_INVITE,
             ConnectionState.MUTUAL_INVITE -> ConnectionState.MUTUAL_INVITE
             // Already friends or blocked.
-            ConnectionState.FRIEND,
+            ConnectionState.CONNECTED,
             ConnectionState.BLOCKED -> this
             // A stale or empty state gives way to the new incoming invite.
             ConnectionState.NONE,
+            ConnectionState.SUGGESTED,
             ConnectionState.OUTGOING_INVITE_ACCEPTED,
             ConnectionState.INCOMING_INVITE -> newRelationship
           }
@@ -55,17 +58,24 @@ internal fun ConnectionState.resolve(newRelationship: ConnectionState): Connecti
             ConnectionState.OUTGOING_INVITE,
             ConnectionState.INCOMING_INVITE -> ConnectionState.MUTUAL_INVITE
             // Already friends or blocked.
-            ConnectionState.FRIEND,
+            ConnectionState.CONNECTED,
             ConnectionState.BLOCKED -> this
             // A stale or empty state gives way to the mutual invite.
             ConnectionState.NONE,
+            ConnectionState.SUGGESTED,
             ConnectionState.OUTGOING_INVITE_ACCEPTED,
             ConnectionState.MUTUAL_INVITE -> newRelationship
           }
-      ConnectionState.FRIEND ->
+      ConnectionState.CONNECTED ->
           when (this) {
-            // Cannot become a FRIEND while blocked.
+            // Cannot become CONNECTED while blocked.
             ConnectionState.BLOCKED -> this
             else -> newRelationship
+          }
+      // A suggestion only fills an empty state; it never replaces a relationship.
+      ConnectionState.SUGGESTED ->
+          when (this) {
+            ConnectionState.NONE -> newRelationship
+            else -> this
           }
     }

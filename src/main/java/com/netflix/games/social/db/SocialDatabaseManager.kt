@@ -55,7 +55,7 @@ class SocialDatabaseManager(
     suspend fun markOutgoingInvite(entry: SocialPlayerEntry) {
         // Unlike the other writers, this one and setConnected keep the entry's other fields as
         // they are, without prepareUpdate.
-        val updatedRelationship = RelationshipTransitions.resolve(entry.relationship, ConnectionState.OUTGOING_INVITE)
+        val updatedRelationship = entry.relationship.resolve(ConnectionState.OUTGOING_INVITE)
         runOnIo().socialPlayerDao()
             .insertEntry(entry.copy(relationship = updatedRelationship))
     }
@@ -88,13 +88,13 @@ class SocialDatabaseManager(
     }
 
     suspend fun clearRelationship(entry: SocialPlayerEntry) {
-        val updatedRelationship = RelationshipTransitions.resolve(entry.relationship, ConnectionState.NONE)
+        val updatedRelationship = entry.relationship.resolve(ConnectionState.NONE)
         runOnIo().socialPlayerDao()
             .insertEntry(entry.prepareUpdate().copy(relationship = updatedRelationship))
     }
 
     suspend fun resetRelationship(entry: SocialPlayerEntry) {
-        val updatedRelationship = RelationshipTransitions.resolve(entry.relationship, ConnectionState.NONE)
+        val updatedRelationship = entry.relationship.resolve(ConnectionState.NONE)
         runOnIo().socialPlayerDao()
             .insertEntry(entry.prepareUpdate().copy(relationship = updatedRelationship))
     }
@@ -109,7 +109,7 @@ class SocialDatabaseManager(
     }
 
     suspend fun setConnected(entry: SocialPlayerEntry) {
-        val updatedRelationship = RelationshipTransitions.resolve(entry.relationship, ConnectionState.CONNECTED)
+        val updatedRelationship = entry.relationship.resolve(ConnectionState.CONNECTED)
         runOnIo().socialPlayerDao()
             .insertEntry(entry.copy(relationship = updatedRelationship))
     }

@@ -68,7 +68,7 @@ internal object SocialPlayerQueries {
         ) {
             eventHandler.onPresenceUpdated(
                 PresenceInfo(
-                    ucid = entry.ucid,
+                    playerId = entry.ucid,
                     status = entry.presence,
                 )
             )
@@ -263,10 +263,7 @@ internal object SocialPlayerQueries {
         // profile.
         val existing = getEntry(currentProfileUcid, updatingPlayerUcid) ?: return null
 
-        val resolvedRelationship = RelationshipTransitions.resolve(
-            currentRelationship = existing.relationship,
-            incomingRelationship = relationship
-        )
+        val resolvedRelationship = existing.relationship.resolve(relationship)
         val resolvedNotificationState = when (resolvedRelationship) {
             ConnectionState.MUTUAL_INVITE,
             ConnectionState.INCOMING_INVITE -> {
