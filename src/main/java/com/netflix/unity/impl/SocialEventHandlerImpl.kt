@@ -1,5 +1,6 @@
 package com.netflix.unity.impl
 
+import android.util.Log
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.PresenceInfo
 import com.netflix.games.social.SocialEventHandler
