@@ -2,6 +2,7 @@ package com.netflix.games.social.ui.impl
 
 import android.content.Context
 import com.netflix.games.NetflixResult
+import com.netflix.games.social.SocialConstants
 import com.netflix.games.social.SocialPlayersPublisher
 import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.db.SocialPlayerEntry
@@ -133,6 +134,7 @@ class SocialUiAgentImpl(
         this.userAgent = userAgent
         this.uiExperience = uiExperience
         this.featuresEnabled = featuresEnabled
+        SocialConstants.update(featuresEnabled, uiExperience)
         // The one-time setup runs only on the first call with features enabled. Later calls still
         // replace userAgent, uiExperience and featuresEnabled but keep the existing handlers and
         // listener.
