@@ -14,7 +14,7 @@ fun allIdle(stateMap: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?): B
  * True for a null or empty map, or when no value is a FailedSocialState.
  */
 fun noneAreFailed(stateMap: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?): Boolean {
-    return stateMap.isNullOrEmpty() || !stateMap.values.any { it is FailedSocialState }
+    return stateMap.isNullOrEmpty() || !stateMap.values.any { it is FailedSocialState<*> }
 }
 
 /**

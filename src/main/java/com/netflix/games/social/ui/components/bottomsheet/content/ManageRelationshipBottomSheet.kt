@@ -98,7 +98,7 @@ fun ManageRelationshipBottomSheetContent(
             // Branch order sets priority. The loader wins over success feedback, and the button
             // shows only when neither applies.
             actionListLoading?.isNotEmpty() == true && actionListLoading.any { state ->
-                state == IdleSocialState || state is Fail<*>
+                state == IdleSocialState || state is Fail
             } -> {
                 // Show the loader while any dropdown action's result is IdleSocialState or Fail
                 CircularLoader(
