@@ -26,13 +26,13 @@ internal class SocialRepoImpl(
     // Cached after the first successful lookup.
     private var favValue: Int? = null
 
-    override suspend fun updatePlayerData(playerData: ReportPlayerData) {
+    suspend fun updatePlayerData(playerData: ReportPlayerData) {
         return socialUiAgent.withCurrentUser {
             updateGameSettings(playerData)
         }
     }
 
-    override suspend fun createWebViewAutoLoginToken(): WebViewToken {
+    suspend fun createWebViewAutoLoginToken(): WebViewToken {
         val request = WebViewTokenRequest(
             userAgent = userAgent,
             webViewType = WebViewType.WEBVIEW_MOBILE_GAME
@@ -45,7 +45,7 @@ internal class SocialRepoImpl(
     /**
      * Only a non-null fav is cached, and nothing here resets it for the life of this instance.
      */
-    override suspend fun fetchFav(): Int? {
+    suspend fun fetchFav(): Int? {
         // Read once into a local so the null check and the return see the same value.
         val cached = favValue
         if (cached != null) return cached
@@ -60,49 +60,49 @@ internal class SocialRepoImpl(
         return null
     }
 
-    override suspend fun sendRequest(avatarKey: String) {
+    suspend fun sendRequest(avatarKey: String) {
         return socialUiAgent.withCurrentUser {
             sendSocialRequest(avatarKey)
         }
     }
 
-    override suspend fun removeRequest(avatarKey: String) {
+    suspend fun removeRequest(avatarKey: String) {
         return socialUiAgent.withCurrentUser {
             removeSocialRequest(avatarKey)
         }
     }
 
-    override suspend fun cancelAction(avatarKey: String) {
+    suspend fun cancelAction(avatarKey: String) {
         return socialUiAgent.withCurrentUser {
             cancelSocialRequest(avatarKey)
         }
     }
 
-    override suspend fun createSession(avatarKey: String) {
+    suspend fun createSession(avatarKey: String) {
         return socialUiAgent.withCurrentUser {
             sendSessionInvite(avatarKey)
         }
     }
 
-    override suspend fun removeSession(avatarKey: String) {
+    suspend fun removeSession(avatarKey: String) {
         return socialUiAgent.withCurrentUser {
             removeSessionInvite(avatarKey)
         }
     }
 
-    override suspend fun confirmSession(avatarKey: String) {
+    suspend fun confirmSession(avatarKey: String) {
         return socialUiAgent.withCurrentUser {
             acceptSessionInvite(avatarKey)
         }
     }
 
-    override suspend fun cancelSession(avatarKey: String) {
+    suspend fun cancelSession(avatarKey: String) {
         return socialUiAgent.withCurrentUser {
             rejectSessionInvite(avatarKey)
         }
     }
 
-    override suspend fun cancelSessionRequest(sessionId: String) {
+    suspend fun cancelSessionRequest(sessionId: String) {
         return socialUiAgent.withCurrentUser {
             cancelSession(sessionId)
         }
@@ -111,15 +111,15 @@ internal class SocialRepoImpl(
     /**
      * Counts only players whose status is Available, not every connected player.
      */
-    override fun observeConnectCount(): Flow<Int> = CountFlow(socialUiAgent.connectedPlayersFlow())
+    override fun getAvailableFriendsCount(): Flow<Int> = CountFlow(socialUiAgent.connectedPlayersFlow())
 
-    override suspend fun fetchGamePresence(): NetflixResult<OnlineVisibilitySetting> {
+    override suspend fun fetchOnlineVisibilitySetting(): NetflixResult<OnlineVisibilitySetting> {
         val result = socialUiAgent.fetchGamePresence()
 
-        // Mapped data wins. Data that fromScopeType cannot map falls through to the error, and
+        // Mapped data wins. Data that toVisibilitySetting cannot map falls through to the error, and
         // with no usable data and no error the result is error -1.
         return result.data?.let { res ->
-            OnlineVisibilitySetting.fromScopeType(res)?.let { online ->
+            res.toVisibilitySetting()?.let { online ->
                 NetflixResult.withData(online)
             }
         } ?: result.error?.let {
@@ -127,33 +127,31 @@ internal class SocialRepoImpl(
         } ?: NetflixResult.withError(-1)
     }
 
-    override fun getGamePresence(): OnlineVisibilitySetting? {
+    override fun getCachedOnlineVisibilitySetting(): OnlineVisibilitySetting? {
         val type = socialUiAgent.getGamePresence()
-        // Null when fromScopeType has no match for the reported scope.
-        return type.let { res ->
-            OnlineVisibilitySetting.fromScopeType(res)
-        }
+        // Null before the first fetch, and when the reported scope has no setting.
+        return type?.toVisibilitySetting()
     }
 
-    override suspend fun observe(): Any {
+    suspend fun observe(): Any {
         return socialUiAgent.withCurrentUser {
             incomingInvitesFlow()
         }
     }
 
-    override suspend fun fetch() {
+    suspend fun fetch() {
 
         return socialUiAgent.withCurrentUser {
             fetchSessionInvites()
         }
     }
 
-    override suspend fun setOnlineVisibilitySetting(visibilitySetting: OnlineVisibilitySetting) {
+    suspend fun setOnlineVisibilitySetting(visibilitySetting: OnlineVisibilitySetting) {
         // Exhaustive when, so a new OnlineVisibilitySetting value will not compile until it is
         // mapped here.
         val scope = when(visibilitySetting) {
-            OnlineVisibilitySetting.YOU -> ScopeType.YOU
-            OnlineVisibilitySetting.FRIENDS -> ScopeType.FRIENDS
+            OnlineVisibilitySetting.ONLY_ME -> ScopeType.YOU
+            OnlineVisibilitySetting.ONLY_FRIENDS -> ScopeType.FRIENDS
         }
 
         return socialUiAgent.withCurrentUser{
@@ -161,21 +159,32 @@ internal class SocialRepoImpl(
         }
     }
 
-    override suspend fun observe2(): Any {
+    suspend fun observe2(): Any {
         return socialUiAgent.withCurrentUser {
             suggestedPlayersFlow()
         }
     }
 
-    override suspend fun fetch2() {
+    suspend fun fetch2() {
         return socialUiAgent.withCurrentUser {
             fetchSocialFeed()
         }
     }
 
     /**
-     * Counts every incoming invite; unlike observeConnectCount, no status filter applies.
+     * Counts every incoming invite; unlike getAvailableFriendsCount, no status filter applies.
      */
-    override fun observeCount(): Flow<Int> = ListSizeFlow(socialUiAgent.incomingInvitesFlow())
+    override fun getInvitesCount(): Flow<Int> = ListSizeFlow(socialUiAgent.incomingInvitesFlow())
 
+    /** Refreshes the social lists, as the agent does on init. */
+    override suspend fun fetchSocials() {
+        socialUiAgent.refreshSocial("fetchSocials")
+    }
+
+    /** The visibility that a presence scope stands for; null for a scope the SDK doesn't know. */
+    private fun ScopeType.toVisibilitySetting(): OnlineVisibilitySetting? = when (this) {
+        ScopeType.YOU -> OnlineVisibilitySetting.ONLY_ME
+        ScopeType.FRIENDS -> OnlineVisibilitySetting.ONLY_FRIENDS
+        else -> null
+    }
 }

@@ -282,7 +282,10 @@ class SocialUiAgentImpl(
         }
     }
 
-    private suspend fun refreshSocialList() {
+    /** The presence scope last fetched, or null before the first fetch. */
+    fun getGamePresence(): ScopeType? = if (::gamePresence.isInitialized) gamePresence else null
+
+    internal suspend fun refreshSocialList() {
         // Both the profile guid and the player id are required; either being null skips the load
         // and publish.
         val currentProfile = userAgent?.currentProfileGuid ?: return

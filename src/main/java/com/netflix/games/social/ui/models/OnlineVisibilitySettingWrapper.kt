@@ -8,11 +8,11 @@ import com.netflix.hawkins.consumer.tokens.Token
 sealed interface OnlineVisibilitySettingWrapper {
   val color: Token.Color
 
-  data class OnlyFriends(val gamePlaying: String?) : OnlineVisibilitySettingWrapper {
+  data class OnlyFriendsSetting(val gamePlaying: String?) : OnlineVisibilitySettingWrapper {
     override val color: Token.Color.Green400 = Token.Color.Green400
   }
 
-  data object OnlyYou : OnlineVisibilitySettingWrapper {
+  data object OnlyYouSetting : OnlineVisibilitySettingWrapper {
     override val color: Token.Color.Gray400 = Token.Color.Gray400
   }
 }
