@@ -139,7 +139,7 @@ abstract class NetflixActivity : AppCompatActivity() {
             finish()
         }
         handler = Handler(Looper.getMainLooper())
-        NetflixActivityStateManager.onNetflixActivityCreate(this)
+        NetflixActivityStateManager.onNetflixActivityCreate(this, getNetflixActivityName())
         handleSessionIntent(intent)
         LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, IntentFilter(NetflixActivitySessionKeyGenerator.decrypt("")))
     }
@@ -172,12 +172,12 @@ abstract class NetflixActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        NetflixActivityStateManager.onNetflixActivityStart(this)
+        NetflixActivityStateManager.onNetflixActivityStart(this, getNetflixActivityName())
     }
 
     override fun onStop() {
         super.onStop()
-        NetflixActivityStateManager.onNetflixActivityStop(this)
+        NetflixActivityStateManager.onNetflixActivityStop(this, getNetflixActivityName())
     }
 
     fun sendFinishNetflixActivitiesBroadcast() {

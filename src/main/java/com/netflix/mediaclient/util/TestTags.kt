@@ -1,17 +1,20 @@
 package com.netflix.mediaclient.util
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.platform.testTag as composeTestTag
+
+/** Tags a node for tests and exposes the tag as its resource id (for UI automation). */
+fun Modifier.withTestTag(tag: String): Modifier =
+    this.composeTestTag(tag).semantics {
+        testTagsAsResourceId = true
+    }
+
+/** Same as [withTestTag]. */
+fun Modifier.testTag(tag: String): Modifier = withTestTag(tag)
 
 object TestTags {
     @JvmStatic
-    fun Modifier.withTestTag(
-        tag: String,
-    ) : Modifier {
-        return this.testTag(tag).semantics {
-            testTagsAsResourceId = true
-        }
-    }
+    fun withTestTag(modifier: Modifier, tag: String): Modifier = modifier.withTestTag(tag)
 }
