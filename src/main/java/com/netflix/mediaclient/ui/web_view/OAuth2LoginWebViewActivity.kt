@@ -34,13 +34,13 @@ import com.netflix.mediaclient.util.DeviceUtil
 import com.netflix.mediaclient.util.NetworkUtil
 import com.netflix.mediaclient.util.StringUtils2
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.ServiceLocator
+import com.netflix.nfgsdk.databinding.LoginWebviewBinding
 
 class OAuth2LoginWebViewActivity(
     private val logger: ClLogger = DefaultClLogger(),
 ) : SdkBaseActivity() {
 
-    private lateinit var binding: ServiceLocator
+    private lateinit var binding: LoginWebviewBinding
 
     override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.LoginWebViewActivity
@@ -80,7 +80,7 @@ class OAuth2LoginWebViewActivity(
             val webView = ViewBindings.findChildViewById<WebView>(view, id)
             if (webView != null) {
                 val root = view as RelativeLayout
-                binding = ServiceLocator(root, flipper, webView)
+                binding = LoginWebviewBinding(root, flipper, webView)
                 setContentView(root)
                 binding.webView.webViewClient = OAuth2WebViewClient()
                 binding.webView.settings.javaScriptEnabled = true
