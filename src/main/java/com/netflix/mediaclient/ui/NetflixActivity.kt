@@ -239,8 +239,9 @@ abstract class NetflixActivity : AppCompatActivity() {
             sessionKeyExtraName = NetflixActivitySessionKeyGenerator.decrypt("")
         }
 
-        fun Intent.addNetflixActivitySessionKey(netflixActivitySessionKey: String): Intent {
-            return putExtra(sessionKeyExtraName, netflixActivitySessionKey)
+        @JvmStatic
+        fun addNetflixActivitySessionKey(intent: Intent, netflixActivitySessionKey: String): Intent {
+            return intent.putExtra(sessionKeyExtraName, netflixActivitySessionKey)
         }
     }
 }

@@ -18,7 +18,7 @@ class AchievementsActivity : SdkBaseActivity() {
 
     override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
 
-    override val uiScreen = AppView.achievementsList
+    override fun getUiScreen(): AppView = AppView.achievementsList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

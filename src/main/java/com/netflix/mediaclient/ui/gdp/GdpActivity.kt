@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.R
  */
 class GdpActivity : SdkBaseActivity() {
 
-    override val netflixActivityName  = NetflixActivityStateManager.NetflixActivityName.GamesDetailPageActivity
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.GamesDetailPageActivity
 
     override fun finish() {
         super.finish()
@@ -50,7 +50,7 @@ class GdpActivity : SdkBaseActivity() {
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, GdpFragment.newInstance(currentGameId = getGameId(intent), sharedMetadataUuid = getSharedMetadataUuid(intent), trackingInfo = getTrackingInfo(intent)), GdpFragment.decryptString("")).commitNow()
+                .replace(R.id.container, GdpFragment.newInstance(gameId = getGameId(intent), sharedMetadataUUID = getSharedMetadataUuid(intent) ?: "", trackingInfo = getTrackingInfo(intent)), GdpFragment.decryptString("")).commitNow()
         }
     }
 

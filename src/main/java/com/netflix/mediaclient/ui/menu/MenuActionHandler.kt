@@ -68,7 +68,7 @@ class MenuActionHandler(
         menuCL.logAchievementsTapped()
         AchievementsActivity.startAchievementsActivity(
             activity,
-            sessionKey = NetflixActivitySessionKeyGenerator.generate(
+            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(
                 MenuCL.AYR("")
             )
         )
@@ -106,7 +106,7 @@ class MenuActionHandler(
     internal fun openProfileSelector() {
         ProfilesGateActivity.startProfilesGatesActivityForResult(
             activity,
-            sessionKey = NetflixActivitySessionKeyGenerator.generate(
+            netflixActivityId = NetflixActivitySessionKeyGenerator.generate(
                 MenuCL.AYR("")
             )
         )

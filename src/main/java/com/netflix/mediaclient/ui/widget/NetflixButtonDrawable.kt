@@ -42,7 +42,7 @@ class NetflixButtonDrawable(
                 }
 
                 setColor(attributes.buttonColor)
-                cornerRadius = attributes.cornerRadius
+                cornerRadius = attributes.cornerRadius.toFloat()
             }
         }
 
@@ -59,7 +59,7 @@ class NetflixButtonDrawable(
 
             return ShapeDrawable().apply {
 
-                val radius = attributes.cornerRadius
+                val radius = attributes.cornerRadius.toFloat()
 
                 shape = RoundRectShape(
 

@@ -15,12 +15,10 @@ import com.netflix.mediaclient.ui.menu.MenuActivity
 
 class PlayerGateDialogActivity : SdkBaseActivity() {
 
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-        get() = NetflixActivityStateManager.NetflixActivityName.Unknown
-    override val uiScreen: AppView
-        get() = AppView.parentalControlsModal
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
+        NetflixActivityStateManager.NetflixActivityName.PlayerGateDialogActivity
+    override fun getUiScreen(): AppView = AppView.parentalControlsModal
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +56,7 @@ class PlayerGateDialogActivity : SdkBaseActivity() {
         private fun openMenuSettings(context: Context) {
             MenuActivity.startMenuSettingsActivity(
                 context,
-                sessionKey = NetflixActivitySessionKeyGenerator.generate(settingsSessionKey),
+                netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(settingsSessionKey),
             )
         }
 
