@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueOutcomeFragmentSelections;
 import com.netflix.nfgsdk.internal.graphql.data.type.StatValueOutcomeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
@@ -27,7 +28,7 @@ public abstract class AggregatedStatValueSelections {
         // concrete types are listed as possible types. A member type missing from this list is not
         // covered by the fragment.
         List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
                 new CompiledFragment.Builder("NGPStat_StatValueOutcome",
                         CollectionsKt.listOf(new String[]{"NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError",
                                 "NGPStat_StatValueNotFoundError"}))
@@ -36,7 +37,7 @@ public abstract class AggregatedStatValueSelections {
                 StatValueOutcomeType.Companion.getType());
         // The argument "statDefinitionName" reads the variable "aggregatedStatName". Only the
         // variable name must match the operation.
-        aggregatedStatValueSelections = ArgumentFieldLists.withArgument(new CompiledArgument("statDefinitionName",
-                new CompiledVariable("aggregatedStatName"), false, 4, null), builder, outcomeSelections);
+        aggregatedStatValueSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("statDefinitionName",
+                new CompiledVariable("aggregatedStatName"), false), builder, outcomeSelections);
     }
 }

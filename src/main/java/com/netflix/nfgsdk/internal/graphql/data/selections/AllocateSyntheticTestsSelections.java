@@ -1,10 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocationType;
 import com.netflix.nfgsdk.internal.graphql.data.type.CustomScalarTypeProvider;
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
@@ -25,13 +27,13 @@ public abstract class AllocateSyntheticTestsSelections {
         CustomScalarTypeProvider intType = IntType.Companion;
         // testId and cell are both _notNull, so every allocation returned carries both numbers.
         List allocationSelections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("testId", CompiledGraphQL._notNull(intType.getType())).build(),
-                new CompiledField.Builder("cell", CompiledGraphQL._notNull(intType.getType())).build()});
+                new CompiledField.Builder("testId", new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("cell", new CompiledNotNullType(intType.getType())).build()});
         CompiledField.Builder builder = new CompiledField.Builder("allocateSyntheticTests",
-                CompiledGraphQL._list_2(CompiledGraphQL._notNull(TestAllocationType.Companion.getType())));
+                new CompiledListType(new CompiledNotNullType(TestAllocationType.Companion.getType())));
         // The argument is named "payload", but it reads the operation variable "appData". The two
         // names differ, and only the variable name must match the operation.
-        allocateSyntheticTestsSelections = ArgumentFieldLists.withArgument(new CompiledArgument("payload",
-                new CompiledVariable("appData"), false, 4, null), builder, allocationSelections);
+        allocateSyntheticTestsSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("payload",
+                new CompiledVariable("appData"), false), builder, allocationSelections);
     }
 }

@@ -1,11 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldLists;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SelectionFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementType;
 import com.netflix.nfgsdk.internal.graphql.data.type.FeatureEntitlementsType;
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAgeGateType;
@@ -47,7 +49,7 @@ public abstract class SdkConfigSelections {
                 new CompiledField.Builder("isSharedLogoutDisabled", booleanType.getType()).build(),
                 new CompiledField.Builder("isSsoDisabled", booleanType.getType()).build(),
                 new CompiledField.Builder("ssoRevokedAppPackages",
-                        CompiledGraphQL._list_2(StringScalarType.Companion.getType())).build()});
+                        new CompiledListType(StringScalarType.companion.getType())).build()});
         // One Int provider is shared by the QoE percentages, the age bounds and
         // maximumGateFailures.
         CustomScalarTypeProvider intType = IntType.Companion;
@@ -55,12 +57,12 @@ public abstract class SdkConfigSelections {
         // response may not leave any of them null.
         List appQoeConfigSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("navigationLevelTrackingSamplePercentage",
-                        CompiledGraphQL._notNull(intType.getType())).build(),
-                new CompiledField.Builder("cpuTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType())).build(),
-                new CompiledField.Builder("batteryTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType())).build(),
-                new CompiledField.Builder("memoryTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType())).build(),
-                new CompiledField.Builder("fpsPerfTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType())).build(),
-                new CompiledField.Builder("networkPerfTrackingSamplePercentage", CompiledGraphQL._notNull(intType.getType()))
+                        new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("cpuTrackingSamplePercentage", new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("batteryTrackingSamplePercentage", new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("memoryTrackingSamplePercentage", new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("fpsPerfTrackingSamplePercentage", new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("networkPerfTrackingSamplePercentage", new CompiledNotNullType(intType.getType()))
                         .build()});
         // Both entitlement fields are nullable and have no sub-selections.
         List entitlementSelections = CollectionsKt.listOf(new CompiledField[]{
@@ -68,8 +70,8 @@ public abstract class SdkConfigSelections {
                 new CompiledField.Builder("enabled", booleanType.getType()).build()});
         // Only the entry type is _notNull: the entitlements field itself may be null, but no
         // single entry in it may be.
-        List featureEntitlementsSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("entitlements",
-                CompiledGraphQL._list_2(CompiledGraphQL._notNull(EntitlementType.Companion.getType()))), entitlementSelections);
+        List featureEntitlementsSelections = FieldFactory.withSelections(new CompiledField.Builder("entitlements",
+                new CompiledListType(new CompiledNotNullType(EntitlementType.Companion.getType()))), entitlementSelections);
         // Both age bounds are nullable, so either end of the range may be missing.
         List playerAgeGateSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("minimumAllowedAgeYears", intType.getType()).build(),
@@ -78,7 +80,7 @@ public abstract class SdkConfigSelections {
         // entries may not.
         List playerGateConfigSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("gateLocations",
-                        CompiledGraphQL._list_2(CompiledGraphQL._notNull(GateLocationType.Companion.getType()))).build(),
+                        new CompiledListType(new CompiledNotNullType(GateLocationType.Companion.getType()))).build(),
                 new CompiledField.Builder("maximumGateFailures", intType.getType()).build(),
                 new CompiledField.Builder("playerAgeGate", PlayerAgeGateType.Companion.getType())
                         .selections(playerAgeGateSelections).build()});
@@ -87,7 +89,7 @@ public abstract class SdkConfigSelections {
         List sdkConfigFieldSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("androidSdkConfig", NGPAndroidSdkConfig.Companion.getType())
                         .selections(androidSdkConfigSelections).build(),
-                new CompiledField.Builder("appQoeConfig", NgpAppQoeTrackingConfigType.Companion.getType())
+                new CompiledField.Builder("appQoeConfig", NgpAppQoeTrackingConfigType.companion.getType())
                         .selections(appQoeConfigSelections).build(),
                 new CompiledField.Builder("ngpHomeExperience", HomeExperienceType.Companion.getType()).build(),
                 new CompiledField.Builder("ngpPostLoginNavigation", NgpPostLoginNavigation.Companion.getType()).build(),
@@ -102,10 +104,10 @@ public abstract class SdkConfigSelections {
                         .selections(playerGateConfigSelections).build()});
         // The root ngpSdkConfig field is _notNull, while every field under it is nullable.
         CompiledField.Builder builder = new CompiledField.Builder("ngpSdkConfig",
-                CompiledGraphQL._notNull(NgpSdkConfigType.Companion.getType()));
+                new CompiledNotNullType(NgpSdkConfigType.companion.getType()));
         // The argument "params" is bound to the operation variable "params". Renaming either side
         // breaks the binding.
-        sdkConfigSelections = ArgumentFieldLists.withArgument(new CompiledArgument("params",
-                new CompiledVariable("params"), false, 4, null), builder, sdkConfigFieldSelections);
+        sdkConfigSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("params",
+                new CompiledVariable("params"), false), builder, sdkConfigFieldSelections);
     }
 }
