@@ -7,13 +7,20 @@ import kotlinx.coroutines.withContext
  * Holds the one platform of the process and lets callers wait for its agents.
  */
 object NetflixPlatformProvider {
-    @JvmStatic
+    @get:JvmName("currentNetflixPlatform")
     var netflixPlatform: NetflixPlatform? = null
         private set
 
     /** The current game play session id, set by the session agent; null before a session starts. */
-    @JvmStatic
+    @get:JvmName("currentGamePlaySessionId")
+    @set:JvmName("updateGamePlaySessionId")
     var gamePlaySessionId: String? = null
+
+    @JvmStatic
+    fun getNetflixPlatform(): NetflixPlatform? = netflixPlatform
+
+    @JvmStatic
+    fun getGamePlaySessionId(): String? = gamePlaySessionId
 
     /**
      * Waits until the platform has started, then returns its agent of that type; null when there

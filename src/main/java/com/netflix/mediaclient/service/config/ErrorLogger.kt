@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 class ErrorLogger {
     fun logErrorEvent(msg: String, err: Exception) {
         Log.errorFormat(logTag, msg, err)
-        Logger.logEvent(ErrorOccurred(null, null, ErrorType.config, ErrorDetails(errorComponent, (-14).toString(), false, Log.getStackTraceText(err), msg), NetflixPlatformProvider.getGamePlaySessionId()))
+        Logger.logEvent(ErrorOccurred(null, null, ErrorType.config, ErrorDetails(errorComponent, (-14).toString(), false, Log.getStackTraceText(err), arrayOf(msg)), NetflixPlatformProvider.getGamePlaySessionId()))
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.AgentReadyListener
 /**
  * Listener for when the MSL agent is ready, so pending requests can be processed.
  */
-class ReadyAgentListener(private val owner: GraphQLAgent) : AgentReadyListener {
+class ReadyAgentListener(private val owner: GraphQLAgent) : AgentReadyListener<Agent> {
 
     override fun onFailed() {
         synchronized(owner.pendingRequests) {
