@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 public class LeaderboardFragment(
   public val name: String,
-  public val currentPlayerEntry: CurrentPlayerEntry2?,
+  public val currentPlayerEntry: CurrentPlayerEntry?,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

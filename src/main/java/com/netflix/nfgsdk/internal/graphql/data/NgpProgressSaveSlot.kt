@@ -7,7 +7,7 @@ data class NgpProgressSaveSlot(
     val __typename: String,
     val onNGPProgress_SlotConflictError: SlotConflictError?,
     val onNGPProgress_SaveSlotSuccess: SaveSlotSuccess?,
-    val onNGPProgress_ValidationError: ProgressValidationError3?,
+    val onNGPProgress_ValidationError: ProgressValidationError?,
 ) {
     override fun toString(): String =
         "NgpProgress_saveSlot(__typename=$__typename, onNGPProgress_SlotConflictError=$onNGPProgress_SlotConflictError" +

@@ -7,6 +7,6 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
  */
 data class NgpSignupAccountConfirm(
   val __typename: String,
-  val account: Account4?,
+  val account: Account?,
   val signupFlowState: SignupFlowState
 )

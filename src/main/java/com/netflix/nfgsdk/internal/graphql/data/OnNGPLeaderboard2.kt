@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 data class OnNGPLeaderboard2(
     val name: String,
-    val playerCentricEntries: PlayerCentricEntries2?,
+    val playerCentricEntries: PlayerCentricEntries?,
 ) {
     /**
      * playerCentricEntries may be null; the printed name leaves out the suffix.

@@ -5,6 +5,6 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class SignupAccountConfirm(
   val __typename: String?,
-  val account: Account4?,
+  val account: Account?,
   val signupFlowState: SignupFlowState,
 )

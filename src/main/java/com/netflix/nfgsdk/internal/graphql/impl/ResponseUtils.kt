@@ -15,3 +15,12 @@ internal fun ApolloResponse<*>.extractTraceId(): String? {
     val context = (executionContext as? HttpInfo) ?: return null
     return context.headers.firstOrNull { it.name == "x-netflix-traceid" }?.value
 }
+
+/**
+ * The same checks for callers that pass the response as an argument.
+ */
+internal object ResponseUtils {
+    fun hasPermissionDenied(response: ApolloResponse<*>): Boolean = response.hasPermissionDenied()
+
+    fun extractTraceId(response: ApolloResponse<*>): String? = response.extractTraceId()
+}

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFieldsAdapter
 /**
  * Adapter for Alert fragment with __typename.
  */
-object AlertTypenameAdapter : Adapter<Alert> {
+object AlertTypenameAdapter2 : Adapter<Alert> {
 
     private val TYPENAME_KEYS = listOf("__typename")
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.PlayerCentricEntries2
+import com.netflix.nfgsdk.internal.graphql.data.PlayerCentricEntries
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PageConnectionAdapter
 
 private val RESPONSE_NAMES = listOf("__typename")
@@ -16,9 +16,9 @@ private val RESPONSE_NAMES = listOf("__typename")
 /**
  * The result always keeps __typename, and keeps the fragment only when the type condition holds.
  */
-public object ConditionalLeaderboardAdapter2 : Adapter<PlayerCentricEntries2> {
+public object ConditionalLeaderboardAdapter2 : Adapter<PlayerCentricEntries> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PlayerCentricEntries2 {
+      PlayerCentricEntries {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -41,14 +41,14 @@ public object ConditionalLeaderboardAdapter2 : Adapter<PlayerCentricEntries2> {
     } else {
       null
     }
-    return PlayerCentricEntries2(typename = __typename, leaderboardEntries =
+    return PlayerCentricEntries(typename = __typename, leaderboardEntries =
         ngplLeaderboardEntriesFragment)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PlayerCentricEntries2,
+    `value`: PlayerCentricEntries,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SelfPlayerBlockError
 
-object DescriptionAdapter : Adapter<SelfPlayerBlockError> {
+object DescriptionAdapter10 : Adapter<SelfPlayerBlockError> {
     
     private val DESCRIPTION_KEYS = listOf("description")
     

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.ProgressValidationError3
+import com.netflix.nfgsdk.internal.graphql.data.ProgressValidationError
 
 private val RESPONSE_NAMES = listOf("description")
 
@@ -14,9 +14,9 @@ private val RESPONSE_NAMES = listOf("description")
  * Every field is optional: a missing or null description gives an error object whose description
  * is null.
  */
-public object DescriptionAdapter7 : Adapter<ProgressValidationError3> {
+public object DescriptionAdapter7 : Adapter<ProgressValidationError> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ProgressValidationError3 {
+      ProgressValidationError {
     var description: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,13 +24,13 @@ public object DescriptionAdapter7 : Adapter<ProgressValidationError3> {
         else -> break
       }
     }
-    return ProgressValidationError3(description = description)
+    return ProgressValidationError(description = description)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ProgressValidationError3,
+    `value`: ProgressValidationError,
   ) {
     // The key is always written; a null description becomes JSON null, so reading it back gives
     // the same value.

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.OnNgpLeaderboard
 
-object LeaderboardAdapter : Adapter<NgpLeaderboard> {
+object LeaderboardAdapter5 : Adapter<NgpLeaderboard> {
     
     private val TYPENAME_KEYS = listOf("__typename")
     

@@ -7,18 +7,18 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntry2
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatEntryAdapter
 
 // Reads the NGPLeaderboard_Entry fragment when __typename matches
-object LeaderboardEntryAdapter2 : Adapter<CurrentPlayerEntry2> {
+object LeaderboardEntryAdapter2 : Adapter<CurrentPlayerEntry> {
   private val selectionNames = listOf("__typename")
 
   /**
    * The first pass reads only __typename and skips every other field until the object ends.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerEntry2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerEntry {
     var typename: kotlin.String? = null
     while (true) {
       when (reader.selectName(selectionNames)) {
@@ -45,20 +45,20 @@ object LeaderboardEntryAdapter2 : Adapter<CurrentPlayerEntry2> {
       leaderboardEntry = StatEntryAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    return CurrentPlayerEntry2(
+    return CurrentPlayerEntry(
       typename = typename,
       leaderboardEntry = leaderboardEntry,
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerEntry2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerEntry) {
     writeEntry(writer, customScalarAdapters, value)
   }
 
   /**
    * The entry fields are written inline after __typename. A null entry writes only __typename.
    */
-  fun writeEntry(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerEntry2) {
+  fun writeEntry(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerEntry) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.leaderboardEntry != null) {

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboard
 
-object LeaderboardQueryAdapter : Adapter<LeaderboardQuery> {
+object LeaderboardQueryAdapter2 : Adapter<LeaderboardQuery> {
     private val RESPONSE_NAMES = listOf("ngpLeaderboard")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardQuery {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.OnNGPLeaderboard2
-import com.netflix.nfgsdk.internal.graphql.data.PlayerCentricEntries2
+import com.netflix.nfgsdk.internal.graphql.data.PlayerCentricEntries
 
 private val RESPONSE_NAMES = listOf("name", "playerCentricEntries")
 
@@ -17,7 +17,7 @@ public object NamedEntriesAdapter : Adapter<OnNGPLeaderboard2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OnNGPLeaderboard2 {
     var _name: String? = null
-    var playerCentricEntries: PlayerCentricEntries2? = null
+    var playerCentricEntries: PlayerCentricEntries? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // name is required: if the key never appears, _name stays null and the !! below throws.

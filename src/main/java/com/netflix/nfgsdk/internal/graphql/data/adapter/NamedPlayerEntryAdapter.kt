@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntry2
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardFragment
 
 /**
@@ -19,7 +19,7 @@ public object NamedPlayerEntryAdapter : Adapter<LeaderboardFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       LeaderboardFragment {
     var name: String? = null
-    var currentPlayerEntry: CurrentPlayerEntry2? = null
+    var currentPlayerEntry: CurrentPlayerEntry? = null
     while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
             0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot
-import com.netflix.nfgsdk.internal.graphql.data.ProgressValidationError3
+import com.netflix.nfgsdk.internal.graphql.data.ProgressValidationError
 import com.netflix.nfgsdk.internal.graphql.data.SaveSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.SlotConflictError
 
@@ -23,7 +23,7 @@ object SaveSlotResultAdapter : Adapter<NgpProgressSaveSlot> {
         var __typename: String? = null
         var onNGPProgressSlotConflictError: SlotConflictError? = null
         var onNGPProgressSaveSlotSuccess: SaveSlotSuccess? = null
-        var onNGPProgressValidationError: ProgressValidationError3? = null
+        var onNGPProgressValidationError: ProgressValidationError? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.Account4
+import com.netflix.nfgsdk.internal.graphql.data.Account
 import com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirm
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapter2
 
@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapter2
 object SignupAccountAdapter : Adapter<SignupAccountConfirm> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupAccountConfirm {
     var __typename: String? = null
-    var account: Account4? = null
+    var account: Account? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.AccountData
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CatalogFragmentAdapter
 
-object TypedFragmentAdapter : Adapter<AccountData> {
+object TypedFragmentAdapter4 : Adapter<AccountData> {
 
     private val TYPENAME_KEYS = listOf("__typename")
 

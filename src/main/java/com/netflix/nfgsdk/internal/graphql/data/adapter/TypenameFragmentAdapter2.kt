@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.Account4
+import com.netflix.nfgsdk.internal.graphql.data.Account
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CatalogFragmentAdapter
 
-object TypenameFragmentAdapter2 : Adapter<Account4> {
+object TypenameFragmentAdapter2 : Adapter<Account> {
   const val SIZE = 8
 
   private val fieldNames: List<String> = listOf(
@@ -19,7 +19,7 @@ object TypenameFragmentAdapter2 : Adapter<Account4> {
    * Reads only __typename, then rewinds to the start of the object so CatalogFragmentAdapter
    * parses every field again, __typename included. If the key repeats, the last value wins.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account4 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account {
     var typename: String? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
@@ -30,12 +30,12 @@ object TypenameFragmentAdapter2 : Adapter<Account4> {
         else -> break
       }
     }
-    // Without __typename no Account4 is built; this throws IllegalStateException.
+    // Without __typename no Account is built; this throws IllegalStateException.
     if (typename == null) throw IllegalStateException("__typename was not found")
     reader.rewind()
     val accountFields = CatalogFragmentAdapter.fromJson(reader, customScalarAdapters)
     
-    return Account4(
+    return Account(
       typename = typename,
       accountFields = accountFields
     )
@@ -45,7 +45,7 @@ object TypenameFragmentAdapter2 : Adapter<Account4> {
    * There is no begin or end of object here, so the fragment's fields land in the same object
    * right after __typename.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Account4) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Account) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     CatalogFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.TypenameFragmentData
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatDefinitionAdapter
 
-// ========== TypenameFragmentAdapter ==========
+// ========== TypenameFragmentAdapter5 ==========
 
 /**
  * Adapter for a type with __typename.
  * 
  * This adapter handles the __typename + fragment spread pattern.
  */
-object TypenameFragmentAdapter : Adapter<TypenameFragmentData> {
+object TypenameFragmentAdapter5 : Adapter<TypenameFragmentData> {
     
     private val TYPENAME_KEYS = listOf("__typename")
     

@@ -26,7 +26,7 @@ object PinotEntityConnectionAdapter : Adapter<PinotEntityConnection> {
         0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
         1 -> edges =
             EdgeAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
-        2 -> pageInfo = PageInfoAdapter3.obj().fromJson(reader,
+        2 -> pageInfo = PageInfoAdapter.obj().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -50,7 +50,7 @@ object PinotEntityConnectionAdapter : Adapter<PinotEntityConnection> {
     writer.name("edges")
     EdgeAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.edges)
     writer.name("pageInfo")
-    PageInfoAdapter3.obj().toJson(writer, customScalarAdapters, value.pageInfo)
+    PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("totalCount", "edges", "pageInfo")

@@ -6,6 +6,6 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 data class StatResult2(
   val __typename: String,
   val statValueSuccess: StatValueSuccess?,
-  val unknownStatDefinitionError: UnknownStatDefinitionError2?,
+  val unknownStatDefinitionError: UnknownStatDefinitionError?,
   val statValueNotFoundError: StatValueNotFoundError?,
 )

@@ -29,7 +29,7 @@ public object StatResultAdapter2 : Adapter<StatResult2> {
       statValueSuccess = StatAdapter.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
-    var unknownStatDefinitionError: UnknownStatDefinitionError2? = null
+    var unknownStatDefinitionError: UnknownStatDefinitionError? = null
     if (possibleTypes("NGPStat_UnknownStatDefinitionError").evaluate(
         customScalarAdapters.variables(), __typename)) {
       unknownStatDefinitionError =

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Converts LandscapeHeroImageAsset to and from JSON. Both fields are nullable, and a missing key
  * has the same result as a JSON null.
  */
-public object UrlKeyAdapter : Adapter<LandscapeHeroImageAsset> {
+public object UrlKeyAdapter2 : Adapter<LandscapeHeroImageAsset> {
   private val NAMES: List<String>  = listOf(
     "url",
     "key"

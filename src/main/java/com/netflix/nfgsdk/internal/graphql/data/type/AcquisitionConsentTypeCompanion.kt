@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for AcquisitionConsentType on its companion.
  */
-val AcquisitionConsentType.Companion.type: ObjectType
+val AcquisitionConsentType.AcquisitionConsentTypeCompanion.type: ObjectType
 get() = AcquisitionConsentType.type

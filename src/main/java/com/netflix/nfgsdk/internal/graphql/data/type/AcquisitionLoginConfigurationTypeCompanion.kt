@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for AcquisitionLoginConfigurationType on its companion.
  */
-val AcquisitionLoginConfigurationType.Companion.type: ObjectType
+val AcquisitionLoginConfigurationType.AcquisitionLoginConfigurationTypeCompanion.type: ObjectType
 get() = AcquisitionLoginConfigurationType.type

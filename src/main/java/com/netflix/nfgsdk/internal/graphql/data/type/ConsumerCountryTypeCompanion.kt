@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for ConsumerCountryType on its companion.
  */
-val ConsumerCountryType.Companion.type: ObjectType
+val ConsumerCountryType.ConsumerCountryTypeCompanion.type: ObjectType
 get() = ConsumerCountryType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for ContentAdvisoryType on its companion.
  */
-val ContentAdvisoryType.Companion.type: ObjectType
+val ContentAdvisoryType.ContentAdvisoryTypeCompanion.type: ObjectType
 get() = ContentAdvisoryType.type

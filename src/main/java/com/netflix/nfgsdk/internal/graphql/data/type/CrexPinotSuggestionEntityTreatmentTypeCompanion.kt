@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for CrexPinotSuggestionEntityTreatmentType on its companion.
  */
-val CrexPinotSuggestionEntityTreatmentType.Companion.type: ObjectType
+val CrexPinotSuggestionEntityTreatmentType.CrexPinotSuggestionEntityTreatmentTypeCompanion.type: ObjectType
 get() = CrexPinotSuggestionEntityTreatmentType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for IrmaAppIconBillboardEntityTreatmentType on its companion.
  */
-val IrmaAppIconBillboardEntityTreatmentType.Companion.type: ObjectType
+val IrmaAppIconBillboardEntityTreatmentType.IrmaAppIconBillboardEntityTreatmentTypeCompanion.type: ObjectType
 get() = IrmaAppIconBillboardEntityTreatmentType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for IrmaAppIconEntityTreatmentType on its companion.
  */
-val IrmaAppIconEntityTreatmentType.Companion.type: ObjectType
+val IrmaAppIconEntityTreatmentType.IrmaAppIconEntityTreatmentTypeCompanion.type: ObjectType
 get() = IrmaAppIconEntityTreatmentType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.UnionType
 /**
  * A UnionType: a login outcome resolves to one of several member object types.
  */
-val LoginOutcomeType.Companion.type: UnionType
+val LoginOutcomeType.LoginOutcomeTypeCompanion.type: UnionType
 get() = LoginOutcomeType.type

@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.ObjectType
  * Exposes the ObjectType descriptor for NGPCreateGamingWebSocketAccessTokenFailureType on its
  * companion.
  */
-val NGPCreateGamingWebSocketAccessTokenFailureType.Companion.type: ObjectType
+val NGPCreateGamingWebSocketAccessTokenFailureType.NGPCreateGamingWebSocketAccessTokenFailureTypeCompanion.type: ObjectType
 get() = NGPCreateGamingWebSocketAccessTokenFailureType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.UnionType
 /**
  * A UnionType: a token request outcome is one of its member object types.
  */
-val NGPCreateGamingWebSocketAccessTokenOutcomeType.Companion.type: UnionType
+val NGPCreateGamingWebSocketAccessTokenOutcomeType.NGPCreateGamingWebSocketAccessTokenOutcomeTypeCompanion.type: UnionType
 get() = NGPCreateGamingWebSocketAccessTokenOutcomeType.type

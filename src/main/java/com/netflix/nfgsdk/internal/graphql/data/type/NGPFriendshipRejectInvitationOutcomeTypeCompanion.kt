@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.UnionType
 /**
  * A UnionType: a reject-invitation outcome is one of its member object types.
  */
-val NGPFriendshipRejectInvitationOutcomeType.Companion.type: UnionType
+val NGPFriendshipRejectInvitationOutcomeType.NGPFriendshipRejectInvitationOutcomeTypeCompanion.type: UnionType
 get() = NGPFriendshipRejectInvitationOutcomeType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.UnionType
 /**
  * A UnionType: a result may be any one of its member object types.
  */
-val NGPLimitsResultType.Companion.type: UnionType
+val NGPLimitsResultType.NGPLimitsResultTypeCompanion.type: UnionType
 get() = NGPLimitsResultType.type

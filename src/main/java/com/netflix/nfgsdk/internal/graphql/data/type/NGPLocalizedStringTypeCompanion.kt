@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for NGPLocalizedStringType on its companion.
  */
-val NGPLocalizedStringType.Companion.type: ObjectType
+val NGPLocalizedStringType.NGPLocalizedStringTypeCompanion.type: ObjectType
 get() = NGPLocalizedStringType.type

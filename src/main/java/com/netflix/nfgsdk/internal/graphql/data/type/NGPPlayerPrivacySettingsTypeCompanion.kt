@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for NGPPlayerPrivacySettingsType on its companion.
  */
-val NGPPlayerPrivacySettingsType.Companion.type: ObjectType
+val NGPPlayerPrivacySettingsType.NGPPlayerPrivacySettingsTypeCompanion.type: ObjectType
 get() = NGPPlayerPrivacySettingsType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for NGPProfileSwitchFailureType on its companion.
  */
-val NGPProfileSwitchFailureType.Companion.type: ObjectType
+val NGPProfileSwitchFailureType.NGPProfileSwitchFailureTypeCompanion.type: ObjectType
 get() = NGPProfileSwitchFailureType.type

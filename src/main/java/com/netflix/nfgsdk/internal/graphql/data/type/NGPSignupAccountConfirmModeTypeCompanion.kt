@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for NGPSignupAccountConfirmModeType on its companion.
  */
-val NGPSignupAccountConfirmModeType.Companion.type: ObjectType
+val NGPSignupAccountConfirmModeType.NGPSignupAccountConfirmModeTypeCompanion.type: ObjectType
 get() = NGPSignupAccountConfirmModeType.type

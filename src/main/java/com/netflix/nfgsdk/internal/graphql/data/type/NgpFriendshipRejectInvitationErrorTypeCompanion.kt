@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for NgpFriendshipRejectInvitationErrorType on its companion.
  */
-val NgpFriendshipRejectInvitationErrorType.Companion.type: ObjectType
+val NgpFriendshipRejectInvitationErrorType.NgpFriendshipRejectInvitationErrorTypeCompanion.type: ObjectType
 get() = NgpFriendshipRejectInvitationErrorType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for NgpPlatformGameType on its companion.
  */
-val NgpPlatformGameType.Companion.type: ObjectType
+val NgpPlatformGameType.NgpPlatformGameTypeCompanion.type: ObjectType
 get() = NgpPlatformGameType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for NgpSdkConfigType through its companion object.
  */
-val NgpSdkConfigType.Companion.type: ObjectType
+val NgpSdkConfigType.NgpSdkConfigTypeCompanion.type: ObjectType
 get() = NgpSdkConfigType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.InterfaceType
 /**
  * An InterfaceType shared by every type that implements Node.
  */
-val NodeType.Companion.type: InterfaceType
+val NodeType.NodeTypeCompanion.type: InterfaceType
 get() = NodeType.type

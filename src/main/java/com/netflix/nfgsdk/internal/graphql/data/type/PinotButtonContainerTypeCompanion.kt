@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.InterfaceType
 /**
  * An InterfaceType, not an ObjectType, because several concrete types implement it.
  */
-val PinotButtonContainerType.Companion.type: InterfaceType
+val PinotButtonContainerType.PinotButtonContainerTypeCompanion.type: InterfaceType
 get() = PinotButtonContainerType.type

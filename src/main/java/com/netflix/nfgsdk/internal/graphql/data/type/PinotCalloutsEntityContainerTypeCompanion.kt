@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.InterfaceType
 /**
  * An InterfaceType, since several concrete types implement this container.
  */
-val PinotCalloutsEntityContainerType.Companion.type: InterfaceType
+val PinotCalloutsEntityContainerType.PinotCalloutsEntityContainerTypeCompanion.type: InterfaceType
 get() = PinotCalloutsEntityContainerType.type

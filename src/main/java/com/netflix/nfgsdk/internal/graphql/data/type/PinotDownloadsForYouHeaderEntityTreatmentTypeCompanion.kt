@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.ObjectType
  * Exposes the ObjectType descriptor for PinotDownloadsForYouHeaderEntityTreatmentType on its
  * companion.
  */
-val PinotDownloadsForYouHeaderEntityTreatmentType.Companion.type: ObjectType
+val PinotDownloadsForYouHeaderEntityTreatmentType.PinotDownloadsForYouHeaderEntityTreatmentTypeCompanion.type: ObjectType
 get() = PinotDownloadsForYouHeaderEntityTreatmentType.type

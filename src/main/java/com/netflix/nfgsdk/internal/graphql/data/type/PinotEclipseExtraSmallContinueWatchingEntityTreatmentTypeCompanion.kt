@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.ObjectType
  * Exposes the ObjectType descriptor for PinotEclipseExtraSmallContinueWatchingEntityTreatmentType
  * on its companion.
  */
-val PinotEclipseExtraSmallContinueWatchingEntityTreatmentType.Companion.type: ObjectType
+val PinotEclipseExtraSmallContinueWatchingEntityTreatmentType.PinotEclipseExtraSmallContinueWatchingEntityTreatmentTypeCompanion.type: ObjectType
 get() = PinotEclipseExtraSmallContinueWatchingEntityTreatmentType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Companion-level access to the ObjectType descriptor for PinotGetMobileAppActionType.
  */
-val PinotGetMobileAppActionType.Companion.type: ObjectType
+val PinotGetMobileAppActionType.PinotGetMobileAppActionTypeCompanion.type: ObjectType
 get() = PinotGetMobileAppActionType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for PinotHawkinsButtonType on its companion.
  */
-val PinotHawkinsButtonType.Companion.type: ObjectType
+val PinotHawkinsButtonType.PinotHawkinsButtonTypeCompanion.type: ObjectType
 get() = PinotHawkinsButtonType.type

@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.ObjectType
  * Exposes the ObjectType descriptor for PinotHorizontalArtworkWithPlaybackEntityTreatmentType on
  * its companion.
  */
-val PinotHorizontalArtworkWithPlaybackEntityTreatmentType.Companion.type: ObjectType
+val PinotHorizontalArtworkWithPlaybackEntityTreatmentType.PinotHorizontalArtworkWithPlaybackEntityTreatmentTypeCompanion.type: ObjectType
 get() = PinotHorizontalArtworkWithPlaybackEntityTreatmentType.type

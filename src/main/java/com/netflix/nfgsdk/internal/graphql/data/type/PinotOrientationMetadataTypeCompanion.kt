@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for PinotOrientationMetadataType on its companion.
  */
-val PinotOrientationMetadataType.Companion.type: ObjectType
+val PinotOrientationMetadataType.PinotOrientationMetadataTypeCompanion.type: ObjectType
 get() = PinotOrientationMetadataType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for PinotPageRefreshActionType on its companion.
  */
-val PinotPageRefreshActionType.Companion.type: ObjectType
+val PinotPageRefreshActionType.PinotPageRefreshActionTypeCompanion.type: ObjectType
 get() = PinotPageRefreshActionType.type

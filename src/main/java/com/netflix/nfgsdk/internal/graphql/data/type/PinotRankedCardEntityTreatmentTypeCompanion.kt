@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for PinotRankedCardEntityTreatmentType on its companion.
  */
-val PinotRankedCardEntityTreatmentType.Companion.type: ObjectType
+val PinotRankedCardEntityTreatmentType.PinotRankedCardEntityTreatmentTypeCompanion.type: ObjectType
 get() = PinotRankedCardEntityTreatmentType.type

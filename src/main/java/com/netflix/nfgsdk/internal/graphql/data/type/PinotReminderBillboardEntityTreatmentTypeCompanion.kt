@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.ObjectType
  * Exposes the ObjectType descriptor for PinotReminderBillboardEntityTreatmentType on its
  * companion.
  */
-val PinotReminderBillboardEntityTreatmentType.Companion.type: ObjectType
+val PinotReminderBillboardEntityTreatmentType.PinotReminderBillboardEntityTreatmentTypeCompanion.type: ObjectType
 get() = PinotReminderBillboardEntityTreatmentType.type

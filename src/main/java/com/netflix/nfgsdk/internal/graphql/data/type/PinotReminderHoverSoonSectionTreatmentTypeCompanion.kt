@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.ObjectType
  * Exposes the ObjectType descriptor for PinotReminderHoverSoonSectionTreatmentType on its
  * companion.
  */
-val PinotReminderHoverSoonSectionTreatmentType.Companion.type: ObjectType
+val PinotReminderHoverSoonSectionTreatmentType.PinotReminderHoverSoonSectionTreatmentTypeCompanion.type: ObjectType
 get() = PinotReminderHoverSoonSectionTreatmentType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for PinotStandardSectionTreatmentType on its companion.
  */
-val PinotStandardSectionTreatmentType.Companion.type: ObjectType
+val PinotStandardSectionTreatmentType.PinotStandardSectionTreatmentTypeCompanion.type: ObjectType
 get() = PinotStandardSectionTreatmentType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for PinotStartGameActionType on its companion.
  */
-val PinotStartGameActionType.Companion.type: ObjectType
+val PinotStartGameActionType.PinotStartGameActionTypeCompanion.type: ObjectType
 get() = PinotStartGameActionType.type

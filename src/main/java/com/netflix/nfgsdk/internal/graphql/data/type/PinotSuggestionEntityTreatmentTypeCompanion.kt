@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for PinotSuggestionEntityTreatmentType on its companion.
  */
-val PinotSuggestionEntityTreatmentType.Companion.type: ObjectType
+val PinotSuggestionEntityTreatmentType.PinotSuggestionEntityTreatmentTypeCompanion.type: ObjectType
 get() = PinotSuggestionEntityTreatmentType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for PublicIdentityType on its companion.
  */
-val PublicIdentityType.Companion.type: ObjectType
+val PublicIdentityType.PublicIdentityTypeCompanion.type: ObjectType
 get() = PublicIdentityType.type

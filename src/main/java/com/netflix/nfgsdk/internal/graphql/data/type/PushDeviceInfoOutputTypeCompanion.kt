@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for PushDeviceInfoOutputType on its companion.
  */
-val PushDeviceInfoOutputType.Companion.type: ObjectType
+val PushDeviceInfoOutputType.PushDeviceInfoOutputTypeCompanion.type: ObjectType
 get() = PushDeviceInfoOutputType.type

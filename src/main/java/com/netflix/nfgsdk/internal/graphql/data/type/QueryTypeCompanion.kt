@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the root query ObjectType descriptor on its companion.
  */
-val QueryType.Companion.type: ObjectType
+val QueryType.QueryTypeCompanion.type: ObjectType
 get() = QueryType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for UPIHandleUnavailableErrorType on its companion.
  */
-val UPIHandleUnavailableErrorType.Companion.type: ObjectType
+val UPIHandleUnavailableErrorType.UPIHandleUnavailableErrorTypeCompanion.type: ObjectType
 get() = UPIHandleUnavailableErrorType.type

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for UPIHandleValidationErrorType on its companion.
  */
-val UPIHandleValidationErrorType.Companion.type: ObjectType
+val UPIHandleValidationErrorType.UPIHandleValidationErrorTypeCompanion.type: ObjectType
 get() = UPIHandleValidationErrorType.type

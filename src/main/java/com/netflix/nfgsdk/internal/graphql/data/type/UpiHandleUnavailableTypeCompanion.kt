@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Exposes the ObjectType descriptor for UpiHandleUnavailableType on its companion.
  */
-val UpiHandleUnavailableType.Companion.type: ObjectType
+val UpiHandleUnavailableType.UpiHandleUnavailableTypeCompanion.type: ObjectType
 get() = UpiHandleUnavailableType.type
