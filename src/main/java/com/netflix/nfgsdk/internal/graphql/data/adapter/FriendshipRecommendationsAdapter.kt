@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api._list_2
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -26,7 +26,7 @@ object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         // List elements are wrapped without buffering, unlike the typed fields that go through the
         // TypenameFragment adapters.
-        1 -> friendshipRecommendations = _list_2(RecommendationReasonAdapter.obj(false)).fromJson(reader, customScalarAdapters)
+        1 -> friendshipRecommendations = RecommendationReasonAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -49,7 +49,7 @@ object FriendshipRecommendationsAdapter : Adapter<FriendshipRecommendations> {
     // The list is written in the order it is held, with each element through
     // RecommendationReasonAdapter.
     writer.name("friendshipRecommendations")
-    _list_2(RecommendationReasonAdapter.obj(false)).toJson(writer,
+    RecommendationReasonAdapter.obj(false).list().toJson(writer,
         customScalarAdapters, value.friendshipRecommendations)
   }
 }

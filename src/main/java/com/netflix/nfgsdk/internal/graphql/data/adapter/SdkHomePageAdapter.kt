@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
-import com.apollographql.apollo3.api._list_2
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
@@ -27,7 +27,7 @@ internal object SdkHomePageAdapter : Adapter<HomePageData> {
                 0 -> pinotGamesSdkHomePage = PinotPageFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // Both the list and each element may be null; a null entry stays in the list as
                 // null rather than being dropped.
-                1 -> globalAssets = _list_2(UnifiedEntityAdapter.obj(false).nullable()).nullable().fromJson(reader, customScalarAdapters)
+                1 -> globalAssets = UnifiedEntityAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,6 +48,6 @@ internal object SdkHomePageAdapter : Adapter<HomePageData> {
         writer.name("pinotGamesSdkHomePage")
         PinotPageFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotGamesSdkHomePage)
         writer.name("globalAssets")
-        _list_2(UnifiedEntityAdapter.obj(false).nullable()).nullable().toJson(writer, customScalarAdapters, value.globalAssets)
+        UnifiedEntityAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.globalAssets)
     }
 }

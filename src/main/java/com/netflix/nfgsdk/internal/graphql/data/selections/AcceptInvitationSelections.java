@@ -25,8 +25,8 @@ public abstract class AcceptInvitationSelections {
     public static final List selections;
 
     static {
-        List acceptSuccessSelections = CollectionsKt.listOf(new CompiledField.Builder("senderId", IdType.Companion.getType()).build());
-        StringScalarTypeCompanion stringType;
+        List acceptSuccessSelections = CollectionsKt.listOf(new CompiledField.Builder("senderId", IdType.type).build());
+        StringScalarType.StringScalarTypeCompanion stringType;
         // Each of the four error branches selects a nullable description. They are separate,
         // identical lists, one per fragment.
         List notFoundSelections = CollectionsKt.listOf(new CompiledField.Builder("description", (stringType = StringScalarType.companion).getCustomScalarType()).build());
@@ -36,7 +36,7 @@ public abstract class AcceptInvitationSelections {
         // An outcome type missing from these fragments comes back with only __typename selected,
         // so a new outcome type needs its own fragment here.
         List acceptInvitationSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPFriendship_AcceptInvitationSuccess", CollectionsKt.listOf("NGPFriendship_AcceptInvitationSuccess")).selections(acceptSuccessSelections).build(), new CompiledFragment.Builder("NGPFriendship_InvitationNotFoundError", CollectionsKt.listOf("NGPFriendship_InvitationNotFoundError")).selections(notFoundSelections).build(), new CompiledFragment.Builder("NGPFriendship_AcceptInvitationError", CollectionsKt.listOf("NGPFriendship_AcceptInvitationError")).selections(acceptErrorSelections).build(), new CompiledFragment.Builder("NGPFriendship_CurrentPlayerFriendshipLimitError", CollectionsKt.listOf("NGPFriendship_CurrentPlayerFriendshipLimitError")).selections(currentPlayerLimitSelections).build(), new CompiledFragment.Builder("NGPFriendship_AssociatedPlayerFriendshipLimitError", CollectionsKt.listOf("NGPFriendship_AssociatedPlayerFriendshipLimitError")).selections(associatedPlayerLimitSelections).build()});
-        CompiledField.Builder builder = new CompiledField.Builder("ngpFriendship_acceptInvitation", new CompiledNotNullType(AcceptInvitationOutcomeType.companion.getType()));
+        CompiledField.Builder builder = new CompiledField.Builder("ngpFriendship_acceptInvitation", new CompiledNotNullType(AcceptInvitationOutcomeType.type));
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.create(new CompiledArgument("input", new CompiledVariable("input"), false), builder, acceptInvitationSelections);
     }
 }

@@ -28,14 +28,14 @@ public abstract class AchievementMarkAsReadSelections {
     static {
         // Both scalar holders are assigned inline while successFields is built and are reused by
         // the later lists, so successFields must stay first.
-        CustomScalarTypeAccessorB idScalar;
-        CustomScalarTypeProviderBravo stringScalar;
+        IdTypeAccessor idScalar;
+        StringScalarType.StringScalarTypeCompanion stringScalar;
         // achievementName is non-null in every outcome branch, so each result names its
         // achievement. readAt is non-null only on success.
         List successFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("achievementName",
-                new CompiledNotNullType((idScalar = IdType.INSTANCE).getType())).build(),
-                new CompiledField.Builder("idempotentKey", new CompiledNotNullType((stringScalar = StringScalarType.INSTANCE).getType())).build(),
-                new CompiledField.Builder("readAt", new CompiledNotNullType(DateTimeType.INSTANCE.getType())).build()});
+                new CompiledNotNullType((idScalar = IdType.Companion).getType())).build(),
+                new CompiledField.Builder("idempotentKey", new CompiledNotNullType((stringScalar = StringScalarType.companion).getType())).build(),
+                new CompiledField.Builder("readAt", new CompiledNotNullType(DateTimeType.type)).build()});
         // The unknown and locked error branches select the same fields; message is nullable, so
         // callers must handle its absence.
         List unknownErrorFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("achievementName",
@@ -55,7 +55,7 @@ public abstract class AchievementMarkAsReadSelections {
         // A non-null list of non-null outcomes: a null list or a null element is not a valid
         // result.
         CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpAchievement_unlockedMarkAsRead",
-                new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(AchievementMarkAsReadOutcomeType.Companion.getType()))));
+                new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(AchievementMarkAsReadOutcomeType.type))));
         // The argument and the variable are both named input, so operations must declare input.
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("input",
                 new CompiledVariable("input"), false), fieldBuilder, outcomeSelections);

@@ -28,14 +28,14 @@ public abstract class AchievementUnlockSelections {
     static {
         // Both scalar holders are assigned inline while successFields is built and are reused by
         // the later lists, so successFields must stay first.
-        CustomScalarTypeAccessorB idScalar;
-        CustomScalarTypeProviderBravo stringScalar;
+        IdTypeAccessor idScalar;
+        StringScalarType.StringScalarTypeCompanion stringScalar;
         // achievementName is non-null in every outcome branch, so each result names the
         // achievement it refers to.
         List successFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("achievementName",
-                new CompiledNotNullType((idScalar = IdType.INSTANCE).getType())).build(),
-                new CompiledField.Builder("idempotentKey", new CompiledNotNullType((stringScalar = StringScalarType.INSTANCE).getType())).build(),
-                new CompiledField.Builder("unlockedAt", new CompiledNotNullType(DateTimeType.INSTANCE.getType())).build()});
+                new CompiledNotNullType((idScalar = IdType.Companion).getType())).build(),
+                new CompiledField.Builder("idempotentKey", new CompiledNotNullType((stringScalar = StringScalarType.companion).getType())).build(),
+                new CompiledField.Builder("unlockedAt", new CompiledNotNullType(DateTimeType.type)).build()});
         // Both error branches select achievementName and a nullable message, so callers must
         // handle a missing message.
         List unknownErrorFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("achievementName",

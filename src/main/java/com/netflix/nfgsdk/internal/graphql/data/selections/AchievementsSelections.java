@@ -27,7 +27,7 @@ public abstract class AchievementsSelections {
         // The non-null __typename lets each achievement be matched to the NGPAchievement fragment,
         // its only possible type.
         List achievementSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPAchievement", CollectionsKt.listOf("NGPAchievement"))
                         .selections(AchievementFragmentSelections.selections).build()});
         achievementsSelections = FieldFactory.withSelections(new CompiledField.Builder("ngpAchievements",

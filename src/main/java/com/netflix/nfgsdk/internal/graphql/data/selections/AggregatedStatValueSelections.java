@@ -28,13 +28,13 @@ public abstract class AggregatedStatValueSelections {
         // concrete types are listed as possible types. A member type missing from this list is not
         // covered by the fragment.
         List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPStat_StatValueOutcome",
                         CollectionsKt.listOf(new String[]{"NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError",
                                 "NGPStat_StatValueNotFoundError"}))
                         .selections(StatValueOutcomeFragmentSelections.selections).build()});
         CompiledField.Builder builder = new CompiledField.Builder("ngpStat_aggregatedStatValue",
-                StatValueOutcomeType.Companion.getType());
+                StatValueOutcomeType.type);
         // The argument "statDefinitionName" reads the variable "aggregatedStatName". Only the
         // variable name must match the operation.
         aggregatedStatValueSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("statDefinitionName",

@@ -24,13 +24,13 @@ public abstract class AllocateSyntheticTestsSelections {
     public static final List allocateSyntheticTestsSelections;
 
     static {
-        CustomScalarTypeProvider intType = IntType.Companion;
+        IntType.CustomScalarTypeProvider intType = IntType.Companion;
         // testId and cell are both _notNull, so every allocation returned carries both numbers.
         List allocationSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("testId", new CompiledNotNullType(intType.getType())).build(),
                 new CompiledField.Builder("cell", new CompiledNotNullType(intType.getType())).build()});
         CompiledField.Builder builder = new CompiledField.Builder("allocateSyntheticTests",
-                new CompiledListType(new CompiledNotNullType(TestAllocationType.Companion.getType())));
+                new CompiledListType(new CompiledNotNullType(TestAllocationType.type)));
         // The argument is named "payload", but it reads the operation variable "appData". The two
         // names differ, and only the variable name must match the operation.
         allocateSyntheticTestsSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("payload",

@@ -18,7 +18,6 @@ public abstract class AutoLoginTokenSelections {
      * the mutation always yields a token string when it succeeds.
      */
     public static final List autoLoginTokenSelections = CollectionsKt.listOf(new CompiledField.Builder("createAutoLoginToken",
-            new CompiledNotNullType(StringScalarType.companion.getType()))
-            .arguments(CollectionsKt.listOf(new CompiledArgument("scope", new CompiledVariable("tokenScope"), false, 4,
-                    null))).build());
+            new CompiledNotNullType(StringScalarType.type))
+            .arguments(CollectionsKt.listOf(new CompiledArgument("scope", new CompiledVariable("tokenScope"), false))).build());
 }

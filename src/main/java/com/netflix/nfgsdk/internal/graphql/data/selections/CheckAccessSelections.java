@@ -31,20 +31,20 @@ public abstract class CheckAccessSelections {
     public static final List selections;
 
     static {
-        StringScalarTypeCompanion stringType;
+        StringScalarType.StringScalarTypeCompanion stringType;
         // Each inner list is built before the field that holds it. stringType and
         // localizedStringType are assigned inside these expressions and reused by the lines below,
         // so these lines must keep their order.
         List renewedAccessTokenSelections = CollectionsKt.listOf(new CompiledField.Builder("token", new CompiledNotNullType((stringType = StringScalarType.companion).getCustomScalarType())).build());
         List ngpTokenSelections = CollectionsKt.listOf(new CompiledField.Builder("ngpToken", new CompiledNotNullType(stringType.getCustomScalarType())).build());
         List localizedStringSelections = CollectionsKt.listOf(new CompiledField.Builder("value", stringType.getCustomScalarType()).build());
-        CompiledTypeProvider localizedStringType;
+        NGPLocalizedStringType.NGPLocalizedStringTypeCompanion localizedStringType;
         List limitsExceededSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("reason", LimitsExceededReasonType.type.getType()).build(), new CompiledField.Builder("localizedString", (localizedStringType = NGPLocalizedStringType.Companion).getType()).selections(localizedStringSelections).build()});
         // limits is a union of its own, so it needs its own __typename. That tells the NGPLimits
         // branch, which carries a fresh ngpToken, apart from NGPLimitsExceededError, which carries
         // a reason and a localized message.
         List limitsSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPLimits", CollectionsKt.listOf("NGPLimits")).selections(ngpTokenSelections).build(), new CompiledFragment.Builder("NGPLimitsExceededError", CollectionsKt.listOf("NGPLimitsExceededError")).selections(limitsExceededSelections).build()});
-        List accessSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("ngpTokenExpirationEpoch", FloatType.Companion.getType()).build(), new CompiledField.Builder("renewedAccessToken", AccessTokenType.companion.getType()).selections(renewedAccessTokenSelections).build(), new CompiledField.Builder("limits", new CompiledNotNullType(NGPLimitsResultType.Companion.getType())).selections(limitsSelections).build()});
+        List accessSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("ngpTokenExpirationEpoch", FloatType.type).build(), new CompiledField.Builder("renewedAccessToken", AccessTokenType.type).selections(renewedAccessTokenSelections).build(), new CompiledField.Builder("limits", new CompiledNotNullType(NGPLimitsResultType.type)).selections(limitsSelections).build()});
         // Same shape as localizedStringSelections, but built as a separate list for the denied
         // branch.
         List deniedLocalizedStringSelections = CollectionsKt.listOf(new CompiledField.Builder("value", stringType.getCustomScalarType()).build());
@@ -53,6 +53,6 @@ public abstract class CheckAccessSelections {
         // The schema argument ngpPlayToken takes its value from the operation variable ngpToken,
         // so renaming either one alone breaks the binding. The outcome itself is nullable, unlike
         // the nested limits field.
-        selections = CollectionsKt.listOf(new CompiledField.Builder("ngpCheckAccess", NgpCheckAccessOutcomeUnionType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument("gameplaySessionId", new CompiledVariable("gameplaySessionId"), false), new CompiledArgument("gamerAccessToken", new CompiledVariable("gamerAccessToken"), false), new CompiledArgument("ngpPlayToken", new CompiledVariable("ngpToken"), false)})).selections(checkAccessSelections).build());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("ngpCheckAccess", NgpCheckAccessOutcomeUnionType.type).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument("gameplaySessionId", new CompiledVariable("gameplaySessionId"), false), new CompiledArgument("gamerAccessToken", new CompiledVariable("gamerAccessToken"), false), new CompiledArgument("ngpPlayToken", new CompiledVariable("ngpToken"), false)})).selections(checkAccessSelections).build());
     }
 }

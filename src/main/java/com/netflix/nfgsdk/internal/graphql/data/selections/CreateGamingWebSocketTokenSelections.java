@@ -25,11 +25,11 @@ public abstract class CreateGamingWebSocketTokenSelections {
     public static final List selections;
 
     static {
-        StringScalarTypeCompanion stringType;
+        StringScalarType.StringScalarTypeCompanion stringType;
         List successSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("gamingWebSocketAccessToken", new CompiledNotNullType((stringType = StringScalarType.companion).getCustomScalarType())).build(), new CompiledField.Builder("nonceB64", new CompiledNotNullType(stringType.getCustomScalarType())).build()});
         List failureSelections = CollectionsKt.listOf(new CompiledField.Builder("reason", new CompiledNotNullType(ReasonType.type.getType())).build());
         List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenSuccess", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenSuccess")).selections(successSelections).build(), new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenFailure", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenFailure")).selections(failureSelections).build()});
-        CompiledField.Builder builder = new CompiledField.Builder("ngpCreateGamingWebSocketAccessToken", new CompiledNotNullType(NGPCreateGamingWebSocketAccessTokenOutcomeType.Companion.getType()));
+        CompiledField.Builder builder = new CompiledField.Builder("ngpCreateGamingWebSocketAccessToken", new CompiledNotNullType(NGPCreateGamingWebSocketAccessTokenOutcomeType.type));
         // The schema argument is mslMasterTokenB64, while the operation variable is
         // mslMasterTokenCbor. Each name must match its own declaration, so they are renamed
         // independently.

@@ -14,5 +14,5 @@ import kotlin.collections.CollectionsKt;
  * sub-selections.
  */
 public abstract class CreateSsoTokenSelections {
-    public static final List selections = CollectionsKt.listOf(new CompiledField.Builder("createSSOToken", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build());
+    public static final List selections = CollectionsKt.listOf(new CompiledField.Builder("createSSOToken", new CompiledNotNullType(StringScalarType.type)).build());
 }

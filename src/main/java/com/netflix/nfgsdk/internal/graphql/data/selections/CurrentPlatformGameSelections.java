@@ -35,20 +35,20 @@ public abstract class CurrentPlatformGameSelections {
     public static final List selections;
 
     static {
-        CustomScalarType sunsetDateType = DateTimeType.companion.getType();
+        CustomScalarType sunsetDateType = DateTimeType.type;
         CompiledField sunsetDateField = new CompiledField.Builder("ngpSunsetDate", sunsetDateType).build();
         CustomScalarType displaySunsetWarningType = BooleanScalarType.type;
         List gameSunsetSelections = CollectionsKt.listOf(new CompiledField[] {sunsetDateField, new CompiledField.Builder("ngpDisplaySunsetWarning", displaySunsetWarningType).build()});
         EnumType trialStatusType = NGP_GameTrialStatus.type.getType();
         List signupConfigSelections = CollectionsKt.listOf(new CompiledField.Builder("gameTrialStatus", trialStatusType).build());
-        StringScalarTypeCompanion stringType = StringScalarType.companion;
+        StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;
         CustomScalarType urlType = stringType.getCustomScalarType();
         List artworkSelections = CollectionsKt.listOf(new CompiledField.Builder("url", urlType).build());
-        CompiledNotNullType gameIdType = new CompiledNotNullType(IntType.Companion.getType());
+        CompiledNotNullType gameIdType = new CompiledNotNullType(IntType.type);
         CompiledField gameIdField = new CompiledField.Builder("gameId", gameIdType).build();
         CustomScalarType titleType = stringType.getCustomScalarType();
         CompiledField titleField = new CompiledField.Builder("title", titleType).build();
-        ObjectType artworkType = ImageType.companion.getType();
+        ObjectType artworkType = ImageType.type;
         CompiledField.Builder artworkBuilder = new CompiledField.Builder("artwork", artworkType);
         // This is a fixed literal, not a variable, so every request asks for the APP_ICON artwork
         // at width 40. Changing it, for example to width 80, changes the argument value sent with
@@ -59,13 +59,13 @@ public abstract class CurrentPlatformGameSelections {
         List gameSelections = CollectionsKt.listOf(new CompiledField[] {gameIdField, titleField, artworkBuilder.arguments(CollectionsKt.listOf(new CompiledArgument("params", artworkParams, false))).selections(artworkSelections).build()});
         EnumType releaseStatusType = ReleaseStatusType.type.getType();
         CompiledField releaseStatusField = new CompiledField.Builder("ngpReleaseStatus", releaseStatusType).build();
-        ObjectType gameSunsetType = NgpGameSunsetType.companion.getType();
+        ObjectType gameSunsetType = NgpGameSunsetType.type;
         CompiledField gameSunsetField = new CompiledField.Builder("ngpGameSunset", gameSunsetType).selections(gameSunsetSelections).build();
-        ObjectType signupConfigType = NgpGameSignupConfigType.companion.getType();
+        ObjectType signupConfigType = NgpGameSignupConfigType.type;
         CompiledField signupConfigField = new CompiledField.Builder("ngpSignupConfig", signupConfigType).selections(signupConfigSelections).build();
-        ObjectType gameType = GameType.companion.getType();
+        ObjectType gameType = GameType.type;
         List platformGameSelections = CollectionsKt.listOf(new CompiledField[] {releaseStatusField, gameSunsetField, signupConfigField, new CompiledField.Builder("game", gameType).selections(gameSelections).build()});
-        ObjectType platformGameType = NgpPlatformGameType.companion.getType();
+        ObjectType platformGameType = NgpPlatformGameType.type;
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory.create(new CompiledField.Builder("ngpCurrentPlatformGame", platformGameType), platformGameSelections);
     }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerType;
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpFriendshipType;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
@@ -27,14 +27,14 @@ public abstract class CurrentPlayerFriendshipsSelections {
     public static final List selections;
 
     static {
-        StringScalarTypeCompanion stringType;
+        StringScalarType.StringScalarTypeCompanion stringType;
         // These are four inline fragments on the same NGPPlayer type condition, each pulling in
         // one shared fragment's selections. Together they form one player object, so removing a
         // fragment drops its fields for every friend.
         List playerFragmentSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType((stringType = StringScalarType.companion).getCustomScalarType())).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerSelections.playerSelections).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections.selections).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipSelections.selections).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.BlockSelections.selections).build()});
-        List friendshipSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("createdAt", new CompiledNotNullType(DateTimeType.companion.getType())).build(), new CompiledField.Builder("player", new CompiledNotNullType(NgpPlayerType.companion.getType())).selections(playerFragmentSelections).build()});
-        List friendshipsFieldSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build(), new CompiledField.Builder("friendships", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(NgpFriendshipType.companion.getType())))).selections(friendshipSelections).build()});
+        List friendshipSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("createdAt", new CompiledNotNullType(DateTimeType.type)).build(), new CompiledField.Builder("player", new CompiledNotNullType(NgpPlayerType.type)).selections(playerFragmentSelections).build()});
+        List friendshipsFieldSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("id", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("friendships", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(NGPFriendshipType.type)))).selections(friendshipSelections).build()});
         List currentPlayerSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPCurrentPlayer", CollectionsKt.listOf("NGPCurrentPlayer")).selections(friendshipsFieldSelections).build()});
-        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory.create(new CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerType.companion.getType()), currentPlayerSelections);
+        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory.create(new CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerType.type), currentPlayerSelections);
     }
 }

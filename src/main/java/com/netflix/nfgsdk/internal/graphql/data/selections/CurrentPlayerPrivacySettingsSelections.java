@@ -26,17 +26,17 @@ public abstract class CurrentPlayerPrivacySettingsSelections {
     static {
         // Each setting carries a _notNull id and a _notNull scope.
         List settingSelections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType(IdType.type)).build(),
                 new CompiledField.Builder("scope", new CompiledNotNullType(ScopeType.Companion.getType())).build()});
         // Neither the settings field nor its entries are wrapped in _notNull, so the field or any
         // single entry may be null.
         List privacySettingsSelections = FieldFactory.withSelections(new CompiledField.Builder("settings",
-                new CompiledListType(NgpPlayerPrivacySettingType.companion.getType())), settingSelections);
+                new CompiledListType(NgpPlayerPrivacySettingType.type)), settingSelections);
         // privacySettings is _notNull, but it sits under a nullable ngpCurrentPlayer, so a missing
         // player still fits this shape.
         List playerSelections = FieldFactory.withSelections(new CompiledField.Builder("privacySettings",
-                new CompiledNotNullType(NGPPlayerPrivacySettingsType.Companion.getType())), privacySettingsSelections);
+                new CompiledNotNullType(NGPPlayerPrivacySettingsType.type)), privacySettingsSelections);
         currentPlayerSelections = FieldFactory.withSelections(new CompiledField.Builder("ngpCurrentPlayer",
-                CurrentPlayerType.Companion.getType()), playerSelections);
+                CurrentPlayerType.type), playerSelections);
     }
 }

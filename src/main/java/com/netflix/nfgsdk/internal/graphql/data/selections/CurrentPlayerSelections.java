@@ -31,16 +31,16 @@ public abstract class CurrentPlayerSelections {
      * also changes this query.
      */
     public static final List selections = FieldFactory.create(
-        new CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerType.Companion.getType()),
+        new CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerType.type),
         CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
             new CompiledFragment.Builder("NGPCurrentPlayer", CollectionsKt.listOf("NGPCurrentPlayer")).selections(
                 CollectionsKt.listOf(new CompiledField[]{
-                    new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                    new CompiledField.Builder("id", new CompiledNotNullType(IdType.type)).build(),
                     new CompiledField.Builder("blocks", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(NGPPlayerPrivacyPlayerBlockType.type)))).selections(CollectionsKt.listOf(new CompiledField[]{
-                        new CompiledField.Builder("createdAt", new CompiledNotNullType(DateTimeType.Companion.getType())).build(),
-                        new CompiledField.Builder("player", new CompiledNotNullType(NgpPlayerType.INSTANCE.getType())).selections(CollectionsKt.listOf(new CompiledSelection[]{
-                            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                        new CompiledField.Builder("createdAt", new CompiledNotNullType(DateTimeType.type)).build(),
+                        new CompiledField.Builder("player", new CompiledNotNullType(NgpPlayerType.type)).selections(CollectionsKt.listOf(new CompiledSelection[]{
+                            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                             new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PlayerSelections.selections).build()
                         })).build()
                     })).build()

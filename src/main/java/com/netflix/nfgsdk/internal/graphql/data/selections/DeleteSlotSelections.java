@@ -37,22 +37,22 @@ public abstract class DeleteSlotSelections {
         new CompiledArgument("data", MapsKt.mapOf(
             TuplesKt.to("slotClientId", new CompiledVariable("slotName")),
             TuplesKt.to("currentSnapshotId", new CompiledVariable("snapShotId"))
-        ),false,4, null),
-        new CompiledField.Builder("ngpProgress_deleteSlot", DeleteSlotResultType.Companion.getType()),
+        ), false),
+        new CompiledField.Builder("ngpProgress_deleteSlot", DeleteSlotResultType.type),
         CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
             new CompiledFragment.Builder("NGPProgress_SlotConflictError", CollectionsKt.listOf("NGPProgress_SlotConflictError")).selections(FieldFactory.create(
-                new CompiledField.Builder("currentSnapshot", ProgressSnapshotType.Companion.getType()),
+                new CompiledField.Builder("currentSnapshot", ProgressSnapshotType.type),
                 CollectionsKt.listOf(new CompiledSelection[]{
-                    new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                    new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                     new CompiledFragment.Builder("NGPProgress_Snapshot", CollectionsKt.listOf("NGPProgress_Snapshot")).selections(DirectDownloadSelections.selections).build()
                 }))
             ).build(),
             new CompiledFragment.Builder("NGPProgress_DeleteSlotSuccess", CollectionsKt.listOf("NGPProgress_DeleteSlotSuccess")).selections(CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("slotClientId", new CompiledNotNullType(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("lastSnapshotId", new CompiledNotNullType(IdType.Companion.getType())).build()
+                new CompiledField.Builder("slotClientId", new CompiledNotNullType(IdType.type)).build(),
+                new CompiledField.Builder("lastSnapshotId", new CompiledNotNullType(IdType.type)).build()
             })).build(),
-            new CompiledFragment.Builder("NGPProgress_ValidationError", CollectionsKt.listOf("NGPProgress_ValidationError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.companion.getType()).build())).build()
+            new CompiledFragment.Builder("NGPProgress_ValidationError", CollectionsKt.listOf("NGPProgress_ValidationError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.type).build())).build()
         })
     );
 }

@@ -27,13 +27,13 @@ public abstract class LeaderboardByNameSelections {
     static {
         // Entry fields come from LeaderboardEntrySelections and apply only when
         // currentPlayerEntry's __typename is NGPLeaderboard_Entry.
-        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPLeaderboard_Entry", CollectionsKt.listOf("NGPLeaderboard_Entry")).selections(LeaderboardEntrySelections.selections).build()});
+        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("NGPLeaderboard_Entry", CollectionsKt.listOf("NGPLeaderboard_Entry")).selections(LeaderboardEntrySelections.selections).build()});
         // currentPlayerEntry is nullable, so a player with no entry gives null here rather than a
         // missing leaderboard.
-        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("name", new CompiledNotNullType(IdType.Companion.getType())).build(), new CompiledField.Builder("currentPlayerEntry", NGPLeaderboardEntryOutcomeType.type).selections(listOf).build()});
-        List listOf3 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard")).selections(listOf2).build()});
+        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("name", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("currentPlayerEntry", NGPLeaderboardEntryOutcomeType.type).selections(listOf).build()});
+        List listOf3 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard")).selections(listOf2).build()});
         // The root field is nullable, so the whole result can be null and callers must check it.
-        CompiledField.Builder field = new CompiledField.Builder("ngpLeaderboard", NGPLeaderboardOutcome.Companion.getType());
+        CompiledField.Builder field = new CompiledField.Builder("ngpLeaderboard", NGPLeaderboardOutcome.type);
         CompiledVariable compiledVariable = new CompiledVariable("leaderboardName");
         // leaderboardName is the only input; false keeps it out of the cache key.
         selections = ArgumentFieldFactory.create(new CompiledArgument("leaderboardName", compiledVariable, false), field, listOf3);

@@ -27,14 +27,14 @@ public abstract class LeaderboardEntriesSelections {
     static {
         // Connection fields come from LeaderboardSelections and apply only when __typename is
         // NGPLeaderboard_EntriesConnection.
-        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", CollectionsKt.listOf("NGPLeaderboard_EntriesConnection")).selections(LeaderboardSelections.selections).build()});
+        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", CollectionsKt.listOf("NGPLeaderboard_EntriesConnection")).selections(LeaderboardSelections.selections).build()});
         // The before and last variables are passed straight to moreEntries; moreEntries is
         // nullable, so a page can come back null.
-        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("name", new CompiledNotNullType(IdType.Companion.getType())).build(), new CompiledField.Builder("moreEntries", LeaderboardEntriesConnectionType.type).arguments(CollectionsKt.listOf((Object[]) new CompiledArgument[]{new CompiledArgument("before", new CompiledVariable("before"), false), new CompiledArgument("last", new CompiledVariable("last"), false)})).selections(listOf).build()});
-        List listOf3 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard")).selections(listOf2).build()});
+        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("name", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("moreEntries", LeaderboardEntriesConnectionType.type).arguments(CollectionsKt.listOf((Object[]) new CompiledArgument[]{new CompiledArgument("before", new CompiledVariable("before"), false), new CompiledArgument("last", new CompiledVariable("last"), false)})).selections(listOf).build()});
+        List listOf3 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard")).selections(listOf2).build()});
         // Entries are read from the previous occurrence of the named leaderboard, and that root
         // result can be null.
-        CompiledField.Builder field = new CompiledField.Builder("ngpLeaderboard_previousOccurrence", NGPLeaderboardOutcome.Companion.getType());
+        CompiledField.Builder field = new CompiledField.Builder("ngpLeaderboard_previousOccurrence", NGPLeaderboardOutcome.type);
         CompiledVariable compiledVariable = new CompiledVariable("leaderboardName");
         // leaderboardName is not a cache-key argument; before and last above are not either.
         selections = ArgumentFieldFactory.create(new CompiledArgument("leaderboardName", compiledVariable, false), field, listOf3);

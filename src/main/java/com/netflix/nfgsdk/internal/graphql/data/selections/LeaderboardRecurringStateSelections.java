@@ -29,12 +29,12 @@ public abstract class LeaderboardRecurringStateSelections {
     static {
         // Start date fields come from StartDateSelections and apply only when recurringState's
         // __typename is NGPLeaderboard_RecurringState.
-        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPLeaderboard_RecurringState", CollectionsKt.listOf("NGPLeaderboard_RecurringState")).selections(StartDateSelections.selections).build()});
+        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("NGPLeaderboard_RecurringState", CollectionsKt.listOf("NGPLeaderboard_RecurringState")).selections(StartDateSelections.selections).build()});
         // name is the only non-null field; totalPlayerEntries and recurringState may be null.
-        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("name", new CompiledNotNullType(IdType.Companion.getType())).build(), new CompiledField.Builder("totalPlayerEntries", IntType.Companion.getType()).build(), new CompiledField.Builder("recurringState", NGPLeaderboardRecurringState.Companion.getType()).selections(listOf).build()});
-        List listOf3 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard")).selections(listOf2).build()});
+        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("name", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("totalPlayerEntries", IntType.type).build(), new CompiledField.Builder("recurringState", NGPLeaderboardRecurringState.type).selections(listOf).build()});
+        List listOf3 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard")).selections(listOf2).build()});
         // The root field is nullable, so the whole result can be null.
-        CompiledField.Builder field = new CompiledField.Builder("ngpLeaderboard", NGPLeaderboardOutcome.Companion.getType());
+        CompiledField.Builder field = new CompiledField.Builder("ngpLeaderboard", NGPLeaderboardOutcome.type);
         CompiledVariable compiledVariable = new CompiledVariable("leaderboardName");
         // leaderboardName is the only input; false keeps it out of the cache key.
         selections = ArgumentFieldFactory.create(new CompiledArgument("leaderboardName", compiledVariable, false), field, listOf3);

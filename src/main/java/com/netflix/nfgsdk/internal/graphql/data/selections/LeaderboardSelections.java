@@ -26,26 +26,25 @@ public abstract class LeaderboardSelections {
     static {
         // Assigned inline in the first __typename field and reused later; that first use must stay
         // ahead of the reuse.
-        CustomScalarTypeProviderBravo stringScalar;
+        StringScalarType.StringScalarTypeCompanion stringScalar;
         List entriesSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                new CompiledNotNullType((stringScalar = StringScalarType.INSTANCE).getType())).build(),
+                new CompiledNotNullType((stringScalar = StringScalarType.companion).getType())).build(),
                 new CompiledFragment.Builder("NGPLeaderboard_EntriesConnection",
                 CollectionsKt.listOf("NGPLeaderboard_EntriesConnection"))
                 .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardSelections.selections).build()});
         // The first argument of topEntries comes from the variable maxEntries, which every
         // operation using these selections must declare. A null connection is accepted.
         List leaderboardFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("name",
-                new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledNotNullType(IdType.type)).build(),
                 new CompiledField.Builder("topEntries", LeaderboardEntriesConnectionType.type)
-                .arguments(CollectionsKt.listOf(new CompiledArgument("first", new CompiledVariable("maxEntries"), false,
-                4, null))).selections(entriesSelections).build()});
+                .arguments(CollectionsKt.listOf(new CompiledArgument("first", new CompiledVariable("maxEntries"), false))).selections(entriesSelections).build()});
         List leaderboardSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
                 new CompiledNotNullType(stringScalar.getType())).build(),
                 new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard")).selections(leaderboardFields)
                 .build()});
         // The root field is ngpLeaderboard with a nullable outcome. The nested lists match the
         // previous-occurrence selections, so edits here should be mirrored there.
-        CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpLeaderboard", NGPLeaderboardOutcome.Companion.getType());
+        CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpLeaderboard", NGPLeaderboardOutcome.type);
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("leaderboardName",
                 new CompiledVariable("leaderboardName"), false), fieldBuilder, leaderboardSelections);
     }

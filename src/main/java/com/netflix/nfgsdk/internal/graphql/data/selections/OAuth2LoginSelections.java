@@ -26,9 +26,9 @@ public abstract class OAuth2LoginSelections {
     static {
         // Account fields reuse ProfilesSelections and apply only when the account's __typename is
         // Account.
-        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("Account", CollectionsKt.listOf("Account")).selections(ProfilesSelections.selections).build()});
-        List create = FieldFactory.create(new CompiledField.Builder("account", new CompiledNotNullType(AccountType.companion.getType())), listOf);
-        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("OAuth2LoginOutcome", CollectionsKt.listOf("OAuth2LoginOutcome")).selections(create).build()});
+        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("Account", CollectionsKt.listOf("Account")).selections(ProfilesSelections.selections).build()});
+        List create = FieldFactory.create(new CompiledField.Builder("account", new CompiledNotNullType(AccountType.type)), listOf);
+        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("OAuth2LoginOutcome", CollectionsKt.listOf("OAuth2LoginOutcome")).selections(create).build()});
         // The outcome is non-null; the account sits inside the OAuth2LoginOutcome fragment.
         CompiledField.Builder builder = new CompiledField.Builder("oAuth2Login", new CompiledNotNullType(OAuth2LoginOutcomeType.type));
         CompiledVariable compiledVariable = new CompiledVariable("authorizationCode");

@@ -23,8 +23,8 @@ public abstract class OAuth2PKCEInitSelections {
     static {
         // Only codeChallenge is non-null; state and authorize_url may be null. authorize_url keeps
         // its snake_case schema spelling.
-        List listOf = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("codeChallenge", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledField.Builder("state", StringScalarType.companion.getCustomScalarType()).build(), new CompiledField.Builder("authorize_url", StringScalarType.companion.getCustomScalarType()).build()});
-        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledFragment.Builder("OAuth2PKCEInitOutcome", CollectionsKt.listOf("OAuth2PKCEInitOutcome")).selections(listOf).build()});
+        List listOf = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("codeChallenge", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledField.Builder("state", StringScalarType.type).build(), new CompiledField.Builder("authorize_url", StringScalarType.type).build()});
+        List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("OAuth2PKCEInitOutcome", CollectionsKt.listOf("OAuth2PKCEInitOutcome")).selections(listOf).build()});
         selections = FieldFactory.create(new CompiledField.Builder("oAuth2PKCEInit", new CompiledNotNullType(OAuth2PkceInitOutcomeType.type)), listOf2);
     }
 }

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageType;
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomePageUnionType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.VideoType;
+import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceTypeConstants2;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public abstract class PinotGamesSdkHomeSelections {
     public static final List selections;
 
     static {
-        CustomScalarTypeProvider customScalarTypeProvider = StringScalarType.companion;
+        StringScalarType.StringScalarTypeCompanion customScalarTypeProvider = StringScalarType.companion;
         // Built once and reused as the first selection of the page union, so the parser can tell
         // which page type came back.
         CompiledField build = new CompiledField.Builder("__typename", new CompiledNotNullType(customScalarTypeProvider.getCustomScalarType())).build();
@@ -40,10 +40,10 @@ public abstract class PinotGamesSdkHomeSelections {
         List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{build, new CompiledFragment.Builder("PinotSectionListPage", listOf).selections(SectionConnectionSelections.sectionConnectionFields).build()});
         // The artwork parameters are fixed in the query: cropped original artwork, light tone,
         // games genre branding and height 96. Only url is read back, and it may be null.
-        List listOf3 = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.Companion.getType())).build(), new CompiledField.Builder("artwork", ImageType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument("params", MapsKt.mapOf(TuplesKt.to("artworkType", "NETFLIX_ORIGINAL_CROPPED"), TuplesKt.to("features", MapsKt.mapOf(TuplesKt.to("forceGenreBranding", "NETFLIX_GAMES"), TuplesKt.to("tone", "LIGHT"))), TuplesKt.to("dimension", MapsKt.mapOf(TuplesKt.to("height", 96)))), false))).selections(CollectionsKt.listOf((Object) new CompiledField.Builder("url", customScalarTypeProvider.getCustomScalarType()).build())).build()});
+        List listOf3 = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("artwork", ImageType.type).arguments(CollectionsKt.listOf(new CompiledArgument("params", MapsKt.mapOf(TuplesKt.to("artworkType", "NETFLIX_ORIGINAL_CROPPED"), TuplesKt.to("features", MapsKt.mapOf(TuplesKt.to("forceGenreBranding", "NETFLIX_GAMES"), TuplesKt.to("tone", "LIGHT"))), TuplesKt.to("dimension", MapsKt.mapOf(TuplesKt.to("height", 96)))), false))).selections(CollectionsKt.listOf((Object) new CompiledField.Builder("url", customScalarTypeProvider.getCustomScalarType()).build())).build()});
         // The videos field is aliased to globalAssets, so its results appear under that key. Its
         // video id is a literal rather than a variable, so changing it means editing this list.
         // Page options come from the "options" variable.
-        selections = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("pinotGamesSdkHomePage", PinotGamesSdkHomePageUnionType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument("options", new CompiledVariable("options"), false))).selections(listOf2).build(), new CompiledField.Builder("videos", new CompiledListType(VideoType.companion.getType())).alias("globalAssets").arguments(CollectionsKt.listOf(new CompiledArgument("videoIds", CollectionsKt.listOf((Object) 80148069), false))).selections(listOf3).build()});
+        selections = CollectionsKt.listOf((Object[]) new CompiledField[]{new CompiledField.Builder("pinotGamesSdkHomePage", PinotGamesSdkHomePageUnionType.type).arguments(CollectionsKt.listOf(new CompiledArgument("options", new CompiledVariable("options"), false))).selections(listOf2).build(), new CompiledField.Builder("videos", new CompiledListType(InterfaceTypeConstants2.type)).alias("globalAssets").arguments(CollectionsKt.listOf(new CompiledArgument("videoIds", CollectionsKt.listOf((Object) 80148069), false))).selections(listOf3).build()});
     }
 }

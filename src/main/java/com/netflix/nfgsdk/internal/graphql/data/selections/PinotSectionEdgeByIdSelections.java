@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SectionEdgeSelections;
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionEdgeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ObjectTypeConstants21;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 
 import java.util.List;
@@ -24,5 +24,5 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class PinotSectionEdgeByIdSelections {
     // pinotSectionEdgeById selection set; the "id" argument is bound to the sectionEdgeId variable.
-    public static final List selections = ArgumentFieldFactory.create(new CompiledArgument("id", new CompiledVariable("sectionEdgeId"), false), new CompiledField.Builder("pinotSectionEdgeById", PinotSectionEdgeType.companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("PinotSectionEdge", CollectionsKt.listOf("PinotSectionEdge")).selections(SectionEdgeSelections.sectionEdgeFields).build()}));
+    public static final List selections = ArgumentFieldFactory.create(new CompiledArgument("id", new CompiledVariable("sectionEdgeId"), false), new CompiledField.Builder("pinotSectionEdgeById", ObjectTypeConstants21.type), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("PinotSectionEdge", CollectionsKt.listOf("PinotSectionEdge")).selections(SectionEdgeSelections.sectionEdgeFields).build()}));
 }

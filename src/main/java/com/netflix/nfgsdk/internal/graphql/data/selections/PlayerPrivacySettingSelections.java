@@ -26,8 +26,8 @@ public abstract class PlayerPrivacySettingSelections {
 
     static {
         // Read only when the outcome's __typename is the success type; setting is a non-null ID.
-        List listOf = CollectionsKt.listOf(new CompiledField.Builder("setting", new CompiledNotNullType(IdType.Companion.getType())).build());
-        CustomScalarTypeProvider customScalarTypeProvider = StringScalarType.companion;
+        List listOf = CollectionsKt.listOf(new CompiledField.Builder("setting", new CompiledNotNullType(IdType.type)).build());
+        StringScalarType.StringScalarTypeCompanion customScalarTypeProvider = StringScalarType.companion;
         // Error branch: description is nullable, so an error outcome may carry no message.
         List listOf2 = CollectionsKt.listOf(new CompiledField.Builder("description", customScalarTypeProvider.getCustomScalarType()).build());
         // __typename comes first and is non-null because it decides which of the two fragments

@@ -37,32 +37,32 @@ public abstract class PlayersPresenceSelections {
      * failure back to the requested id.
      */
     public static final List selections = ArgumentFieldFactory.create(
-        new CompiledArgument("playerIds", new CompiledVariable("userIds"),false,4, null),
-        new CompiledField.Builder("ngpPlayers", new CompiledListType(new CompiledNotNullType(PlayerQueryType.companion.getType()))),
+        new CompiledArgument("playerIds", new CompiledVariable("userIds"), false),
+        new CompiledField.Builder("ngpPlayers", new CompiledListType(new CompiledNotNullType(PlayerQueryType.type))),
         CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
             new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(
                 CollectionsKt.listOf(new CompiledField[]{
-                    new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build(),
-                    new CompiledField.Builder("presence", NGPPresencePlayerPresence.Companion.getType()).selections(CollectionsKt.listOf(new CompiledField[]{
+                    new CompiledField.Builder("id", new CompiledNotNullType(IdType.type)).build(),
+                    new CompiledField.Builder("presence", NGPPresencePlayerPresence.type).selections(CollectionsKt.listOf(new CompiledField[]{
                         new CompiledField.Builder("status", PresenceStatusEnum.Companion.getType()).build(),
-                        new CompiledField.Builder("activeAt", DateTimeType.Companion.getType()).build(),
-                        new CompiledField.Builder("app", NGPPresenceApp.Companion.getType()).selections(CollectionsKt.listOf(new CompiledField[]{
+                        new CompiledField.Builder("activeAt", DateTimeType.type).build(),
+                        new CompiledField.Builder("app", NGPPresenceApp.type).selections(CollectionsKt.listOf(new CompiledField[]{
                             new CompiledField.Builder("type", ItemType.Companion.getType()).build(),
-                            new CompiledField.Builder("title", StringScalarType.companion.getType()).build()
+                            new CompiledField.Builder("title", StringScalarType.type).build()
                         })).build()
                     })).build()
                 })
             ).build(),
             new CompiledFragment.Builder("NGPPlayerNotFoundError", CollectionsKt.listOf("NGPPlayerNotFoundError")).selections(CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
-                new CompiledField.Builder("playerId", new CompiledNotNullType(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("localizedDescription", LocalizedStringType.companion.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.companion.getType()).build())).build()
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
+                new CompiledField.Builder("playerId", new CompiledNotNullType(IdType.type)).build(),
+                new CompiledField.Builder("localizedDescription", LocalizedStringType.type).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.type).build())).build()
             })).build(),
             new CompiledFragment.Builder("NGPPlayerLookupError", CollectionsKt.listOf("NGPPlayerLookupError")).selections(CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
-                new CompiledField.Builder("playerId", new CompiledNotNullType(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("localizedDescription", LocalizedStringType.companion.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.companion.getType()).build())).build()
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
+                new CompiledField.Builder("playerId", new CompiledNotNullType(IdType.type)).build(),
+                new CompiledField.Builder("localizedDescription", LocalizedStringType.type).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.type).build())).build()
             })).build()
         })
     );

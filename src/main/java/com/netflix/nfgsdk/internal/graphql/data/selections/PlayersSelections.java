@@ -38,12 +38,12 @@ public abstract class PlayersSelections {
      * the id that was asked for, while localizedDescription and its value may be absent.
      */
     public static final List selections = ArgumentFieldFactory.create(
-        new CompiledArgument("playerIds", new CompiledVariable("userIds"),false,4, null),
-        new CompiledField.Builder("ngpPlayers", new CompiledListType(new CompiledNotNullType(PlayerQueryType.companion.getType()))),
+        new CompiledArgument("playerIds", new CompiledVariable("userIds"), false),
+        new CompiledField.Builder("ngpPlayers", new CompiledListType(new CompiledNotNullType(PlayerQueryType.type))),
         CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
             new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PlayerSelections.selections).build(),
                 new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PresenceSelections.selections).build(),
                 new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(FriendshipSelections.selections).build(),
@@ -51,14 +51,14 @@ public abstract class PlayersSelections {
                 new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(BlockSelections.selections).build()
             })).build(),
             new CompiledFragment.Builder("NGPPlayerNotFoundError", CollectionsKt.listOf("NGPPlayerNotFoundError")).selections(CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
-                new CompiledField.Builder("playerId", new CompiledNotNullType(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("localizedDescription", LocalizedStringType.companion.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.companion.getType()).build())).build()
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
+                new CompiledField.Builder("playerId", new CompiledNotNullType(IdType.type)).build(),
+                new CompiledField.Builder("localizedDescription", LocalizedStringType.type).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.type).build())).build()
             })).build(),
             new CompiledFragment.Builder("NGPPlayerLookupError", CollectionsKt.listOf("NGPPlayerLookupError")).selections(CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
-                new CompiledField.Builder("playerId", new CompiledNotNullType(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("localizedDescription", LocalizedStringType.companion.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.companion.getType()).build())).build()
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
+                new CompiledField.Builder("playerId", new CompiledNotNullType(IdType.type)).build(),
+                new CompiledField.Builder("localizedDescription", LocalizedStringType.type).selections(CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.type).build())).build()
             })).build()
         })
     );

@@ -28,7 +28,7 @@ public abstract class PreviousOccurrenceSelections {
     public static final List previousOccurrenceSelections;
 
     static {
-        StringScalarTypeProvider stringType = StringScalarType.Companion;
+        StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;
         // The inner __typename and fragment match currentPlayerEntry to NGPLeaderboard_Entry.
         List entrySelections = CollectionsKt.listOf(new CompiledSelection[]{
                 new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
@@ -37,7 +37,7 @@ public abstract class PreviousOccurrenceSelections {
         // The leaderboard name is a _notNull ID. currentPlayerEntry is nullable, so the current
         // player may have no entry in the previous occurrence.
         List leaderboardSelections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("name", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("name", new CompiledNotNullType(IdType.type)).build(),
                 new CompiledField.Builder("currentPlayerEntry", NGPLeaderboardEntryOutcomeType.type)
                         .selections(entrySelections).build()});
         // The outer __typename decides whether the outcome is an NGPLeaderboard. Only that type
@@ -47,7 +47,7 @@ public abstract class PreviousOccurrenceSelections {
                 new CompiledFragment.Builder("NGPLeaderboard", CollectionsKt.listOf("NGPLeaderboard"))
                         .selections(leaderboardSelections).build()});
         CompiledField.Builder builder = new CompiledField.Builder("ngpLeaderboard_previousOccurrence",
-                NGPLeaderboardOutcome.Companion.getType());
+                NGPLeaderboardOutcome.type);
         // leaderboardName is bound to the variable of the same name and is the only argument.
         previousOccurrenceSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("leaderboardName",
                 new CompiledVariable("leaderboardName"), false), builder, outcomeSelections);

@@ -38,7 +38,7 @@ public abstract class ProgressSaveSlotSelections {
   public static final List selections;
 
   static {
-    StringScalarTypeCompanion stringType = StringScalarType.Companion;
+    StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;
     // The conflict, success and outcome levels each select a non-null __typename. A fragment is
     // applied only when the returned type name is in its possible types.
     CompiledNotNullType conflictTypenameType = new CompiledNotNullType(stringType.getCustomScalarType());
@@ -47,7 +47,7 @@ public abstract class ProgressSaveSlotSelections {
     List conflictSnapshotSelections = CollectionsKt.listOf(new CompiledSelection[]{conflictTypenameField,
         new CompiledFragment.Builder("NGPProgress_Snapshot", conflictSnapshotPossibleTypes)
             .selections(DirectDownloadSelections.selections).build()});
-    ProgressSnapshotTypeCompanion snapshotType = ProgressSnapshotType.Companion;
+    ProgressSnapshotType.ProgressSnapshotTypeCompanion snapshotType = ProgressSnapshotType.Companion;
     ObjectType conflictSnapshotType = snapshotType.getType();
     // In a conflict, the server's current snapshot is nullable and is read with the full
     // DirectDownloadSelections payload, unlike the success branch.
@@ -59,14 +59,14 @@ public abstract class ProgressSaveSlotSelections {
     List successSnapshotSelections = CollectionsKt.listOf(new CompiledSelection[]{successTypenameField,
         new CompiledFragment.Builder("NGPProgress_Snapshot", successSnapshotPossibleTypes)
             .selections(IdCreateTimestampSelections.selections).build()});
-    CompiledNotNullType slotClientIdType = new CompiledNotNullType(IdType.Companion.getType());
+    CompiledNotNullType slotClientIdType = new CompiledNotNullType(IdType.type);
     CompiledField slotClientIdField = new CompiledField.Builder("slotClientId", slotClientIdType).build();
     // After a successful save, the snapshot is non-null and only its IdCreateTimestampSelections
     // fields are read.
     CompiledNotNullType successSnapshotType = new CompiledNotNullType(snapshotType.getType());
     List slotSelections = CollectionsKt.listOf(new CompiledField[]{slotClientIdField,
         new CompiledField.Builder("currentSnapshot", successSnapshotType).selections(successSnapshotSelections).build()});
-    CompiledNotNullType slotType = new CompiledNotNullType(ProgressSlotType.companion.getType());
+    CompiledNotNullType slotType = new CompiledNotNullType(ProgressSlotType.type);
     List successSelections = FieldFactory.withSelections(new CompiledField.Builder("slot",
         slotType), slotSelections);
     // The validation error's description is nullable, so a validation outcome may carry no
@@ -87,7 +87,7 @@ public abstract class ProgressSaveSlotSelections {
     List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{outcomeTypenameField, conflictFragment, successFragment,
         new CompiledFragment.Builder("NGPProgress_ValidationError", validationErrorPossibleTypes)
             .selections(validationErrorSelections).build()});
-    UnionType outcomeType = SaveSlotOutcomeType.Companion.getType();
+    UnionType outcomeType = SaveSlotOutcomeType.type;
     CompiledField.Builder builder = new CompiledField.Builder("ngpProgress_saveSlot", outcomeType);
     // Argument keys and variable names differ: slotName feeds slotClientId, snapShotId feeds
     // currentSnapshotId, and crc feeds crc32. A variable renamed here must also be renamed in the
@@ -96,7 +96,6 @@ public abstract class ProgressSaveSlotSelections {
         TuplesKt.to("currentSnapshotId", new CompiledVariable("snapShotId")),
         TuplesKt.to("crc32", new CompiledVariable("crc")),
         TuplesKt.to("data", MapsKt.mapOf(TuplesKt.to("base64Data", new CompiledVariable("base64Data")))));
-    selections = ArgumentFieldFactory.withArgument(new CompiledArgument("data", data, false, 4,
-        null), builder, outcomeSelections);
+    selections = ArgumentFieldFactory.withArgument(new CompiledArgument("data", data, false), builder, outcomeSelections);
   }
 }

@@ -31,28 +31,28 @@ public abstract class PublicUsersSelections {
   public static final List selections;
 
   static {
-    StringScalarTypeCompanion stringType;
+    StringScalarType.StringScalarTypeCompanion stringType;
     // The handle object and its fullHandle are both nullable, so a user may come back without a
     // readable handle.
     List handleSelections = CollectionsKt.listOf(new CompiledField.Builder("fullHandle",
-        (stringType = StringScalarType.Companion).getCustomScalarType()).build());
+        (stringType = StringScalarType.companion).getCustomScalarType()).build());
     List publicIdentitySelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename",
         new CompiledNotNullType(stringType.getCustomScalarType())).build(),
         new CompiledField.Builder("handle", UPIHandleType.type).selections(handleSelections).build()});
-    IdTypeCompanion idType;
+    IdTypeAccessor idType;
     List publicUserSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
         new CompiledNotNullType((idType = IdType.Companion).getType())).build(),
-        new CompiledField.Builder("publicIdentity", PublicIdentityType.companion.getType())
+        new CompiledField.Builder("publicIdentity", PublicIdentityType.type)
             .selections(publicIdentitySelections).build()});
     // The not-found and lookup-error branches select the same fields but keep separate lists, one
     // per fragment. Change both when changing the shape.
     List notFoundDescriptionSelections = CollectionsKt.listOf(new CompiledField.Builder("value",
         stringType.getCustomScalarType()).build());
-    LocalizedStringTypeCompanion localizedStringType;
+    LocalizedStringType.LocalizedStringTypeCompanion localizedStringType;
     List notFoundSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename",
         new CompiledNotNullType(stringType.getCustomScalarType())).build(),
         new CompiledField.Builder("userId", new CompiledNotNullType(idType.getType())).build(),
-        new CompiledField.Builder("localizedDescription", (localizedStringType = LocalizedStringType.Companion).getInterfaceType())
+        new CompiledField.Builder("localizedDescription", (localizedStringType = LocalizedStringType.companion).getInterfaceType())
             .selections(notFoundDescriptionSelections).build()});
     List lookupErrorDescriptionSelections = CollectionsKt.listOf(new CompiledField.Builder("value",
         stringType.getCustomScalarType()).build());
@@ -74,7 +74,7 @@ public abstract class PublicUsersSelections {
     // The list itself is nullable while its elements are not, so a null list and an empty list are
     // distinct results.
     CompiledField.Builder builder = new CompiledField.Builder("ngpPublicUsers",
-        new CompiledListType(new CompiledNotNullType(NGPPublicUserOutcome.Companion.getType())));
+        new CompiledListType(new CompiledNotNullType(NGPPublicUserOutcome.type)));
     // The userIds variable is bound whole as the argument of the same name.
     selections = ArgumentFieldFactory.withArgument(new CompiledArgument("userIds",
         new CompiledVariable("userIds"), false), builder, outcomeSelections);

@@ -31,7 +31,7 @@ public abstract class RegisterPushConsentSelections {
     CustomScalarType successType = BooleanScalarType.type;
     List infoSelections = CollectionsKt.listOf(new CompiledField.Builder("success", successType).build());
     // The infos list is nullable, its entries are nullable, and each success flag is nullable too.
-    CompiledListType infosType = new CompiledListType(PushDeviceInfoOutputType.Companion.getType());
+    CompiledListType infosType = new CompiledListType(PushDeviceInfoOutputType.type);
     List responseSelections = FieldFactory.withSelections(new CompiledField.Builder("infos",
         infosType), infoSelections);
     CompiledNotNullType responseType = new CompiledNotNullType(RegisterPushConsentResponseType.type);
@@ -42,7 +42,6 @@ public abstract class RegisterPushConsentSelections {
         MapsKt.mapOf(TuplesKt.to("deviceToken", new CompiledVariable("pushDeviceToken")),
             TuplesKt.to("osType", "ANDROID"), TuplesKt.to("appVersion", new CompiledVariable("appVersion")),
             TuplesKt.to("uiVersion", new CompiledVariable("appVersion")))));
-    selections = ArgumentFieldFactory.withArgument(new CompiledArgument("register", register,
-        false, 4, null), builder, responseSelections);
+    selections = ArgumentFieldFactory.withArgument(new CompiledArgument("register", register, false), builder, responseSelections);
   }
 }

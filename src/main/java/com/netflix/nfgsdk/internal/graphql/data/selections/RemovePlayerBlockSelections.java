@@ -27,12 +27,12 @@ public abstract class RemovePlayerBlockSelections {
      * description.
      */
     public static final List selections = ArgumentFieldFactory.create(
-        new CompiledArgument("input", new CompiledVariable("input"), false,4, null),
-        new CompiledField.Builder("ngpPlayerPrivacy_removePlayerBlock", new CompiledNotNullType(NGPPlayerPrivacyRemovePlayerBlockOutcome.Companion.getType())),
+        new CompiledArgument("input", new CompiledVariable("input"), false),
+        new CompiledField.Builder("ngpPlayerPrivacy_removePlayerBlock", new CompiledNotNullType(NGPPlayerPrivacyRemovePlayerBlockOutcome.type)),
         CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
-            new CompiledFragment.Builder("NGPPlayerPrivacy_RemovePlayerBlockSuccess", CollectionsKt.listOf("NGPPlayerPrivacy_RemovePlayerBlockSuccess")).selections(CollectionsKt.listOf(new CompiledField.Builder("unblockedId", IdType.Companion.getType()).build())).build(),
-            new CompiledFragment.Builder("NGPPlayerPrivacy_PlayerBlockNotFoundError", CollectionsKt.listOf("NGPPlayerPrivacy_PlayerBlockNotFoundError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.companion.getType()).build())).build()
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
+            new CompiledFragment.Builder("NGPPlayerPrivacy_RemovePlayerBlockSuccess", CollectionsKt.listOf("NGPPlayerPrivacy_RemovePlayerBlockSuccess")).selections(CollectionsKt.listOf(new CompiledField.Builder("unblockedId", IdType.type).build())).build(),
+            new CompiledFragment.Builder("NGPPlayerPrivacy_PlayerBlockNotFoundError", CollectionsKt.listOf("NGPPlayerPrivacy_PlayerBlockNotFoundError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.type).build())).build()
         })
     );
 }

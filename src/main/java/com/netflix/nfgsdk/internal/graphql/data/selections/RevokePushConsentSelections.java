@@ -32,7 +32,7 @@ public abstract class RevokePushConsentSelections {
     List infoSelections = CollectionsKt.listOf(new CompiledField.Builder("success", successType).build());
     // The infos list is nullable, its entries are nullable, and each entry carries an optional
     // success flag.
-    CompiledListType infosType = new CompiledListType(PushDeviceInfoOutputType.Companion.getType());
+    CompiledListType infosType = new CompiledListType(PushDeviceInfoOutputType.type);
     List responseSelections = FieldFactory.withSelections(new CompiledField.Builder("infos",
         infosType), infoSelections);
     // The response object is non-null, unlike the fields inside it.
@@ -42,7 +42,6 @@ public abstract class RevokePushConsentSelections {
     // still fed by the pushDeviceToken variable. osType is again fixed to "ANDROID".
     Map revoke = MapsKt.mapOf(TuplesKt.to("token", new CompiledVariable("pushDeviceToken")),
         TuplesKt.to("osType", "ANDROID"));
-    selections = ArgumentFieldFactory.withArgument(new CompiledArgument("revoke", revoke, false,
-        4, null), builder, responseSelections);
+    selections = ArgumentFieldFactory.withArgument(new CompiledArgument("revoke", revoke, false), builder, responseSelections);
   }
 }

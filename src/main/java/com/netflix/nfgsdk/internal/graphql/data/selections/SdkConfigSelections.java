@@ -49,10 +49,10 @@ public abstract class SdkConfigSelections {
                 new CompiledField.Builder("isSharedLogoutDisabled", booleanType.getType()).build(),
                 new CompiledField.Builder("isSsoDisabled", booleanType.getType()).build(),
                 new CompiledField.Builder("ssoRevokedAppPackages",
-                        new CompiledListType(StringScalarType.companion.getType())).build()});
+                        new CompiledListType(StringScalarType.type)).build()});
         // One Int provider is shared by the QoE percentages, the age bounds and
         // maximumGateFailures.
-        CustomScalarTypeProvider intType = IntType.Companion;
+        IntType.CustomScalarTypeProvider intType = IntType.Companion;
         // Unlike the Android booleans, every sample percentage is wrapped in _notNull, so a
         // response may not leave any of them null.
         List appQoeConfigSelections = CollectionsKt.listOf(new CompiledField[]{
@@ -71,7 +71,7 @@ public abstract class SdkConfigSelections {
         // Only the entry type is _notNull: the entitlements field itself may be null, but no
         // single entry in it may be.
         List featureEntitlementsSelections = FieldFactory.withSelections(new CompiledField.Builder("entitlements",
-                new CompiledListType(new CompiledNotNullType(EntitlementType.Companion.getType()))), entitlementSelections);
+                new CompiledListType(new CompiledNotNullType(EntitlementType.type))), entitlementSelections);
         // Both age bounds are nullable, so either end of the range may be missing.
         List playerAgeGateSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("minimumAllowedAgeYears", intType.getType()).build(),
@@ -82,29 +82,29 @@ public abstract class SdkConfigSelections {
                 new CompiledField.Builder("gateLocations",
                         new CompiledListType(new CompiledNotNullType(GateLocationType.Companion.getType()))).build(),
                 new CompiledField.Builder("maximumGateFailures", intType.getType()).build(),
-                new CompiledField.Builder("playerAgeGate", PlayerAgeGateType.Companion.getType())
+                new CompiledField.Builder("playerAgeGate", PlayerAgeGateType.type)
                         .selections(playerAgeGateSelections).build()});
         // Fields built without .selections, such as ngpHomeExperience, ngpPostLoginNavigation and
         // ngpSocialExperience, are taken as leaf values with no sub-fields.
         List sdkConfigFieldSelections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("androidSdkConfig", NGPAndroidSdkConfig.Companion.getType())
+                new CompiledField.Builder("androidSdkConfig", NGPAndroidSdkConfig.type)
                         .selections(androidSdkConfigSelections).build(),
-                new CompiledField.Builder("appQoeConfig", NgpAppQoeTrackingConfigType.companion.getType())
+                new CompiledField.Builder("appQoeConfig", NgpAppQoeTrackingConfigType.type)
                         .selections(appQoeConfigSelections).build(),
-                new CompiledField.Builder("ngpHomeExperience", HomeExperienceType.Companion.getType()).build(),
+                new CompiledField.Builder("ngpHomeExperience", HomeExperienceType.type).build(),
                 new CompiledField.Builder("ngpPostLoginNavigation", NgpPostLoginNavigation.Companion.getType()).build(),
                 new CompiledField.Builder("isRemoteDebugLoggerEnabled", booleanType.getType()).build(),
                 new CompiledField.Builder("isPlayerAttributionEnabled", booleanType.getType()).build(),
                 new CompiledField.Builder("isLegacyGamerProfileIdSupported", booleanType.getType()).build(),
                 new CompiledField.Builder("isLegacyGamerAccessTokenSupported", booleanType.getType()).build(),
-                new CompiledField.Builder("ngpFeatureEntitlements", FeatureEntitlementsType.Companion.getType())
+                new CompiledField.Builder("ngpFeatureEntitlements", FeatureEntitlementsType.type)
                         .selections(featureEntitlementsSelections).build(),
-                new CompiledField.Builder("ngpSocialExperience", SocialExperienceType.Companion.getType()).build(),
-                new CompiledField.Builder("ngpPlayerGateConfig", PlayerGateConfigType.Companion.getType())
+                new CompiledField.Builder("ngpSocialExperience", SocialExperienceType.type).build(),
+                new CompiledField.Builder("ngpPlayerGateConfig", PlayerGateConfigType.type)
                         .selections(playerGateConfigSelections).build()});
         // The root ngpSdkConfig field is _notNull, while every field under it is nullable.
         CompiledField.Builder builder = new CompiledField.Builder("ngpSdkConfig",
-                new CompiledNotNullType(NgpSdkConfigType.companion.getType()));
+                new CompiledNotNullType(NgpSdkConfigType.type));
         // The argument "params" is bound to the operation variable "params". Renaming either side
         // breaks the binding.
         sdkConfigSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("params",

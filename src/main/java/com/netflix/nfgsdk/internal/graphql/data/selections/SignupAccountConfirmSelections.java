@@ -27,7 +27,7 @@ public abstract class SignupAccountConfirmSelections {
     public static final List signupAccountConfirmSelections;
 
     static {
-        StringScalarTypeProvider stringType = StringScalarType.Companion;
+        StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;
         // The non-null __typename is selected next to the Account fragment, so the response object
         // can be checked against the fragment's only possible type, "Account".
         List accountSelections = CollectionsKt.listOf(new CompiledSelection[]{
@@ -40,7 +40,7 @@ public abstract class SignupAccountConfirmSelections {
                 new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
                         .selections(SignupFlowStateFragmentSelections.selections).build(),
-                new CompiledField.Builder("account", AccountType.companion.getType())
+                new CompiledField.Builder("account", AccountType.type)
                         .selections(accountSelections).build()});
         // Both arguments read operation variables of the same names. A variable name must match
         // what the operation declares.

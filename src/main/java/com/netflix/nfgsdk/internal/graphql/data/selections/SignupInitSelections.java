@@ -27,7 +27,7 @@ public abstract class SignupInitSelections {
     // There is only one fragment, but __typename is still selected so that the fragment is applied
     // only when the returned type is NGPSignupFlowState.
     List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-        new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
+        new CompiledNotNullType(StringScalarType.type)).build(),
         new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
             .selections(ErrorSelections.selections).build()});
     // The result type is not wrapped in _notNull, so the mutation may return null.

@@ -27,7 +27,7 @@ public abstract class SignupNavigateBackSelections {
         // __typename is non-null and selected beside the fragment, so the result can be matched to
         // NGPSignupFlowState.
         List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
                         .selections(SignupFlowStateFragmentSelections.selections).build()});
         CompiledField.Builder builder = new CompiledField.Builder("ngpSignupNavigateBack",

@@ -26,7 +26,7 @@ public abstract class SignupReturningAccountContinueSelections {
         // __typename is non-null and selected beside the fragment, so the response can be matched
         // to NGPSignupFlowState.
         List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
                         .selections(SignupFlowStateFragmentSelections.selections).build()});
         // isTrialOnly is the literal Boolean.TRUE, not a variable. Callers cannot send false. Only

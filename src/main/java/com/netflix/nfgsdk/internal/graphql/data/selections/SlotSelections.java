@@ -30,18 +30,18 @@ public abstract class SlotSelections {
      * optional description.
      */
     public static final List selections = ArgumentFieldFactory.create(
-        new CompiledArgument("slotClientId", new CompiledVariable("slotName"), false,4, null),
-        new CompiledField.Builder("ngpProgress_slot", SlotResultType.Companion.getType()),
+        new CompiledArgument("slotClientId", new CompiledVariable("slotName"), false),
+        new CompiledField.Builder("ngpProgress_slot", SlotResultType.type),
         CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
             new CompiledFragment.Builder("NGPProgress_Slot", CollectionsKt.listOf("NGPProgress_Slot")).selections(CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("slotClientId", new CompiledNotNullType(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("currentSnapshot", new CompiledNotNullType(ProgressSnapshotType.Companion.getType())).selections(CollectionsKt.listOf(new CompiledSelection[]{
-                    new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("slotClientId", new CompiledNotNullType(IdType.type)).build(),
+                new CompiledField.Builder("currentSnapshot", new CompiledNotNullType(ProgressSnapshotType.type)).selections(CollectionsKt.listOf(new CompiledSelection[]{
+                    new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                     new CompiledFragment.Builder("NGPProgress_Snapshot", CollectionsKt.listOf("NGPProgress_Snapshot")).selections(DirectDownloadSelections.selections).build()
                 })).build()
             })).build(),
-            new CompiledFragment.Builder("NGPProgress_ValidationError", CollectionsKt.listOf("NGPProgress_ValidationError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.companion.getType()).build())).build()
+            new CompiledFragment.Builder("NGPProgress_ValidationError", CollectionsKt.listOf("NGPProgress_ValidationError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.type).build())).build()
         })
     );
 }

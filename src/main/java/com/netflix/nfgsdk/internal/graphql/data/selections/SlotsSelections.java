@@ -22,10 +22,10 @@ public abstract class SlotsSelections {
      * null. Each slot carries only its client id and the id of its current snapshot.
      */
     public static final List selections = FieldFactory.create(
-        new CompiledField.Builder("ngpProgress_slots", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ProgressSlotType.companion.getType())))),
+        new CompiledField.Builder("ngpProgress_slots", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ProgressSlotType.type)))),
         CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("slotClientId", new CompiledNotNullType(IdType.Companion.getType())).build(),
-            new CompiledField.Builder("currentSnapshot", new CompiledNotNullType(ProgressSnapshotType.Companion.getType())).selections(CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build())).build()
+            new CompiledField.Builder("slotClientId", new CompiledNotNullType(IdType.type)).build(),
+            new CompiledField.Builder("currentSnapshot", new CompiledNotNullType(ProgressSnapshotType.type)).selections(CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(IdType.type)).build())).build()
         })
     );
 }

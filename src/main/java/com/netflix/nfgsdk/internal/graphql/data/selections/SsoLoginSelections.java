@@ -29,25 +29,24 @@ public abstract class SsoLoginSelections {
   public static final List selections;
 
   static {
-    StringScalarTypeCompanion stringType;
+    StringScalarType.StringScalarTypeCompanion stringType;
     // The account is read through the Account fragment, so __typename must be selected alongside
     // it.
     List accountSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-        new CompiledNotNullType((stringType = StringScalarType.Companion).getCustomScalarType())).build(),
+        new CompiledNotNullType((stringType = StringScalarType.companion).getCustomScalarType())).build(),
         new CompiledFragment.Builder("Account", CollectionsKt.listOf("Account"))
             .selections(ProfilesSelections.selections).build()});
     // A success always carries a non-null account.
     List successSelections = FieldFactory.withSelections(new CompiledField.Builder("account",
-        new CompiledNotNullType(AccountType.companion.getType())), accountSelections);
+        new CompiledNotNullType(AccountType.type)), accountSelections);
     // value takes a locale argument bound to the locale variable. The operation must therefore
     // declare locale in addition to ssoToken.
     List localizedStringSelections = CollectionsKt.listOf(new CompiledField.Builder("value", stringType.getCustomScalarType())
-        .arguments(CollectionsKt.listOf(new CompiledArgument("locale", new CompiledVariable("locale"), false, 4,
-            null))).build());
+        .arguments(CollectionsKt.listOf(new CompiledArgument("locale", new CompiledVariable("locale"), false))).build());
     // cause is non-null, while the localized text is optional and can be absent.
     List failureSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("cause",
         new CompiledNotNullType(CauseType.type.getType())).build(),
-        new CompiledField.Builder("localizedString", LocalizedStringType.companion.getInterfaceType())
+        new CompiledField.Builder("localizedString", LocalizedStringType.type)
             .selections(localizedStringSelections).build()});
     // The outcome union is split on __typename into success and failure fragments. Any other
     // returned type matches neither.
@@ -57,7 +56,7 @@ public abstract class SsoLoginSelections {
             .selections(successSelections).build(),
         new CompiledFragment.Builder("NGPSSOLoginFailure", CollectionsKt.listOf("NGPSSOLoginFailure"))
             .selections(failureSelections).build()});
-    CompiledField.Builder builder = new CompiledField.Builder("ngpSSOLogin", NgpSsoLoginOutcomeUnionType.companion.getType());
+    CompiledField.Builder builder = new CompiledField.Builder("ngpSSOLogin", NgpSsoLoginOutcomeUnionType.type);
     // The ssoToken variable is bound as the argument of the same name.
     selections = ArgumentFieldFactory.withArgument(new CompiledArgument("ssoToken",
         new CompiledVariable("ssoToken"), false), builder, outcomeSelections);

@@ -25,7 +25,7 @@ public abstract class StatSubmitSelections {
         // One fragment lists the success type and both error types, so the shared
         // StatValueSelections2 fields are requested whichever outcome the server returns.
         List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPStat_SubmitStatValueAsIntOutcome",
                 CollectionsKt.listOf(new String[]{"NGPStat_SubmitStatValueAsIntSuccess",
                 "NGPStat_UnknownStatDefinitionError", "NGPStat_ArchivedStatDefinitionError"}))

@@ -25,16 +25,16 @@ public abstract class SuggestHandleSelections {
     public static final List selections;
 
     static {
-        StringScalarTypeCompanion stringType;
+        StringScalarType.StringScalarTypeCompanion stringType;
         // nextAvailableAfterMillis is a GraphQL Int, which is 32-bit signed. It can hold at most
         // 2147483647 ms, about 24.8 days.
-        List suggestedHandleSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("handle", new CompiledNotNullType((stringType = StringScalarType.companion).getCustomScalarType())).build(), new CompiledField.Builder("nextAvailableAfterMillis", new CompiledNotNullType(IntType.Companion.getType())).build()});
+        List suggestedHandleSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("handle", new CompiledNotNullType((stringType = StringScalarType.companion).getCustomScalarType())).build(), new CompiledField.Builder("nextAvailableAfterMillis", new CompiledNotNullType(IntType.type)).build()});
         List exhaustedMessageSelections = CollectionsKt.listOf(new CompiledField.Builder("message", new CompiledNotNullType(stringType.getCustomScalarType())).build());
         List throttledMessageSelections = CollectionsKt.listOf(new CompiledField.Builder("message", new CompiledNotNullType(stringType.getCustomScalarType())).build());
         // Type conditions are compared with __typename character for character, so
         // NGPPlayer_SuggestHandleThottledError must stay spelt exactly as the schema has it.
         List suggestHandleSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPPlayer_SuggestedHandle", CollectionsKt.listOf("NGPPlayer_SuggestedHandle")).selections(suggestedHandleSelections).build(), new CompiledFragment.Builder("NGPPlayer_HandleSuggestionsPoolExhaustedError", CollectionsKt.listOf("NGPPlayer_HandleSuggestionsPoolExhaustedError")).selections(exhaustedMessageSelections).build(), new CompiledFragment.Builder("NGPPlayer_SuggestHandleThottledError", CollectionsKt.listOf("NGPPlayer_SuggestHandleThottledError")).selections(throttledMessageSelections).build()});
-        CompiledField.Builder builder = new CompiledField.Builder("ngpPlayer_suggestHandle", new CompiledNotNullType(PlayerSuggestHandleOutcomeType.Companion.getType()));
+        CompiledField.Builder builder = new CompiledField.Builder("ngpPlayer_suggestHandle", new CompiledNotNullType(PlayerSuggestHandleOutcomeType.type));
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.create(new CompiledArgument("prefetch", new CompiledVariable("prefetch"), false), builder, suggestHandleSelections);
     }
 }

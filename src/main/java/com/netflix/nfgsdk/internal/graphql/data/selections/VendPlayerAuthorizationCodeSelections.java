@@ -22,7 +22,7 @@ public abstract class VendPlayerAuthorizationCodeSelections {
     public static final List vendPlayerAuthorizationCodeSelections;
 
     static {
-        StringScalarTypeProvider stringType = StringScalarType.Companion;
+        StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;
         // On success, code is _notNull, so a success object always carries a code.
         List successSelections = CollectionsKt.listOf(new CompiledField.Builder("code",
                 new CompiledNotNullType(stringType.getType())).build());
@@ -38,6 +38,6 @@ public abstract class VendPlayerAuthorizationCodeSelections {
                         CollectionsKt.listOf("NGPVendPlayerAuthorizationCodeError")).selections(errorSelections).build()});
         vendPlayerAuthorizationCodeSelections = FieldFactory.withSelections(new CompiledField.Builder(
                 "ngpVendPlayerAuthorizationCode",
-                new CompiledNotNullType(NGPVendPlayerAuthorizationCodeOutcome.Companion.getType())), outcomeSelections);
+                new CompiledNotNullType(NGPVendPlayerAuthorizationCodeOutcome.type)), outcomeSelections);
     }
 }

@@ -27,9 +27,9 @@ public abstract class VideoArtworkSelections {
     public static final List selections;
 
     static {
-        CustomScalarType urlType = StringScalarType.companion.getType();
+        CustomScalarType urlType = StringScalarType.type;
         List artworkFields = CollectionsKt.listOf(new CompiledField.Builder("url", urlType).build());
-        ObjectType artworkType = ImageType.companion.getType();
+        ObjectType artworkType = ImageType.type;
         CompiledField.Builder artworkBuilder = new CompiledField.Builder("artwork", artworkType);
         // Every artwork parameter is a literal rather than a variable, so each request asks for
         // the same cropped artwork at height 96 with the games branding and light tone. Nested
@@ -42,13 +42,12 @@ public abstract class VideoArtworkSelections {
                 artworkParams, false), artworkBuilder, artworkFields);
         // Neither the list nor its elements are non-null, so a null list or null entries are
         // accepted.
-        CompiledListType videosType = new CompiledListType(InterfaceTypeConstants2.companion.getType());
+        CompiledListType videosType = new CompiledListType(InterfaceTypeConstants2.type);
         // Because of the alias, the response key is globalAssets instead of videos, and parsing
         // must read that key.
         CompiledField.Builder videosBuilder = new CompiledField.Builder("videos", videosType).alias("globalAssets");
         // The video ID is fixed here, and no operation variable can change it.
         List videoIds = CollectionsKt.listOf(Integer.valueOf(80148069));
-        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("videoIds", videoIds,
-                false, 4, null), videosBuilder, videoFields);
+        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("videoIds", videoIds, false), videosBuilder, videoFields);
     }
 }

@@ -12,6 +12,6 @@ public abstract class Ab67034PinotVerticalClipCardEntityTreatmentType {
     static {
         // Same two interfaces as the standard card treatment; mask 2 keeps this list and defaults
         // the second argument.
-        type = new ObjectType("ab67034_PinotVerticalClipCardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.interfaceType(), PinotUnifiedEntityContainerType.Companion.interfaceType()}));
+        type = new ObjectType("ab67034_PinotVerticalClipCardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.type, PinotUnifiedEntityContainerType.type}));
     }
 }

@@ -10,10 +10,10 @@ public abstract class AcceptInvitationOutcomeType {
     static {
         // An accept-invitation result is exactly one of these five object types: the success type
         // or one of four errors.
-        ObjectType[] types = {AcceptInvitationSuccessType.companion.type(), NGPFriendshipInvitationNotFoundError.type,
+        ObjectType[] types = {AcceptInvitationSuccessType.type, NGPFriendshipInvitationNotFoundError.type,
                 FriendshipCurrentPlayerFriendshipLimitErrorType.type,
-                FriendshipAssociatedPlayerFriendshipLimitErrorType.companion.type(),
-                NGPFriendshipPendingInvitationErrorType.companion.type()};
+                FriendshipAssociatedPlayerFriendshipLimitErrorType.type,
+                NGPFriendshipPendingInvitationErrorType.type};
         type = new UnionType("NGPFriendship_AcceptInvitationOutcome", types);
     }
 

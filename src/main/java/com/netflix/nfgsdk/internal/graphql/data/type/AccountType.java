@@ -13,7 +13,7 @@ public abstract class AccountType {
 
   static {
     // Implements the NodeType interface only; the name must match the schema typename exactly.
-    type = new ObjectType("Account", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.getInterfaceType()));
+    type = new ObjectType("Account", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.type));
   }
 
     /** Accessor object for this type's schema descriptor. */

@@ -10,7 +10,7 @@ public abstract class AchievementMarkAsReadOutcomeType {
     static {
         // These are the three object types the union may resolve to; the ObjectType array rejects
         // interface or union members at compile time.
-        ObjectType[] types = {AchievementMarkAsReadSuccessType.Companion.getType(),
+        ObjectType[] types = {AchievementMarkAsReadSuccessType.type,
                 NGPAchievementUnknownAchievementErrorType.type,
                 ArchivedAchievementType.type};
         type = new UnionType("NGPAchievement_MarkAsReadOutcome", types);

@@ -10,8 +10,8 @@ public abstract class AchievementStatusType {
     static {
         // Two members only; each getType() follows static initialization of its class, which the
         // Companion read starts.
-        ObjectType[] types = {NGPAchievementUnlockedType.Companion.getType(),
-                AchievementStatusAfterUnlockedType.Companion.getType()};
+        ObjectType[] types = {NGPAchievementUnlockedType.type,
+                AchievementStatusAfterUnlockedType.type};
         type = new UnionType("NGPAchievement_Status", types);
     }
 

@@ -10,7 +10,7 @@ public abstract class AddPlayerBlockResultType {
     static {
         // Adding a block yields success or one of three errors: a self block, a duplicate block,
         // or the player to be blocked not being found.
-        ObjectType[] types = {PlayerPrivacyAddPlayerBlockSuccessType.Companion.type(), NgpPlayerPrivacySelfPlayerBlockErrorType.companion.type(),
+        ObjectType[] types = {PlayerPrivacyAddPlayerBlockSuccessType.type, NgpPlayerPrivacySelfPlayerBlockErrorType.type,
                 NGPPlayerPrivacyDuplicatePlayerBlockErrorType.type, NGPPlayerPrivacyPlayerToBeBlockedNotFoundError.type};
         type = new UnionType("NGPPlayerPrivacy_AddPlayerBlockOutcome", types);
     }

@@ -9,7 +9,7 @@ public abstract class ConsumerCountryType {
     /**
      * Implements only Node. Mask 2 defaults the key fields but keeps this list.
      */
-    public static final ObjectType type = new ObjectType("ConsumerCountry", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.getType()));
+    public static final ObjectType type = new ObjectType("ConsumerCountry", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.type));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class ConsumerCountryTypeCompanion {

@@ -9,7 +9,7 @@ public abstract class ContentAdvisoryType {
     /**
      * The single interface comes from ContentAdvisoryEntity through its lowercase companion field.
      */
-    public static final ObjectType type = new ObjectType("ContentAdvisory", java.util.Collections.emptyList(), CollectionsKt.listOf(ContentAdvisoryEntity.companion.getType()));
+    public static final ObjectType type = new ObjectType("ContentAdvisory", java.util.Collections.emptyList(), CollectionsKt.listOf(ContentAdvisoryEntity.type));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class ContentAdvisoryTypeCompanion {

@@ -12,6 +12,6 @@ public abstract class Description {
    * Implements IrmaBillboardEntity's and NodeType's interfaces. Mask 2 keeps this list and
    * defaults key fields.
    */
-  public static final ObjectType type = new ObjectType("IrmaCreatorHomeSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, NodeType.Companion.getType()}));
+  public static final ObjectType type = new ObjectType("IrmaCreatorHomeSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, NodeType.type}));
 
 }

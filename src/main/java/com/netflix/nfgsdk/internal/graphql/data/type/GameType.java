@@ -14,7 +14,7 @@ public abstract class GameType {
     static {
         // It implements four interfaces, and each listed class is initialised by this static block
         // before Game is constructed.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.type(), GameEntityInterfaceType.companion.type(), PromotableVideoType.companion.type(), UnifiedEntityType.companion.type()});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.type, GameEntityInterfaceType.type, PromotableVideoType.type, UnifiedEntityType.type});
         type = new ObjectType("Game", java.util.Collections.emptyList(), typeSets);
     }
 }

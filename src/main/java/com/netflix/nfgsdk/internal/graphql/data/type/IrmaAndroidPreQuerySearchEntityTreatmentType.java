@@ -17,7 +17,7 @@ public abstract class IrmaAndroidPreQuerySearchEntityTreatmentType {
   static {
     // Three interfaces, including NodeType; reading each companion initializes that class before
     // this list is built.
-    List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.Companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.type});
     // The name must match the schema exactly.
     type = new ObjectType("IrmaAndroidPreQuerySearchEntityTreatment", java.util.Collections.emptyList(), list);
   }

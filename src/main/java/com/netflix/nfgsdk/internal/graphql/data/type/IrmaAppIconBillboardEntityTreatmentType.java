@@ -11,7 +11,7 @@ public abstract class IrmaAppIconBillboardEntityTreatmentType {
      * Mask 2 keeps this three-interface list. Only the key-field argument falls back to its
      * default.
      */
-    public static final ObjectType type = new ObjectType("IrmaAppIconBillboardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.Companion.getType(), NodeType.Companion.getType()}));
+    public static final ObjectType type = new ObjectType("IrmaAppIconBillboardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.type}));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class IrmaAppIconBillboardEntityTreatmentTypeCompanion {

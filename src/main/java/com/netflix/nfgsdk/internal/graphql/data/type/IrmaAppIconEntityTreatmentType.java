@@ -11,7 +11,7 @@ public abstract class IrmaAppIconEntityTreatmentType {
      * Same three interfaces as the app icon billboard treatment. Keep both in step with the
      * schema.
      */
-    public static final ObjectType type = new ObjectType("IrmaAppIconEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.Companion.getType(), NodeType.Companion.getType()}));
+    public static final ObjectType type = new ObjectType("IrmaAppIconEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.type}));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class IrmaAppIconEntityTreatmentTypeCompanion {

@@ -11,5 +11,5 @@ public abstract class IrmaAwardsBillboardEntityTreatmentType {
      * Same three Irma interfaces as the app icon treatments, plus the button container, making
      * four in total.
      */
-    public static final ObjectType type = new ObjectType("IrmaAwardsBillboardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.Companion.getType(), NodeType.Companion.getType(), PinotButtonContainerType.Companion.getType()}));
+    public static final ObjectType type = new ObjectType("IrmaAwardsBillboardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.type, PinotButtonContainerType.type}));
 }

@@ -11,5 +11,5 @@ public abstract class IrmaBannerWithTrailerEntityTreatmentType {
      * Same three interfaces as the app icon treatments. The awards treatment adds the button
      * container.
      */
-    public static final ObjectType type = new ObjectType("IrmaBannerWithTrailerEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.Companion.getType(), NodeType.Companion.getType()}));
+    public static final ObjectType type = new ObjectType("IrmaBannerWithTrailerEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.type}));
 }

@@ -14,7 +14,7 @@ public abstract class IrmaEpisodicBillboardEntityTreatmentType {
     static {
         // It adds PinotButtonContainer to the three interfaces shared with the other Irma
         // treatments. IrmaBillboardEntity registers the schema name IrmaEntityTreatment.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.Companion.type(), PinotButtonContainerType.Companion.type()});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.type, PinotButtonContainerType.type});
         type = new ObjectType("IrmaEpisodicBillboardEntityTreatment", java.util.Collections.emptyList(), typeSets);
     }
 

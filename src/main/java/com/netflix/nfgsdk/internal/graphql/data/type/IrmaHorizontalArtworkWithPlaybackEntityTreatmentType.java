@@ -14,7 +14,7 @@ public abstract class IrmaHorizontalArtworkWithPlaybackEntityTreatmentType {
     static {
         // It has the same three interfaces as IrmaRankedBoxshotEntityTreatment. The episodic
         // treatment lists these plus PinotButtonContainer.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.Companion.type()});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.type});
         type = new ObjectType("IrmaHorizontalArtworkWithPlaybackEntityTreatment", java.util.Collections.emptyList(), typeSets);
     }
 

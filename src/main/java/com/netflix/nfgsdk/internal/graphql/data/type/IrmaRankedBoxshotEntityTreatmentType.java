@@ -14,7 +14,7 @@ public abstract class IrmaRankedBoxshotEntityTreatmentType {
     static {
         // It shares these three interfaces with IrmaHorizontalArtworkWithPlaybackEntityTreatment.
         // IrmaBillboardEntity registers the schema interface IrmaEntityTreatment.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.Companion.type()});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.type});
         type = new ObjectType("IrmaRankedBoxshotEntityTreatment", java.util.Collections.emptyList(), typeSets);
     }
 

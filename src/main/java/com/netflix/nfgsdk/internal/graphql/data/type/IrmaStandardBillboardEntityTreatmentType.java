@@ -14,9 +14,9 @@ public abstract class IrmaStandardBillboardEntityTreatmentType {
     static {
         // Four interfaces mixing Irma, Shared and Pinot types; each Companion read initializes its
         // class before getType() runs.
-        List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntityType.Companion.getType(),
-                IrmaUnifiedEntityWrapperType.Companion.getType(), SharedEntityInterfaceType.Companion.getType(),
-                PinotButtonContainerType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntityType.type,
+                IrmaUnifiedEntityWrapper.type, SharedEntityInterfaceType.type,
+                PinotButtonContainerType.type});
         // Mask 2 defaults only the second argument.
         type = new ObjectType("IrmaStandardBillboardEntityTreatment", java.util.Collections.emptyList(), list);
     }

@@ -14,8 +14,8 @@ public abstract class IrmaStandardBoxshotEntityTreatmentType {
     static {
         // The same interfaces as IrmaStandardBillboardEntityTreatmentType minus
         // PinotButtonContainerType; each Companion read initializes its class first.
-        List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntityType.Companion.getType(),
-                IrmaUnifiedEntityWrapperType.Companion.getType(), SharedEntityInterfaceType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntityType.type,
+                IrmaUnifiedEntityWrapper.type, SharedEntityInterfaceType.type});
         // Mask 2 defaults only argument two.
         type = new ObjectType("IrmaStandardBoxshotEntityTreatment", java.util.Collections.emptyList(), list);
     }

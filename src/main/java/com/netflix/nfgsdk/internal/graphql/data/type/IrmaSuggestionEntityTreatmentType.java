@@ -13,9 +13,9 @@ public abstract class IrmaSuggestionEntityTreatmentType {
 
     static {
         // Only two interfaces, unlike the other Irma treatments here, which add
-        // IrmaUnifiedEntityWrapperType.
-        List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntityType.Companion.getType(),
-                SharedEntityInterfaceType.Companion.getType()});
+        // IrmaUnifiedEntityWrapper.
+        List list = CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntityType.type,
+                SharedEntityInterfaceType.type});
         // Mask 2 defaults only argument two.
         type = new ObjectType("IrmaSuggestionEntityTreatment", java.util.Collections.emptyList(), list);
     }

@@ -12,6 +12,6 @@ public abstract class IrmaTitleCardWithCharacterEntityTreatmentType {
     static {
         // Shares its three interfaces with the other Irma treatments here; mask 2 keeps that list
         // and defaults the second argument.
-        type = new ObjectType("IrmaTitleCardWithCharacterEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.companion.interfaceType(), IrmaUnifiedEntityWrapper.type, NodeType.Companion.interfaceType()}));
+        type = new ObjectType("IrmaTitleCardWithCharacterEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.type}));
     }
 }

@@ -9,7 +9,7 @@ public abstract class LoginOutcomeType {
      * Union of success, failure and error. Two of the members are reached through a lowercase
      * companion field.
      */
-    public static final UnionType type = new UnionType("LoginOutcome", new ObjectType[]{LoginSuccessType.type, LoginFailureType.companion.getType(), LoginError.companion.getType()});
+    public static final UnionType type = new UnionType("LoginOutcome", new ObjectType[]{LoginSuccessType.type, LoginFailureType.type, LoginError.type});
 
     /** Accessor object for this type's schema descriptor. */
     public static final class LoginOutcomeTypeCompanion {

@@ -10,7 +10,7 @@ public abstract class LogoutOutcomeType {
     static {
         // Union members come from other types' companions, so those classes initialize before this
         // one.
-        ObjectType[] types = {LogoutSuccessType.Companion.getType(), NGPLogoutFailureType.type};
+        ObjectType[] types = {LogoutSuccessType.type, NGPLogoutFailureType.type};
         type = new UnionType("NGPLogoutOutcome", types);
     }
 }

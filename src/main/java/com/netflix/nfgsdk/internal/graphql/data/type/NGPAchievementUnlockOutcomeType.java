@@ -10,7 +10,7 @@ public abstract class NGPAchievementUnlockOutcomeType {
     static {
         // Three declared members: an unlock success, the unknown-achievement error and an
         // archived-achievement event type.
-        ObjectType[] objectTypeArr = {NGPAchievementUnlockSuccess.type, NGPAchievementUnknownAchievementErrorType.Companion.objectType(), ArchivedAchievementEventType.type};
+        ObjectType[] objectTypeArr = {NGPAchievementUnlockSuccess.type, NGPAchievementUnknownAchievementErrorType.type, ArchivedAchievementEventType.type};
         type = new UnionType("NGPAchievement_UnlockOutcome", objectTypeArr);
     }
 }

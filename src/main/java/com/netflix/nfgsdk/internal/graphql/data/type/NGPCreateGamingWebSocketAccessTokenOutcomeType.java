@@ -9,7 +9,7 @@ public abstract class NGPCreateGamingWebSocketAccessTokenOutcomeType {
      * Two members: the success type via its lowercase companion, and the failure type declared in
      * this package.
      */
-    public static final UnionType type = new UnionType("NGPCreateGamingWebSocketAccessTokenOutcome", new ObjectType[]{CreateGamingWebSocketAccessTokenSuccessType.type, NGPCreateGamingWebSocketAccessTokenFailureType.Companion.getType()});
+    public static final UnionType type = new UnionType("NGPCreateGamingWebSocketAccessTokenOutcome", new ObjectType[]{CreateGamingWebSocketAccessTokenSuccessType.type, NGPCreateGamingWebSocketAccessTokenFailureType.type});
 
     /** Accessor object for this type's schema descriptor. */
     public static final class NGPCreateGamingWebSocketAccessTokenOutcomeTypeCompanion {

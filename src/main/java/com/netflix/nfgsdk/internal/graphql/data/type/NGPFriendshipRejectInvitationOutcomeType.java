@@ -9,7 +9,7 @@ public abstract class NGPFriendshipRejectInvitationOutcomeType {
      * The schema name has an underscore the class name drops. The three members cover success,
      * not-found and other errors.
      */
-    public static final UnionType type = new UnionType("NGPFriendship_RejectInvitationOutcome", new ObjectType[]{NGPFriendshipRejectInvitationSuccessType.type, NGPFriendshipInvitationNotFoundError.Companion.getType(), NgpFriendshipRejectInvitationErrorType.companion.getType()});
+    public static final UnionType type = new UnionType("NGPFriendship_RejectInvitationOutcome", new ObjectType[]{NGPFriendshipRejectInvitationSuccessType.type, NGPFriendshipInvitationNotFoundError.type, NgpFriendshipRejectInvitationErrorType.type});
 
     /** Accessor object for this type's schema descriptor. */
     public static final class NGPFriendshipRejectInvitationOutcomeTypeCompanion {

@@ -10,7 +10,7 @@ public abstract class NGPLeaderboardEntryOutcomeType {
     static {
         // Two members only: an entry type and a not-found error type are the declared
         // possibilities for this union.
-        ObjectType[] objectTypeArr = {LeaderboardEntryType.Companion.objectType(), LeaderboardEntryNotFoundErrorType.Companion.objectType()};
+        ObjectType[] objectTypeArr = {LeaderboardEntryType.type, LeaderboardEntryNotFoundErrorType.type};
         type = new UnionType("NGPLeaderboard_EntryOutcome", objectTypeArr);
     }
 }

@@ -10,7 +10,7 @@ public abstract class NGPLeaderboardOutcome {
     static {
         // The union's name has an underscore, "NGPLeaderboard_Outcome"; the four types here are
         // the only members it is given.
-        ObjectType[] types = {LeaderboardType.companion.getType(), NGPLeaderboardNotFoundErrorType.Companion.getType(), NGPLeaderboardNonRecurringErrorType.type, NGPLeaderboardVersionNotFoundError.Companion.getType()};
+        ObjectType[] types = {LeaderboardType.type, NGPLeaderboardNotFoundErrorType.type, NGPLeaderboardNonRecurringErrorType.type, NGPLeaderboardVersionNotFoundError.type};
         type = new UnionType("NGPLeaderboard_Outcome", types);
     }
 }

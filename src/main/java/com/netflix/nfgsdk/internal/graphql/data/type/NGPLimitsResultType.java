@@ -8,7 +8,7 @@ public abstract class NGPLimitsResultType {
     /**
      * The union members are the two object types listed. The array fills the member varargs.
      */
-    public static final UnionType type = new UnionType("NGPLimitsResult", new ObjectType[]{NgpLimitsType.companion.getType(), NgpLimitsExceededErrorType.companion.getType()});
+    public static final UnionType type = new UnionType("NGPLimitsResult", new ObjectType[]{NgpLimitsType.type, NgpLimitsExceededErrorType.type});
 
     /** Accessor object for this type's schema descriptor. */
     public static final class NGPLimitsResultTypeCompanion {

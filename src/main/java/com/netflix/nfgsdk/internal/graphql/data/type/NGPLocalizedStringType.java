@@ -10,7 +10,7 @@ public abstract class NGPLocalizedStringType {
     /**
      * Implements the general localized string interface and Node. Mask 2 keeps this two-item list.
      */
-    public static final ObjectType type = new ObjectType("NGPLocalizedString", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{LocalizedStringType.companion.getType(), NodeType.Companion.getType()}));
+    public static final ObjectType type = new ObjectType("NGPLocalizedString", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{LocalizedStringType.type, NodeType.type}));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class NGPLocalizedStringTypeCompanion {

@@ -10,7 +10,7 @@ public abstract class NGPPlayerPrivacyRemovePlayerBlockOutcome {
     static {
         // Two members, success then block-not-found error; both classes initialize here before the
         // underscore-named union is built.
-        ObjectType[] types = {NgpPlayerPrivacyRemovePlayerBlockSuccessType.companion.getType(), NGPPlayerPrivacyPlayerBlockNotFoundErrorType.Companion.getType()};
+        ObjectType[] types = {NgpPlayerPrivacyRemovePlayerBlockSuccessType.type, NGPPlayerPrivacyPlayerBlockNotFoundErrorType.type};
         type = new UnionType("NGPPlayerPrivacy_RemovePlayerBlockOutcome", types);
     }
 

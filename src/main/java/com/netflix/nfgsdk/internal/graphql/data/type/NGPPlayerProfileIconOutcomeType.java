@@ -11,8 +11,8 @@ public abstract class NGPPlayerProfileIconOutcomeType {
   static {
     // Members are NGPPlayer_ProfileIcon from ObjectTypeConstants17 and the
     // profile-icon-unavailable error type.
-    ObjectType[] types = {ObjectTypeConstants17.companion.getType(),
-        NGPPlayerProfileIconUnavailableErrorType.companion.getType()};
+    ObjectType[] types = {ObjectTypeConstants17.type,
+        NGPPlayerProfileIconUnavailableErrorType.type};
     type = new UnionType("NGPPlayer_ProfileIconOutcome", types);
   }
 

@@ -9,5 +9,5 @@ public abstract class NGPProfileSwitchOutcomeType {
      * Three members: the failure type, a profile type and the success type, with the last two read
      * via companion.
      */
-    public static final UnionType type = new UnionType("NGPProfileSwitchOutcome", new ObjectType[]{NGPProfileSwitchFailureType.Companion.getType(), NgpProfileType.companion.getType(), ProfileSwitchSuccessType.type});
+    public static final UnionType type = new UnionType("NGPProfileSwitchOutcome", new ObjectType[]{NGPProfileSwitchFailureType.type, NgpProfileType.type, ProfileSwitchSuccessType.type});
 }

@@ -10,5 +10,5 @@ public abstract class NGPPublicUserNotFoundErrorType {
      * Mask 2 keeps the one-element list, declaring ProgressErrorInterface as the only implemented
      * interface.
      */
-    public static final ObjectType type = new ObjectType("NGPPublicUserNotFoundError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterface.companion.interfaceType()));
+    public static final ObjectType type = new ObjectType("NGPPublicUserNotFoundError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterface.type));
 }

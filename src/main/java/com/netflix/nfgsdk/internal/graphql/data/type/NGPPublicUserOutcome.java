@@ -10,7 +10,7 @@ public abstract class NGPPublicUserOutcome {
     static {
         // The three member types are read from their companions, so those classes initialize
         // before the union exists.
-        ObjectType[] types = {NGPPublicUserType.type, NGPPublicUserNotFoundErrorType.Companion.getType(), NGPPublicUserLookupErrorType.type};
+        ObjectType[] types = {NGPPublicUserType.type, NGPPublicUserNotFoundErrorType.type, NGPPublicUserLookupErrorType.type};
         type = new UnionType("NGPPublicUserOutcome", types);
     }
 }

@@ -9,5 +9,5 @@ public abstract class NGPPublicUserType {
     /**
      * Mask 2 keeps the one-element list, so this object is declared to implement only NodeType.
      */
-    public static final ObjectType type = new ObjectType("NGPPublicUser", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.interfaceType()));
+    public static final ObjectType type = new ObjectType("NGPPublicUser", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.type));
 }

@@ -10,7 +10,7 @@ public abstract class NGPStatSubmitStatValueAsIntOutcomeType {
     static {
         // Exactly three member types are declared, one success and two errors; an outcome type not
         // listed here is not a member of this union.
-        ObjectType[] objectTypeArr = {NGPStatSubmitStatValueAsIntSuccessType.Companion.objectType(), NGPStatUnknownStatDefinitionErrorType.Companion.objectType(), NGPStatSubmitStatValueAsIntErrorType.Companion.objectType()};
+        ObjectType[] objectTypeArr = {NGPStatSubmitStatValueAsIntSuccessType.type, NGPStatUnknownStatDefinitionErrorType.type, NGPStatSubmitStatValueAsIntErrorType.type};
         type = new UnionType("NGPStat_SubmitStatValueAsIntOutcome", objectTypeArr);
     }
 }

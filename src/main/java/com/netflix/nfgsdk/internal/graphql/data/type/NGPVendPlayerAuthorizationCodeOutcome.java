@@ -10,7 +10,7 @@ public abstract class NGPVendPlayerAuthorizationCodeOutcome {
     static {
         // Exactly two members, the success and error types, each read from its companion before
         // the union is built.
-        ObjectType[] types = {NGPVendPlayerAuthorizationCodeSuccess.Companion.getType(), NGPVendPlayerAuthorizationCodeError.Companion.getType()};
+        ObjectType[] types = {NGPVendPlayerAuthorizationCodeSuccess.type, NGPVendPlayerAuthorizationCodeError.type};
         type = new UnionType("NGPVendPlayerAuthorizationCodeOutcome", types);
     }
 }

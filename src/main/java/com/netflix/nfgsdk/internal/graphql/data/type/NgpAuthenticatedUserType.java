@@ -13,7 +13,7 @@ public abstract class NgpAuthenticatedUserType {
 
   static {
     // Implements the NodeType interface; the name must match the schema typename exactly.
-    type = new ObjectType("NGPAuthenticatedUser", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.getInterfaceType()));
+    type = new ObjectType("NGPAuthenticatedUser", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.type));
   }
 
     /** Accessor object for this type's schema descriptor. */

@@ -13,7 +13,7 @@ public abstract class NgpCheckAccessOutcomeUnionType {
   static {
     // The union holds exactly these two object types; others must be added here to count as
     // members.
-    ObjectType[] types = {ObjectTypeValueB2.companion.getObjectType(), ObjectTypeValueD2.companion.getObjectType()};
+    ObjectType[] types = {ObjectTypeValueB2.type, ObjectTypeValueD2.type};
     type = new UnionType("NGPCheckAccessOutcome", types);
   }
 

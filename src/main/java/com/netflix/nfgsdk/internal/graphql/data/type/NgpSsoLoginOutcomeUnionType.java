@@ -13,7 +13,7 @@ public abstract class NgpSsoLoginOutcomeUnionType {
   static {
     // The union covers exactly these two object types; a new outcome type in the schema needs
     // adding here.
-    ObjectType[] types = {NgpSsoLoginSuccessType.companion.getObjectType(), NGPSSOLoginFailure.type};
+    ObjectType[] types = {NgpSsoLoginSuccessType.type, NGPSSOLoginFailure.type};
     type = new UnionType("NGPSSOLoginOutcome", types);
   }
 

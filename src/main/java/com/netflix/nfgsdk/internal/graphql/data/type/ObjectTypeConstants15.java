@@ -12,6 +12,6 @@ public abstract class ObjectTypeConstants15 {
    * Implements three interfaces in this order. Mask 2 defaults only key fields, so the list is
    * used.
    */
-  public static final ObjectType type = new ObjectType("IrmaCharacterCircleEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.Companion.getType(), NodeType.Companion.getType()}));
+  public static final ObjectType type = new ObjectType("IrmaCharacterCircleEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.type}));
 
 }

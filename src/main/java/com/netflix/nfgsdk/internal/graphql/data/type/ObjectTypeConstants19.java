@@ -11,6 +11,6 @@ public abstract class ObjectTypeConstants19 {
   /**
    * Implements two interfaces. Mask 2 defaults only key fields, so this interface list is kept.
    */
-  public static final ObjectType type = new ObjectType("PinotMessagingFooterSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseSectionTreatmentType.type, InterfaceTypeConstants.companion.getType()}));
+  public static final ObjectType type = new ObjectType("PinotMessagingFooterSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseSectionTreatmentType.type, InterfaceTypeConstants.type}));
 
 }

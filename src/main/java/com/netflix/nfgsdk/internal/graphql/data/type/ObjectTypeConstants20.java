@@ -11,6 +11,6 @@ public abstract class ObjectTypeConstants20 {
   /**
    * Implements NodeType's interface plus one more. Mask 2 keeps this list and defaults key fields.
    */
-  public static final ObjectType type = new ObjectType("PinotPopularSearchesListSection", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), InterfaceTypeDefinitionA.companion.getType()}));
+  public static final ObjectType type = new ObjectType("PinotPopularSearchesListSection", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{NodeType.type, InterfaceTypeDefinitionA.type}));
 
 }

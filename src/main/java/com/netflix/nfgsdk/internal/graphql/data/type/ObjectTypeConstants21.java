@@ -10,6 +10,6 @@ public abstract class ObjectTypeConstants21 {
   /**
    * Implements only NodeType's interface; mask 2 defaults just key fields.
    */
-  public static final ObjectType type = new ObjectType("PinotSectionEdge", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.getType()));
+  public static final ObjectType type = new ObjectType("PinotSectionEdge", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.type));
 
 }

@@ -12,6 +12,6 @@ public abstract class ObjectTypeConstants25 {
    * Same three interfaces, in the same order, as the character-circle treatment. Mask 2 keeps this
    * list.
    */
-  public static final ObjectType type = new ObjectType("IrmaContinueWatchingEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.Companion.getType(), NodeType.Companion.getType()}));
+  public static final ObjectType type = new ObjectType("IrmaContinueWatchingEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{IrmaBillboardEntity.type, IrmaUnifiedEntityWrapper.type, NodeType.type}));
 
 }

@@ -14,7 +14,7 @@ public abstract class PinotAppIconEntityTreatmentType {
     static {
         // It has the same three interfaces as PinotMobileAppIconDetailCardEntityTreatment. Each
         // interface class is initialised here on first access to its companion.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.type(), PinotContentMetadataContainerInterfaceType.Companion.type(), PinotUnifiedEntityContainerType.type});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.type, PinotContentMetadataContainerInterfaceType.type, PinotUnifiedEntityContainerType.type});
         type = new ObjectType("PinotAppIconEntityTreatment", java.util.Collections.emptyList(), typeSets);
     }
 

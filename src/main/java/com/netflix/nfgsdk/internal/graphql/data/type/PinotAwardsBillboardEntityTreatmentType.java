@@ -14,7 +14,7 @@ public abstract class PinotAwardsBillboardEntityTreatmentType {
     static {
         // It shares these three interfaces with PinotMobileAppIconBillboardEntityTreatment, which
         // also lists the callouts and content-metadata containers.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.Companion.type(), PinotUnifiedEntityContainerType.type});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.type, PinotUnifiedEntityContainerType.type});
         type = new ObjectType("PinotAwardsBillboardEntityTreatment", java.util.Collections.emptyList(), typeSets);
     }
 

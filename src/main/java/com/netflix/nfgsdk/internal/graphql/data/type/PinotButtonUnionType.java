@@ -15,7 +15,7 @@ public abstract class PinotButtonUnionType {
   static {
     // Nine member types; a button type missing from this array is not part of the union, and each
     // entry reads a companion, initializing that class first.
-    ObjectType[] types = {ObjectTypeConstants8.type, PinotBaseButtonType.companion.getObjectType(), PinotPrePostPlayDefaultButtonType.type, PinotPrePostPlayCountdownButtonType.type, PinotPrePostPlayCountdownWithProgressBarButtonType.type, PinotPlayerButtonType.companion.getObjectType(), PinotHawkinsButtonType.Companion.getObjectType(), PinotCountdownHawkinsButton.type, Ab67034PinotArtworkButtonType.type};
+    ObjectType[] types = {ObjectTypeConstants8.type, PinotBaseButtonType.type, PinotPrePostPlayDefaultButtonType.type, PinotPrePostPlayCountdownButtonType.type, PinotPrePostPlayCountdownWithProgressBarButtonType.type, PinotPlayerButtonType.type, PinotHawkinsButtonType.type, PinotCountdownHawkinsButton.type, Ab67034PinotArtworkButtonType.type};
     // The name must match the schema exactly.
     type = new UnionType("PinotButton", types);
   }

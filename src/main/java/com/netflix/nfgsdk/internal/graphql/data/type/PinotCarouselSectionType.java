@@ -14,7 +14,7 @@ public abstract class PinotCarouselSectionType {
     static {
         // It adds PinotEntityCollectionSection to the Node and base-section pair that
         // PinotSingleItemSection uses.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.type(), PinotBaseSectionType.type, PinotEntityCollectionSectionType.companion.type()});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.type, PinotBaseSectionType.type, PinotEntityCollectionSectionType.type});
         type = new ObjectType("PinotCarouselSection", java.util.Collections.emptyList(), typeSets);
     }
 

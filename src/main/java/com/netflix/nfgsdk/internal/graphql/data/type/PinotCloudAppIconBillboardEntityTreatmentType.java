@@ -15,8 +15,8 @@ public abstract class PinotCloudAppIconBillboardEntityTreatmentType {
         // Five interfaces; each Companion read initializes that interface class before getType()
         // returns its type.
         List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type,
-                PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(),
-                PinotContentMetadataContainerInterfaceType.Companion.getType(),
+                PinotButtonContainerType.type, PinotCalloutsEntityContainerType.type,
+                PinotContentMetadataContainerInterfaceType.type,
                 PinotUnifiedEntityContainerType.type});
         // Mask 2 defaults only the second argument, so the five-entry list is passed through.
         type = new ObjectType("PinotCloudAppIconBillboardEntityTreatment", java.util.Collections.emptyList(), list);

@@ -9,5 +9,5 @@ public abstract class PinotContextualArtworkType {
     /**
      * Mask 2 keeps the one-element list passed third, so only NodeType is declared as implemented.
      */
-    public static final ObjectType type = new ObjectType("PinotContextualArtwork", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.interfaceType()));
+    public static final ObjectType type = new ObjectType("PinotContextualArtwork", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.type));
 }

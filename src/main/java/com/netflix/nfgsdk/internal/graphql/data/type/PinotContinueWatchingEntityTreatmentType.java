@@ -12,6 +12,6 @@ public abstract class PinotContinueWatchingEntityTreatmentType {
     static {
         // Same three container interfaces as the standard boxshot treatment; mask 2 keeps this
         // list and defaults only the second argument.
-        type = new ObjectType("PinotContinueWatchingEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.interfaceType(), PinotContentMetadataContainerInterfaceType.Companion.interfaceType(), PinotUnifiedEntityContainerType.Companion.interfaceType()}));
+        type = new ObjectType("PinotContinueWatchingEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.type, PinotContentMetadataContainerInterfaceType.type, PinotUnifiedEntityContainerType.type}));
     }
 }

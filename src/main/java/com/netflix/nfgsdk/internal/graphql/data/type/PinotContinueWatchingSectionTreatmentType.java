@@ -9,5 +9,5 @@ public abstract class PinotContinueWatchingSectionTreatmentType {
     /**
      * Implements only the base section-treatment interface; mask 2 keeps the one-element list.
      */
-    public static final ObjectType type = new ObjectType("PinotContinueWatchingSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.interfaceType()));
+    public static final ObjectType type = new ObjectType("PinotContinueWatchingSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotBaseSectionTreatmentType.type));
 }

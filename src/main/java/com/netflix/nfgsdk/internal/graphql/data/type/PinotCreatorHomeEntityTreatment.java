@@ -14,7 +14,7 @@ public abstract class PinotCreatorHomeEntityTreatment {
     static {
         // Both interface types are fetched during class initialization, so NodeType and
         // PinotUnifiedEntityContainerType initialize before this type exists.
-        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotUnifiedEntityContainerType.type});
+        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.type, PinotUnifiedEntityContainerType.type});
         type = new ObjectType("PinotCreatorHomeEntityTreatment", java.util.Collections.emptyList(), list);
     }
 }

@@ -14,7 +14,7 @@ public abstract class PinotCreatorHomeSection {
     static {
         // Implements the NodeType and SectionInterfaceType interfaces, unlike the entity
         // treatment, which pairs NodeType with PinotUnifiedEntityContainerType.
-        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), SectionInterfaceType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.type, SectionInterfaceType.type});
         type = new ObjectType("PinotCreatorHomeSection", java.util.Collections.emptyList(), list);
     }
 

@@ -17,7 +17,7 @@ public abstract class PinotDefaultGamesSdkHomePageType {
   static {
     // Implements both the NodeType interface and the SDK home page interface; the home page union
     // lists this as its only member.
-    List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getInterfaceType(), PinotGamesSdkHomePageInterface.companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.type, PinotGamesSdkHomePageInterface.type});
     type = new ObjectType("PinotDefaultGamesSdkHomePage", java.util.Collections.emptyList(), list);
   }
 

@@ -12,7 +12,7 @@ public abstract class PinotEntityAddToListActionType {
    * Implements three interfaces and is also a PinotAction union member. Mask 2 defaults only key
    * fields.
    */
-  public static final ObjectType type = new ObjectType("PinotEntityAddToListAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), InterfaceTypeDefinitionB.companion.getType(), PinotUnifiedEntityActionType.Companion.getType()}));
+  public static final ObjectType type = new ObjectType("PinotEntityAddToListAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, InterfaceTypeDefinitionB.type, PinotUnifiedEntityActionType.type}));
 
 
     /** Accessor object for this type's schema descriptor. */

@@ -14,7 +14,7 @@ public abstract class PinotEntityAddToRemindersActionType {
     static {
         // Reading each interface's companion type() initialises that class first, so all three
         // interface types exist before this list is built.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.type(), PinotTrackableType.companion.type(), PinotUnifiedEntityActionType.Companion.type()});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, PinotTrackableType.type, PinotUnifiedEntityActionType.type});
         type = new ObjectType("PinotEntityAddToRemindersAction", java.util.Collections.emptyList(), typeSets);
     }
 

@@ -14,8 +14,8 @@ public abstract class PinotEntityNameListSectionType {
     static {
         // Two interfaces; reading each Companion field initializes its class before getType()
         // runs.
-        List list = CollectionsKt.listOf(new InterfaceType[]{SharedEntityInterfaceType.Companion.getType(),
-                EntityNameListInterfaceType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{SharedEntityInterfaceType.type,
+                EntityNameListInterfaceType.type});
         // Mask 2 defaults only the second argument and keeps the list.
         type = new ObjectType("PinotEntityNameListSection", java.util.Collections.emptyList(), list);
     }

@@ -12,6 +12,6 @@ public abstract class PinotEpisodicBillboardEntityTreatmentType {
     static {
         // Unlike the standard billboard, no callouts or content-metadata interface is declared;
         // mask 2 keeps this three-interface list.
-        type = new ObjectType("PinotEpisodicBillboardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.Companion.interfaceType(), PinotButtonContainerType.Companion.interfaceType(), PinotUnifiedEntityContainerType.Companion.interfaceType()}));
+        type = new ObjectType("PinotEpisodicBillboardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.type, PinotUnifiedEntityContainerType.type}));
     }
 }

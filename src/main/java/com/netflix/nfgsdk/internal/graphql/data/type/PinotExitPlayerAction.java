@@ -14,7 +14,7 @@ public abstract class PinotExitPlayerAction {
     static {
         // Both interface types are read here, so their classes finish initializing before this
         // type is built.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), ActionInterfaceType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, ActionInterfaceType.type});
         type = new ObjectType("PinotExitPlayerAction", java.util.Collections.emptyList(), list);
     }
 }

@@ -14,7 +14,7 @@ public abstract class PinotGallerySection {
     static {
         // Three interfaces from NodeType, PinotBaseSectionType and SectionInterfaceType, each read
         // here so its class initializes before this type.
-        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotBaseSectionType.type, SectionInterfaceType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.type, PinotBaseSectionType.type, SectionInterfaceType.type});
         type = new ObjectType("PinotGallerySection", java.util.Collections.emptyList(), list);
     }
 

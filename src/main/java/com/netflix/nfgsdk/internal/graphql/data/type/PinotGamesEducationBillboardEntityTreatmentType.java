@@ -19,7 +19,7 @@ public abstract class PinotGamesEducationBillboardEntityTreatmentType {
   static {
     // Four interfaces are read from their companions, which initializes those classes before this
     // one finishes; the list should mirror the schema's implements clause.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.Companion.getInterfaceType(), PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.type});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.type, PinotCalloutsEntityContainerType.type, PinotUnifiedEntityContainerType.type});
     // The typename must match the schema exactly.
     type = new ObjectType("PinotGamesEducationBillboardEntityTreatment", java.util.Collections.emptyList(), list);
   }

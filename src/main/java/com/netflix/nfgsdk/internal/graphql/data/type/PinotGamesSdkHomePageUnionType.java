@@ -13,7 +13,7 @@ public abstract class PinotGamesSdkHomePageUnionType {
   static {
     // Only one member type; another home page variant in the schema must be added here to belong
     // to the union.
-    ObjectType[] types = {PinotDefaultGamesSdkHomePageType.companion.getObjectType()};
+    ObjectType[] types = {PinotDefaultGamesSdkHomePageType.type};
     type = new UnionType("PinotGamesSdkHomePage", types);
   }
 

@@ -17,7 +17,7 @@ public abstract class PinotGetMobileAppActionType {
   static {
     // Same interface pair as the navigate actions; the companions are read here, initializing
     // those classes before this type exists.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getInterfaceType(), InterfaceTypeDefinitionB.companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, InterfaceTypeDefinitionB.type});
     type = new ObjectType("PinotGetMobileAppAction", java.util.Collections.emptyList(), list);
   }
 

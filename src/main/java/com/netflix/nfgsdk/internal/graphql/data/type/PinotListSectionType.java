@@ -14,7 +14,7 @@ public abstract class PinotListSectionType {
     static {
         // Declares the three interfaces this object implements; each interface class is
         // initialized when this one is.
-        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotBaseSectionType.type, PinotListSectionInterfaceType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.type, PinotBaseSectionType.type, PinotListSectionType.type});
         type = new ObjectType("PinotListSection", java.util.Collections.emptyList(), list);
     }
 }

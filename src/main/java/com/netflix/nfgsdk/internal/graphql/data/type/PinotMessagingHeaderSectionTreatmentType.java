@@ -12,7 +12,7 @@ public abstract class PinotMessagingHeaderSectionTreatmentType {
    * Implements the same two interfaces as the messaging footer treatment. Mask 2 defaults only key
    * fields.
    */
-  public static final ObjectType type = new ObjectType("PinotMessagingHeaderSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseSectionTreatmentType.type, InterfaceTypeConstants.companion.getType()}));
+  public static final ObjectType type = new ObjectType("PinotMessagingHeaderSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseSectionTreatmentType.type, InterfaceTypeConstants.type}));
 
 
     /** Accessor object for this type's schema descriptor. */

@@ -12,7 +12,7 @@ public abstract class PinotMessagingNavigateToCollectionActionType {
    * Implements two action interfaces and is the last PinotAction union member. Mask 2 defaults key
    * fields.
    */
-  public static final ObjectType type = new ObjectType("PinotMessagingNavigateToCollectionAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), InterfaceTypeDefinitionB.companion.getType()}));
+  public static final ObjectType type = new ObjectType("PinotMessagingNavigateToCollectionAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, InterfaceTypeDefinitionB.type}));
 
 
     /** Accessor object for this type's schema descriptor. */

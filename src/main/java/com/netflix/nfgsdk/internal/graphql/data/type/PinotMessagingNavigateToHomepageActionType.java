@@ -14,7 +14,7 @@ public abstract class PinotMessagingNavigateToHomepageActionType {
     static {
         // It lists the same two interfaces as PinotSendToMobileDeviceAction. Unlike
         // PinotEntityAddToRemindersAction, it leaves out PinotUnifiedEntityAction.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.type(), PinotTrackableType.companion.type()});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, PinotTrackableType.type});
         type = new ObjectType("PinotMessagingNavigateToHomepageAction", java.util.Collections.emptyList(), typeSets);
     }
 

@@ -15,7 +15,7 @@ public abstract class PinotMobileAppIconBillboardEntityTreatmentType {
         // With five interfaces, this is the widest list here. It combines the billboard base and
         // button container of PinotAwardsBillboardEntityTreatment with the callouts and
         // content-metadata containers.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.Companion.type(), PinotCalloutsEntityContainerType.Companion.type(), PinotContentMetadataContainerInterfaceType.Companion.type(), PinotUnifiedEntityContainerType.type});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.type, PinotCalloutsEntityContainerType.type, PinotContentMetadataContainerInterfaceType.type, PinotUnifiedEntityContainerType.type});
         type = new ObjectType("PinotMobileAppIconBillboardEntityTreatment", java.util.Collections.emptyList(), typeSets);
     }
 

@@ -14,7 +14,7 @@ public abstract class PinotMobileAppIconDetailCardEntityTreatmentType {
     static {
         // Its interface list is identical to PinotAppIconEntityTreatment's: callouts, content
         // metadata and unified entity container, with no button container.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.type(), PinotContentMetadataContainerInterfaceType.Companion.type(), PinotUnifiedEntityContainerType.type});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.type, PinotContentMetadataContainerInterfaceType.type, PinotUnifiedEntityContainerType.type});
         type = new ObjectType("PinotMobileAppIconDetailCardEntityTreatment", java.util.Collections.emptyList(), typeSets);
     }
 

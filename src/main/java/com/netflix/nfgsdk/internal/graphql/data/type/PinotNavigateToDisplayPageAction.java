@@ -14,7 +14,7 @@ public abstract class PinotNavigateToDisplayPageAction {
     static {
         // Lists the same three interfaces as PinotNavigateToEpisodesPageAction; each class is read
         // here, so it initializes before this type is built.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), ActionInterfaceType.Companion.getType(), PinotUnifiedEntityActionType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, ActionInterfaceType.type, PinotUnifiedEntityActionType.type});
         type = new ObjectType("PinotNavigateToDisplayPageAction", java.util.Collections.emptyList(), list);
     }
 }

@@ -14,7 +14,7 @@ public abstract class PinotNavigateToEpisodesPageAction {
     static {
         // Three interfaces, the same set as PinotNavigateToDisplayPageAction; reading them here
         // initializes those classes before this type is built.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), ActionInterfaceType.Companion.getType(), PinotUnifiedEntityActionType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, ActionInterfaceType.type, PinotUnifiedEntityActionType.type});
         type = new ObjectType("PinotNavigateToEpisodesPageAction", java.util.Collections.emptyList(), list);
     }
 }

@@ -14,7 +14,7 @@ public abstract class PinotNavigateToFriendsAction {
     static {
         // Same two interfaces as PinotExitPlayerAction, without the one from
         // PinotUnifiedEntityActionType that the navigate-to-page actions add.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), ActionInterfaceType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, ActionInterfaceType.type});
         type = new ObjectType("PinotNavigateToFriendsAction", java.util.Collections.emptyList(), list);
     }
 

@@ -17,7 +17,7 @@ public abstract class PinotNavigateToMyListTabActionType {
   static {
     // Same two interfaces as the other navigate actions; reading the companions initializes those
     // classes first.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getInterfaceType(), InterfaceTypeDefinitionB.companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, InterfaceTypeDefinitionB.type});
     type = new ObjectType("PinotNavigateToMyListTabAction", java.util.Collections.emptyList(), list);
   }
 

@@ -17,7 +17,7 @@ public abstract class PinotNavigateToNetflixAppActionType {
   static {
     // Same interface pair as the other navigate actions; reading the companions initializes those
     // classes before this type is built.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getInterfaceType(), InterfaceTypeDefinitionB.companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, InterfaceTypeDefinitionB.type});
     type = new ObjectType("PinotNavigateToNetflixAppAction", java.util.Collections.emptyList(), list);
   }
 

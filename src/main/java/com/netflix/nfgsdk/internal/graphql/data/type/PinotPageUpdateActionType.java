@@ -14,7 +14,7 @@ public abstract class PinotPageUpdateActionType {
     static {
         // Implements both action interfaces, so selections on either interface apply to this
         // action.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotPageActionInterfaceType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, PinotPageActionInterfaceType.type});
         type = new ObjectType("PinotPageUpdateAction", java.util.Collections.emptyList(), list);
     }
 }

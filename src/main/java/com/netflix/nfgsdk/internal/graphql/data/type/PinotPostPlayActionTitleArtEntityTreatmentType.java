@@ -12,7 +12,7 @@ public abstract class PinotPostPlayActionTitleArtEntityTreatmentType {
    * Implements the button-container and unified-entity-container interfaces. Mask 2 keeps this
    * list and defaults key fields.
    */
-  public static final ObjectType type = new ObjectType("PinotPostPlayActionTitleArtEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.getType(), PinotUnifiedEntityContainerType.type}));
+  public static final ObjectType type = new ObjectType("PinotPostPlayActionTitleArtEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.type, PinotUnifiedEntityContainerType.type}));
 
 
     /** Accessor object for this type's schema descriptor. */

@@ -14,7 +14,7 @@ public abstract class PinotPostPlayPreviewTileEntityTreatmentType {
     static {
         // It has the same two interfaces as PinotPostPlayStandardTeaserEntityTreatment. Reading
         // each companion's type() initialises that interface class first.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.type(), PinotUnifiedEntityContainerType.type});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.type, PinotUnifiedEntityContainerType.type});
         type = new ObjectType("PinotPostPlayPreviewTileEntityTreatment", java.util.Collections.emptyList(), typeSets);
     }
 

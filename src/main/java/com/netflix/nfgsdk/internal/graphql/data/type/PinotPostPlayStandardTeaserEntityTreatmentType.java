@@ -14,7 +14,7 @@ public abstract class PinotPostPlayStandardTeaserEntityTreatmentType {
     static {
         // It uses the button and unified-entity containers, as the post-play preview tile does.
         // Each interface class is initialised before this list is built.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.type(), PinotUnifiedEntityContainerType.type});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.type, PinotUnifiedEntityContainerType.type});
         type = new ObjectType("PinotPostPlayStandardTeaserEntityTreatment", java.util.Collections.emptyList(), typeSets);
     }
 

@@ -10,7 +10,7 @@ public abstract class PinotPrePlayRecapSectionType {
      * Implements PinotPrePostPlayBaseSectionType, not PinotBaseSectionTreatmentType; mask 2
      * defaults argument two.
      */
-    public static final ObjectType type = new ObjectType("PinotPrePlayRecapSection", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotPrePostPlayBaseSectionType.Companion.getType()));
+    public static final ObjectType type = new ObjectType("PinotPrePlayRecapSection", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotPrePostPlayBaseSectionType.type));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class PinotPrePlayRecapSectionTypeCompanion {

@@ -14,7 +14,7 @@ public abstract class PinotPrelaunchBillboardEntityTreatment {
     static {
         // Five interfaces; each class listed is initialized by these getType calls before the
         // ObjectType below is created, and mask 2 keeps this list.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(), PinotContentMetadataContainerInterfaceType.Companion.getType(), PinotUnifiedEntityContainerType.type});
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.type, PinotCalloutsEntityContainerType.type, PinotContentMetadataContainerInterfaceType.type, PinotUnifiedEntityContainerType.type});
         type = new ObjectType("PinotPrelaunchBillboardEntityTreatment", java.util.Collections.emptyList(), list);
     }
 }

@@ -19,7 +19,7 @@ public abstract class PinotRankedBoxshotEntityTreatmentType {
   static {
     // Same three interfaces as the standard episodic treatment, read from companions so those
     // classes initialize first.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotContentMetadataContainerInterfaceType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.type});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.type, PinotContentMetadataContainerInterfaceType.type, PinotUnifiedEntityContainerType.type});
     // The name must match the schema typename exactly.
     type = new ObjectType("PinotRankedBoxshotEntityTreatment", java.util.Collections.emptyList(), list);
   }

@@ -19,7 +19,7 @@ public abstract class PinotRankedCardEntityTreatmentType {
   static {
     // Button container and unified entity container interfaces, read from companions that
     // initialize first.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.type});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.type, PinotUnifiedEntityContainerType.type});
     // The name must match the schema typename exactly.
     type = new ObjectType("PinotRankedCardEntityTreatment", java.util.Collections.emptyList(), list);
   }

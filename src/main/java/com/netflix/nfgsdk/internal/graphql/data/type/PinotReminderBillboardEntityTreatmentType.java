@@ -11,7 +11,7 @@ public abstract class PinotReminderBillboardEntityTreatmentType {
      * Implements five interfaces, including the button and callouts containers declared here as
      * interface types. Mask 2 keeps this list.
      */
-    public static final ObjectType type = new ObjectType("PinotReminderBillboardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.Companion.getType(), PinotCalloutsEntityContainerType.Companion.getType(), PinotContentMetadataContainerInterfaceType.Companion.getType(), PinotUnifiedEntityContainerType.type}));
+    public static final ObjectType type = new ObjectType("PinotReminderBillboardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.type, PinotCalloutsEntityContainerType.type, PinotContentMetadataContainerInterfaceType.type, PinotUnifiedEntityContainerType.type}));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class PinotReminderBillboardEntityTreatmentTypeCompanion {

@@ -14,7 +14,7 @@ public abstract class PinotScrollToSectionActionType {
     static {
         // Same two action interfaces as PinotPageUpdateAction; a schema change to one may apply to
         // both.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.getType(), PinotPageActionInterfaceType.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, PinotPageActionInterfaceType.type});
         type = new ObjectType("PinotScrollToSectionAction", java.util.Collections.emptyList(), list);
     }
 }

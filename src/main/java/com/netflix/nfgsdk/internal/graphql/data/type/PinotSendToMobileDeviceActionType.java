@@ -14,7 +14,7 @@ public abstract class PinotSendToMobileDeviceActionType {
     static {
         // It lists only the base action and trackable interfaces, without the
         // PinotUnifiedEntityAction that the reminders action adds.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.Companion.type(), PinotTrackableType.companion.type()});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, PinotTrackableType.type});
         type = new ObjectType("PinotSendToMobileDeviceAction", java.util.Collections.emptyList(), typeSets);
     }
 

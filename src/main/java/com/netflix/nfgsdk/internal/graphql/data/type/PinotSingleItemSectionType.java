@@ -14,7 +14,7 @@ public abstract class PinotSingleItemSectionType {
     static {
         // It implements Node and the base section only. Unlike PinotCarouselSection, it does not
         // implement PinotEntityCollectionSection.
-        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.type(), PinotBaseSectionType.type});
+        List typeSets = CollectionsKt.listOf(new InterfaceType[]{NodeType.type, PinotBaseSectionType.type});
         type = new ObjectType("PinotSingleItemSection", java.util.Collections.emptyList(), typeSets);
     }
 

@@ -14,8 +14,8 @@ public abstract class PinotSmallBoxshotEntityTreatmentType {
     static {
         // Reading each Companion field triggers that interface class's static initialization
         // before its getType() runs.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getType(),
-                PinotContentMetadataContainerInterfaceType.Companion.getType(),
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.type,
+                PinotContentMetadataContainerInterfaceType.type,
                 PinotUnifiedEntityContainerType.type});
         // Mask 2 keeps the three-interface list and defaults only the second argument.
         type = new ObjectType("PinotSmallBoxshotEntityTreatment", java.util.Collections.emptyList(), list);

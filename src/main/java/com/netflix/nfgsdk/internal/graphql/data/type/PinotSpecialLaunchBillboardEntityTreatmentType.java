@@ -15,7 +15,7 @@ public abstract class PinotSpecialLaunchBillboardEntityTreatmentType {
         // Three interfaces, a subset of those on PinotCloudAppIconBillboardEntityTreatmentType;
         // each Companion read initializes its class.
         List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type,
-                PinotButtonContainerType.Companion.getType(), PinotUnifiedEntityContainerType.type});
+                PinotButtonContainerType.type, PinotUnifiedEntityContainerType.type});
         // Mask 2 defaults only the second argument.
         type = new ObjectType("PinotSpecialLaunchBillboardEntityTreatment", java.util.Collections.emptyList(), list);
     }

@@ -12,7 +12,7 @@ public abstract class PinotStandardBillboardEntityTreatmentType {
     static {
         // Five interfaces are declared, so fragments on any of them can match this object; mask 2
         // keeps this list and defaults only the second argument.
-        type = new ObjectType("PinotStandardBillboardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.Companion.interfaceType(), PinotButtonContainerType.Companion.interfaceType(), PinotCalloutsEntityContainerType.Companion.interfaceType(), PinotContentMetadataContainerInterfaceType.Companion.interfaceType(), PinotUnifiedEntityContainerType.Companion.interfaceType()}));
+        type = new ObjectType("PinotStandardBillboardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.type, PinotCalloutsEntityContainerType.type, PinotContentMetadataContainerInterfaceType.type, PinotUnifiedEntityContainerType.type}));
     }
 
     /** Accessor object for this type's schema descriptor. */

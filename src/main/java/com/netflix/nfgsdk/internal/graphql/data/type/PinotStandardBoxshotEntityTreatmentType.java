@@ -12,6 +12,6 @@ public abstract class PinotStandardBoxshotEntityTreatmentType {
     static {
         // Declares three container interfaces but not the billboard one; mask 2 keeps this list
         // and defaults only the second argument.
-        type = new ObjectType("PinotStandardBoxshotEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.interfaceType(), PinotContentMetadataContainerInterfaceType.Companion.interfaceType(), PinotUnifiedEntityContainerType.Companion.interfaceType()}));
+        type = new ObjectType("PinotStandardBoxshotEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.type, PinotContentMetadataContainerInterfaceType.type, PinotUnifiedEntityContainerType.type}));
     }
 }

@@ -12,6 +12,6 @@ public abstract class PinotStandardCardEntityTreatmentType {
     static {
         // Declares button and unified-entity container interfaces only; mask 2 keeps this list and
         // defaults the second argument.
-        type = new ObjectType("PinotStandardCardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.interfaceType(), PinotUnifiedEntityContainerType.Companion.interfaceType()}));
+        type = new ObjectType("PinotStandardCardEntityTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.type, PinotUnifiedEntityContainerType.type}));
     }
 }

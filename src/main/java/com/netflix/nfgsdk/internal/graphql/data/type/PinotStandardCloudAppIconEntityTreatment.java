@@ -14,7 +14,7 @@ public abstract class PinotStandardCloudAppIconEntityTreatment {
     static {
         // Mask 2 makes the Kotlin constructor default only the second argument, so the null passed
         // there is ignored while this interface list is used.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getType(), PinotContentMetadataContainerInterfaceType.Companion.getType(), PinotUnifiedEntityContainerType.type});
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.type, PinotContentMetadataContainerInterfaceType.type, PinotUnifiedEntityContainerType.type});
         type = new ObjectType("PinotStandardCloudAppIconEntityTreatment", java.util.Collections.emptyList(), list);
     }
 

@@ -15,7 +15,7 @@ public abstract class PinotStandardEducationBillboardEntityTreatment {
         // Three of the interfaces the prelaunch billboard treatment lists, without
         // PinotCalloutsEntityContainerType and PinotContentMetadataContainerInterfaceType; each
         // initializes here first.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.Companion.getType(), PinotUnifiedEntityContainerType.type});
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotBaseBillboardEntityTreatmentType.type, PinotButtonContainerType.type, PinotUnifiedEntityContainerType.type});
         type = new ObjectType("PinotStandardEducationBillboardEntityTreatment", java.util.Collections.emptyList(), list);
     }
 }

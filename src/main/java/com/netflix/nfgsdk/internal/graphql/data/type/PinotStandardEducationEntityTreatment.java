@@ -14,7 +14,7 @@ public abstract class PinotStandardEducationEntityTreatment {
     static {
         // Two interfaces; unlike the education billboard treatment, this omits
         // PinotBaseBillboardEntityTreatmentType, and both classes initialize here first.
-        List list = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.getType(), PinotUnifiedEntityContainerType.type});
+        List list = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.type, PinotUnifiedEntityContainerType.type});
         type = new ObjectType("PinotStandardEducationEntityTreatment", java.util.Collections.emptyList(), list);
     }
 

@@ -19,7 +19,7 @@ public abstract class PinotStandardEpisodicEntityTreatmentType {
   static {
     // Three interfaces are taken from their companions, which initializes those classes before
     // this type is built; order follows the list literal.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotContentMetadataContainerInterfaceType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.type});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.type, PinotContentMetadataContainerInterfaceType.type, PinotUnifiedEntityContainerType.type});
     // The name must match the schema exactly.
     type = new ObjectType("PinotStandardEpisodicEntityTreatment", java.util.Collections.emptyList(), list);
   }

@@ -17,7 +17,7 @@ public abstract class PinotStandardMobileAppIconEntityTreatmentType {
   static {
     // Three interfaces come from their companions, which initializes those classes first; this
     // list should follow the schema's implements clause.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.Companion.getInterfaceType(), PinotContentMetadataContainerInterfaceType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.type});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotCalloutsEntityContainerType.type, PinotContentMetadataContainerInterfaceType.type, PinotUnifiedEntityContainerType.type});
     // The name must match the schema exactly.
     type = new ObjectType("PinotStandardMobileAppIconEntityTreatment", java.util.Collections.emptyList(), list);
   }

@@ -19,7 +19,7 @@ public abstract class PinotVerticalClipTileEntityTreatmentType {
   static {
     // Reading these companions initializes their classes first, so both interface types exist
     // before the list is built.
-    List list = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.Companion.getInterfaceType(), PinotUnifiedEntityContainerType.type});
+    List list = CollectionsKt.listOf(new InterfaceType[]{PinotButtonContainerType.type, PinotUnifiedEntityContainerType.type});
     // The name must match the schema typename exactly, prefix included.
     type = new ObjectType("ab67034_PinotVerticalClipTileEntityTreatment", java.util.Collections.emptyList(), list);
   }

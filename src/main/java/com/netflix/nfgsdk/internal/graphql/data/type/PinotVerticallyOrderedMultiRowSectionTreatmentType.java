@@ -10,5 +10,5 @@ public abstract class PinotVerticallyOrderedMultiRowSectionTreatmentType {
      * Implements only the base section-treatment interface; mask 2 keeps the one-element list
      * passed third.
      */
-    public static final ObjectType type = new ObjectType("PinotVerticallyOrderedMultiRowSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotBaseSectionTreatmentType.Companion.interfaceType()));
+    public static final ObjectType type = new ObjectType("PinotVerticallyOrderedMultiRowSectionTreatment", java.util.Collections.emptyList(), CollectionsKt.listOf(PinotBaseSectionTreatmentType.type));
 }

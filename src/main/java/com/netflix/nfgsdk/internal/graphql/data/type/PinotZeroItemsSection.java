@@ -12,7 +12,7 @@ public abstract class PinotZeroItemsSection {
     public static final ObjectType type;
 
     static {
-        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.Companion.getType(), PinotBaseSectionType.type});
+        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.type, PinotBaseSectionType.type});
         // The object implements two interfaces; mask 2 defaults only the second constructor
         // argument, so the list here is kept.
         type = new ObjectType("PinotZeroItemsSection", java.util.Collections.emptyList(), list);

@@ -9,7 +9,7 @@ public abstract class PlayerCentricEntriesType {
 
     static {
         // Entries come back either as a connection or as an entry-not-found error.
-        ObjectType[] types = {LeaderboardEntriesConnectionType.type, LeaderboardEntryNotFoundErrorType.Companion.type()};
+        ObjectType[] types = {LeaderboardEntriesConnectionType.type, LeaderboardEntryNotFoundErrorType.type};
         type = new UnionType("NGPLeaderboard_EntriesOutcome", types);
     }
 }

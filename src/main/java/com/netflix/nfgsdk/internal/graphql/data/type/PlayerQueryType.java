@@ -9,7 +9,7 @@ public abstract class PlayerQueryType {
 
     static {
         // A player lookup yields either the player object or one of two error types.
-        ObjectType[] types = {NgpPlayerType.companion.type(), PlayerNotFoundErrorType.companion.type(), NGPPlayerOtherErrorType.companion.type()};
+        ObjectType[] types = {NgpPlayerType.type, PlayerNotFoundErrorType.type, NGPPlayerOtherErrorType.type};
         type = new UnionType("NGPPlayerOutcome", types);
     }
 }

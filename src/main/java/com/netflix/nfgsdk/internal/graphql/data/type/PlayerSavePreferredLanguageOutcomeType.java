@@ -10,9 +10,9 @@ public abstract class PlayerSavePreferredLanguageOutcomeType {
     static {
         // Three object members; each getType() runs after its class's static initializer, which
         // reading that class's Companion field starts.
-        ObjectType[] types = {PlayerSavePreferredLanguageSuccessType.Companion.getType(),
-                PlayerSavePreferredLanguageAfterSuccessType.Companion.getType(),
-                PlayerSavePreferredLanguageSecondAfterSuccessType.Companion.getType()};
+        ObjectType[] types = {PlayerSavePreferredLanguageSuccessType.type,
+                PlayerSavePreferredLanguageAfterSuccessType.type,
+                PlayerSavePreferredLanguageSecondAfterSuccessType.type};
         type = new UnionType("NGPPlayer_SavePreferredLanguageOutcome", types);
     }
 

@@ -11,7 +11,7 @@ public abstract class PlayerSuggestHandleOutcomeType {
         // Three ObjectType members; the array type keeps interfaces out, and each Companion read
         // initializes that member class first.
         ObjectType[] types = {NGPPlayerSuggestedHandleType.type,
-                PlayerSuggestHandleAfterSuggestedType.Companion.getType(),
+                PlayerSuggestHandleAfterSuggestedType.type,
                 NGPPlayerSuggestHandleThrottledErrorType.type};
         type = new UnionType("NGPPlayer_SuggestHandleOutcome", types);
     }

@@ -9,5 +9,5 @@ public abstract class ProfileIcon {
     /**
      * Implements only the interface from NodeType; mask 2 keeps that list.
      */
-    public static final ObjectType type = new ObjectType("ProfileIcon", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.getType()));
+    public static final ObjectType type = new ObjectType("ProfileIcon", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.type));
 }

@@ -9,7 +9,7 @@ public abstract class ProfileType {
     /**
      * The type name is "Profile", shorter than the class name; keep the string.
      */
-    public static final ObjectType type = new ObjectType("Profile", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.getType()));
+    public static final ObjectType type = new ObjectType("Profile", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.type));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class ProfileTypeCompanion {

@@ -9,5 +9,5 @@ public abstract class ProgressSlotNotFoundErrorType {
     /**
      * Mask 2 defaults only the second argument, so the interface list passed third is kept.
      */
-    public static final ObjectType type = new ObjectType("NGPProgress_SlotNotFoundError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterfaceType.Companion.getType()));
+    public static final ObjectType type = new ObjectType("NGPProgress_SlotNotFoundError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterfaceType.type));
 }

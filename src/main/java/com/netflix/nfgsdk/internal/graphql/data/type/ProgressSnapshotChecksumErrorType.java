@@ -10,7 +10,7 @@ public abstract class ProgressSnapshotChecksumErrorType {
      * Implements ProgressErrorInterfaceType like the other NGPProgress errors here; mask 2
      * defaults only argument two.
      */
-    public static final ObjectType type = new ObjectType("NGPProgress_SnapshotChecksumError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterfaceType.Companion.getType()));
+    public static final ObjectType type = new ObjectType("NGPProgress_SnapshotChecksumError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterfaceType.type));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class ProgressSnapshotChecksumErrorTypeCompanion {

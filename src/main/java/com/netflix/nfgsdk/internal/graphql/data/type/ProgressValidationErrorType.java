@@ -10,7 +10,7 @@ public abstract class ProgressValidationErrorType {
      * Mask 2 defaults only the second argument; ProgressErrorInterfaceType is the one interface
      * declared.
      */
-    public static final ObjectType type = new ObjectType("NGPProgress_ValidationError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterfaceType.Companion.getType()));
+    public static final ObjectType type = new ObjectType("NGPProgress_ValidationError", java.util.Collections.emptyList(), CollectionsKt.listOf(ProgressErrorInterfaceType.type));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class ProgressValidationErrorTypeCompanion {

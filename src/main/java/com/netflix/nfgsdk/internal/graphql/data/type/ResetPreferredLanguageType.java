@@ -10,7 +10,7 @@ public abstract class ResetPreferredLanguageType {
     static {
         // The outcome is either the success type or the error type. Both are initialised before
         // this union is built.
-        ObjectType[] types = {ResetPreferredLanguageSuccessType.companion.type(), ResetPreferredLanguageErrorType.companion.type()};
+        ObjectType[] types = {ResetPreferredLanguageSuccessType.type, ResetPreferredLanguageErrorType.type};
         type = new UnionType("NGPPlayer_ResetPreferredLanguageOutcome", types);
     }
 }

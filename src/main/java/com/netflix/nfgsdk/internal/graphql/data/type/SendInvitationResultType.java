@@ -11,14 +11,14 @@ public abstract class SendInvitationResultType {
   static {
     // Eight members. The last, from ObjectTypeConstants12, is the
     // NGPFriendship_SendInvitationError object type.
-    ObjectType[] types = {NGPFriendshipSendInvitationSuccessType.companion.getType(),
-        NGPFriendshipInvitationAlreadySentErrorType.companion.getType(),
-        NGPFriendshipInvitationLimitErrorType.companion.getType(),
-        NGPFriendshipPlayerNotFoundErrorType.companion.getType(),
-        NGPFriendshipSelfInvitationErrorType.companion.getType(),
-        NGPFriendshipBlockedErrorType.companion.getType(),
-        NGPFriendshipAlreadyFriendsErrorType.companion.getType(),
-        ObjectTypeConstants12.companion.getType()};
+    ObjectType[] types = {NGPFriendshipSendInvitationSuccessType.type,
+        NGPFriendshipInvitationAlreadySentErrorType.type,
+        NGPFriendshipInvitationLimitErrorType.type,
+        NGPFriendshipPlayerNotFoundErrorType.type,
+        NGPFriendshipSelfInvitationErrorType.type,
+        NGPFriendshipBlockedErrorType.type,
+        NGPFriendshipAlreadyFriendsErrorType.type,
+        ObjectTypeConstants12.type};
     // Assigned in the static block, after every member class has initialized through getType().
     type = new UnionType("NGPFriendship_SendInvitationOutcome", types);
   }

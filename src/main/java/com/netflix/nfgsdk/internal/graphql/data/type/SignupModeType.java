@@ -10,7 +10,7 @@ public abstract class SignupModeType {
     static {
         // The union admits exactly these five signup modes; each member's class loads when this
         // one initializes.
-        ObjectType[] types = {SignupModeStandardType.Companion.getType(), SignupModeAlternateType.Companion.getType(), SignupModeSocialType.type, NGPSignupMembershipActiveModeType.type, NGPSignupAccountConfirmModeType.Companion.getType()};
+        ObjectType[] types = {SignupModeStandardType.type, SignupModeAlternateType.type, SignupModeSocialType.type, NGPSignupMembershipActiveModeType.type, NGPSignupAccountConfirmModeType.type};
         type = new UnionType("NGPSignupMode", types);
     }
 }

@@ -10,7 +10,7 @@ public abstract class StatValueOutcomeType {
     static {
         // Members include StatValueSuccessType and StatValueNotFoundErrorType, both declared with
         // no interfaces; the array holds ObjectTypes only.
-        ObjectType[] types = {StatValueSuccessType.Companion.getType(),
+        ObjectType[] types = {StatValueSuccessType.type,
                 NGPStatUnknownStatDefinitionErrorType.type,
                 StatValueNotFoundErrorType.type};
         type = new UnionType("NGPStat_StatValueOutcome", types);

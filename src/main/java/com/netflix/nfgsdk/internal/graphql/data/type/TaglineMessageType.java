@@ -7,8 +7,8 @@ import kotlin.collections.CollectionsKt;
 public abstract class TaglineMessageType {
     public static final ObjectTypeHolderRg Companion = ObjectTypeHolderRg.INSTANCE;
     /**
-     * Implements TaglineMessageInterfaceType; mask 2 defaults just the second argument, keeping
+     * Implements TaglineMessageType; mask 2 defaults just the second argument, keeping
      * this list.
      */
-    public static final ObjectType type = new ObjectType("TaglineMessage", java.util.Collections.emptyList(), CollectionsKt.listOf(TaglineMessageInterfaceType.Companion.getType()));
+    public static final ObjectType type = new ObjectType("TaglineMessage", java.util.Collections.emptyList(), CollectionsKt.listOf(TaglineMessageType.type));
 }

@@ -10,7 +10,7 @@ public abstract class UPIConfigurationOutcomeType {
     static {
         // The union's two declared members: the configuration type on success and its error type
         // otherwise.
-        ObjectType[] objectTypeArr = {UPIConfigurationType.Companion.objectType(), UPIConfigurationErrorType.Companion.objectType()};
+        ObjectType[] objectTypeArr = {UPIConfigurationType.type, UPIConfigurationErrorType.type};
         type = new UnionType("UPIConfigurationOutcome", objectTypeArr);
     }
 }

@@ -10,7 +10,7 @@ public abstract class UPIHandleAvailabilityOutcome {
     static {
         // Each member's type is read from its companion, so all three classes initialize before
         // this union can be built.
-        ObjectType[] types = {UPIHandleAvailable.Companion.getType(), UpiHandleUnavailableType.companion.getType(), UPIHandleUnavailableErrorType.Companion.getType()};
+        ObjectType[] types = {UPIHandleAvailable.type, UpiHandleUnavailableType.type, UPIHandleUnavailableErrorType.type};
         type = new UnionType("UPIHandleAvailabilityOutcome", types);
     }
 }

@@ -9,5 +9,5 @@ public abstract class UPIHandleConfiguration {
     /**
      * Member of UPIHandleConfigurationOutcome; implements only the interface read from NodeType.
      */
-    public static final ObjectType type = new ObjectType("UPIHandleConfiguration", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.Companion.getType()));
+    public static final ObjectType type = new ObjectType("UPIHandleConfiguration", java.util.Collections.emptyList(), CollectionsKt.listOf(NodeType.type));
 }

@@ -10,7 +10,7 @@ public abstract class UPIHandleConfigurationOutcome {
     static {
         // Two members, the configuration and its error type; both classes initialize here before
         // the union is built.
-        ObjectType[] types = {UPIHandleConfiguration.Companion.getType(), UPIHandleConfigurationError.Companion.getType()};
+        ObjectType[] types = {UPIHandleConfiguration.type, UPIHandleConfigurationError.type};
         type = new UnionType("UPIHandleConfigurationOutcome", types);
     }
 

@@ -10,7 +10,7 @@ public abstract class UPIHandleUnavailableErrorType {
     /**
      * Implements both error interfaces and is also one of the UPISetHandleOutcome union members.
      */
-    public static final ObjectType type = new ObjectType("UPIHandleUnavailableError", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{ProgressErrorInterface.type, UpiHandleErrorType.companion.getType()}));
+    public static final ObjectType type = new ObjectType("UPIHandleUnavailableError", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{ProgressErrorInterface.type, UpiHandleErrorType.type}));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class UPIHandleUnavailableErrorTypeCompanion {

@@ -11,7 +11,7 @@ public abstract class UPIHandleValidationErrorType {
      * Same interface list as the unavailable-handle error. Both sit in the set-handle outcome
      * union.
      */
-    public static final ObjectType type = new ObjectType("UPIHandleValidationError", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{ProgressErrorInterface.type, UpiHandleErrorType.companion.getType()}));
+    public static final ObjectType type = new ObjectType("UPIHandleValidationError", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{ProgressErrorInterface.type, UpiHandleErrorType.type}));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class UPIHandleValidationErrorTypeCompanion {

@@ -9,5 +9,5 @@ public abstract class UPISetHandleOutcomeType {
      * Four members: success, moderation error, and the unavailable and validation errors declared
      * in this package.
      */
-    public static final UnionType type = new UnionType("UPISetHandleOutcome", new ObjectType[]{UpiSetHandleSuccessType.type, UpiHandleModerationErrorType.companion.getType(), UPIHandleUnavailableErrorType.Companion.getType(), UPIHandleValidationErrorType.Companion.getType()});
+    public static final UnionType type = new UnionType("UPISetHandleOutcome", new ObjectType[]{UpiSetHandleSuccessType.type, UpiHandleModerationErrorType.type, UPIHandleUnavailableErrorType.type, UPIHandleValidationErrorType.type});
 }

@@ -11,6 +11,6 @@ public abstract class UnionTypeConstants3 {
    * before this field is assigned.
    */
   public static final UnionType type = new UnionType("NGPProgress_SaveSlotOutcome",
-      new ObjectType[] {NGPProgressSaveSlotSuccessType.companion.getType(), ProgressSaveSlotErrorType.companion.getType(), ObjectTypeDefinitionM.companion.getType(), ProgressSlotNotFoundErrorType.type, ProgressSnapshotChecksumErrorType.Companion.getType(), NGPProgressSizeLimitExceededErrorType.companion.getType(), ProgressValidationErrorType.Companion.getType()});
+      new ObjectType[] {NGPProgressSaveSlotSuccessType.type, ProgressSaveSlotErrorType.type, ObjectTypeDefinitionM.type, ProgressSlotNotFoundErrorType.type, ProgressSnapshotChecksumErrorType.type, NGPProgressSizeLimitExceededErrorType.type, ProgressValidationErrorType.type});
 
 }

@@ -10,6 +10,6 @@ public abstract class UnionTypeConstants4 {
    * SSOTokenRenewalOutcome has two members, built when this class first initializes.
    */
   public static final UnionType type = new UnionType("SSOTokenRenewalOutcome",
-      new ObjectType[] {SSOTokenRenewedType.companion.getType(), SSOTokenRenewalErrorType.companion.getType()});
+      new ObjectType[] {SSOTokenRenewedType.type, SSOTokenRenewalErrorType.type});
 
 }

@@ -10,7 +10,7 @@ public abstract class UpdatePrivacySettingOutcomeType {
     static {
         // The union admits exactly these two object types; a new schema member must be added to
         // this array.
-        ObjectType[] types = {UpdatePrivacySettingOutcomeMemberType.Companion.getType(), NGPPlayerPrivacyUpdatePrivacySettingErrorType.type};
+        ObjectType[] types = {UpdatePrivacySettingOutcomeMemberType.type, NGPPlayerPrivacyUpdatePrivacySettingErrorType.type};
         type = new UnionType("NGPPlayerPrivacy_UpdatePrivacySettingOutcome", types);
     }
 }

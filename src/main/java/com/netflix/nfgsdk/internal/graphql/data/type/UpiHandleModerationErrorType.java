@@ -17,7 +17,7 @@ public abstract class UpiHandleModerationErrorType {
   static {
     // Implements both the progress error interface and UPIHandleError, whose companions initialize
     // before this block continues.
-    List list = CollectionsKt.listOf(new InterfaceType[]{ProgressErrorInterface.type, UpiHandleErrorType.companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{ProgressErrorInterface.type, UpiHandleErrorType.type});
     // The name must match the schema exactly.
     type = new ObjectType("UPIHandleModerationError", java.util.Collections.emptyList(), list);
   }

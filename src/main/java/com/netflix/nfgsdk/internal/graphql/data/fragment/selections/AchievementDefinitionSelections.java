@@ -24,16 +24,16 @@ public abstract class AchievementDefinitionSelections {
     static {
         // The array size must equal the seven slots filled below, or the list gets a null entry.
         CompiledField[] compiledFieldArr = new CompiledField[7];
-        CustomScalarTypeProviderBravo stringScalarType = StringScalarType.INSTANCE;
+        StringScalarType.StringScalarTypeCompanion stringScalarType = StringScalarType.companion;
         compiledFieldArr[0] = new CompiledField.Builder("title", new CompiledNotNullType(stringScalarType.getType())).build();
         compiledFieldArr[1] = new CompiledField.Builder("lockedDescription", new CompiledNotNullType(stringScalarType.getType())).build();
-        compiledFieldArr[2] = new CompiledField.Builder("lockedIconUrl", CustomScalarTypeValueUrl.INSTANCE.getType()).build();
+        compiledFieldArr[2] = new CompiledField.Builder("lockedIconUrl", CustomScalarTypeValueUrl.type).build();
         compiledFieldArr[3] = new CompiledField.Builder("unlockedDescription", new CompiledNotNullType(stringScalarType.getType())).build();
-        compiledFieldArr[4] = new CompiledField.Builder("unlockedIconUrl", CustomScalarTypeValueUrl.INSTANCE.getType()).build();
-        compiledFieldArr[5] = new CompiledField.Builder("createdAt", DateTimeType.INSTANCE.getType()).build();
+        compiledFieldArr[4] = new CompiledField.Builder("unlockedIconUrl", CustomScalarTypeValueUrl.type).build();
+        compiledFieldArr[5] = new CompiledField.Builder("createdAt", DateTimeType.type).build();
         // Only title and the two descriptions are wrapped in _notNull. The icon URLs, createdAt
         // and lockedSortOrder may come back null.
-        compiledFieldArr[6] = new CompiledField.Builder("lockedSortOrder", IntType.Companion.getType()).build();
+        compiledFieldArr[6] = new CompiledField.Builder("lockedSortOrder", IntType.type).build();
         selections = CollectionsKt.listOf(compiledFieldArr);
     }
 }

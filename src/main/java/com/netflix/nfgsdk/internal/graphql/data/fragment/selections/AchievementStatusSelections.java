@@ -22,9 +22,9 @@ public abstract class AchievementStatusSelections {
     static {
         // Read only for NGPAchievement_Unlocked. unlockedAt is always present, and markedReadAt
         // may be null.
-        List listOf = CollectionsKt.listOf(new CompiledField.Builder("unlockedAt", new CompiledNotNullType(DateTimeType.INSTANCE.getType())).build(), new CompiledField.Builder("markedReadAt", DateTimeType.INSTANCE.getType()).build());
+        List listOf = CollectionsKt.listOf(new CompiledField.Builder("unlockedAt", new CompiledNotNullType(DateTimeType.type)).build(), new CompiledField.Builder("markedReadAt", DateTimeType.type).build());
         // NGPAchievement_Locked carries only isHidden, which is non-null.
         List listOf2 = CollectionsKt.listOf(new CompiledField.Builder("isHidden", new CompiledNotNullType(BooleanScalarType.type)).build());
-        selections = CollectionsKt.listOf(new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPAchievement_Unlocked", CollectionsKt.listOf("NGPAchievement_Unlocked")).selections(listOf).build(), new CompiledFragment.Builder("NGPAchievement_Locked", CollectionsKt.listOf("NGPAchievement_Locked")).selections(listOf2).build());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("NGPAchievement_Unlocked", CollectionsKt.listOf("NGPAchievement_Unlocked")).selections(listOf).build(), new CompiledFragment.Builder("NGPAchievement_Locked", CollectionsKt.listOf("NGPAchievement_Locked")).selections(listOf2).build());
     }
 }

@@ -24,16 +24,16 @@ public abstract class ActionButtonSelections {
         // The action fragment is read only for the listed types. This list matches the one in
         // EntityTileSelections, so both must change together to handle the same actions.
         List<CompiledSelection> __onPress = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), 
                 new CompiledFragment.Builder("PinotAction", CollectionsKt.listOf("PinotPrePostPlayExitPlayerAction", "PinotEntityPlaybackAction", "PinotEntityAddToListAction", "PinotPageRefreshAction", "PinotPageUpdateAction", "PinotNavigateToMyListTabAction", "PinotNavigateToAppStoreAction", "PinotNavigateToAppStoreSheetAction", "PinotNavigateToNetflixAppAction", "PinotNavigateToDisplayPageAction", "PinotNavigateToEpisodesPageAction", "PinotNavigateToDeepLinkInsideAppAction", "PinotNavigateToFriendsAction", "PinotStartGameAction", "PinotResumeGameAction", "PinotGetMobileAppAction", "PinotNavigateToAchievementsAction", "PinotEntityAddToRemindersAction", "PinotScrollToSectionAction", "PinotExitPlayerAction", "PinotSendToMobileDeviceAction", "PinotEntityShareAction", "PinotMessagingNavigateToHomepageAction", "PinotMessagingNavigateToCollectionAction")).selections(ActionSelections.selections).build()
                 );
                 
         // onPress is non-null here, unlike the tile's onPress, so every button carries an action,
         // while displayString may be absent.
         fields = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
-                new CompiledField.Builder("displayString", StringScalarType.companion.getCustomScalarType()).build(), 
-                new CompiledField.Builder("onPress", new CompiledNotNullType(ActionType.companion.getType())).selections(__onPress).build()
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), 
+                new CompiledField.Builder("displayString", StringScalarType.type).build(), 
+                new CompiledField.Builder("onPress", new CompiledNotNullType(ActionType.type)).selections(__onPress).build()
         );
     }
 }

@@ -23,27 +23,27 @@ public abstract class ActionSelections {
         // Every branch selects only a non-null id. Each branch has its own list, so one branch can
         // gain fields without changing the others.
         List startGameSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                new CompiledNotNullType(IdType.Companion.getType())).build());
+                new CompiledNotNullType(IdType.type)).build());
         List resumeGameSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                new CompiledNotNullType(IdType.Companion.getType())).build());
+                new CompiledNotNullType(IdType.type)).build());
         List achievementsSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                new CompiledNotNullType(IdType.Companion.getType())).build());
+                new CompiledNotNullType(IdType.type)).build());
 
         // The app store branch is the only one with a second field. packageName is nullable, so
         // readers must handle its absence.
         List appStoreSelections = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("id",
-                                new CompiledNotNullType(IdType.Companion.getType())).build(),
+                                new CompiledNotNullType(IdType.type)).build(),
                         new CompiledField.Builder("packageName",
-                                StringScalarType.companion.getCustomScalarType()).build()
+                                StringScalarType.type).build()
                 }
         );
 
         List netflixAppSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                new CompiledNotNullType(IdType.Companion.getType())).build());
+                new CompiledNotNullType(IdType.type)).build());
         List displayPageSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                new CompiledNotNullType(IdType.Companion.getType())).build());
+                new CompiledNotNullType(IdType.type)).build());
         // __typename is non-null because it decides which fragment applies. Each fragment matches
         // exactly one type, its own name. A typename outside these six yields only __typename and
         // no id.
@@ -51,7 +51,7 @@ public abstract class ActionSelections {
                 new CompiledSelection[] {
                         new CompiledField.Builder(
                                 "__typename",
-                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())
+                                new CompiledNotNullType(StringScalarType.type)
                         ).build(),
                         new CompiledFragment.Builder("PinotStartGameAction",
                                 CollectionsKt.listOf(

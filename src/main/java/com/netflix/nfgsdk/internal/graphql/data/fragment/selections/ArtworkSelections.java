@@ -17,9 +17,9 @@ public abstract class ArtworkSelections {
         List artworkSelections = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("key",
-                                StringScalarType.companion.getCustomScalarType()).build(),
+                                StringScalarType.type).build(),
                         new CompiledField.Builder("url",
-                                StringScalarType.companion.getCustomScalarType()).build()
+                                StringScalarType.type).build()
                 }
         );
 
@@ -32,7 +32,7 @@ public abstract class ArtworkSelections {
         // The alias equals the field name, so the response key stays "artwork".
         List artwork = ArgumentFieldFactory.create(
                 param, new CompiledField.Builder("artwork",
-                        ImageType.companion.getType()).alias("artwork"), artworkSelections
+                        ImageType.type).alias("artwork"), artworkSelections
         );
 
         // selections is the single artwork field, not its key and url.

@@ -20,7 +20,7 @@ public abstract class BlockSelections {
 
     static {
         // status is required, and createdAt may be null.
-        List listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("status", new CompiledNotNullType(BlockStatus.Companion.getType())).build(), new CompiledField.Builder("createdAt", DateTimeType.INSTANCE.getType()).build()});
-        selections = SelectionLists.ofField(new CompiledField.Builder("block", new CompiledNotNullType(PlayerPrivacyBlockType.Companion.getType())), listOf);
+        List listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("status", new CompiledNotNullType(BlockStatus.Companion.getType())).build(), new CompiledField.Builder("createdAt", DateTimeType.type).build()});
+        selections = SelectionLists.ofField(new CompiledField.Builder("block", new CompiledNotNullType(PlayerPrivacyBlockType.type)), listOf);
     }
 }

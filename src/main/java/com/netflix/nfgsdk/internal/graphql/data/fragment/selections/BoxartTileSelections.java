@@ -28,17 +28,17 @@ public abstract class BoxartTileSelections {
         // The video fragment is read only when __typename is one of the eleven listed entity
         // types. Any other type yields just the typename.
         List<CompiledSelection> __unifiedEntity = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), 
                 new CompiledFragment.Builder("UnifiedEntity", CollectionsKt.listOf("Character", "Episode", "Game", "GameUpdate", "GenericContainer", "Genre", "Movie", "Person", "Season", "Show", "Supplemental")).selections(VideoSelections2.selections).build()
                 );
                 
         List<CompiledSelection> __verticalArtwork = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), 
                 new CompiledFragment.Builder("Image", CollectionsKt.listOf("Image")).selections(ImageSelections.selections).build()
                 );
 
         // The aliased "verticalArtwork" artwork field, taking its image params from a query variable
-        CompiledField.Builder __verticalArtworkBuilder = new CompiledField.Builder("artwork", ImageType.companion.getType()).alias("verticalArtwork");
+        CompiledField.Builder __verticalArtworkBuilder = new CompiledField.Builder("artwork", ImageType.type).alias("verticalArtwork");
         // Every operation that spreads this fragment must declare the imageParamsForBoxart
         // variable.
         List<CompiledSelection> __contextualArtwork = ArgumentFieldFactory.withArgument(
@@ -48,7 +48,7 @@ public abstract class BoxartTileSelections {
                 );
                 
         __fields = CollectionsKt.listOf(
-                new CompiledField.Builder("unifiedEntity", UnifiedEntityType.INSTANCE.getType()).selections(__unifiedEntity).build(), 
+                new CompiledField.Builder("unifiedEntity", UnifiedEntityType.type).selections(__unifiedEntity).build(), 
                 new CompiledField.Builder("contextualArtwork", PinotContextualArtworkType.type).selections(__contextualArtwork).build()
         );
     }

@@ -22,7 +22,7 @@ public abstract class ButtonTreatmentSelections {
     static {
         // Assigned inside the first builder call and reused by every later field, so that first
         // use must stay ahead of the others.
-        StringScalarTypeCompanion stringScalars;
+        StringScalarType.StringScalarTypeCompanion stringScalars;
         List loggingDataSelections = CollectionsKt.listOf(new CompiledField.Builder("impressionToken",
                 (stringScalars = StringScalarType.companion).getType()).build());
         // __typename is non-null so that the PinotButton fragment applies only when it names one
@@ -38,9 +38,9 @@ public abstract class ButtonTreatmentSelections {
         // buttons is a nullable list whose entries may also be null.
         selections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("displayString", stringScalars.getType()).build(),
-                new CompiledField.Builder("loggingData", PinotEntityLoggingDataType.Companion.getType())
+                new CompiledField.Builder("loggingData", PinotEntityLoggingDataType.type)
                 .selections(loggingDataSelections).build(),
-                new CompiledField.Builder("buttons", new CompiledListType(PinotButtonUnionType.companion.getType()))
+                new CompiledField.Builder("buttons", new CompiledListType(PinotButtonUnionType.type))
                 .selections(buttonSelections).build()});
     }
 }

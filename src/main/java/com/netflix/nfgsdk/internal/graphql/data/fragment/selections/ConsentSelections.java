@@ -19,9 +19,9 @@ public abstract class ConsentSelections {
     static {
         // The label fragment applies to any of these nine type names, and its value is read
         // through ValueSelections. A type left off this list would not have its value read.
-        List<CompiledSelection> listOf = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("LocalizedString", CollectionsKt.listOf(new String[]{"CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"})).selections(ValueSelections.selections).build()});
-        CompiledField.Builder builder = new CompiledField.Builder("consentKey", new CompiledNotNullType(StringScalarType.companion.getType()));
+        List<CompiledSelection> listOf = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("LocalizedString", CollectionsKt.listOf(new String[]{"CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"})).selections(ValueSelections.selections).build()});
+        CompiledField.Builder builder = new CompiledField.Builder("consentKey", new CompiledNotNullType(StringScalarType.type));
         // consentKey, required and isPreChecked are non-null. Only label may be null.
-        selections = CollectionsKt.listOf(new CompiledField[]{builder.build(), new CompiledField.Builder("required", new CompiledNotNullType(BooleanScalarType.type)).build(), new CompiledField.Builder("label", LocalizedStringType.companion.getType()).selections(listOf).build(), new CompiledField.Builder("isPreChecked", new CompiledNotNullType(BooleanScalarType.type)).build()});
+        selections = CollectionsKt.listOf(new CompiledField[]{builder.build(), new CompiledField.Builder("required", new CompiledNotNullType(BooleanScalarType.type)).build(), new CompiledField.Builder("label", LocalizedStringType.type).selections(listOf).build(), new CompiledField.Builder("isPreChecked", new CompiledNotNullType(BooleanScalarType.type)).build()});
     }
 }

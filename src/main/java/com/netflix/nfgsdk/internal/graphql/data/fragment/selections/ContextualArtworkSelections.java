@@ -26,12 +26,12 @@ public abstract class ContextualArtworkSelections {
         // The UnifiedEntity fragment applies to the eleven listed types. __typename decides
         // whether it applies.
         List<CompiledSelection> listOf2 = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("UnifiedEntity", CollectionsKt.listOf("Character", "Episode", "Game", "GameUpdate", "GenericContainer", "Genre", "Movie", "Person", "Season", "Show", "Supplemental")).selections(UnifiedEntitySelections.selections).build()
         );
         // The Image fragment applies only when the artwork's __typename is Image.
         List<CompiledSelection> listOf3 = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("Image", CollectionsKt.listOf("Image")).selections(ImageSelections.selections).build()
         );
         // The params argument is bound to the operation variable imageParamsForBoxart, so every
@@ -39,11 +39,11 @@ public abstract class ContextualArtworkSelections {
         // alias verticalArtwork.
         List fieldWithArgumentAndSelections = ArgumentFieldFactory.fieldWithArgumentAndSelections(
                 new CompiledArgument("params", new CompiledVariable("imageParamsForBoxart"), false),
-                new CompiledField.Builder("artwork", ImageType.companion.getType()).alias("verticalArtwork"),
+                new CompiledField.Builder("artwork", ImageType.type).alias("verticalArtwork"),
                 listOf3
         );
         selections = CollectionsKt.listOf(
-                new CompiledField.Builder("unifiedEntity", UnifiedEntityType.Companion.getType()
+                new CompiledField.Builder("unifiedEntity", UnifiedEntityType.type
                 ).selections(listOf2).build(),
                 new CompiledField.Builder("contextualArtwork", PinotContextualArtworkType.type).selections(fieldWithArgumentAndSelections).build()
         );

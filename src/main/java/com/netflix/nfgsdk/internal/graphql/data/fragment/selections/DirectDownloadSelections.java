@@ -20,9 +20,9 @@ public abstract class DirectDownloadSelections {
     public static final List __root;
 
     static {
-        List directDownloadSelections = CollectionsKt.listOf(new CompiledField.Builder("base64Data", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build());
+        List directDownloadSelections = CollectionsKt.listOf(new CompiledField.Builder("base64Data", new CompiledNotNullType(StringScalarType.type)).build());
         // All four fields are non-null, so a response missing any of them does not match this
         // selection.
-        __root = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("createTimestamp", new CompiledNotNullType(DateTimeType.companion.getCustomScalarType())).build(), new CompiledField.Builder("directDownload", new CompiledNotNullType(DirectDownloadType.type)).selections(directDownloadSelections).build()});
+        __root = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("createTimestamp", new CompiledNotNullType(DateTimeType.type)).build(), new CompiledField.Builder("directDownload", new CompiledNotNullType(DirectDownloadType.type)).selections(directDownloadSelections).build()});
     }
 }

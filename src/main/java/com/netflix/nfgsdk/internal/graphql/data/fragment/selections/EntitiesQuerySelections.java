@@ -26,12 +26,12 @@ public abstract class EntitiesQuerySelections {
         // The connection fields are shared with EntityConnectionSelections, so edits there reach
         // this selection as well.
         List<CompiledSelection> __entities = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), 
                 new CompiledFragment.Builder("PinotEntityConnection", CollectionsKt.listOf("PinotEntityConnection")).selections(EntityConnectionSelections.fields).build()
                 );
                 
         __fields = CollectionsKt.listOf(
-                new CompiledField.Builder("entities", EntityConnectionType.companion.getType()).arguments(CollectionsKt.listOf(
+                new CompiledField.Builder("entities", EntityConnectionType.type).arguments(CollectionsKt.listOf(
                         new CompiledArgument("after", new CompiledVariable("entityCursor"), false),
                         new CompiledArgument("first", new CompiledVariable("cols"), false),
                         new CompiledArgument("sectionVersion", new CompiledVariable("sectionVersion"), false))

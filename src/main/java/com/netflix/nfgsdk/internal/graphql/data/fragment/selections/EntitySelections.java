@@ -28,7 +28,7 @@ public abstract class EntitySelections {
         // gets only __typename, while a PinotBoxShotEntityTreatment also gets the
         // BoxartTileSelections fields.
         List<CompiledSelection> entitySelections = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder(
                         "PinotUIEntity",
                         CollectionsKt.listOf(
@@ -113,7 +113,7 @@ public abstract class EntitySelections {
         );
         // entity is declared nullable (no _notNull), so a null entity is a valid response.
         selections = FieldFactory.fieldWithSelections(
-                new CompiledField.Builder("entity", PinotUIEntityType.Companion.getType()),
+                new CompiledField.Builder("entity", PinotUIEntityType.type),
                 entitySelections
         );
     }

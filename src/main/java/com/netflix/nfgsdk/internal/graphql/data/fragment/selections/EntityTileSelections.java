@@ -35,25 +35,25 @@ public abstract class EntityTileSelections {
         // Every tag subfield is nullable, so readers must handle a tag missing its id, name or
         // display flag.
         List<CompiledSelection> __tags = CollectionsKt.listOf(
-                new CompiledField.Builder("id", IntType.Companion.getCustomScalarType()).build(), 
-                new CompiledField.Builder("displayName", StringScalarType.companion.getCustomScalarType()).build(), 
+                new CompiledField.Builder("id", IntType.type).build(), 
+                new CompiledField.Builder("displayName", StringScalarType.type).build(), 
                 new CompiledField.Builder("isDisplayable", BooleanScalarType.type).build()
                 );
 
         // gameId, detailsPageType and unifiedEntityId are declared non-null, while title and tags
         // may be absent.
         List<CompiledSelection> __game = CollectionsKt.listOf(
-                new CompiledField.Builder("gameId", new CompiledNotNullType(IntType.Companion.getCustomScalarType())).build(), 
+                new CompiledField.Builder("gameId", new CompiledNotNullType(IntType.type)).build(), 
                 new CompiledField.Builder("detailsPageType", new CompiledNotNullType(DetailsPageType.Companion.getType())).build(), 
-                new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.Companion.getType())).build(), 
-                new CompiledField.Builder("title", StringScalarType.companion.getCustomScalarType()).build(), 
-                new CompiledField.Builder("tags", new CompiledListType(TagType.companion.getType())).selections(__tags).build()
+                new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.type)).build(), 
+                new CompiledField.Builder("title", StringScalarType.type).build(), 
+                new CompiledField.Builder("tags", new CompiledListType(TagType.type)).selections(__tags).build()
                 );
 
         // __typename lets the parser match each fragment's possible types. Both fragments here
         // apply only to "Game", so any other entity type yields the typename alone.
         List<CompiledSelection> __unifiedEntity = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), 
                 new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(__game).build(), 
                 new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(SubGameSelections.selections).build()
                 );
@@ -61,18 +61,18 @@ public abstract class EntityTileSelections {
         // The action fragment is read only for the listed types. An action type missing from this
         // list parses with its typename alone.
         List<CompiledSelection> __onPress = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), 
                 new CompiledFragment.Builder("PinotAction", CollectionsKt.listOf("PinotPrePostPlayExitPlayerAction", "PinotEntityPlaybackAction", "PinotEntityAddToListAction", "PinotPageRefreshAction", "PinotPageUpdateAction", "PinotNavigateToMyListTabAction", "PinotNavigateToAppStoreAction", "PinotNavigateToAppStoreSheetAction", "PinotNavigateToNetflixAppAction", "PinotNavigateToDisplayPageAction", "PinotNavigateToEpisodesPageAction", "PinotNavigateToDeepLinkInsideAppAction", "PinotNavigateToFriendsAction", "PinotStartGameAction", "PinotResumeGameAction", "PinotGetMobileAppAction", "PinotNavigateToAchievementsAction", "PinotEntityAddToRemindersAction", "PinotScrollToSectionAction", "PinotExitPlayerAction", "PinotSendToMobileDeviceAction", "PinotEntityShareAction", "PinotMessagingNavigateToHomepageAction", "PinotMessagingNavigateToCollectionAction")).selections(ActionSelections.selections).build()
                 );
                 
         // Image fields come from the shared ImageSelections and sit under the icon alias.
         List<CompiledSelection> __icon = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), 
                 new CompiledFragment.Builder("Image", CollectionsKt.listOf("Image")).selections(ImageSelections.selections).build()
                 );
 
         // The aliased "icon" artwork field, taking its image params from a query variable
-        CompiledField.Builder __iconBuilder = new CompiledField.Builder("artwork", ImageType.companion.getType()).alias("icon");
+        CompiledField.Builder __iconBuilder = new CompiledField.Builder("artwork", ImageType.type).alias("icon");
         // Every operation that spreads this fragment must declare the imageParamsForAppIcon
         // variable.
         List<CompiledSelection> __contextualArtwork = ArgumentFieldFactory.withArgument(
@@ -83,8 +83,8 @@ public abstract class EntityTileSelections {
                 
         // All three fields are nullable, so a tile may lack its entity, its action or its artwork.
         __fields = CollectionsKt.listOf(
-                new CompiledField.Builder("unifiedEntity", UnifiedEntityType.INSTANCE.getType()).selections(__unifiedEntity).build(), 
-                new CompiledField.Builder("onPress", ActionType.companion.getType()).selections(__onPress).build(), 
+                new CompiledField.Builder("unifiedEntity", UnifiedEntityType.type).selections(__unifiedEntity).build(), 
+                new CompiledField.Builder("onPress", ActionType.type).selections(__onPress).build(), 
                 new CompiledField.Builder("contextualArtwork", PinotContextualArtworkType.type).selections(__contextualArtwork).build()
         );
     }

@@ -19,7 +19,7 @@ public abstract class EntityTreatmentSelections {
      * imageParamsForBoxart variable.
      */
     public static final List<CompiledSelection> selections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)
             ).build(),
             new CompiledFragment.Builder("PinotAppIconEntityTreatment", CollectionsKt.listOf("PinotAppIconEntityTreatment")).selections(EntityTileSelections.fields).build(),
             new CompiledFragment.Builder("PinotBoxShotEntityTreatment", CollectionsKt.listOf("PinotBoxShotEntityTreatment")).selections(BoxartTileSelections.fields).build(),

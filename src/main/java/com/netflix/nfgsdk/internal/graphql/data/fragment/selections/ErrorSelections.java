@@ -32,7 +32,7 @@ public abstract class ErrorSelections {
         List signupMode = CollectionsKt.listOf(
                 new CompiledSelection[] {
                         new CompiledField.Builder("__typename",
-                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.type)).build(),
                         new CompiledFragment.Builder("NGPSignupMode",
                                 CollectionsKt.listOf(
                                         "NGPSignupRegistrationMode",
@@ -51,7 +51,7 @@ public abstract class ErrorSelections {
         List typeName = CollectionsKt.listOf(
                 new CompiledSelection[] {
                         new CompiledField.Builder("__typename",
-                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.type)).build(),
                         new CompiledFragment.Builder("LocalizedString",
                                 CollectionsKt.listOf(
                                         "CLCSLegacyMessagingCopy",
@@ -72,7 +72,7 @@ public abstract class ErrorSelections {
         List title = CollectionsKt.listOf(
                 new CompiledSelection[]{
                         new CompiledField.Builder("__typename",
-                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.type)).build(),
                         new CompiledFragment.Builder("LocalizedString",
                                 CollectionsKt.listOf(
                                         "CLCSLegacyMessagingCopy",
@@ -94,10 +94,10 @@ public abstract class ErrorSelections {
         // type names, so a change to one list needs the same change in the other.
         List dismissAction = FieldFactory.create(
                 new CompiledField.Builder("label",
-                        LocalizedStringType.companion.getInterfaceType()), CollectionsKt.listOf(
+                        LocalizedStringType.type), CollectionsKt.listOf(
                         new CompiledSelection[]{
                                 new CompiledField.Builder("__typename",
-                                        new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
+                                        new CompiledNotNullType(StringScalarType.type)).build(),
                                 new CompiledFragment.Builder("LocalizedString",
                                         CollectionsKt.listOf(
                                                 "CLCSLegacyMessagingCopy",
@@ -119,10 +119,10 @@ public abstract class ErrorSelections {
         // type list must match the other three.
         List secondaryAction = CollectionsKt.listOf(
                 new CompiledField.Builder("label",
-                        LocalizedStringType.companion.getInterfaceType()).selections(CollectionsKt.listOf(
+                        LocalizedStringType.type).selections(CollectionsKt.listOf(
                                 new CompiledSelection[]{
                                         new CompiledField.Builder("__typename",
-                                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
+                                                new CompiledNotNullType(StringScalarType.type)).build(),
                                         new CompiledFragment.Builder("LocalizedString",
                                                 CollectionsKt.listOf(
                                                         "CLCSLegacyMessagingCopy",
@@ -146,15 +146,15 @@ public abstract class ErrorSelections {
         List alert = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("title",
-                                LocalizedStringType.companion.getInterfaceType()).selections(typeName).build(),
+                                LocalizedStringType.type).selections(typeName).build(),
                         new CompiledField.Builder("message",
-                                LocalizedStringType.companion.getInterfaceType()).selections(title).build(),
+                                LocalizedStringType.type).selections(title).build(),
                         new CompiledField.Builder("errorCode",
-                                StringScalarType.companion.getCustomScalarType()).build(),
+                                StringScalarType.type).build(),
                         new CompiledField.Builder("dismissAction",
-                                DismissActionType.companion.getType()).selections(dismissAction).build(),
+                                DismissActionType.type).selections(dismissAction).build(),
                         new CompiledField.Builder("secondaryAction",
-                                DismissActionType.companion.getType()).selections(secondaryAction).build()
+                                DismissActionType.type).selections(secondaryAction).build()
                 }
         );
 
@@ -164,7 +164,7 @@ public abstract class ErrorSelections {
                         new CompiledField.Builder("reason",
                                 new CompiledNotNullType(AlertReason.Companion.getType())).build(),
                         new CompiledField.Builder("alert",
-                                AlertType.companion.getType()).selections(alert).build()
+                                AlertType.type).selections(alert).build()
                 }
         );
 
@@ -173,11 +173,11 @@ public abstract class ErrorSelections {
         selections = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("flowKey",
-                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.type)).build(),
                         new CompiledField.Builder("mode",
                                 new CompiledNotNullType(SignupModeType.type)).selections(signupMode).build(),
                         new CompiledField.Builder("error",
-                                ErrorType2.companion.getType()).selections(error).build()
+                                ErrorType2.type).selections(error).build()
                 }
         );
     }

@@ -20,6 +20,6 @@ public abstract class FriendshipSelections {
     static {
         // status is the only field read from friendship.
         List listOf = CollectionsKt.listOf(new CompiledField.Builder("status", new CompiledNotNullType(FriendshipStatus.Companion.getType())).build());
-        selections = SelectionLists.ofField(new CompiledField.Builder("friendship", new CompiledNotNullType(FriendshipFriendshipType.Companion.getType())), listOf);
+        selections = SelectionLists.ofField(new CompiledField.Builder("friendship", new CompiledNotNullType(FriendshipFriendshipType.type)), listOf);
     }
 }

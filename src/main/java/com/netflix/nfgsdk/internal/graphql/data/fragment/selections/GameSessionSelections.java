@@ -26,18 +26,18 @@ public abstract class GameSessionSelections {
         // Both ids are nullable.
         List<CompiledField> listOf = CollectionsKt.listOf(
                 new CompiledField.Builder("gameId",
-                        IdType.Companion.getType()
+                        IdType.type
                 ).build(),
                 new CompiledField.Builder("gameUnifiedEntityId",
-                        IdType.Companion.getType()
+                        IdType.type
                 ).build()
         );
         // __typename is requested so the parser can decide whether the fragment below applies.
         // requestId is non-null for every tracking info type.
         List<CompiledSelection> listOf2 = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledField.Builder("requestId",
-                        new CompiledNotNullType(IdType.Companion.getType())
+                        new CompiledNotNullType(IdType.type)
                 ).build(),
                 new CompiledFragment.Builder(
                         "PinotGamesSdkPageTrackingInfo",
@@ -48,19 +48,19 @@ public abstract class GameSessionSelections {
         // level only id is non-null.
         selections = CollectionsKt.listOf(
                 new CompiledField.Builder("expires",
-                        DateTimeType.Companion.getType()
+                        DateTimeType.type
                 ).alias("expiresTime").build(),
                 new CompiledField.Builder("id",
-                        new CompiledNotNullType(IdType.Companion.getType())
+                        new CompiledNotNullType(IdType.type)
                 ).build(),
                 new CompiledField.Builder("version",
-                        StringScalarType.companion.getType()
+                        StringScalarType.type
                 ).build(),
                 new CompiledField.Builder("sessionId",
-                        IdType.Companion.getType()
+                        IdType.type
                 ).build(),
                 new CompiledField.Builder("displayString",
-                        StringScalarType.companion.getType()
+                        StringScalarType.type
                 ).build(),
                 new CompiledField.Builder("trackingInfo",
                         PinotPageTrackingInfoType.type

@@ -23,10 +23,10 @@ public abstract class GameSummarySelections {
     public static final List __root;
 
     static {
-        List tagsSelections = CollectionsKt.listOf(new CompiledField.Builder("displayName", StringScalarType.companion.getCustomScalarType()).build());
+        List tagsSelections = CollectionsKt.listOf(new CompiledField.Builder("displayName", StringScalarType.type).build());
         // gameId and unifiedEntityId are non-null, while title and tags are nullable. The two Game
         // fragments merge when __typename is Game. Their __root lists load first, so neither may
         // refer back here during initialization.
-        __root = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), new CompiledField.Builder("gameId", new CompiledNotNullType(IntType.Companion.getCustomScalarType())).build(), new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("title", StringScalarType.companion.getCustomScalarType()).build(), new CompiledField.Builder("tags", new CompiledListType(TagType.type)).selections(tagsSelections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameInfoSelections.__root).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(SubGameSelections.__root).build()});
+        __root = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledField.Builder("gameId", new CompiledNotNullType(IntType.type)).build(), new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("title", StringScalarType.type).build(), new CompiledField.Builder("tags", new CompiledListType(TagType.type)).selections(tagsSelections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameInfoSelections.__root).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(SubGameSelections.__root).build()});
     }
 }

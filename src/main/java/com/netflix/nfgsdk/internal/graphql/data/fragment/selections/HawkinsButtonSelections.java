@@ -21,7 +21,7 @@ public abstract class HawkinsButtonSelections {
 
     static {
         List<CompiledSelection> __hawkinsButtonSelection = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(), 
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), 
                 new CompiledFragment.Builder("PinotHawkinsButton", CollectionsKt.listOf("PinotHawkinsButton")).selections(ActionButtonSelections.fields).build()
                 );
                 

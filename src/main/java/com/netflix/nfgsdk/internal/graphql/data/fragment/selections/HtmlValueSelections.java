@@ -13,5 +13,5 @@ public abstract class HtmlValueSelections {
     /**
      * The format argument is fixed to "HTML" for every request. The returned value may be null.
      */
-    public static final List<CompiledSelection> selections = CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument("format", "HTML", false))).build());
+    public static final List<CompiledSelection> selections = CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.type).arguments(CollectionsKt.listOf(new CompiledArgument("format", "HTML", false))).build());
 }

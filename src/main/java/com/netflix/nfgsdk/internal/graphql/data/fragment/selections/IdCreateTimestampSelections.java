@@ -19,9 +19,9 @@ public abstract class IdCreateTimestampSelections {
     public static final List selections = CollectionsKt.listOf(
             new CompiledField[]{
                     new CompiledField.Builder("id",
-                            new CompiledNotNullType(IdType.Companion.getType())).build(),
+                            new CompiledNotNullType(IdType.type)).build(),
                     new CompiledField.Builder("createTimestamp",
-                            new CompiledNotNullType(DateTimeType.companion.getType())).build()
+                            new CompiledNotNullType(DateTimeType.type)).build()
             }
     );
 

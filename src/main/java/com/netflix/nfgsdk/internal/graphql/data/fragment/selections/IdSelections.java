@@ -15,7 +15,7 @@ public abstract class IdSelections {
      */
     public static final List<CompiledField> selections = CollectionsKt.listOf(
             new CompiledField.Builder(
-                    "id", new CompiledNotNullType(IdType.Companion.getType())
+                    "id", new CompiledNotNullType(IdType.type)
             ).build()
     );
 }

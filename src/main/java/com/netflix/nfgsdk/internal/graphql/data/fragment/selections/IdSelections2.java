@@ -20,7 +20,7 @@ public abstract class IdSelections2 {
 
     static {
         List<CompiledSelection> __idFields = CollectionsKt.listOf(
-                new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build()
+                new CompiledField.Builder("id", new CompiledNotNullType(IdType.type)).build()
                 );
                 
         idFields = __idFields;

@@ -18,9 +18,9 @@ public abstract class ImageSelections {
         selections = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("key",
-                                StringScalarType.companion.getCustomScalarType()).build(),
+                                StringScalarType.type).build(),
                         new CompiledField.Builder("url",
-                                StringScalarType.companion.getCustomScalarType()).build()
+                                StringScalarType.type).build()
                 }
         );
     }

@@ -18,9 +18,9 @@ public abstract class InputFieldSelections {
     public static final List __root;
 
     static {
-        List labelSelections = CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.companion.getCustomScalarType()).build());
+        List labelSelections = CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.type).build());
         // value appears twice at different levels, once inside label and once on the field itself,
         // so the names do not clash.
-        __root = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("label", LocalizedStringType.companion.getObjectType()).selections(labelSelections).build(), new CompiledField.Builder("validationPattern", StringScalarType.companion.getCustomScalarType()).build(), new CompiledField.Builder("masked", BooleanScalarType.type).build(), new CompiledField.Builder("minLength", IntType.Companion.getCustomScalarType()).build(), new CompiledField.Builder("maxLength", IntType.Companion.getCustomScalarType()).build(), new CompiledField.Builder("value", StringScalarType.companion.getCustomScalarType()).build()});
+        __root = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("label", LocalizedStringType.type).selections(labelSelections).build(), new CompiledField.Builder("validationPattern", StringScalarType.type).build(), new CompiledField.Builder("masked", BooleanScalarType.type).build(), new CompiledField.Builder("minLength", IntType.type).build(), new CompiledField.Builder("maxLength", IntType.type).build(), new CompiledField.Builder("value", StringScalarType.type).build()});
     }
 }

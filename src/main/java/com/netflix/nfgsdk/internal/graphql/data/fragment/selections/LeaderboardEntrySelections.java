@@ -23,9 +23,9 @@ public abstract class LeaderboardEntrySelections {
     static {
         // The player's identity fields come from PublicIdentitySelections through the NGPPlayer
         // fragment.
-        List listOf = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PublicIdentitySelections.selections).build()});
+        List listOf = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PublicIdentitySelections.selections).build()});
         // statValue uses the Long scalar while position and rank are Int, so a score above
         // 2147483647 still fits.
-        selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("position", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("statValue", new CompiledNotNullType(LongScalarType.type)).build(), new CompiledField.Builder("player", new CompiledNotNullType(NgpPlayerType.INSTANCE.getType())).selections(listOf).build()});
+        selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("position", new CompiledNotNullType(IntType.type)).build(), new CompiledField.Builder("rank", new CompiledNotNullType(IntType.type)).build(), new CompiledField.Builder("statValue", new CompiledNotNullType(LongScalarType.type)).build(), new CompiledField.Builder("player", new CompiledNotNullType(NgpPlayerType.type)).selections(listOf).build()});
     }
 }

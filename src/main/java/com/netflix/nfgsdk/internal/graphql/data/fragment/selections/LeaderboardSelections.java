@@ -23,13 +23,13 @@ public abstract class LeaderboardSelections {
 
     static {
         // The page info fields come from PageInfoSelections through a fragment on PageInfo.
-        List listOf = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("PageInfo", CollectionsKt.listOf("PageInfo")).selections(PageInfoSelections.selections).build()});
+        List listOf = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("PageInfo", CollectionsKt.listOf("PageInfo")).selections(PageInfoSelections.selections).build()});
         // Each edge's node is read through LeaderboardEntrySelections via the NGPLeaderboard_Entry
         // fragment.
-        List listOf2 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(), new CompiledFragment.Builder("NGPLeaderboard_Entry", CollectionsKt.listOf("NGPLeaderboard_Entry")).selections(LeaderboardEntrySelections.selections).build()});
-        List listOf3 = SelectionLists.ofField(new CompiledField.Builder("node", new CompiledNotNullType(LeaderboardEntryType.Companion.getType())), listOf2);
+        List listOf2 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("NGPLeaderboard_Entry", CollectionsKt.listOf("NGPLeaderboard_Entry")).selections(LeaderboardEntrySelections.selections).build()});
+        List listOf3 = SelectionLists.ofField(new CompiledField.Builder("node", new CompiledNotNullType(LeaderboardEntryType.type)), listOf2);
         // edges is a non-null list of non-null edges. An empty page must still arrive as a list,
         // and no element may be null.
-        selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.INSTANCE.getType())).selections(listOf).build(), new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(LeaderboardEntryEdgeType.Companion.getType())))).selections(listOf3).build()});
+        selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.type)).selections(listOf).build(), new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(LeaderboardEntryEdgeType.type)))).selections(listOf3).build()});
     }
 }

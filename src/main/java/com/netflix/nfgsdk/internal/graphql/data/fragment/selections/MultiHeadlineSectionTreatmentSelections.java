@@ -39,10 +39,10 @@ public abstract class MultiHeadlineSectionTreatmentSelections {
         // finished child list.
         List orientationMetadataSelections = CollectionsKt.listOf(new CompiledField[]{orientationField,
                 new CompiledField.Builder("showGradient", showGradientType).build()});
-        StringScalarTypeCompanion stringScalars = StringScalarType.companion;
+        StringScalarType.StringScalarTypeCompanion stringScalars = StringScalarType.companion;
         CustomScalarType urlType = stringScalars.getType();
         List artworkSelections = CollectionsKt.listOf(new CompiledField.Builder("url", urlType).build());
-        ObjectType imageType = ImageType.companion.getType();
+        ObjectType imageType = ImageType.type;
         CompiledField.Builder artworkBuilder = new CompiledField.Builder("artwork", imageType);
         // These artwork arguments are fixed literals, not variables, so every request asks for the
         // same crop, branding, tone and a height of 96.
@@ -55,7 +55,7 @@ public abstract class MultiHeadlineSectionTreatmentSelections {
         List bannerSelections = SelectionsHelper.fieldWithArgument(
                 new CompiledArgument("params", artworkParams, false), artworkBuilder, artworkSelections);
         // id is the only non-null top-level field here; headline and subHeadline may be null.
-        CompiledNotNullType idType = new CompiledNotNullType(IdType.Companion.getType());
+        CompiledNotNullType idType = new CompiledNotNullType(IdType.type);
         CompiledField idField = new CompiledField.Builder("id", idType).build();
         CustomScalarType headlineType = stringScalars.getType();
         CompiledField headlineField = new CompiledField.Builder("headline", headlineType).build();
@@ -63,7 +63,7 @@ public abstract class MultiHeadlineSectionTreatmentSelections {
         CompiledField subHeadlineField = new CompiledField.Builder("subHeadline", subHeadlineType).build();
         // orientationMetadata is a nullable list whose entries may also be null, though each
         // entry's orientation and showGradient are non-null.
-        CompiledListType orientationMetadataType = new CompiledListType(PinotOrientationMetadataType.Companion.getType());
+        CompiledListType orientationMetadataType = new CompiledListType(PinotOrientationMetadataType.type);
         CompiledField orientationMetadataField = new CompiledField.Builder("orientationMetadata", orientationMetadataType)
                 .selections(orientationMetadataSelections).build();
         ObjectType bannerType = PinotContextualArtworkType.type;

@@ -17,6 +17,6 @@ public abstract class PageInfoSelections {
    static {
       // Both paging flags are non-null while both cursors are nullable strings. Code that walks
       // pages has to allow for a missing cursor even when a flag is set.
-      pageInfoSelections = CollectionsKt.listOf(new CompiledField[]{(new Builder("hasNextPage", new CompiledNotNullType(BooleanScalarType.Companion.customScalarType()))).build(), (new Builder("hasPreviousPage", new CompiledNotNullType(BooleanScalarType.Companion.customScalarType()))).build(), (new Builder("startCursor", StringScalarType.companion.getCustomScalarType())).build(), (new Builder("endCursor", StringScalarType.companion.getCustomScalarType())).build()});
+      pageInfoSelections = CollectionsKt.listOf(new CompiledField[]{(new Builder("hasNextPage", new CompiledNotNullType(BooleanScalarType.type))).build(), (new Builder("hasPreviousPage", new CompiledNotNullType(BooleanScalarType.type))).build(), (new Builder("startCursor", StringScalarType.type)).build(), (new Builder("endCursor", StringScalarType.type)).build()});
    }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledField.Builder;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIcon;
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleType;
@@ -23,17 +23,17 @@ public abstract class PlayerSelections {
    public static final List playerSelections;
 
    static {
-      List fullHandleSelections = CollectionsKt.listOf((new Builder("fullHandle", StringScalarType.companion.getCustomScalarType())).build());
+      List fullHandleSelections = CollectionsKt.listOf((new Builder("fullHandle", StringScalarType.type)).build());
       List handleSelections = FieldFactory.withSelections(new Builder("handle", UPIHandleType.type), fullHandleSelections);
-      CompiledField urlField = (new Builder("url", new CompiledNotNullType(UrlScalarType.companion.getType()))).build();
-      CompiledField messageField = (new Builder("message", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType()))).build();
+      CompiledField urlField = (new Builder("url", new CompiledNotNullType(UrlScalarType.type))).build();
+      CompiledField messageField = (new Builder("message", new CompiledNotNullType(StringScalarType.type))).build();
       // profileIcon resolves either to an icon with a non-null url or to an unavailable-error with
       // a non-null message, and __typename tells them apart. A response of any other type carries
       // neither field.
-      List profileIconSelections = CollectionsKt.listOf(new CompiledSelection[]{(new Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getCustomScalarType()))).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("NGPPlayer_ProfileIcon", CollectionsKt.listOf("NGPPlayer_ProfileIcon"))).selections(CollectionsKt.listOf(urlField)).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("NGPPlayer_ProfileIconUnavailableError", CollectionsKt.listOf("NGPPlayer_ProfileIconUnavailableError"))).selections(CollectionsKt.listOf(messageField)).build()});
+      List profileIconSelections = CollectionsKt.listOf(new CompiledSelection[]{(new Builder("__typename", new CompiledNotNullType(StringScalarType.type))).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("NGPPlayer_ProfileIcon", CollectionsKt.listOf("NGPPlayer_ProfileIcon"))).selections(CollectionsKt.listOf(urlField)).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("NGPPlayer_ProfileIconUnavailableError", CollectionsKt.listOf("NGPPlayer_ProfileIconUnavailableError"))).selections(CollectionsKt.listOf(messageField)).build()});
       // The size argument becomes part of the profileIcon field's cache key, so asking for a
       // different size stores a separate entry. publicIdentity and handle are both nullable, so
       // fullHandle can be absent at either level.
-      playerSelections = CollectionsKt.listOf(new CompiledField[]{(new Builder("id", new CompiledNotNullType(IdType.Companion.getType()))).build(), (new Builder("publicIdentity", PublicIdentityType.companion.getType())).selections(handleSelections).build(), (new Builder("profileIcon", ProfileIconType.companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument("input", MapsKt.mapOf(TuplesKt.to("size", "SQUARE_320")), false))).selections(profileIconSelections).build()});
+      playerSelections = CollectionsKt.listOf(new CompiledField[]{(new Builder("id", new CompiledNotNullType(IdType.type))).build(), (new Builder("publicIdentity", PublicIdentityType.type)).selections(handleSelections).build(), (new Builder("profileIcon", ProfileIcon.type)).arguments(CollectionsKt.listOf(new CompiledArgument("input", MapsKt.mapOf(TuplesKt.to("size", "SQUARE_320")), false))).selections(profileIconSelections).build()});
    }
 }

@@ -27,9 +27,9 @@ public abstract class PresenceSelections {
         List game = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("gameId",
-                                new CompiledNotNullType(IntType.Companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(IntType.type)).build(),
                         new CompiledField.Builder("title",
-                                StringScalarType.companion.getCustomScalarType()).build(),
+                                StringScalarType.type).build(),
                 }
         );
 
@@ -37,7 +37,7 @@ public abstract class PresenceSelections {
         // unlike the app field below, which calls selections() directly.
         List appGame = FieldFactory.create(
                 new CompiledField.Builder("game",
-                        GameType.companion.getType()), game
+                        GameType.type), game
         );
 
         // Every field under presence is nullable, so a presence can arrive with any subset of
@@ -47,15 +47,15 @@ public abstract class PresenceSelections {
                         new CompiledField.Builder("status",
                                 PresenceStatusEnum.Companion.getType()).build(),
                         new CompiledField.Builder("app",
-                                NGPPresenceApp.Companion.getType()).selections(appGame).build(),
+                                NGPPresenceApp.type).selections(appGame).build(),
                         new CompiledField.Builder("activeAt",
-                                DateTimeType.companion.getType()).build()
+                                DateTimeType.type).build()
                 }
         );
 
         // selections holds the single presence field, not the fields inside it.
         selections = FieldFactory.create(new CompiledField.Builder("presence",
-                NGPPresencePlayerPresence.Companion.getType()), playerPresence
+                NGPPresencePlayerPresence.type), playerPresence
         );
     }
 

@@ -32,7 +32,7 @@ public abstract class ProfileSelections {
     static {
         List imageSelections = CollectionsKt.listOf(
                 new CompiledField.Builder("url",
-                        StringScalarType.companion.getCustomScalarType()).build()
+                        StringScalarType.type).build()
         );
 
         // The icon image takes its size from the operation variable profileIconSize, so every
@@ -42,14 +42,14 @@ public abstract class ProfileSelections {
                 new CompiledArgument("size",
                         new CompiledVariable("profileIconSize"), false
                 ), new CompiledField.Builder("image",
-                        ImageType.companion.getType()), imageSelections
+                        ImageType.type), imageSelections
         );
 
         // fullHandle is the only field read from a handle. PublicIdentitySelections keeps its own
         // identical list.
         List handleFullHandleField = CollectionsKt.listOf(
                 new CompiledField.Builder("fullHandle",
-                        StringScalarType.companion.getCustomScalarType()).build()
+                        StringScalarType.type).build()
         );
 
         List handleSelections = FieldFactory.create(new CompiledField.Builder("handle",
@@ -61,11 +61,11 @@ public abstract class ProfileSelections {
         List handleConfigurationFields = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("handleMinLength",
-                                IntType.Companion.getCustomScalarType()).build(),
+                                IntType.type).build(),
                         new CompiledField.Builder("handleMaxLength",
-                                IntType.Companion.getCustomScalarType()).build(),
+                                IntType.type).build(),
                         new CompiledField.Builder("handlePattern",
-                                StringScalarType.companion.getCustomScalarType()).build(),
+                                StringScalarType.type).build(),
                         new CompiledField.Builder("isHandleRequired",
                                 new CompiledNotNullType(BooleanScalarType.type)).build()
                 }
@@ -75,7 +75,7 @@ public abstract class ProfileSelections {
         // null.
         List featureUnavailableField = CollectionsKt.listOf(
                 new CompiledField.Builder("reason",
-                        StringScalarType.companion.getCustomScalarType()).build()
+                        StringScalarType.type).build()
         );
 
         // __typename picks between a handle configuration and the unavailable case. Each fragment
@@ -85,7 +85,7 @@ public abstract class ProfileSelections {
                 new CompiledSelection[] {
                         new CompiledField.Builder(
                                 "__typename",
-                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())
+                                new CompiledNotNullType(StringScalarType.type)
                         ).build(),
                         new CompiledFragment.Builder("UPIHandleConfiguration",
                                 CollectionsKt.listOf(
@@ -101,14 +101,14 @@ public abstract class ProfileSelections {
         );
 
         List handleConfigurationOutcome = FieldFactory.create(new CompiledField.Builder("handleConfiguration",
-                UPIHandleConfigurationOutcome.Companion.getType()), handleConfiguration
+                UPIHandleConfigurationOutcome.type), handleConfiguration
         );
 
         // Identical in content to featureUnavailableField, but used for the outer
         // FeatureUnavailable outcome.
         List upiOutcomeFields = CollectionsKt.listOf(
                 new CompiledField.Builder("reason",
-                        StringScalarType.companion.getCustomScalarType()).build()
+                        StringScalarType.type).build()
         );
 
         // The outer outcome nests the handleConfiguration outcome inside UPIConfiguration.
@@ -116,7 +116,7 @@ public abstract class ProfileSelections {
         List upiConfigurationOutcomeType = CollectionsKt.listOf(
                 new CompiledSelection[] {
                         new CompiledField.Builder("__typename",
-                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.type)).build(),
                         new CompiledFragment.Builder("UPIConfiguration",
                                 CollectionsKt.listOf(
                                         "UPIConfiguration"
@@ -135,9 +135,9 @@ public abstract class ProfileSelections {
         List ngpPlayerFields = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("preferredLanguageForGame",
-                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.type)).build(),
                         new CompiledField.Builder("defaultLanguageForGame",
-                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build()
+                                new CompiledNotNullType(StringScalarType.type)).build()
                 }
         );
 
@@ -145,11 +145,11 @@ public abstract class ProfileSelections {
         // identity and its configuration are read through the typed branches above.
         selections = CollectionsKt.listOf(new CompiledField[] {
                 new CompiledField.Builder("guid",
-                        new CompiledNotNullType(IdType.Companion.getType())).build(),
+                        new CompiledNotNullType(IdType.type)).build(),
                 new CompiledField.Builder("userId",
-                        new CompiledNotNullType(IdType.Companion.getType())).build(),
+                        new CompiledNotNullType(IdType.type)).build(),
                 new CompiledField.Builder("name",
-                        StringScalarType.companion.getCustomScalarType()).build(),
+                        StringScalarType.type).build(),
                 new CompiledField.Builder("isAccountOwner",
                         BooleanScalarType.type).build(),
                 new CompiledField.Builder("isKids",
@@ -157,15 +157,15 @@ public abstract class ProfileSelections {
                 new CompiledField.Builder("isPinLocked",
                         BooleanScalarType.type).build(),
                 new CompiledField.Builder("primaryLanguage",
-                        StringScalarType.companion.getCustomScalarType()).build(),
+                        StringScalarType.type).build(),
                 new CompiledField.Builder("icon",
-                        ProfileIcon.Companion.getType()).selections(iconSelections).build(),
+                        ProfileIcon.type).selections(iconSelections).build(),
                 new CompiledField.Builder("publicIdentity",
-                        PublicIdentityType.companion.getType()).selections(handleSelections).build(),
+                        PublicIdentityType.type).selections(handleSelections).build(),
                 new CompiledField.Builder("publicIdentityConfiguration",
                         UPIConfigurationOutcomeType.type).selections(upiConfigurationOutcomeType).build(),
                 new CompiledField.Builder("ngpPlayer",
-                        NgpPlayerType.companion.getType()).selections(ngpPlayerFields).build()
+                        NgpPlayerType.type).selections(ngpPlayerFields).build()
         });
     }
 }

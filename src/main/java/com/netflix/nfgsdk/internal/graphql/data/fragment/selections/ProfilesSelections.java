@@ -22,15 +22,15 @@ public abstract class ProfilesSelections {
         // Each profile's fields come from the Profile fragment, which applies when __typename is
         // Profile.
         List<CompiledSelection> listOf = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("Profile", CollectionsKt.listOf("Profile")).selections(ProfileSelections.selections).build()
         );
         // profiles is non-null at both the list and the element level, so neither the list nor any
         // entry may be null. isNonMember is nullable. ownerGuid is always required.
         selections = CollectionsKt.listOf(
-                new CompiledField.Builder("ownerGuid", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("ownerGuid", new CompiledNotNullType(IdType.type)).build(),
                 new CompiledField.Builder("isNonMember", BooleanScalarType.type).build(),
-                new CompiledField.Builder("profiles", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ProfileType.Companion.getType())))).selections(listOf).build()
+                new CompiledField.Builder("profiles", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ProfileType.type)))).selections(listOf).build()
         );
     }
 }

@@ -21,7 +21,7 @@ public abstract class PublicIdentitySelections {
     static {
         List handleFullHandleField = CollectionsKt.listOf(
                 new CompiledField.Builder("fullHandle",
-                        StringScalarType.companion.getCustomScalarType()).build()
+                        StringScalarType.type).build()
         );
 
         // The list named typename holds both __typename, which is non-null, and the nullable
@@ -29,7 +29,7 @@ public abstract class PublicIdentitySelections {
         List typename = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("__typename",
-                                new CompiledNotNullType(StringScalarType.companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(StringScalarType.type)).build(),
                         new CompiledField.Builder("handle",
                                 UPIHandleType.type).selections(handleFullHandleField).build()
                 }
@@ -40,9 +40,9 @@ public abstract class PublicIdentitySelections {
         selections = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("id",
-                                new CompiledNotNullType(IdType.Companion.getType())).build(),
+                                new CompiledNotNullType(IdType.type)).build(),
                         new CompiledField.Builder("publicIdentity",
-                                PublicIdentityType.companion.getType()).selections(typename).build()
+                                PublicIdentityType.type).selections(typename).build()
                 }
         );
     }

@@ -12,8 +12,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType;
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarTypeCompanion;
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
 import com.netflix.nfgsdk.internal.graphql.data.type.PageInfoType;
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionConnectionType;
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionEdgeType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ObjectTypeConstants9;
+import com.netflix.nfgsdk.internal.graphql.data.type.ObjectTypeConstants21;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
 
@@ -28,28 +28,28 @@ public abstract class SectionConnectionSelections {
     static {
         // Assigned inside the first __typename builder and reused for later string fields, so that
         // use must stay first.
-        StringScalarTypeCompanion stringScalars;
+        StringScalarType.StringScalarTypeCompanion stringScalars;
         List edgeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
                 new CompiledNotNullType((stringScalars = StringScalarType.companion).getType())).build(),
                 new CompiledFragment.Builder("PinotSectionEdge", CollectionsKt.listOf("PinotSectionEdge"))
                 .selections(SectionEdgeSelections.selections).build()});
         // Assigned at hasNextPage and reused by hasPreviousPage.
-        BooleanScalarTypeCompanion booleanScalars;
+        BooleanScalarTypeProvider booleanScalars;
         // Both cursors may be null; the two page flags may not.
         List pageInfoSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("startCursor", stringScalars.getType()).build(),
                 new CompiledField.Builder("endCursor", stringScalars.getType()).build(),
                 new CompiledField.Builder("hasNextPage",
-                new CompiledNotNullType((booleanScalars = BooleanScalarType.companion).getType())).build(),
+                new CompiledNotNullType((booleanScalars = BooleanScalarType.Companion).getType())).build(),
                 new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(booleanScalars.getType())).build()});
         // totalCount and pageInfo are non-null. edges may be null, but a present list holds no
         // null entries.
         List sectionsSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("totalCount",
-                new CompiledNotNullType(IntType.Companion.getType())).build(),
+                new CompiledNotNullType(IntType.type)).build(),
                 new CompiledField.Builder("edges",
-                new CompiledListType(new CompiledNotNullType(PinotSectionEdgeType.companion.getType())))
+                new CompiledListType(new CompiledNotNullType(ObjectTypeConstants21.type)))
                 .selections(edgeSelections).build(),
-                new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.companion.getType()))
+                new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.type))
                 .selections(pageInfoSelections).build()});
         // PinotSectionListPage applies GameSessionSelections only on the thirteen listed page
         // types, while sections is selected on any type. The sections arguments read the variables
@@ -64,7 +64,7 @@ public abstract class SectionConnectionSelections {
                 "PinotDefaultPrePlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage",
                 "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage"}))
                 .selections(GameSessionSelections.selections).build(),
-                new CompiledField.Builder("sections", PinotSectionConnectionType.companion.getType())
+                new CompiledField.Builder("sections", ObjectTypeConstants9.type)
                 .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument("after",
                 new CompiledVariable("rowCursor"), false),
                 new CompiledArgument("first", new CompiledVariable("rows"), false),

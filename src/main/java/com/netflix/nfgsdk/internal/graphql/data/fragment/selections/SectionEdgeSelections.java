@@ -19,7 +19,7 @@ public abstract class SectionEdgeSelections {
     public static final List selections;
 
     static {
-        StringScalarTypeCompanion stringScalars;
+        StringScalarType.StringScalarTypeCompanion stringScalars;
         // The type list names the same five section types that SectionSelections has fragments
         // for. A node of any other type yields only __typename.
         List nodeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
@@ -29,8 +29,8 @@ public abstract class SectionEdgeSelections {
                 "PinotSingleItemSection", "PinotZeroItemsSection"})).selections(SectionSelections.selections).build()});
         // id and cursor are non-null; node may be null.
         selections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType(IdType.type)).build(),
                 new CompiledField.Builder("cursor", new CompiledNotNullType(stringScalars.getType())).build(),
-                new CompiledField.Builder("node", SectionNodeType.companion.getType()).selections(nodeSelections).build()});
+                new CompiledField.Builder("node", SectionNodeType.type).selections(nodeSelections).build()});
     }
 }

@@ -24,10 +24,10 @@ public abstract class SectionSelections {
     static {
         // Assigned inside the feature builder and reused for every later string field, so that use
         // must stay first.
-        StringScalarTypeCompanion stringScalars;
+        StringScalarType.StringScalarTypeCompanion stringScalars;
         // trackId and feature are both nullable, as is loggingData itself.
         List loggingDataSelections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("trackId", IntType.Companion.getType()).build(),
+                new CompiledField.Builder("trackId", IntType.type).build(),
                 new CompiledField.Builder("feature", (stringScalars = StringScalarType.companion).getType()).build()});
         // Each treatment fragment names exactly one type, so at most one of the three child lists
         // applies to a given sectionTreatment.
@@ -43,20 +43,20 @@ public abstract class SectionSelections {
                 CollectionsKt.listOf("PinotBillboardSectionTreatment"))
                 .selections(BillboardSectionTreatmentSelections.selections).build()});
         // Assigned at the id field and reused for sectionId; both are non-null IDs.
-        IdTypeCompanion idScalars;
+        IdTypeAccessor idScalars;
         // Reading the other classes' selections fields initializes those classes first, so any of
         // them that read SectionSelections.selections during that step would get null. Fields
         // common to every section come first, then one fragment per section type.
         // PinotZeroItemsSection takes only IdOnlySelections.
         selections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
                 new CompiledNotNullType(stringScalars.getType())).build(),
-                new CompiledField.Builder("id", new CompiledNotNullType((idScalars = IdType.companion).getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType((idScalars = IdType.Companion).getType())).build(),
                 new CompiledField.Builder("sectionId", new CompiledNotNullType(idScalars.getType())).build(),
                 new CompiledField.Builder("version", stringScalars.getType()).build(),
                 new CompiledField.Builder("loggingData", SectionLoggingDataType.type)
                 .selections(loggingDataSelections).build(),
                 new CompiledField.Builder("displayString", stringScalars.getType()).build(),
-                new CompiledField.Builder("sectionTreatment", SectionTreatmentType.companion.getType())
+                new CompiledField.Builder("sectionTreatment", SectionTreatmentType.type)
                 .selections(sectionTreatmentSelections).build(),
                 new CompiledFragment.Builder("PinotZeroItemsSection", CollectionsKt.listOf("PinotZeroItemsSection"))
                 .selections(IdOnlySelections.selections).build(),

@@ -20,6 +20,6 @@ public abstract class SocialEvidenceSelections {
 
     static {
         List socialEvidenceSelections = CollectionsKt.listOf(new CompiledField.Builder("type", new CompiledNotNullType(EnumTypeDefinitionD.type.getEnumType())).build());
-        __root = FieldFactory.field(new CompiledField.Builder("socialEvidence", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ObjectTypeDefinitionC.companion.getObjectType())))), socialEvidenceSelections);
+        __root = FieldFactory.field(new CompiledField.Builder("socialEvidence", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ObjectTypeDefinitionC.type)))), socialEvidenceSelections);
     }
 }

@@ -18,9 +18,9 @@ public abstract class StartDateSelections {
         selections = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("nextStartDate",
-                                DateTimeType.companion.getType()).build(),
+                                DateTimeType.type).build(),
                         new CompiledField.Builder("startDate",
-                                new CompiledNotNullType(DateTimeType.companion.getType())).build()
+                                new CompiledNotNullType(DateTimeType.type)).build()
                 }
         );
     }

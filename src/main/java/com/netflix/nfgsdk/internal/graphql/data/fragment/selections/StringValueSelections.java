@@ -15,7 +15,7 @@ public abstract class StringValueSelections {
     public static final List<CompiledSelection> selections;
 
     static {
-        CustomScalarTypeProviderBravo stringScalarType = StringScalarType.INSTANCE;
+        StringScalarType.StringScalarTypeCompanion stringScalarType = StringScalarType.companion;
         // Unlike ValueSelections, this also reads a non-null __typename. value itself may be null.
         selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", new CompiledNotNullType(stringScalarType.getType())).build(), new CompiledField.Builder("value", stringScalarType.getType()).build()});
     }

@@ -18,16 +18,16 @@ public abstract class SubGameSelections {
         selections = FieldFactory.fieldWithSelections(
                 new CompiledField.Builder(
                         "subGame",
-                        SubGameType.companion.getType()
+                        SubGameType.type
                 ),
                 CollectionsKt.listOf(
                         new CompiledField.Builder(
                                 "universalLinkUri",
-                                StringScalarType.companion.getType()
+                                StringScalarType.type
                         ).build(),
                         new CompiledField.Builder(
                                 "displaySubtitle",
-                                StringScalarType.companion.getType()
+                                StringScalarType.type
                         ).build()
                 )
         );

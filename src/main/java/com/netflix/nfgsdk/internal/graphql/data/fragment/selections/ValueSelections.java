@@ -13,5 +13,5 @@ public abstract class ValueSelections {
      * Only value is read, with no arguments, and it may be null. ConsentSelections uses this list
      * for labels.
      */
-    public static final List<CompiledSelection> selections = CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.companion.getType()).build());
+    public static final List<CompiledSelection> selections = CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.type).build());
 }

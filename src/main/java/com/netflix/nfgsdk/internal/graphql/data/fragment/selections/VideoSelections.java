@@ -18,10 +18,10 @@ public abstract class VideoSelections {
         // __typename, videoId and unifiedEntityId are non-null, and only title may be null.
         // videoId is an Int while unifiedEntityId uses the ID scalar.
         selections = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
-                new CompiledField.Builder("videoId", new CompiledNotNullType(IntType.Companion.getType())).build(),
-                new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.Companion.getType())).build(),
-                new CompiledField.Builder("title", StringScalarType.companion.getType()).build()
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
+                new CompiledField.Builder("videoId", new CompiledNotNullType(IntType.type)).build(),
+                new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.type)).build(),
+                new CompiledField.Builder("title", StringScalarType.type).build()
         );
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
-import com.apollographql.apollo3.api._list_2
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Adapter
@@ -26,7 +26,7 @@ object CanHandleActionsInputAdapter : Adapter<PinotCapabilitiesButtonBaseInput> 
     writer.name("canHandleActions")
     // The wrappers let canHandleActions be optional and nullable; each list element is written by
     // ActionValueAdapter.
-    _list_2(ActionValueAdapter).nullable().present()
+    ActionValueAdapter.list().nullable().present()
     .toJson(writer,customScalarAdapters, value.canHandleActions)
   }
 }

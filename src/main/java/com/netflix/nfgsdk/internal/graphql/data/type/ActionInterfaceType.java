@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+/**
+ * Schema interface type Action. The schema name is this holder's name without its "Type" ending.
+ */
+public abstract class ActionInterfaceType {
+    public static final InterfaceType type = new InterfaceType("Action", java.util.Collections.emptyList(), java.util.Collections.emptyList());
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+/**
+ * Schema object type IrmaEntityAfterStandardBoxshot. The schema name is this holder's name without its "Type" ending.
+ */
+public abstract class IrmaEntityAfterStandardBoxshotType {
+    public static final ObjectType type = new ObjectType("IrmaEntityAfterStandardBoxshot", java.util.Collections.emptyList(), java.util.Collections.emptyList());
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+/**
+ * Schema object type NGPFriendshipInvitationAlreadySentError. The schema name is this holder's name without its "Type" ending.
+ */
+public abstract class NGPFriendshipInvitationAlreadySentErrorType {
+    public static final ObjectType type = new ObjectType("NGPFriendshipInvitationAlreadySentError", java.util.Collections.emptyList(), java.util.Collections.emptyList());
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+/**
+ * Schema interface type PinotPageAction. The schema name is this holder's name without its "Type" ending.
+ */
+public abstract class PinotPageActionInterfaceType {
+    public static final InterfaceType type = new InterfaceType("PinotPageAction", java.util.Collections.emptyList(), java.util.Collections.emptyList());
+}
