@@ -2,24 +2,23 @@ package com.netflix.nfgsdk.internal.cloudsave.queue.db
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
- * Passing 0 as sequentialId lets Room assign the next id. A null base64Content is allowed.
+ * One queued cloud-save operation, as request_table stores it. A slot's operations run in
+ * sequentialId order; the DAO gives each new row the next number.
  */
-@Entity(tableName = "request_table")
+@Entity(tableName = "request_table", primaryKeys = ["profile_guid", "slot_id", "request_uuid"])
 data class RequestEntry(
-    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "sequential_id")
-    var sequentialId: Long,
+    var sequentialId: Long = 0,
 
     @ColumnInfo(name = "profile_guid")
     val profileGuid: String,
 
     @ColumnInfo(name = "slot_id")
-    val slotId: String,
+    val titleId: String,
 
-    @ColumnInfo(name = "base64_content")
+    @ColumnInfo(name = "content")
     val base64Content: String?,
 
     @ColumnInfo(name = "local_system_time_ms")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import net.zetetic.database.sqlcipher.SupportFactory
+import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
 class RequestQueueStore(
     private val context: Context
@@ -18,25 +18,25 @@ class RequestQueueStore(
     private val mutex = Mutex()
 
     suspend fun insertRequest(request: RequestEntry) {
-        runOnIoDispatcher().requestDao().insert(request)
+        runOnIoDispatcher().requestDao.insert(request)
     }
 
     suspend fun deleteRequest(profileGuid: String, slotId: String, requestUuid: String) {
-        runOnIoDispatcher().requestDao()
+        runOnIoDispatcher().requestDao
             .deleteRequest(profileGuid, slotId, requestUuid)
     }
 
     suspend fun getRequest(profileGuid: String, slotId: String) =
-        runOnIoDispatcher().requestDao().getRequest(
+        runOnIoDispatcher().requestDao.getRequest(
             profileGuid,
             slotId
         )
 
     suspend fun getAllRequests(): List<RequestEntryKey> =
-        runOnIoDispatcher().requestDao().getAllRequests()
+        runOnIoDispatcher().requestDao.getAllRequests()
 
     suspend fun getRequestCount(): Int =
-        runOnIoDispatcher().requestDao().getRequestCount()
+        runOnIoDispatcher().requestDao.getRequestCount()
 
     // Opens the encrypted database once and reuses it afterwards.
     suspend fun runOnIoDispatcher(): RequestDatabase = withContext(Dispatchers.IO) {
@@ -47,7 +47,7 @@ class RequestQueueStore(
             // above.
             _database ?: RequestDatabase.open(
                 context = context,
-                factory = SupportFactory(keyStore.getKey()),
+                factory = SupportOpenHelperFactory(keyStore.getKey()),
             ).also {
                 _database = it
             }
