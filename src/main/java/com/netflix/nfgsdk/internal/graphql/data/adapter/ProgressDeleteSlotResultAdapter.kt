@@ -76,7 +76,7 @@ public object ProgressDeleteSlotResultAdapter : Adapter<ProgressDeleteSlotResult
       CurrentSnapshotAdapter.writeCurrentSnapshot(writer, customScalarAdapters, value.slotConflictError)
     }
     if (value.deleteSlotSuccess != null) {
-      SlotSnapshotAdapter.writeValue(writer, customScalarAdapters, value.deleteSlotSuccess)
+      SlotSnapshotAdapter.toJson(writer, customScalarAdapters, value.deleteSlotSuccess)
     }
     if (value.validationError != null) {
       DescriptionAdapter.writeDescription(writer, customScalarAdapters, value.validationError)

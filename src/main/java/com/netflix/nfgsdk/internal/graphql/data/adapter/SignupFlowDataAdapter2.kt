@@ -43,7 +43,7 @@ object SignupFlowDataAdapter2 : Adapter<SignupContinueData> {
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    SignupFlowStateAdapter2.write(
+    SignupFlowStateAdapter2.toJson(
       writer = writer,
       customScalarAdapters = customScalarAdapters,
       value = value.state
