@@ -4,7 +4,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.models.SocialPlayer
 
-data class SocialActionSelected2(
+data class SocialActionSelected(
     val socialPlayer: SocialPlayer,
     val socialAction: SocialAction,
     val parentView: AppView?,

@@ -4,7 +4,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.components.socialplayerslist.PlayerListSection
 import com.netflix.games.social.ui.models.SocialPlayer
 
-data class SocialPlayerRowPresented2(
+data class SocialPlayerRowPresented(
     val socialPlayer: SocialPlayer,
     val appView: AppView,
     val sectionType: PlayerListSection,

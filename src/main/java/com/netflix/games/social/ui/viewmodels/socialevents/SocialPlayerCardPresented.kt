@@ -3,7 +3,7 @@ package com.netflix.games.social.ui.viewmodels.socialevents
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.models.SocialPlayer
 
-data class SocialPlayerCardPresented2(
+data class SocialPlayerCardPresented(
     val socialPlayer: SocialPlayer,
     val parentView: AppView,
     val appView: AppView
