@@ -315,6 +315,16 @@ abstract class HawkinsIcon(
       R.drawable.ic_hawkins_user_list_jumbo,
     )
 
+  object Users2Icon :
+    HawkinsIcon(
+      "users-2",
+      IconCategory.USER,
+      R.drawable.ic_hawkins_users_2_small,
+      R.drawable.ic_hawkins_users_2_standard,
+      R.drawable.ic_hawkins_users_2_large,
+      R.drawable.ic_hawkins_users_2_jumbo,
+    )
+
   object Users3Icon :
     HawkinsIcon(
       "users-3",

@@ -2,9 +2,8 @@ package com.netflix.hawkins.consumer.component.scaffold
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FabPosition
-import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Scaffold as Material3Scaffold
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -31,8 +30,7 @@ import com.netflix.hawkins.consumer.tokens.compose.ThemeProvider
  * @param content Composable content that receives padding values.
  */
 @Composable
-@ExperimentalMaterial3Api
-fun scaffold(
+fun Scaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
@@ -49,7 +47,7 @@ fun scaffold(
     // read during composition, so they follow the current theme. The content lambda gets the
     // padding taken by the bars and window insets, and content should apply it so nothing is drawn
     // underneath them.
-    Scaffold(
+    Material3Scaffold(
         modifier = modifier,
         topBar = topBar,
         bottomBar = bottomBar,
