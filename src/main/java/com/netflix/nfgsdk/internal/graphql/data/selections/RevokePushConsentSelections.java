@@ -28,15 +28,15 @@ public abstract class RevokePushConsentSelections {
   public static final List selections;
 
   static {
-    CustomScalarType successType = BooleanScalarType.Companion.getType();
+    CustomScalarType successType = BooleanScalarType.type;
     List infoSelections = CollectionsKt.listOf(new CompiledField.Builder("success", successType).build());
     // The infos list is nullable, its entries are nullable, and each entry carries an optional
     // success flag.
-    CompiledListType infosType = CompiledGraphQL._list_2(PushDeviceInfoOutputType.Companion.getType());
+    CompiledListType infosType = new CompiledListType(PushDeviceInfoOutputType.Companion.getType());
     List responseSelections = FieldFactory.withSelections(new CompiledField.Builder("infos",
         infosType), infoSelections);
     // The response object is non-null, unlike the fields inside it.
-    CompiledNotNullType responseType = CompiledGraphQL._notNull(RevokePushConsentResponseType.Companion.getType());
+    CompiledNotNullType responseType = new CompiledNotNullType(RevokePushConsentResponseType.type);
     CompiledField.Builder builder = new CompiledField.Builder("revokePushConsent", responseType);
     // Unlike registration, the argument is flat and the device token goes under the key "token",
     // still fed by the pushDeviceToken variable. osType is again fixed to "ANDROID".
