@@ -1,0 +1,225 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn.kt): the start and sign-in operations (J1, J3,
+ * J5, J7, J8, J37): SDK config, login configuration, current platform game, refresh account,
+ * login, SSO token create/renew, logout, profile switch. Accounts, the signed-in session, the
+ * chosen profile and the SSO tokens are kept in the stand-in's state.
+ */
+package backend
+
+import backend.BackendStandIn.GraphQLError
+import org.json.JSONObject
+
+class Profile(
+    val guid: String, var name: String, val isAccountOwner: Boolean, val isKids: Boolean = false,
+    var pin: String? = null, var handle: String? = null, var primaryLanguage: String = "en",
+    var preferredLanguageForGame: String? = null,
+) {
+    val userId: String get() = "user-$guid"
+}
+
+class Account(val ownerGuid: String, val email: String, val phone: String?, val password: String, val profiles: MutableList<Profile>)
+
+/** The known test account: signs in with [TEST_EMAIL] (or [TEST_PHONE] in [TEST_COUNTRY]) and [TEST_PASSWORD]. */
+const val TEST_EMAIL = "player@example.com"
+const val TEST_PHONE = "5550100"
+const val TEST_COUNTRY = "US"
+const val TEST_PASSWORD = "correct-horse"
+
+val BackendStandIn.accounts: MutableMap<String, Any> get() = records("accounts")
+val BackendStandIn.session: MutableMap<String, Any> get() = records("session")
+val BackendStandIn.config: MutableMap<String, Any> get() = records("config")
+
+fun BackendStandIn.addAccount(account: Account) = account.also { accounts[it.ownerGuid] = it }
+
+/** The signed-in account, or null. */
+fun BackendStandIn.currentAccount(): Account? = (session["ownerGuid"] as? String)?.let { accounts[it] as? Account }
+
+/** The chosen profile of the signed-in account (its owner's until a profile switch). */
+fun BackendStandIn.currentProfile(): Profile? = currentAccount()?.let { a ->
+    a.profiles.find { it.guid == session["profileGuid"] } ?: a.profiles.firstOrNull { it.isAccountOwner }
+}
+
+fun BackendStandIn.requireProfile(): Profile = currentProfile() ?: throw GraphQLError("Not signed in", "UNAUTHENTICATED")
+
+fun BackendStandIn.signIn(account: Account) {
+    session["ownerGuid"] = account.ownerGuid
+    session.remove("profileGuid")
+}
+
+fun BackendStandIn.profileById(guid: String): Profile? =
+    accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.find { it.guid == guid }
+
+fun profileJson(p: Profile, iconSize: String?) = obj(
+    "__typename" to "Profile", "guid" to p.guid, "userId" to p.userId, "name" to p.name,
+    "isAccountOwner" to p.isAccountOwner, "isKids" to p.isKids, "isPinLocked" to (p.pin != null),
+    "primaryLanguage" to p.primaryLanguage,
+    "icon" to obj("image" to obj("url" to "https://images.invalid/profile/${p.guid}/${iconSize ?: "DEFAULT"}.png")),
+    "publicIdentity" to p.handle?.let { obj("handle" to obj("fullHandle" to it)) },
+    "publicIdentityConfiguration" to obj(
+        "__typename" to "UPIConfiguration",
+        "handleConfiguration" to obj(
+            "__typename" to "UPIHandleConfiguration", "handleMinLength" to 3, "handleMaxLength" to 16,
+            "handlePattern" to "^[A-Za-z0-9_]+$", "isHandleRequired" to true,
+        ),
+    ),
+    "ngpPlayer" to obj("preferredLanguageForGame" to (p.preferredLanguageForGame ?: p.primaryLanguage), "defaultLanguageForGame" to p.primaryLanguage),
+)
+
+fun accountJson(a: Account, iconSize: String?) = obj(
+    "__typename" to "Account", "ownerGuid" to a.ownerGuid, "isNonMember" to false,
+    "profiles" to a.profiles.map { profileJson(it, iconSize) },
+)
+
+fun BackendStandIn.registerAccountOperations() {
+    if (accounts.isEmpty()) {
+        addAccount(Account("owner-1", TEST_EMAIL, TEST_PHONE, TEST_PASSWORD, mutableListOf(
+            Profile("profile-1", "Player", isAccountOwner = true, handle = "PlayerOne"),
+            Profile("profile-2", "Kid", isAccountOwner = false, isKids = true),
+            Profile("profile-3", "Locked", isAccountOwner = false, pin = "1234"),
+        )))
+    }
+    config.putIfAbsent("countries", listOf(listOf("US", "United States", "+1"), listOf("GB", "United Kingdom", "+44"), listOf("TR", "Türkiye", "+90")))
+    config.putIfAbsent("ssoRevokedAppPackages", listOf<String>())
+    config.putIfAbsent("flags", mutableMapOf("isSsoDisabled" to false, "isSharedLogoutDisabled" to false, "isDeviceIdTokenDisabled" to false,
+        "isRemoteDebugLoggerEnabled" to false, "isPlayerAttributionEnabled" to false,
+        "isLegacyGamerProfileIdSupported" to true, "isLegacyGamerAccessTokenSupported" to true, "socialEnabled" to true))
+    config.putIfAbsent("game", mutableMapOf<String, Any?>("gameId" to 81234567, "title" to "Example Game", "trialStatus" to "NONE"))
+
+    // J37, J1: the SDK config; the flags and revoked packages are what the stand-in's config holds now.
+    register("NgpSdkConfig") { vars, _ ->
+        @Suppress("UNCHECKED_CAST") val flags = config["flags"] as Map<String, Boolean>
+        val device = vars.optJSONObject("params")?.optJSONObject("androidParams")
+        obj("ngpSdkConfig" to obj(
+            "androidSdkConfig" to obj(
+                "isDeviceIdTokenDisabled" to flags["isDeviceIdTokenDisabled"], "isSharedLogoutDisabled" to flags["isSharedLogoutDisabled"],
+                "isSsoDisabled" to flags["isSsoDisabled"], "ssoRevokedAppPackages" to config["ssoRevokedAppPackages"],
+            ),
+            "appQoeConfig" to obj(
+                "navigationLevelTrackingSamplePercentage" to 100, "cpuTrackingSamplePercentage" to 0, "batteryTrackingSamplePercentage" to 0,
+                "memoryTrackingSamplePercentage" to 0, "fpsPerfTrackingSamplePercentage" to 0, "networkPerfTrackingSamplePercentage" to 100,
+            ),
+            "ngpHomeExperience" to null, "ngpPostLoginNavigation" to null, "ngpSocialExperience" to null,
+            "isRemoteDebugLoggerEnabled" to flags["isRemoteDebugLoggerEnabled"], "isPlayerAttributionEnabled" to flags["isPlayerAttributionEnabled"],
+            "isLegacyGamerProfileIdSupported" to flags["isLegacyGamerProfileIdSupported"],
+            "isLegacyGamerAccessTokenSupported" to flags["isLegacyGamerAccessTokenSupported"],
+            "ngpFeatureEntitlements" to obj("entitlements" to listOf(
+                obj("namespace" to "SOCIAL", "enabled" to flags["socialEnabled"]),
+                obj("namespace" to "OAUTH_LOGIN", "enabled" to (device != null)),
+            )),
+            "ngpPlayerGateConfig" to obj("gateLocations" to listOf<String>(), "maximumGateFailures" to 3,
+                "playerAgeGate" to obj("minimumAllowedAgeYears" to 13, "maximumAllowedAgeYears" to 120)),
+        ))
+    }
+
+    // J1, J3: what the login form checks before it sends; a new flow key each time.
+    register("NgpLoginConfiguration") { _, _ ->
+        val flowKey = newId().also { session["flowKey"] = it }
+        val constraints = { min: Int, max: Int, pattern: String? -> obj("minLength" to min, "maxLength" to max, "validationPattern" to pattern) }
+        @Suppress("UNCHECKED_CAST") val countries = config["countries"] as List<List<String>>
+        obj(
+            "ngpLoginConfiguration" to obj(
+                "flowKey" to flowKey,
+                "recaptchaConfiguration" to (config["recaptchaSiteKey"] as? String)?.let { obj("siteKey" to it, "timeoutMs" to 10000) },
+                "userLoginId" to constraints(5, 50, null), "password" to constraints(4, 60, null), "supportsSignup" to true,
+            ),
+            "countries" to countries.map { (code, name, prefix) -> obj("phoneCodePrefix" to prefix, "code" to code, "name" to obj("value" to name)) },
+        )
+    }
+
+    // J1: the game this SDK runs in, as the stand-in's config holds it.
+    register("NgpCurrentPlatformGame") { _, _ ->
+        @Suppress("UNCHECKED_CAST") val game = config["game"] as Map<String, Any?>
+        obj("ngpCurrentPlatformGame" to obj(
+            "ngpReleaseStatus" to game["releaseStatus"],
+            "ngpGameSunset" to obj("ngpSunsetDate" to game["sunsetDate"], "ngpDisplaySunsetWarning" to (game["sunsetDate"] != null)),
+            "ngpSignupConfig" to obj("gameTrialStatus" to game["trialStatus"]),
+            "game" to obj("gameId" to game["gameId"], "title" to game["title"],
+                "artwork" to obj("url" to "https://images.invalid/game/${game["gameId"]}/APP_ICON/40.png")),
+        ))
+    }
+
+    // J1: the signed-in account and its profiles, or null when no one is signed in.
+    register("RefreshAccount") { vars, _ ->
+        obj("account" to currentAccount()?.let { accountJson(it, vars.str("profileIconSize")) })
+    }
+
+    // J3: email or phone (with its country) and password; a wrong password gets LoginFailure.
+    register("NgpLogin") { vars, _ ->
+        val credentials = vars.need("credentials") as JSONObject
+        val id = credentials.getString("userLoginId").trim()
+        val country = credentials.str("countryCode")
+        val account = accounts.values.filterIsInstance<Account>().find {
+            it.email.equals(id, ignoreCase = true) ||
+                (it.phone != null && id.filter(Char::isDigit).endsWith(it.phone) && (country == null || country == TEST_COUNTRY))
+        }
+        val failure = { cause: String, message: String ->
+            obj("ngpLogin" to obj("__typename" to "LoginFailure", "cause" to cause, "message" to obj("value" to message)))
+        }
+        when {
+            account == null -> failure("UNRECOGNIZED_EMAIL_OR_PHONE", "No account found for $id")
+            account.password != credentials.getString("password") -> failure("INCORRECT_PASSWORD", "Incorrect password for $id")
+            else -> {
+                signIn(account)
+                obj("ngpLogin" to obj("__typename" to "LoginSuccess", "account" to accountJson(account, vars.str("profileIconSize"))))
+            }
+        }
+    }
+
+    // J5: an SSO token for the signed-in account, for other games on the device.
+    register("NgpCreateSSOToken") { _, _ ->
+        val account = currentAccount() ?: throw GraphQLError("Not signed in", "UNAUTHENTICATED")
+        val token = "sso-" + newId()
+        records("ssoTokens")[token] = account.ownerGuid
+        obj("createSSOToken" to token)
+    }
+
+    // J5: a known SSO token signs its account in and is replaced by a new one; any other is refused.
+    register("NgpRenewSSOToken") { vars, _ ->
+        val old = vars.need("ssoToken") as String
+        val owner = records("ssoTokens").remove(old) as? String
+        val account = owner?.let { accounts[it] as? Account }
+        if (account == null) {
+            obj("renewSSOToken" to obj("__typename" to "SSOTokenNotRenewed", "reason" to "INVALID_TOKEN"))
+        } else {
+            signIn(account)
+            val token = "sso-" + newId()
+            records("ssoTokens")[token] = account.ownerGuid
+            obj("renewSSOToken" to obj("__typename" to "SSOTokenRenewed", "ssoToken" to token, "token" to token))
+        }
+    }
+
+    // J7: ends the session; with no one signed in it fails.
+    register("NgpLogout") { _, _ ->
+        val account = currentAccount()
+        if (account == null) {
+            obj("ngpLogout" to obj("__typename" to "NGPLogoutFailure", "reason" to "NOT_SIGNED_IN"))
+        } else {
+            session.clear()
+            records("ssoTokens").values.removeAll { it == account.ownerGuid }
+            obj("ngpLogout" to obj("__typename" to "NGPLogoutSuccess", "message" to "Signed out ${account.ownerGuid}"))
+        }
+    }
+
+    // J8: picks a profile of the signed-in account; a PIN-locked one needs its PIN.
+    register("ProfileSwitch") { vars, _ ->
+        val account = currentAccount() ?: throw GraphQLError("Not signed in", "UNAUTHENTICATED")
+        val guid = vars.need("profileGuid") as String
+        val profile = account.profiles.find { it.guid == guid }
+        val failure = { reason: String, message: String ->
+            obj("ngpProfileSwitch" to obj("__typename" to "NGPProfileSwitchFailure", "reason" to reason, "localizedString" to obj("value" to message)))
+        }
+        when {
+            profile == null -> failure("PROFILE_NOT_FOUND", "No profile $guid")
+            profile.pin != null && profile.pin != vars.str("profileAccessPin") -> failure("INCORRECT_PIN", "Wrong PIN for ${profile.name}")
+            else -> {
+                session["profileGuid"] = profile.guid
+                session["gameplaySessionId"] = vars.str("gameplaySessionId") ?: ""
+                obj("ngpProfileSwitch" to obj(
+                    "__typename" to "NGPProfileSwitchSuccess",
+                    "accessToken" to obj("token" to "access-${profile.guid}-" + newId()),
+                    "ngpProfile" to obj("id" to profile.guid), "ngpAuthenticatedUser" to obj("id" to profile.userId),
+                ))
+            }
+        }
+    }
+}
