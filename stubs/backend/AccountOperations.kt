@@ -82,13 +82,12 @@ fun BackendStandIn.registerAccountOperations() {
     config.putIfAbsent("ssoRevokedAppPackages", listOf<String>())
     config.putIfAbsent("flags", mutableMapOf("isSsoDisabled" to false, "isSharedLogoutDisabled" to false, "isDeviceIdTokenDisabled" to false,
         "isRemoteDebugLoggerEnabled" to false, "isPlayerAttributionEnabled" to false,
-        "isLegacyGamerProfileIdSupported" to true, "isLegacyGamerAccessTokenSupported" to true, "socialEnabled" to true))
+        "isLegacyGamerProfileIdSupported" to true, "isLegacyGamerAccessTokenSupported" to true, "socialEnabled" to true, "oauthLoginEnabled" to true))
     config.putIfAbsent("game", mutableMapOf<String, Any?>("gameId" to 81234567, "title" to "Example Game", "trialStatus" to "NONE"))
 
     // J37, J1: the SDK config; the flags and revoked packages are what the stand-in's config holds now.
-    register("NgpSdkConfig") { vars, _ ->
+    register("NgpSdkConfig") { _, _ ->
         @Suppress("UNCHECKED_CAST") val flags = config["flags"] as Map<String, Boolean>
-        val device = vars.optJSONObject("params")?.optJSONObject("androidParams")
         obj("ngpSdkConfig" to obj(
             "androidSdkConfig" to obj(
                 "isDeviceIdTokenDisabled" to flags["isDeviceIdTokenDisabled"], "isSharedLogoutDisabled" to flags["isSharedLogoutDisabled"],
@@ -104,7 +103,7 @@ fun BackendStandIn.registerAccountOperations() {
             "isLegacyGamerAccessTokenSupported" to flags["isLegacyGamerAccessTokenSupported"],
             "ngpFeatureEntitlements" to obj("entitlements" to listOf(
                 obj("namespace" to "SOCIAL", "enabled" to flags["socialEnabled"]),
-                obj("namespace" to "OAUTH_LOGIN", "enabled" to (device != null)),
+                obj("namespace" to "OAUTH_LOGIN", "enabled" to flags["oauthLoginEnabled"]),
             )),
             "ngpPlayerGateConfig" to obj("gateLocations" to listOf<String>(), "maximumGateFailures" to 3,
                 "playerAgeGate" to obj("minimumAllowedAgeYears" to 13, "maximumAllowedAgeYears" to 120)),
