@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the games operations (J16, J17, J19, J20,
- * J21): preferred language, achievements, stats, leaderboards, cloud save slots. Everything is
+ * J21, J22): preferred language, achievements, stats, leaderboards, cloud save slots, push tokens. Everything is
  * kept per profile of the signed-in account; leaderboards rank the profiles' aggregated stats.
  */
 package backend
@@ -237,5 +237,18 @@ fun BackendStandIn.registerGamesOperations() {
                 }
             }
         }
+    }
+
+    // J22: notification tokens: a registered token is kept for the profile until it is revoked.
+    val pushTokens = records("pushTokens")  // token -> "profile/appVersion"
+    register("NgpRegisterPushConsent") { vars, _ ->
+        val p = requireProfile()
+        val token = vars.str("pushDeviceToken")
+        if (!token.isNullOrBlank()) pushTokens[token] = "${p.guid}/${vars.str("appVersion")}"
+        obj("registerPushConsent" to obj("infos" to listOf(obj("success" to !token.isNullOrBlank()))))
+    }
+    register("NgpRevokePushConsent") { vars, _ ->
+        val token = vars.str("pushDeviceToken")
+        obj("revokePushConsent" to obj("infos" to listOf(obj("success" to (token != null && pushTokens.remove(token) != null)))))
     }
 }
