@@ -5,7 +5,6 @@
  */
 package backend
 
-import backend.BackendStandIn.GraphQLError
 import org.json.JSONObject
 import java.time.Instant
 import java.util.Base64
