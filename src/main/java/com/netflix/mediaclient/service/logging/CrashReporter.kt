@@ -71,7 +71,7 @@ object CrashReporter {
                     storedTerminationKey,
                     terminationJson
                 )
-                PrefsUtils.commit(appCtx)
+                PrefsUtils.commit2(appCtx)
             } catch (error: Throwable) {
                 Log.errorFormat(logTag, reportFailedMessage, error)
             }
@@ -84,7 +84,7 @@ object CrashReporter {
 
     fun sendStoredTermination(context: Context) {
         var error: GameTermination? = null
-        val terminationJson = PrefsUtils.getString(context, storedTerminationKey, null)
+        val terminationJson = PrefsUtils.getString2(context, storedTerminationKey, null)
         if (terminationJson == null) {
             Log.debug(storageLogTag, noStoredMessage)
         } else {

@@ -88,7 +88,7 @@ public abstract class LoggerInitializer {
         } catch (Exception e) {
             Logger.INSTANCE.logEvent(new ExceptionOccurred(Boolean.FALSE, e.getMessage()));
         }
-        String esn = PrefsUtils.getString(context, ESN_PREF_KEY, null);
+        String esn = PrefsUtils.getString2(context, ESN_PREF_KEY, null);
         if (!StringUtils.isEmpty(esn)) {
             Logger.INSTANCE.addContext(new Esn(esn));
         }

@@ -23,17 +23,17 @@ public final class AndroidPersistenceProvider implements DataPersistenceProvider
 
     @Override
     public String loadEccStore() {
-        return PrefsUtils.getString(this.context, AndroidPersistenceProvider.eccStoreKey, null);
+        return PrefsUtils.getString2(this.context, AndroidPersistenceProvider.eccStoreKey, null);
     }
 
     @Override
     public String loadMslStore() {
-        return PrefsUtils.getString(this.context, AndroidPersistenceProvider.mslStoreKey, null);
+        return PrefsUtils.getString2(this.context, AndroidPersistenceProvider.mslStoreKey, null);
     }
 
     @Override
     public String loadRsaStore() {
-        return PrefsUtils.getString(this.context, AndroidPersistenceProvider.rsaStoreKey, null);
+        return PrefsUtils.getString2(this.context, AndroidPersistenceProvider.rsaStoreKey, null);
     }
 
     @Override

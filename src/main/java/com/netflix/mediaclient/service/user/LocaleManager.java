@@ -186,11 +186,11 @@ public final class LocaleManager {
             defaultLanguage = Locale.ENGLISH.getLanguage();
         }
         Logger.INSTANCE.addContext(new DeviceLocale(defaultLanguage));
-        String storedTag = PrefsUtils.getString(desiredContext, localePrefKey, null);
+        String storedTag = PrefsUtils.getString2(desiredContext, localePrefKey, null);
         if (storedTag != null) {
             savedLocale = new UserLocale(storedTag);
         }
-        Set excludedLanguages = PrefsUtils.getStringSet(desiredContext);
+        Set excludedLanguages = PrefsUtils.getStringSet2(desiredContext);
         if (excludedLanguages != null) {
             this.excludedLocales = excludedLanguages;
             PrefsUtils.putStringSet(desiredContext, excludedLanguages);
@@ -305,7 +305,7 @@ public final class LocaleManager {
             localeToReturn = savedLocale;
         } else {
             Log.d(TAG, lookupStoredLocaleMessage);
-            String storedLocale = PrefsUtils.getString(appContext, localePrefKey, null);
+            String storedLocale = PrefsUtils.getString2(appContext, localePrefKey, null);
             if (Log.isLoggable) {
                 HeadlessLogger.logValue(storedLocalePrefix, storedLocale, TAG);
             }
@@ -320,8 +320,8 @@ public final class LocaleManager {
             }
         }
         if (!DeviceUtil.isReleaseBuild) {
-            String overrideLanguage = PrefsUtils.getString(context, languageOverridePrefKey, null);
-            String overrideCountry = PrefsUtils.getString(context, countryOverridePrefKey, null);
+            String overrideLanguage = PrefsUtils.getString2(context, languageOverridePrefKey, null);
+            String overrideCountry = PrefsUtils.getString2(context, countryOverridePrefKey, null);
             if (!StringUtils.isBlank(overrideCountry) && !StringUtils.isBlank(overrideLanguage)) {
                 Log.df(TAG, overrideLocaleFormat, overrideLanguage, overrideCountry);
                 localeToReturn = new UserLocale(overrideLanguage, overrideCountry, "");

@@ -329,7 +329,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             StringDecryptor.Tex(""),
             System.currentTimeMillis()
         )
-        PrefsUtils.commit(baseContext)
+        PrefsUtils.commit2(baseContext)
         logoutInProgress.set(false)
 
         val loginWithCredentialWorkflow = LoginWithCredentialWorkflow(
@@ -541,7 +541,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             StringDecryptor.Tex(""),
             System.currentTimeMillis()
         )
-        PrefsUtils.commit(baseContext)
+        PrefsUtils.commit2(baseContext)
         logoutInProgress.set(false)
 
         val signUpContinuationCallback = SignupRegistrationHandler(
@@ -591,7 +591,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             StringDecryptor.Tex(""),
             System.currentTimeMillis()
         )
-        PrefsUtils.commit(baseContext)
+        PrefsUtils.commit2(baseContext)
         val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
         val sdkAuthConfig =
             (configAgent as ConfigAgentImpl).configState.value.ngpConfig()
@@ -648,7 +648,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
 
         val session = this.session
         // Profiles
-        val profilesJson: String? = PrefsUtils.getString(
+        val profilesJson: String? = PrefsUtils.getString2(
             session.context, StringDecryptor.Tex(""), null
         )
         Log.debugFormat(
@@ -666,7 +666,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         }
 
         // User Info
-        val userInfoJson: String? = PrefsUtils.getString(
+        val userInfoJson: String? = PrefsUtils.getString2(
             session.context, StringDecryptor.Tex(""), null
         )
         Log.debugFormat(

@@ -29,7 +29,7 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
 
     fun updateProfile(profile: UserProfile) {
         if (profiles == null) {
-            val savedJson = PrefsUtils.getString(context, StringDecryptor.Tex(""), null)
+            val savedJson = PrefsUtils.getString2(context, StringDecryptor.Tex(""), null)
             if (!StringUtils2.isBlank(savedJson)) {
                 profiles = ProfileHandleUtils.parseProfiles(savedJson)
             }
@@ -186,7 +186,7 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
         this.agentRegistry = agentRegistry
         profileStore = ProfileStore(context)
         sessionStore = UserCredentialStore(context, agentRegistry)
-        savedProfilesJson = PrefsUtils.getString(
+        savedProfilesJson = PrefsUtils.getString2(
             context,
             StringDecryptor.Tex(""),
             null

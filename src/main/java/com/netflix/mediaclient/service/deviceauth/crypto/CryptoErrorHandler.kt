@@ -91,7 +91,7 @@ class CryptoErrorHandler(val appContext: Context, clLogger: ClLogger) {
         private fun isRecentlyChecked(context: Context?): Boolean {
             if (context == null) return false
             val now = SystemClock.elapsedRealtime()
-            val lastCheckTime = PrefsUtils.getLong(context, lastAttemptKey, 0L)
+            val lastCheckTime = PrefsUtils.getLong2(context, lastAttemptKey, 0L)
             PrefsUtils.putLong(context, lastAttemptKey, now)
             return lastCheckTime != 0L && now < lastCheckTime + windowMillis
         }

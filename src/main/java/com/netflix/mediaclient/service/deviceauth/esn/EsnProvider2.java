@@ -82,10 +82,10 @@ public final class EsnProvider2 {
             }
         }
 
-        state.previousEsn = PrefsUtils.getString(context, esnPrefKey, null);
+        state.previousEsn = PrefsUtils.getString2(context, esnPrefKey, null);
         PrefsUtils.putString(context, esnPrefKey, state.esn);
         Logger.INSTANCE.addContext(new Esn(state.esn));
-        PrefsUtils.getString(context, esnHashPrefKey, null);
+        PrefsUtils.getString2(context, esnHashPrefKey, null);
         PrefsUtils.putString(context, esnHashPrefKey, state.esnHashJson);
         Log.debugFormat(packageLogTag, packageLogMessage, this.context.getPackageName(), this.state.esn);
         return this.state;

@@ -136,7 +136,7 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
         if (authAgent != null && ((DeviceAuthAgent2) authAgent).getAuthInfo() != null && ((DeviceAuthAgent2) this.deviceAuthAgent).getAuthInfo().token != null) {
             authId = ((DeviceAuthAgent2) this.deviceAuthAgent).getAuthInfo().id;
         } else {
-            authId = PrefsUtils.getString(this.context, authIdPrefKey, null);
+            authId = PrefsUtils.getString2(this.context, authIdPrefKey, null);
         }
         if (!StringUtils2.isBlank(authId)) {
             hashMap.put(authIdHeader, "" + authId);
