@@ -3,12 +3,16 @@ package com.netflix.mediaclient.service
 import android.os.HandlerThread
 
 /**
- * The platform's agents, found by the class or interface they implement. Agent names are
- * hidden strings (blank at run time), so [agents] is keyed by each agent's class name.
+ * The platform's agents, found by the class or interface they implement. Most agent names are
+ * hidden strings (blank at run time), so [agents] is keyed by each agent's class name, and also
+ * by its name where that is not blank.
  */
 class AgentRegistry(agentList: List<Agent>) : AgentHost, ServiceLocator {
     val agents: Map<String, Agent> = LinkedHashMap<String, Agent>().apply {
-        for (agent in agentList) put(agent.javaClass.name, agent)
+        for (agent in agentList) {
+            put(agent.agentKey, agent)
+            agent.agentName.takeIf { it.isNotBlank() }?.let { put(it, agent) }
+        }
     }
 
     /** A background thread that agents post their periodic work to. */

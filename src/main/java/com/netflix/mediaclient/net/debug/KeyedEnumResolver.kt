@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.net.debug
 
-class KeyedEnumResolver private constructor() {
+object KeyedEnumResolver {
+    @JvmStatic
     fun fromValue(keyValue: Int): DebugSpeedProfiles {
         for (next in DebugSpeedProfiles.values()) {
             if (next.key == keyValue) {
