@@ -5,19 +5,15 @@ import com.netflix.mediaclient.service.user.UserStatusListener
 import kotlinx.coroutines.launch
 
 class ConfigUserStatusListener(private val agent: ConfigAgent2) : UserStatusListener {
-    override fun onLogoutReason(logoutReason: UserAgent.LogoutReason) {}
-
     override fun onUserChanged() {}
 
-    override fun onUserStatusChanged(success: Boolean) {}
+    override fun onUserStatusChanged() {}
 
-    override fun onSignInComplete(success: Boolean) {
-        if (success) {
-            agent.launch { LoginConfigTask.run(agent) }
-        }
+    override fun onLogin() {
+        agent.launch { LoginConfigTask.run(agent) }
     }
 
-    override fun onUserLogout() {
+    override fun onLogout(reason: UserAgent.LogoutReason) {
         agent.launch { LogoutConfigTask.run(agent) }
     }
 }
