@@ -14,17 +14,17 @@ interface UserAgent {
 
     fun removeListener(userStatusListener: UserStatusListener)
 
-    fun getAllProfiles(): Array<UserProfile>?
+    val allProfiles: Array<UserProfile>?
 
     fun getCurrentAppLanguage(): String
 
     fun getCurrentPlayerId(): String?
 
-    fun getCurrentProfile(): UserProfile?
+    val currentProfile: UserProfile?
 
-    fun getCurrentProfileGuid(): String?
+    val currentProfileGuid: String?
 
-    fun getUserState(): UserState
+    val userState: UserState
 
     fun isCurrentProfileActivated(): Boolean
 

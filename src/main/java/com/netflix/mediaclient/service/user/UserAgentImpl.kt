@@ -219,12 +219,11 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         return agentName
     }
 
-    override fun getAllProfiles(): Array<UserProfile>? {
-        return this.session.profiles?.toTypedArray()
-    }
+    override val allProfiles: Array<UserProfile>?
+        get() = this.session.profiles?.toTypedArray()
 
     override fun getCurrentAppLanguage(): String {
-        val profile: UserProfile? = getCurrentProfile()
+        val profile: UserProfile? = currentProfile
         return if (profile == null || StringUtils2.isBlank(profile.primaryLanguage)) {
             LanguageSettings.forContext(baseContext).locale().language!!
         } else profile.primaryLanguage!!
@@ -234,13 +233,11 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         return this.session.currentProfile?.ucid
     }
 
-    override fun getCurrentProfile(): UserProfile? {
-        return this.session.currentProfile
-    }
+    override val currentProfile: UserProfile?
+        get() = this.session.currentProfile
 
-    override fun getCurrentProfileGuid(): String? {
-        return getCurrentProfile()?.profileGuid
-    }
+    override val currentProfileGuid: String?
+        get() = currentProfile?.profileGuid
 
     override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
         return this.session.mslRegistry
@@ -301,9 +298,8 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         }
     }
 
-    override fun getUserState(): UserAgent.UserState {
-        return session.currentUserState()
-    }
+    override val userState: UserAgent.UserState
+        get() = session.currentUserState()
 
     override fun isCurrentProfileActivated(): Boolean {
         return this.session.currentProfileActivated
@@ -314,12 +310,12 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     }
 
     override fun isProfileReadyToUse(): Boolean {
-        return (getUserState() == UserAgent.UserState.LOGGED_IN
+        return (userState == UserAgent.UserState.LOGGED_IN
                 && !UserProfileUtils.isProfileInvalid(session.currentProfile))
     }
 
     override val isUserLoggedIn: Boolean
-        get() = getUserState() != UserAgent.UserState.NOT_LOGGED_IN
+        get() = userState != UserAgent.UserState.NOT_LOGGED_IN
 
     override suspend fun loginUser(params: LoginParams): UserAgent.LoginResult {
         Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
@@ -374,7 +370,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
 
     override fun onGamerAccessTokenRenewed(token: String?) {
         if (!StringUtils2.isBlank(token)) {
-            val profile = getCurrentProfile()
+            val profile = currentProfile
             if (profile != null) {
                 Log.info(
                     StringDecryptor.Tex(""),
@@ -499,7 +495,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         }
 
     override fun setPreferredLanguage(preferredLanguage: String) {
-        getCurrentProfile()?.setGamePreferredLanguage(preferredLanguage)
+        currentProfile?.gamePreferredLanguage = preferredLanguage
     }
 
     override fun shouldShowProfileGateOrMenu(): Boolean {
