@@ -6,11 +6,11 @@ package com.netflix.depp.api
 data class RendererContext(
     val isInspectionMode: Boolean,
     val onUserInteraction: (UiEvent) -> Unit,
-    val onSystemEvent: (UiEvent, Boolean) -> Unit
+    val onSystemEvent: (UiEvent) -> Unit
 ) {
     // Contexts created from callbacks alone are never in inspection mode.
     constructor(
         onUserInteraction: (UiEvent) -> Unit,
-        onSystemEvent: (UiEvent, Boolean) -> Unit
+        onSystemEvent: (UiEvent) -> Unit
     ) : this(false, onUserInteraction, onSystemEvent)
 }

@@ -11,7 +11,6 @@ import com.netflix.depp.api.RendererContext
 import com.netflix.depp.api.ServerElement
 import com.netflix.depp.impl.paging.PagedList
 import com.netflix.depp.impl.pinot.FragmentDebugText
-import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 
 internal class ElementRouter(
     val elementRendererLookup: ElementRendererResolver
@@ -48,7 +47,7 @@ internal class ElementRouter(
     override fun renderSection(
         rendererContext: RendererContext,
         listScope: LazyListScope,
-        sectionData: ServerElementSectionData?
+        sectionData: ServerElement?
     ): RenderResult {
 
         // A null section adds no list items.

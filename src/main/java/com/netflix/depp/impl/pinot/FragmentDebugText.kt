@@ -7,7 +7,7 @@ import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.mediaclient.util.DeviceUtil
 
 @Composable
-internal fun renderFragmentDebugText(context: RendererContext, fragment: Fragment.Data, suffix: String? = null) {
+internal fun FragmentDebugText(context: RendererContext, fragment: Fragment.Data, suffix: String? = null) {
     // Debug text is only shown on non-tablet devices.
     if (!DeviceUtil.isTabletFlag) {
         val lineSeparator = "\n>"

@@ -28,7 +28,7 @@ fun renderSection(
     context: RendererContext,
     serverElement: ServerElementSectionData.GalleryItemSectionData
 ) {
-    // The same state is handed to PagedList.render below, so the column and the paging call share
+    // The same state is handed to PagedList.load below, so the column and the paging call share
     // one scroll position.
     val listState = rememberLazyListState()
     LazyColumn(
@@ -44,7 +44,7 @@ fun renderSection(
             }
         }
     }
-    PagedList.render(context, serverElement, listState)
+    PagedList.load(context, serverElement, listState)
 }
 
 /**
