@@ -15,7 +15,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
-import com.netflix.hawkins.consumer.tokens.compose.currentColor
 import com.netflix.imageloader.AsyncImage
 import com.netflix.mediaclient.util.testTag
 import com.netflix.nfgsdk.R
@@ -25,23 +24,17 @@ import com.netflix.nfgsdk.R
  */
 class GameCardContent(
   private val scope: ConstraintLayoutScope,
-  private val onRecomposed: () -> Unit,
-  private val imageUrl: String,
+  private val imageUrl: String?,
   private val subGameTitle: String?,
   private val gameTitle: String,
   private val genre: String?,
 ) {
 
   /**
-   * Snapshots the helper hash before reset so the check at the end can tell whether building this
-   * pass changed it.
+   * Lays out the card inside the ConstraintLayout whose scope this is.
    */
   @Composable
   fun render() {
-    val start = scope.helpersHashCode
-    // Clears refs from the last composition so createRefs below starts from a fresh set each time.
-    scope.reset()
-
     // Each block in the scope here emits a separate view.
     scope.apply {
       // genreRef is created even when genre is null; it is then left without constraints.
@@ -84,7 +77,7 @@ class GameCardContent(
           .testTag("game_card_title"),
         typographyToken = TypographyToken.CaptionHeavy,
         fontSize = 15.sp,
-        textOverflow = TextOverflow.Ellipsis,
+        overflow = TextOverflow.Ellipsis,
         softWrap = true,
         maxLines = 2,
       )
@@ -98,17 +91,13 @@ class GameCardContent(
           modifier = Modifier
             .constrainAs(genreRef) { GenreConstraints(title).applyConstraints(this) }
             .testTag("game_card_genre"),
-          color = currentColor(Token.Color.ForegroundSubtle),
+          color = Token.Color.ForegroundSubtle,
           typographyToken = TypographyToken.Caption,
-          textOverflow = TextOverflow.Ellipsis,
+          overflow = TextOverflow.Ellipsis,
           softWrap = true,
           maxLines = 1,
         )
       }
     }
-
-    // onRecomposed runs only when the helper hash differs from the value taken before reset, not
-    // on every recomposition.
-    if (scope.helpersHashCode != start) onRecomposed()
   }
 }

@@ -23,9 +23,9 @@ internal fun renderAppIconEntity(
     val finalModifier = modifier.withTestTag(testTag)
     AppIconView(
         title = unifiedEntity.onGame?.title ?: "",
-        imageUrl = unifiedEntity.subGameInfo?.subGame?.displaySubtitle,
-        contextualArtwork = serverElement.data.pinotAppIconEntityTreatment!!.contextualArtwork?.icon?.basicImage?.url,
-        text = unifiedEntity.onGame?.tags?.firstOrNull()?.displayText,
+        subGameTitle = unifiedEntity.subGameInfo?.subGame?.displaySubtitle,
+        imageUrl = serverElement.data.pinotAppIconEntityTreatment!!.contextualArtwork?.icon?.basicImage?.url,
+        genre = unifiedEntity.onGame?.tags?.firstOrNull()?.displayText,
         onClick = { context.onAppIconEntityClick(serverElement) },
         modifier = finalModifier
     )

@@ -74,6 +74,7 @@ fun StringText(
     minLines: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
+    fontSize: TextUnit = TextUnit.Unspecified,
 ) {
     // The token is resolved against the theme here because TextWithColor takes a concrete Color.
     val resolvedColor = color.toComposeColor(theme)
@@ -83,6 +84,7 @@ fun StringText(
         color = resolvedColor,
         modifier = modifier,
         typography = typography,
+        fontSize = fontSize,
         letterSpacing = letterSpacing,
         decoration = decoration,
         align = align,
@@ -275,6 +277,7 @@ fun TextWithColor(
     minLines: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
+    fontSize: TextUnit = TextUnit.Unspecified,
 ) {
     // This is remembered without a key, so once set, an override stays in place even if string
     // changes later.
@@ -321,6 +324,8 @@ fun TextWithColor(
         onTextLayout = onTextLayout,
         style = typography.toTextStyle().merge(
             TextStyle(
+                // A given font size overrides the one of the typography token.
+                fontSize = fontSize,
                 // Disable font padding
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             )),
@@ -384,6 +389,7 @@ fun StringTextWithTokens(
     minLines: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
+    fontSize: TextUnit = TextUnit.Unspecified,
 ) {
     StringText(
         string = text,
@@ -397,6 +403,7 @@ fun StringTextWithTokens(
         minLines = minLines,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
+        fontSize = fontSize,
     )
 }
 
@@ -416,7 +423,8 @@ fun HawkinsText(
     minLines: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
-) = StringTextWithTokens(text, modifier, color, theme, typographyToken, textAlign, overflow, softWrap, minLines, maxLines, onTextLayout)
+    fontSize: TextUnit = TextUnit.Unspecified,
+) = StringTextWithTokens(text, modifier, color, theme, typographyToken, textAlign, overflow, softWrap, minLines, maxLines, onTextLayout, fontSize)
 
 /**
  * The Hawkins text composables, as called through the component's name.
@@ -435,8 +443,9 @@ object HawkinsText {
         minLines: Int = 1,
         maxLines: Int = Int.MAX_VALUE,
         onTextLayout: (TextLayoutResult) -> Unit = {},
+        fontSize: TextUnit = TextUnit.Unspecified,
     ) = com.netflix.hawkins.consumer.component.text.StringTextWithTokens(
-        text, modifier, color, theme, typographyToken, textAlign, overflow, softWrap, minLines, maxLines, onTextLayout,
+        text, modifier, color, theme, typographyToken, textAlign, overflow, softWrap, minLines, maxLines, onTextLayout, fontSize,
     )
 
     @Composable
@@ -451,6 +460,7 @@ object HawkinsText {
         minLines: Int = 1,
         maxLines: Int = Int.MAX_VALUE,
         onTextLayout: (TextLayoutResult) -> Unit = {},
+        fontSize: TextUnit = TextUnit.Unspecified,
     ) = com.netflix.hawkins.consumer.component.text.TextWithColor(
         string = text,
         color = color,
@@ -462,5 +472,6 @@ object HawkinsText {
         minLines = minLines,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
+        fontSize = fontSize,
     )
 }
