@@ -2,9 +2,12 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import com.netflix.hawkins.consumer.component.text.TextWithColor
 import com.netflix.hawkins.consumer.tokens.TypographyToken
 
@@ -14,30 +17,30 @@ import com.netflix.hawkins.consumer.tokens.TypographyToken
  */
 internal fun HawkinsTextContent(
     text: String,
-    color: Long,
+    color: Color,
     textStyleToken: TypographyToken,
-    letterSpacing: Long,
+    letterSpacing: TextUnit,
     textDecoration: TextDecoration?,
     textAlign: TextAlign?,
-    fontSize: Long,
+    fontSize: TextUnit,
     maxLines: Int,
     softWrap: Boolean,
-    overflow: Int,
+    overflow: TextOverflow,
     minLines: Int,
 ): @Composable ((TextLayoutResult) -> Unit) -> Unit = { localOnTextLayout ->
     TextWithColor(
-        text,
-        color,
-        Modifier,
-        textStyleToken,
-        letterSpacing,
-        textDecoration,
-        textAlign,
-        fontSize,
-        maxLines,
-        softWrap,
-        overflow,
-        minLines,
-        localOnTextLayout,
+        string = text,
+        color = color,
+        modifier = Modifier,
+        typography = textStyleToken,
+        letterSpacing = letterSpacing,
+        decoration = textDecoration,
+        align = textAlign,
+        fontSize = fontSize,
+        maxLines = maxLines,
+        softWrap = softWrap,
+        overflow = overflow,
+        minLines = minLines,
+        onTextLayout = localOnTextLayout,
     )
 }
