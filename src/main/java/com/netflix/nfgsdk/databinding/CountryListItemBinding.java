@@ -5,12 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** View binding of {@code res/layout/list_item_country_selector_takeover.xml}. */
-public final class CountryListItemBinding implements ViewBinding {
+/** The views of {@code res/layout/list_item_country_selector_takeover.xml} that the code uses (a view binding). */
+public final class CountryListItemBinding {
     @NonNull
     public final android.widget.LinearLayout rootView;
 
@@ -23,7 +21,6 @@ public final class CountryListItemBinding implements ViewBinding {
         this.text = text;
     }
 
-    @Override
     @NonNull
     public android.widget.LinearLayout getRoot() {
         return rootView;

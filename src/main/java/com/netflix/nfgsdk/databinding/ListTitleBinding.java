@@ -5,25 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** View binding of {@code res/layout/list_title.xml}. */
-public final class ListTitleBinding implements ViewBinding {
+/** The views of {@code res/layout/list_title.xml} that the code uses (a view binding). */
+public final class ListTitleBinding {
     @NonNull
-    public final com.netflix.mediaclient.ui.widget.NetflixTextView rootView;
+    public final androidx.appcompat.widget.AppCompatTextView rootView;
 
-    public final com.netflix.mediaclient.ui.widget.NetflixTextView title;
+    public final androidx.appcompat.widget.AppCompatTextView title;
 
-    public ListTitleBinding(@NonNull com.netflix.mediaclient.ui.widget.NetflixTextView rootView, com.netflix.mediaclient.ui.widget.NetflixTextView title) {
+    public ListTitleBinding(@NonNull androidx.appcompat.widget.AppCompatTextView rootView, androidx.appcompat.widget.AppCompatTextView title) {
         this.rootView = rootView;
         this.title = title;
     }
 
-    @Override
     @NonNull
-    public com.netflix.mediaclient.ui.widget.NetflixTextView getRoot() {
+    public androidx.appcompat.widget.AppCompatTextView getRoot() {
         return rootView;
     }
 }

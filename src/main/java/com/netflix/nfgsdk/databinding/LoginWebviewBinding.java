@@ -5,12 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** View binding of {@code res/layout/login_webview.xml}. */
-public final class LoginWebviewBinding implements ViewBinding {
+/** The views of {@code res/layout/login_webview.xml} that the code uses (a view binding). */
+public final class LoginWebviewBinding {
     @NonNull
     public final android.widget.RelativeLayout rootView;
 
@@ -23,7 +21,6 @@ public final class LoginWebviewBinding implements ViewBinding {
         this.webView = webView;
     }
 
-    @Override
     @NonNull
     public android.widget.RelativeLayout getRoot() {
         return rootView;

@@ -5,12 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** View binding of {@code res/layout/profiles_gate_layout.xml}. */
-public final class ProfilesGateLayoutBinding implements ViewBinding {
+/** The views of {@code res/layout/profiles_gate_layout.xml} that the code uses (a view binding). */
+public final class ProfilesGateLayoutBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView rootView;
 
@@ -23,7 +21,6 @@ public final class ProfilesGateLayoutBinding implements ViewBinding {
         this.profilesFlow = profilesFlow;
     }
 
-    @Override
     @NonNull
     public androidx.core.widget.NestedScrollView getRoot() {
         return rootView;

@@ -5,12 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** View binding of {@code res/layout/widget_country_flag_picker.xml}. */
-public final class WidgetCountryFlagPickerBinding implements ViewBinding {
+/** The views of {@code res/layout/widget_country_flag_picker.xml} that the code uses (a view binding). */
+public final class WidgetCountryFlagPickerBinding {
     @NonNull
     public final android.view.View rootView;
 
@@ -21,7 +19,6 @@ public final class WidgetCountryFlagPickerBinding implements ViewBinding {
         this.flagImage = flagImage;
     }
 
-    @Override
     @NonNull
     public android.view.View getRoot() {
         return rootView;

@@ -24,4 +24,5 @@ fun BoxWithConstraintsScope.overHeightThreshold(): Boolean = maxHeight >= height
 fun BoxWithConstraintsScope.overBottomSheetWidthThreshold(): Boolean =
     maxWidth >= max_threshold_for_alternate_bottom_sheet_layout
 
+@JvmName("overBottomSheetWidthThresholdOf")
 fun overBottomSheetWidthThreshold(scope: BoxWithConstraintsScope): Boolean = scope.overBottomSheetWidthThreshold()
