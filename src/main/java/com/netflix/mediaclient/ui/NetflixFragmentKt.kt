@@ -52,7 +52,7 @@ import com.netflix.mediaclient.util.ViewBackgroundTarget
 
         Box(modifier = Modifier.fillMaxSize()) {
             AsyncImage(
-                imageUrl = imageUrl,
+                url = imageUrl,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.FillBounds
