@@ -23,14 +23,14 @@ class ACBContentAdvisoryProvider : CountryContentAdvisoryProvider {
             if (recurse) {
                 initStrings(false)
             }
-            contextKey = KOCountryContentAdvisoryProvider.decodeString("")
-            mRatingKey = KOCountryContentAdvisoryProvider.decodeString("")
-            gRatingKey = KOCountryContentAdvisoryProvider.decodeString("")
-            ratingDetailsKey = KOCountryContentAdvisoryProvider.decodeString("")
-            rating18Key = KOCountryContentAdvisoryProvider.decodeString("")
-            pgRatingKey = KOCountryContentAdvisoryProvider.decodeString("")
-            maRatingKey = KOCountryContentAdvisoryProvider.decodeString("")
-            advisoryIdKey = KOCountryContentAdvisoryProvider.decodeString("")
+            contextKey = KOCountryContentAdvisoryProvider.decryptString("")
+            mRatingKey = KOCountryContentAdvisoryProvider.decryptString("")
+            gRatingKey = KOCountryContentAdvisoryProvider.decryptString("")
+            ratingDetailsKey = KOCountryContentAdvisoryProvider.decryptString("")
+            rating18Key = KOCountryContentAdvisoryProvider.decryptString("")
+            pgRatingKey = KOCountryContentAdvisoryProvider.decryptString("")
+            maRatingKey = KOCountryContentAdvisoryProvider.decryptString("")
+            advisoryIdKey = KOCountryContentAdvisoryProvider.decryptString("")
         }
     }
     override fun getAdvisoryIconResource(context: Context, id: String): Int? = null

@@ -24,15 +24,15 @@ class BRPLAYContentAdvisoryProvider:CountryContentAdvisoryProvider{
             if (recurse) {
                 initStrings(false)
             }
-            ratingLKey = KOCountryContentAdvisoryProvider.decodeString("")
-            ratingDetailsKey = KOCountryContentAdvisoryProvider.decodeString("")
-            rating18Key = KOCountryContentAdvisoryProvider.decodeString("")
-            rating10Key = KOCountryContentAdvisoryProvider.decodeString("")
-            rating16Key = KOCountryContentAdvisoryProvider.decodeString("")
-            rating14Key = KOCountryContentAdvisoryProvider.decodeString("")
-            contextKey = KOCountryContentAdvisoryProvider.decodeString("")
-            advisoryIdKey = KOCountryContentAdvisoryProvider.decodeString("")
-            rating12Key = KOCountryContentAdvisoryProvider.decodeString("")
+            ratingLKey = KOCountryContentAdvisoryProvider.decryptString("")
+            ratingDetailsKey = KOCountryContentAdvisoryProvider.decryptString("")
+            rating18Key = KOCountryContentAdvisoryProvider.decryptString("")
+            rating10Key = KOCountryContentAdvisoryProvider.decryptString("")
+            rating16Key = KOCountryContentAdvisoryProvider.decryptString("")
+            rating14Key = KOCountryContentAdvisoryProvider.decryptString("")
+            contextKey = KOCountryContentAdvisoryProvider.decryptString("")
+            advisoryIdKey = KOCountryContentAdvisoryProvider.decryptString("")
+            rating12Key = KOCountryContentAdvisoryProvider.decryptString("")
         }
     }
     override fun getAdvisoryIconResource(context: Context, id: String): Int? {

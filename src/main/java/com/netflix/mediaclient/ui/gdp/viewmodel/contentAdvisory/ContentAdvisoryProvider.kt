@@ -52,6 +52,6 @@ object ContentAdvisoryProvider {
         board: AdvisoryBoard,
         iconId: String
     ): Int? {
-        return getProvider(board).getAdvisoryIconResource(context, iconId.toUpperCase(Locale.US))
+        return getProvider(board).getAdvisoryIconResource(context, iconId.uppercase(Locale.US))
     }
 }

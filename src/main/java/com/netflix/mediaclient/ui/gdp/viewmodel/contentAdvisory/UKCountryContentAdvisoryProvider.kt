@@ -17,7 +17,7 @@ class UKCountryContentAdvisoryProvider : CountryContentAdvisoryProvider {
         ratingDetails: RatingDetails,
         small: Boolean
     ): Int? {
-        return when (ratingDetails.ratingValue?.toUpperCase(Locale.US)) {
+        return when (ratingDetails.ratingValue?.uppercase(Locale.US)) {
             rating18Value -> R.drawable.ca_gb_ratings_18
             rating15Value -> R.drawable.ca_gb_ratings_15
             rating12Value -> R.drawable.ca_gb_ratings_12
