@@ -23,7 +23,7 @@ class CreateSsoTokenMutation : Mutation<Mutation.Data> {
   override fun document(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
   override fun rootField(): CompiledField {
-    return CompiledField.Builder("data", MutationType.type()).selections(CreateSsoTokenSelections.selections).build()
+    return CompiledField.Builder("data", MutationType.type).selections(CreateSsoTokenSelections.selections).build()
   }
 
   override fun id(): String = "7de1e393-9089-4977-a3b7-137bcee75568"

@@ -41,7 +41,7 @@ class CurrentPlatformGameQuery : Query<CurrentPlatformGameQuery.Data> {
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = QueryType.type()
+      type = QueryType.type
   ).selections(
       selections = CurrentPlatformGameSelections.selections
   ).build()

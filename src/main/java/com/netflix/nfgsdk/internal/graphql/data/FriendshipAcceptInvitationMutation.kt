@@ -29,7 +29,7 @@ class FriendshipAcceptInvitationMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(AcceptInvitationSelections.root).build()
+  ).selections(AcceptInvitationSelections.selections).build()
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {

@@ -29,7 +29,7 @@ public class FriendshipSendInvitationMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(SendInvitationSelections.__root).build()
+  ).selections(SendInvitationSelections.selections).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {

@@ -43,7 +43,7 @@ data class GetAggregatedStatValueQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = QueryType.type()
+    type = QueryType.type
   ).selections(AggregatedStatValueSelections.aggregatedStatValueSelections).build()
 
   override fun equals(other: Any?): Boolean {

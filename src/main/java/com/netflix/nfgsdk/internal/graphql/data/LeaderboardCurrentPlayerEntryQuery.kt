@@ -29,7 +29,7 @@ class LeaderboardCurrentPlayerEntryQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
-  ).selections(LeaderboardByNameSelections.root).build()
+  ).selections(LeaderboardByNameSelections.selections).build()
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {

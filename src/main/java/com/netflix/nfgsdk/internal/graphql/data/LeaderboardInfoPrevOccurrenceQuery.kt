@@ -20,8 +20,8 @@ data class LeaderboardInfoPrevOccurrenceQuery(
 
     override fun rootField(): CompiledField {
         // The root field is named data on the schema's Query type.
-        val builder = CompiledField.Builder("data", QueryType.type())
-        val selections = LeaderboardPreviousOccurrenceSelections.root
+        val builder = CompiledField.Builder("data", QueryType.type)
+        val selections = LeaderboardPreviousOccurrenceSelections.selections
         return builder
             .selections(selections)
             .build()

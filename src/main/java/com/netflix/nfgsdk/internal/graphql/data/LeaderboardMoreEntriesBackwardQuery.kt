@@ -46,9 +46,9 @@ data class LeaderboardMoreEntriesBackwardQuery(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = QueryType.type()
+      type = QueryType.type
     )
-        .selections(LeaderboardBeforeSelections.__root)
+        .selections(LeaderboardBeforeSelections.selections)
         .build()
   }
 

@@ -37,14 +37,14 @@ public class LeaderboardPlayerCenteredEntriesQuery(
     IntAdapter.toJson(writer, customScalarAdapters, maxEntries)
   }
 
-  public override fun adapter(): Adapter<Data> = LeaderboardQueryAdapter.obj()
+  public override fun adapter(): Adapter<Query.Data> = LeaderboardQueryAdapter.obj() as Adapter<Query.Data>
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
           name = "data",
           type = QueryType.type
       )
       .selections(
-          PlayerCentricLeaderboardSelections.__root
+          PlayerCentricLeaderboardSelections.selections
       ).build()
 
   public override fun toString(): String =

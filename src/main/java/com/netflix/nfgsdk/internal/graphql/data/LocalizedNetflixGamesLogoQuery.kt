@@ -39,7 +39,7 @@ class LocalizedNetflixGamesLogoQuery : Query<LocalizedNetflixGamesLogoData> {
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = QueryType.type()
+    type = QueryType.type
   )
   .selections(VideoArtworkSelections.selections)
   .build()

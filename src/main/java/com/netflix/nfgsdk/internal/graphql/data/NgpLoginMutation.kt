@@ -39,7 +39,7 @@ class NgpLoginMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(LoginSelections.__root)
+  ).selections(LoginSelections.selections)
       .build()
 
   /**

@@ -38,9 +38,9 @@ class NgpLogoutMutation : Mutation<Mutation.Data> {
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = MutationType.type()
+      type = MutationType.type
     )
-        .selections(LogoutSelections.__root)
+        .selections(LogoutSelections.selections)
         .build()
   }
 }

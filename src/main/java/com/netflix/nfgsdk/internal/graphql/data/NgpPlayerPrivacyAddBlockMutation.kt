@@ -42,7 +42,7 @@ data class NgpPlayerPrivacyAddBlockMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = MutationType.type()
+    type = MutationType.type
   ).selections(AddPlayerBlockSelections.selections).build()
 
   /**

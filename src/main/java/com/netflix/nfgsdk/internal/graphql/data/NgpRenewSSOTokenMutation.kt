@@ -40,7 +40,7 @@ data class NgpRenewSSOTokenMutation(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = MutationType.type()
+      type = MutationType.type
     )
         .selections(RenewSsoTokenSelections.__root)
         .build()

@@ -36,7 +36,7 @@ class NpgPrivacySettingQuery() : Query<Query.Data> {
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = QueryType.type()
+      type = QueryType.type
     )
         .selections(CurrentPlayerSelections2.__root)
         .build()

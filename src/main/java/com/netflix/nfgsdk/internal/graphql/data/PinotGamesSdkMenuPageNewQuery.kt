@@ -46,7 +46,7 @@ data class PinotGamesSdkMenuPageNewQuery(
     return CompiledField.Builder(
         name = "data",
         type = QueryType.type
-    ).selections(PinotGamesSdkHomeSelections.root).build()
+    ).selections(PinotGamesSdkHomeSelections.selections).build()
   }
 
   // The response adapter's data type is only known to the adapter itself.

@@ -32,14 +32,14 @@ public class PlayerPrivacyBlocksQuery : Query<Query.Data> {
    * CurrentPlayerAdapter4 reads the response that CurrentPlayerSelections in rootField describes,
    * so the two must describe the same shape.
    */
-  public override fun adapter(): Adapter<Data> = CurrentPlayerAdapter4.obj()
+  public override fun adapter(): Adapter<Query.Data> = CurrentPlayerAdapter4.obj() as Adapter<Query.Data>
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
           name = "data",
           type = QueryType.type
       )
       .selections(
-          CurrentPlayerSelections.__root
+          CurrentPlayerSelections.selections
       ).build()
 
   public companion object {

@@ -29,7 +29,7 @@ class PlayerPrivacyRemoveBlockMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(RemovePlayerBlockSelections.root).build()
+  ).selections(RemovePlayerBlockSelections.selections).build()
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {

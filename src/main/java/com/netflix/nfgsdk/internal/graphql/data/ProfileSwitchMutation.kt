@@ -58,7 +58,7 @@ data class ProfileSwitchMutation(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = MutationType.type()
+    type = MutationType.type
   )
   .selections(ProfileSwitchSelections.selections)
   .build()

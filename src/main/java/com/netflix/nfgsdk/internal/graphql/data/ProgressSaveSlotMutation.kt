@@ -41,7 +41,7 @@ public class ProgressSaveSlotMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(ProgressSaveSlotSelections.__root).build()
+  ).selections(ProgressSaveSlotSelections.selections).build()
 
   /**
    * Keys are written in declaration order. The nullable adapter writes a JSON null for a missing

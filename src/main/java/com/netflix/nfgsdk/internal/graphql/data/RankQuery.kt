@@ -34,7 +34,7 @@ class RankQuery(val leaderboardName: String, val maxEntries: Int) : Query<Query.
         IntAdapter.toJson(writer, customScalarAdapters, this.maxEntries)
     }
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type())
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type)
         .selections(LeaderboardSelections.selections)
         .build()
 

@@ -24,7 +24,7 @@ class RefreshAccountQuery : Query<Query.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
-  ).selections(AccountSelections.__root)
+  ).selections(AccountSelections.selections)
       .build()
 
   /**

@@ -23,7 +23,7 @@ data class RemoveFriendMutation(
   override fun document(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
   override fun rootField(): CompiledField {
-    return CompiledField.Builder("data", MutationType.type()).selections(RemoveFriendSelections.selections).build()
+    return CompiledField.Builder("data", MutationType.type).selections(RemoveFriendSelections.selections).build()
   }
 
   /**

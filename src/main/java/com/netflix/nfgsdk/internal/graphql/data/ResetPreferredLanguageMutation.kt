@@ -36,9 +36,9 @@ class ResetPreferredLanguageMutation : Mutation<Mutation.Data> {
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = MutationType.type()
+      type = MutationType.type
     )
-        .selections(ResetPreferredLanguageSelections.__root)
+        .selections(ResetPreferredLanguageSelections.selections)
         .build()
   }
 }

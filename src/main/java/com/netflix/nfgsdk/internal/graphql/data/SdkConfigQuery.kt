@@ -35,7 +35,7 @@ public class SdkConfigQuery(
     AndroidParamsInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, params)
   }
 
-  public override fun adapter(): Adapter<Data> = SdkConfigAdapter.obj()
+  public override fun adapter(): Adapter<Query.Data> = SdkConfigAdapter.obj() as Adapter<Query.Data>
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
           name = "data",

@@ -45,7 +45,7 @@ class SignupRegistrationSubmitMutation(val flowKey: String, val fields: NGPSignu
         BooleanAdapter.toJson(writer, customScalarAdapters, true)
     }
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = MutationType.type())
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = MutationType.type)
         .selections(SignupRegistrationSubmitSelections.signupRegistrationSubmitSelections)
         .build()
 

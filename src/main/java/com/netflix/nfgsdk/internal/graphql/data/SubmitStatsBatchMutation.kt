@@ -29,7 +29,7 @@ data class SubmitStatsBatchMutation(
   override fun document(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
   override fun rootField(): CompiledField {
-    return CompiledField.Builder("data", MutationType.type()).selections(StatSubmitSelections.selections).build()
+    return CompiledField.Builder("data", MutationType.type).selections(StatSubmitSelections.selections).build()
   }
 
   /**

@@ -10,49 +10,49 @@ import com.apollographql.apollo3.api.json.JsonReader
  */
 object AdapterErrors {
   @JvmStatic
-  fun createError(reader: JsonReader, readerName: String, customScalarAdapters: CustomScalarAdapters, adaptersName: String, message: String): Throwable =
-    error(reader, readerName, customScalarAdapters, adaptersName, message)
+  fun createError(reader: JsonReader, parameterName: String, customScalarAdapters: CustomScalarAdapters, customScalarAdaptersParamName: String, typeKind: String): Throwable =
+    error(reader, parameterName, customScalarAdapters, customScalarAdaptersParamName, typeKind)
 
   @JvmStatic
-  fun createException(reader: JsonReader, readerName: String, customScalarAdapters: CustomScalarAdapters, adaptersName: String, message: String): Throwable =
-    error(reader, readerName, customScalarAdapters, adaptersName, message)
+  fun createException(reader: JsonReader, parameterName: String, customScalarAdapters: CustomScalarAdapters, customScalarAdaptersParamName: String, typeKind: String): Throwable =
+    error(reader, parameterName, customScalarAdapters, customScalarAdaptersParamName, typeKind)
 
   @JvmStatic
-  fun fail(reader: JsonReader, readerName: String, customScalarAdapters: CustomScalarAdapters, adaptersName: String, message: String): Throwable =
-    error(reader, readerName, customScalarAdapters, adaptersName, message)
+  fun fail(reader: JsonReader, parameterName: String, customScalarAdapters: CustomScalarAdapters, customScalarAdaptersParamName: String, typeKind: String): Throwable =
+    error(reader, parameterName, customScalarAdapters, customScalarAdaptersParamName, typeKind)
 
   @JvmStatic
-  fun illegalInputPosition(reader: JsonReader, readerName: String, customScalarAdapters: CustomScalarAdapters, adaptersName: String, message: String): Throwable =
-    error(reader, readerName, customScalarAdapters, adaptersName, message)
+  fun illegalInputPosition(reader: JsonReader, parameterName: String, customScalarAdapters: CustomScalarAdapters, customScalarAdaptersParamName: String, typeKind: String): Throwable =
+    error(reader, parameterName, customScalarAdapters, customScalarAdaptersParamName, typeKind)
 
   @JvmStatic
-  fun inputInOutputPosition(reader: JsonReader, readerName: String, customScalarAdapters: CustomScalarAdapters, adaptersName: String, message: String): Throwable =
-    error(reader, readerName, customScalarAdapters, adaptersName, message)
+  fun inputInOutputPosition(reader: JsonReader, parameterName: String, customScalarAdapters: CustomScalarAdapters, customScalarAdaptersParamName: String, typeKind: String): Throwable =
+    error(reader, parameterName, customScalarAdapters, customScalarAdaptersParamName, typeKind)
 
   @JvmStatic
-  fun inputOnly(reader: JsonReader, readerName: String, customScalarAdapters: CustomScalarAdapters, adaptersName: String, message: String): Throwable =
-    error(reader, readerName, customScalarAdapters, adaptersName, message)
+  fun inputOnly(reader: JsonReader, parameterName: String, customScalarAdapters: CustomScalarAdapters, customScalarAdaptersParamName: String, typeKind: String): Throwable =
+    error(reader, parameterName, customScalarAdapters, customScalarAdaptersParamName, typeKind)
 
   @JvmStatic
-  fun inputOnlyTypeError(reader: JsonReader, readerName: String, customScalarAdapters: CustomScalarAdapters, adaptersName: String, message: String): Throwable =
-    error(reader, readerName, customScalarAdapters, adaptersName, message)
+  fun inputOnlyTypeError(reader: JsonReader, parameterName: String, customScalarAdapters: CustomScalarAdapters, customScalarAdaptersParamName: String, typeKind: String): Throwable =
+    error(reader, parameterName, customScalarAdapters, customScalarAdaptersParamName, typeKind)
 
   @JvmStatic
-  fun inputTypeInOutput(reader: JsonReader, readerName: String, customScalarAdapters: CustomScalarAdapters, adaptersName: String, message: String): Throwable =
-    error(reader, readerName, customScalarAdapters, adaptersName, message)
+  fun inputTypeInOutput(reader: JsonReader, parameterName: String, customScalarAdapters: CustomScalarAdapters, customScalarAdaptersParamName: String, typeKind: String): Throwable =
+    error(reader, parameterName, customScalarAdapters, customScalarAdaptersParamName, typeKind)
 
   @JvmStatic
-  fun inputTypeInOutputPosition(reader: JsonReader, readerName: String, customScalarAdapters: CustomScalarAdapters, adaptersName: String, message: String): Throwable =
-    error(reader, readerName, customScalarAdapters, adaptersName, message)
+  fun inputTypeInOutputPosition(reader: JsonReader, parameterName: String, customScalarAdapters: CustomScalarAdapters, customScalarAdaptersParamName: String, typeKind: String): Throwable =
+    error(reader, parameterName, customScalarAdapters, customScalarAdaptersParamName, typeKind)
 
   @JvmStatic
-  fun newException(reader: JsonReader, readerName: String, customScalarAdapters: CustomScalarAdapters, adaptersName: String, message: String): Throwable =
-    error(reader, readerName, customScalarAdapters, adaptersName, message)
+  fun newException(reader: JsonReader, parameterName: String, customScalarAdapters: CustomScalarAdapters, customScalarAdaptersParamName: String, typeKind: String): Throwable =
+    error(reader, parameterName, customScalarAdapters, customScalarAdaptersParamName, typeKind)
 
   @JvmStatic
-  fun outputNotSupported(reader: JsonReader, readerName: String, customScalarAdapters: CustomScalarAdapters, adaptersName: String, message: String): Throwable =
-    error(reader, readerName, customScalarAdapters, adaptersName, message)
+  fun outputNotSupported(reader: JsonReader, parameterName: String, customScalarAdapters: CustomScalarAdapters, customScalarAdaptersParamName: String, typeKind: String): Throwable =
+    error(reader, parameterName, customScalarAdapters, customScalarAdaptersParamName, typeKind)
 
-  private fun error(reader: JsonReader, readerName: String, customScalarAdapters: CustomScalarAdapters, adaptersName: String, message: String): Throwable =
-    IllegalStateException("$message (at ${reader.getPath().joinToString(".")})")
+  private fun error(reader: JsonReader, parameterName: String, customScalarAdapters: CustomScalarAdapters, customScalarAdaptersParamName: String, typeKind: String): Throwable =
+    IllegalStateException("$typeKind (at ${reader.getPath().joinToString(".")})")
 }

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPLimitsResultType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLocalizedStringType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpCheckAccessOutcomeUnionType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public abstract class CheckAccessSelections {
         // Same shape as localizedStringSelections, but built as a separate list for the denied
         // branch.
         List deniedLocalizedStringSelections = CollectionsKt.listOf(new CompiledField.Builder("value", stringType.getCustomScalarType()).build());
-        List accessDeniedSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("action", new CompiledNotNullType(AccessDeniedAction.type.getType())).build(), new CompiledField.Builder("localizedString", localizedStringType.getType()).selections(deniedLocalizedStringSelections).build()});
+        List accessDeniedSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("action", new CompiledNotNullType(AccessDeniedAction.Companion.getType())).build(), new CompiledField.Builder("localizedString", localizedStringType.getType()).selections(deniedLocalizedStringSelections).build()});
         List checkAccessSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPAccess", CollectionsKt.listOf("NGPAccess")).selections(accessSelections).build(), new CompiledFragment.Builder("NGPAccessDeniedError", CollectionsKt.listOf("NGPAccessDeniedError")).selections(accessDeniedSelections).build()});
         // The schema argument ngpPlayToken takes its value from the operation variable ngpToken,
         // so renaming either one alone breaks the binding. The outcome itself is nullable, unlike

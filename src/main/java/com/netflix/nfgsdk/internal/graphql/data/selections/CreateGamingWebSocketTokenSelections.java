@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenOutcomeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.ReasonType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public abstract class CreateGamingWebSocketTokenSelections {
     static {
         StringScalarType.StringScalarTypeCompanion stringType;
         List successSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("gamingWebSocketAccessToken", new CompiledNotNullType((stringType = StringScalarType.companion).getCustomScalarType())).build(), new CompiledField.Builder("nonceB64", new CompiledNotNullType(stringType.getCustomScalarType())).build()});
-        List failureSelections = CollectionsKt.listOf(new CompiledField.Builder("reason", new CompiledNotNullType(ReasonType.type.getType())).build());
+        List failureSelections = CollectionsKt.listOf(new CompiledField.Builder("reason", new CompiledNotNullType(ReasonType.Companion.getType())).build());
         List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getCustomScalarType())).build(), new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenSuccess", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenSuccess")).selections(successSelections).build(), new CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenFailure", CollectionsKt.listOf("NGPCreateGamingWebSocketAccessTokenFailure")).selections(failureSelections).build()});
         CompiledField.Builder builder = new CompiledField.Builder("ngpCreateGamingWebSocketAccessToken", new CompiledNotNullType(NGPCreateGamingWebSocketAccessTokenOutcomeType.type));
         // The schema argument is mslMasterTokenB64, while the operation variable is

@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NgpGameSunsetType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlatformGameType;
 import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatusType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 import java.util.Map;
@@ -39,7 +39,7 @@ public abstract class CurrentPlatformGameSelections {
         CompiledField sunsetDateField = new CompiledField.Builder("ngpSunsetDate", sunsetDateType).build();
         CustomScalarType displaySunsetWarningType = BooleanScalarType.type;
         List gameSunsetSelections = CollectionsKt.listOf(new CompiledField[] {sunsetDateField, new CompiledField.Builder("ngpDisplaySunsetWarning", displaySunsetWarningType).build()});
-        EnumType trialStatusType = NGP_GameTrialStatus.type.getType();
+        EnumType trialStatusType = NGP_GameTrialStatus.Companion.getType();
         List signupConfigSelections = CollectionsKt.listOf(new CompiledField.Builder("gameTrialStatus", trialStatusType).build());
         StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;
         CustomScalarType urlType = stringType.getCustomScalarType();

@@ -45,7 +45,7 @@ public abstract class DeleteSlotSelections {
                 new CompiledField.Builder("currentSnapshot", ProgressSnapshotType.type),
                 CollectionsKt.listOf(new CompiledSelection[]{
                     new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
-                    new CompiledFragment.Builder("NGPProgress_Snapshot", CollectionsKt.listOf("NGPProgress_Snapshot")).selections(DirectDownloadSelections.selections).build()
+                    new CompiledFragment.Builder("NGPProgress_Snapshot", CollectionsKt.listOf("NGPProgress_Snapshot")).selections(DirectDownloadSelections.__root).build()
                 }))
             ).build(),
             new CompiledFragment.Builder("NGPProgress_DeleteSlotSuccess", CollectionsKt.listOf("NGPProgress_DeleteSlotSuccess")).selections(CollectionsKt.listOf(new CompiledField[]{

@@ -17,10 +17,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.IdCreateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlotType;
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshotType;
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshotTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshotType.ProgressSnapshotTypeCompanion;
 import com.netflix.nfgsdk.internal.graphql.data.type.SaveSlotOutcomeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 import java.util.Map;
@@ -46,7 +46,7 @@ public abstract class ProgressSaveSlotSelections {
     List conflictSnapshotPossibleTypes = CollectionsKt.listOf("NGPProgress_Snapshot");
     List conflictSnapshotSelections = CollectionsKt.listOf(new CompiledSelection[]{conflictTypenameField,
         new CompiledFragment.Builder("NGPProgress_Snapshot", conflictSnapshotPossibleTypes)
-            .selections(DirectDownloadSelections.selections).build()});
+            .selections(DirectDownloadSelections.__root).build()});
     ProgressSnapshotType.ProgressSnapshotTypeCompanion snapshotType = ProgressSnapshotType.Companion;
     ObjectType conflictSnapshotType = snapshotType.getType();
     // In a conflict, the server's current snapshot is nullable and is read with the full

@@ -12,11 +12,11 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFiel
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdTypeCompanion;
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType;
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType.LocalizedStringTypeCompanion;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPublicUserOutcome;
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleType;
 
 import java.util.List;

@@ -45,9 +45,9 @@ public abstract class SdkConfigSelections {
         // All four Android config fields are nullable, so the server may omit any of them without
         // breaking this shape.
         List androidSdkConfigSelections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("isDeviceIdTokenDisabled", booleanType.getType()).build(),
-                new CompiledField.Builder("isSharedLogoutDisabled", booleanType.getType()).build(),
-                new CompiledField.Builder("isSsoDisabled", booleanType.getType()).build(),
+                new CompiledField.Builder("isDeviceIdTokenDisabled", booleanType.customScalarType()).build(),
+                new CompiledField.Builder("isSharedLogoutDisabled", booleanType.customScalarType()).build(),
+                new CompiledField.Builder("isSsoDisabled", booleanType.customScalarType()).build(),
                 new CompiledField.Builder("ssoRevokedAppPackages",
                         new CompiledListType(StringScalarType.type)).build()});
         // One Int provider is shared by the QoE percentages, the age bounds and
@@ -67,7 +67,7 @@ public abstract class SdkConfigSelections {
         // Both entitlement fields are nullable and have no sub-selections.
         List entitlementSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("namespace", NamespaceType.Companion.getType()).build(),
-                new CompiledField.Builder("enabled", booleanType.getType()).build()});
+                new CompiledField.Builder("enabled", booleanType.customScalarType()).build()});
         // Only the entry type is _notNull: the entitlements field itself may be null, but no
         // single entry in it may be.
         List featureEntitlementsSelections = FieldFactory.withSelections(new CompiledField.Builder("entitlements",
@@ -93,10 +93,10 @@ public abstract class SdkConfigSelections {
                         .selections(appQoeConfigSelections).build(),
                 new CompiledField.Builder("ngpHomeExperience", HomeExperienceType.type).build(),
                 new CompiledField.Builder("ngpPostLoginNavigation", NgpPostLoginNavigation.Companion.getType()).build(),
-                new CompiledField.Builder("isRemoteDebugLoggerEnabled", booleanType.getType()).build(),
-                new CompiledField.Builder("isPlayerAttributionEnabled", booleanType.getType()).build(),
-                new CompiledField.Builder("isLegacyGamerProfileIdSupported", booleanType.getType()).build(),
-                new CompiledField.Builder("isLegacyGamerAccessTokenSupported", booleanType.getType()).build(),
+                new CompiledField.Builder("isRemoteDebugLoggerEnabled", booleanType.customScalarType()).build(),
+                new CompiledField.Builder("isPlayerAttributionEnabled", booleanType.customScalarType()).build(),
+                new CompiledField.Builder("isLegacyGamerProfileIdSupported", booleanType.customScalarType()).build(),
+                new CompiledField.Builder("isLegacyGamerAccessTokenSupported", booleanType.customScalarType()).build(),
                 new CompiledField.Builder("ngpFeatureEntitlements", FeatureEntitlementsType.type)
                         .selections(featureEntitlementsSelections).build(),
                 new CompiledField.Builder("ngpSocialExperience", SocialExperienceType.type).build(),

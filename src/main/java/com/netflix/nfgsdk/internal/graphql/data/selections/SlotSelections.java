@@ -38,7 +38,7 @@ public abstract class SlotSelections {
                 new CompiledField.Builder("slotClientId", new CompiledNotNullType(IdType.type)).build(),
                 new CompiledField.Builder("currentSnapshot", new CompiledNotNullType(ProgressSnapshotType.type)).selections(CollectionsKt.listOf(new CompiledSelection[]{
                     new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
-                    new CompiledFragment.Builder("NGPProgress_Snapshot", CollectionsKt.listOf("NGPProgress_Snapshot")).selections(DirectDownloadSelections.selections).build()
+                    new CompiledFragment.Builder("NGPProgress_Snapshot", CollectionsKt.listOf("NGPProgress_Snapshot")).selections(DirectDownloadSelections.__root).build()
                 })).build()
             })).build(),
             new CompiledFragment.Builder("NGPProgress_ValidationError", CollectionsKt.listOf("NGPProgress_ValidationError")).selections(CollectionsKt.listOf(new CompiledField.Builder("description", StringScalarType.type).build())).build()

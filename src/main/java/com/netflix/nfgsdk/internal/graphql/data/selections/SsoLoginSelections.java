@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.CauseType;
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpSsoLoginOutcomeUnionType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public abstract class SsoLoginSelections {
         .arguments(CollectionsKt.listOf(new CompiledArgument("locale", new CompiledVariable("locale"), false))).build());
     // cause is non-null, while the localized text is optional and can be absent.
     List failureSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("cause",
-        new CompiledNotNullType(CauseType.type.getType())).build(),
+        new CompiledNotNullType(CauseType.Companion.getType())).build(),
         new CompiledField.Builder("localizedString", LocalizedStringType.type)
             .selections(localizedStringSelections).build()});
     // The outcome union is split on __typename into success and failure fragments. Any other

@@ -29,7 +29,7 @@ public abstract class StatSubmitSelections {
                 new CompiledFragment.Builder("NGPStat_SubmitStatValueAsIntOutcome",
                 CollectionsKt.listOf(new String[]{"NGPStat_SubmitStatValueAsIntSuccess",
                 "NGPStat_UnknownStatDefinitionError", "NGPStat_ArchivedStatDefinitionError"}))
-                .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueSelections2.selections).build()});
+                .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueSelections2.__root).build()});
         // A non-null list of non-null outcomes: a null list or a null element is not a valid
         // result, while an empty list is.
         CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpStat_submitStatValuesAsInts",

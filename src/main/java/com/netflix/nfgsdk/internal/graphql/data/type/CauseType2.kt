@@ -12,6 +12,7 @@ enum class CauseType2(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    val type: EnumType = EnumType("CauseType2", listOf())
 
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<CauseType2> = arrayOf()

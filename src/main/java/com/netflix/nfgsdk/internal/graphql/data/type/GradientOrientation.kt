@@ -12,6 +12,7 @@ enum class GradientOrientation(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    val type: EnumType = EnumType("GradientOrientation", listOf())
 
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<GradientOrientation> = arrayOf()

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
+import com.netflix.nfgsdk.internal.graphql.data.type.HashCombiner.combine
 import com.apollographql.apollo3.api.Optional
 
 /**

@@ -12,6 +12,6 @@ public abstract class PinotEntityPlaybackActionType {
     static {
         // Mask 2 keeps the third argument, so this action is declared to implement all three
         // listed action interfaces.
-        type = new ObjectType("PinotEntityPlaybackAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, ActionType.type, PinotUnifiedEntityActionType.type}));
+        type = new ObjectType("PinotEntityPlaybackAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, PinotActionInterfaceType.type, PinotUnifiedEntityActionType.type}));
     }
 }

@@ -12,6 +12,6 @@ public abstract class PinotEntityShareActionType {
     static {
         // Mask 2 keeps the third argument, so this action implements all three listed interfaces,
         // including the unified-entity one.
-        type = new ObjectType("PinotEntityShareAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, ActionType.type, PinotUnifiedEntityActionType.type}));
+        type = new ObjectType("PinotEntityShareAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, PinotActionInterfaceType.type, PinotUnifiedEntityActionType.type}));
     }
 }

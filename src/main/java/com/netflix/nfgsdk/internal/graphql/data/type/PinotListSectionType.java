@@ -14,7 +14,7 @@ public abstract class PinotListSectionType {
     static {
         // Declares the three interfaces this object implements; each interface class is
         // initialized when this one is.
-        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.type, PinotBaseSectionType.type, PinotListSectionType.type});
+        List list = CollectionsKt.listOf(new InterfaceType[]{NodeType.type, PinotBaseSectionType.type, PinotListSectionInterfaceType.type});
         type = new ObjectType("PinotListSection", java.util.Collections.emptyList(), list);
     }
 }

@@ -12,7 +12,7 @@ public abstract class PinotNavigateToAchievementsActionType {
     static {
         // Mask 2 (binary 010) defaults only the second argument, so the two-interface list passed
         // third is kept.
-        type = new ObjectType("PinotNavigateToAchievementsAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, ActionType.type}));
+        type = new ObjectType("PinotNavigateToAchievementsAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, PinotActionInterfaceType.type}));
     }
 
     /** Accessor object for this type's schema descriptor. */

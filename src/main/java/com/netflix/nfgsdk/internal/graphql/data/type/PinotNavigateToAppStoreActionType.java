@@ -12,6 +12,6 @@ public abstract class PinotNavigateToAppStoreActionType {
     static {
         // Same two action interfaces as the other navigate actions; mask 2 keeps this list and
         // defaults the second argument.
-        type = new ObjectType("PinotNavigateToAppStoreAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, ActionType.type}));
+        type = new ObjectType("PinotNavigateToAppStoreAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, PinotActionInterfaceType.type}));
     }
 }

@@ -11,7 +11,7 @@ public abstract class PinotPageRefreshActionType {
      * Base action comes first, then the action interface, matching the order in the start and
      * resume game actions.
      */
-    public static final ObjectType type = new ObjectType("PinotPageRefreshAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, ActionType.type}));
+    public static final ObjectType type = new ObjectType("PinotPageRefreshAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, PinotActionInterfaceType.type}));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class PinotPageRefreshActionTypeCompanion {

@@ -10,5 +10,5 @@ public abstract class PinotResumeGameActionType {
     /**
      * Same two action interfaces, in the same order, as the start game action.
      */
-    public static final ObjectType type = new ObjectType("PinotResumeGameAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, ActionType.type}));
+    public static final ObjectType type = new ObjectType("PinotResumeGameAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, PinotActionInterfaceType.type}));
 }

@@ -10,7 +10,7 @@ public abstract class PinotStartGameActionType {
     /**
      * Uses the same two action interfaces as the page refresh and resume game actions.
      */
-    public static final ObjectType type = new ObjectType("PinotStartGameAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, ActionType.type}));
+    public static final ObjectType type = new ObjectType("PinotStartGameAction", java.util.Collections.emptyList(), CollectionsKt.listOf(new InterfaceType[]{PinotBaseActionInterfaceType.type, PinotActionInterfaceType.type}));
 
     /** Accessor object for this type's schema descriptor. */
     public static final class PinotStartGameActionTypeCompanion {

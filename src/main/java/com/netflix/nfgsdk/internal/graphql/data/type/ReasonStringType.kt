@@ -12,6 +12,7 @@ enum class ReasonStringType(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    val type: EnumType = EnumType("ReasonStringType", listOf())
 
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<ReasonStringType> = arrayOf()

@@ -14,6 +14,7 @@ enum class ScopeType(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    val type: EnumType = EnumType("ScopeType", listOf("FRIENDS", "YOU"))
 
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<ScopeType> = arrayOf(FRIENDS, YOU)

@@ -10,5 +10,5 @@ public abstract class TaglineMessageType {
      * Implements TaglineMessageType; mask 2 defaults just the second argument, keeping
      * this list.
      */
-    public static final ObjectType type = new ObjectType("TaglineMessage", java.util.Collections.emptyList(), CollectionsKt.listOf(TaglineMessageType.type));
+    public static final ObjectType type = new ObjectType("TaglineMessage", java.util.Collections.emptyList(), CollectionsKt.listOf(TaglineMessageInterfaceType.type));
 }

@@ -29,7 +29,7 @@ public abstract class BoxartTileSelections {
         // types. Any other type yields just the typename.
         List<CompiledSelection> __unifiedEntity = CollectionsKt.listOf(
                 new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), 
-                new CompiledFragment.Builder("UnifiedEntity", CollectionsKt.listOf("Character", "Episode", "Game", "GameUpdate", "GenericContainer", "Genre", "Movie", "Person", "Season", "Show", "Supplemental")).selections(VideoSelections2.selections).build()
+                new CompiledFragment.Builder("UnifiedEntity", CollectionsKt.listOf("Character", "Episode", "Game", "GameUpdate", "GenericContainer", "Genre", "Movie", "Person", "Season", "Show", "Supplemental")).selections(VideoSelections2.__root).build()
                 );
                 
         List<CompiledSelection> __verticalArtwork = CollectionsKt.listOf(

@@ -49,7 +49,7 @@ public abstract class GameSelections {
         // __typename is selected so the two Game inline fragments can be matched. Both apply to a
         // Game, and their fields merge. Reading another class's __root runs that class's static
         // initializer first, so a cycle back to this class would see null here.
-        List similarGamesSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(stringScalarType.getCustomScalarType())).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameSummarySelections.__root).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(ArtworkSelections.__root).build()});
+        List similarGamesSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(stringScalarType.getCustomScalarType())).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameSummarySelections.__root).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(ArtworkSelections.selections).build()});
         // contextualSynopsis and taglineMessage each take one input-object argument, keyed
         // textEvidenceUiContext and typedUiContext, and both set to the same literal.
         CompiledField.Builder contextualSynopsis = new CompiledField.Builder("contextualSynopsis", ContextualSynopsisType.type).arguments(CollectionsKt.listOf(new CompiledArgument("context", MapsKt.mapOf(TuplesKt.to("textEvidenceUiContext", "ODP")), false))).selections(synopsisSelections);

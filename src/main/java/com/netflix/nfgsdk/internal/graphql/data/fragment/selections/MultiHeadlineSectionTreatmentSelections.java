@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ImageType;
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtworkType;
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientationMetadataType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 import java.util.Map;

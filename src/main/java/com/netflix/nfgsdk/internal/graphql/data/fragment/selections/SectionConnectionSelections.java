@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PageInfoType;
 import com.netflix.nfgsdk.internal.graphql.data.type.ObjectTypeConstants9;
 import com.netflix.nfgsdk.internal.graphql.data.type.ObjectTypeConstants21;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public abstract class SectionConnectionSelections {
                 new CompiledField.Builder("endCursor", stringScalars.getType()).build(),
                 new CompiledField.Builder("hasNextPage",
                 new CompiledNotNullType((booleanScalars = BooleanScalarType.Companion).getType())).build(),
-                new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(booleanScalars.getType())).build()});
+                new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(booleanScalars.customScalarType())).build()});
         // totalCount and pageInfo are non-null. edges may be null, but a present list holds no
         // null entries.
         List sectionsSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("totalCount",

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionNodeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionLoggingDataType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionTreatmentType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ public abstract class SocialEvidenceSelections {
     public static final List __root;
 
     static {
-        List socialEvidenceSelections = CollectionsKt.listOf(new CompiledField.Builder("type", new CompiledNotNullType(EnumTypeDefinitionD.type.getEnumType())).build());
+        List socialEvidenceSelections = CollectionsKt.listOf(new CompiledField.Builder("type", new CompiledNotNullType(EnumTypeDefinitionD.Companion.getType())).build());
         __root = FieldFactory.field(new CompiledField.Builder("socialEvidence", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ObjectTypeDefinitionC.type)))), socialEvidenceSelections);
     }
 }

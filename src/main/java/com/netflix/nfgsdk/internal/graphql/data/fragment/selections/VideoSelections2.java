@@ -17,6 +17,6 @@ public abstract class VideoSelections2 {
     static {
         // The Video fragment applies only when __typename is Episode, Movie, Season, Show or
         // Supplemental. A new type must be added to this list to match.
-        __root = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("Video", CollectionsKt.listOf(new String[]{"Episode", "Movie", "Season", "Show", "Supplemental"})).selections(VideoSelections.__root).build()});
+        __root = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("Video", CollectionsKt.listOf(new String[]{"Episode", "Movie", "Season", "Show", "Supplemental"})).selections(VideoSelections.selections).build()});
     }
 }

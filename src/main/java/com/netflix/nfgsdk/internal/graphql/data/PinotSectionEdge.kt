@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+/**
+ * The data that TypenameWithFragmentAdapter2 reads and writes.
+ */
+data class PinotSectionEdge(
+  val typename: String,
+  val edge: PinotSectionEdge,
+)

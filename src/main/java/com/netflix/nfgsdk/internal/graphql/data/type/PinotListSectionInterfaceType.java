@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+/**
+ * Schema interface type PinotListSection. The schema name is this holder's name without its "InterfaceType" ending.
+ */
+public abstract class PinotListSectionInterfaceType {
+    public static final InterfaceType type = new InterfaceType("PinotListSection", java.util.Collections.emptyList(), java.util.Collections.emptyList());
+}
