@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry2
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntry2
 
 /**
  * leaderboardEntry may be null, so callers must handle an object that has no entry.

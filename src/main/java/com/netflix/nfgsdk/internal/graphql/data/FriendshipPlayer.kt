@@ -1,5 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
+
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
+
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsData
+
+import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFieldsFragment
+
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
+
 /**
  * The data that MultiFragmentAdapter reads and writes.
  */

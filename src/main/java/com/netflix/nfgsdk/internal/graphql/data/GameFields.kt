@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.GameArtwork
+import com.netflix.nfgsdk.internal.graphql.data.GameArtwork
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameBillboard
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetails
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameInstallation

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
+
 /**
  * The data that TypedFragmentAdapter3 reads and writes.
  */

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
+
 /**
  * The data that TypenameFragmentAdapter6 reads and writes.
  */

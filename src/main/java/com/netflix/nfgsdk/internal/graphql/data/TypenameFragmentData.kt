@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement2
+
 /**
  * The data that TypenameFragmentAdapter5 reads and writes.
  */

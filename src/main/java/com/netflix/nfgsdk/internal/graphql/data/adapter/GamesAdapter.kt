@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Game
+
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntry
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry2
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntry2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatEntryAdapter
 
 // Reads the NGPLeaderboard_Entry fragment when __typename matches

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.AccountDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AccountDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotResult
 import com.netflix.nfgsdk.internal.graphql.data.ProgressValidationError

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ArtworkAdapter
+
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntry2
+
 data class LeaderboardNode(
     val __typename: String,
     val leaderboardEntry: LeaderboardEntry2,

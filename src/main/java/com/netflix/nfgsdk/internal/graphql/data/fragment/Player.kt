@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.netflix.nfgsdk.internal.graphql.data.PublicUser
+
 /**
  * Holds the PublicUser fragment together with its GraphQL __typename.
  */

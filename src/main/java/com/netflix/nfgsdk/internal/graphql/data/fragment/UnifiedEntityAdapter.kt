@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotBoxShotEntityTreatment
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIcon
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

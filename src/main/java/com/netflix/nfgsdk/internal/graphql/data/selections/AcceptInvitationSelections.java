@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * one of four error types.
  */
 public abstract class AcceptInvitationSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         List acceptSuccessSelections = CollectionsKt.listOf(new CompiledField.Builder("senderId", IdType.type).build());

@@ -21,5 +21,5 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class AccountSelections {
     // account query selection set with the Account fragment.
-    public static final List selections = FieldFactory.create(new CompiledField.Builder("account", AccountType.type), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("Account", CollectionsKt.listOf("Account")).selections(ProfilesSelections.selections).build()}));
+    public static final List<? extends CompiledSelection> selections = FieldFactory.create(new CompiledField.Builder("account", AccountType.type), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("Account", CollectionsKt.listOf("Account")).selections(ProfilesSelections.selections).build()}));
 }

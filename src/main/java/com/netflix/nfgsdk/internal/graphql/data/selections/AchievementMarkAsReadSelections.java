@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
  * Compiled selections for marking unlocked achievements as read.
  */
 public abstract class AchievementMarkAsReadSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Both scalar holders are assigned inline while successFields is built and are reused by

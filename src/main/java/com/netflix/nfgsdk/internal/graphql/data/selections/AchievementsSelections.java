@@ -21,7 +21,7 @@ public abstract class AchievementsSelections {
      * Holds the ngpAchievements field. The field is _notNull and so is each entry, so neither the
      * field nor any achievement in it may be null.
      */
-    public static final List achievementsSelections;
+    public static final List<? extends CompiledSelection> achievementsSelections ;
 
     static {
         // The non-null __typename lets each achievement be matched to the NGPAchievement fragment,

@@ -21,7 +21,7 @@ public abstract class AggregatedStatValueSelections {
     /**
      * Holds the ngpStat_aggregatedStatValue field, whose outcome may be null.
      */
-    public static final List aggregatedStatValueSelections;
+    public static final List<? extends CompiledSelection> aggregatedStatValueSelections ;
 
     static {
         // The fragment's type condition is the abstract NGPStat_StatValueOutcome, and its three

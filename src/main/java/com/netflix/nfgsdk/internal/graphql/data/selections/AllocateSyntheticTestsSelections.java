@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
@@ -21,7 +22,7 @@ public abstract class AllocateSyntheticTestsSelections {
      * Holds the allocateSyntheticTests field. The field may be null, but no allocation in it may
      * be.
      */
-    public static final List allocateSyntheticTestsSelections;
+    public static final List<? extends CompiledSelection> allocateSyntheticTestsSelections ;
 
     static {
         IntType.CustomScalarTypeProvider intType = IntType.Companion;

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
@@ -17,7 +18,7 @@ public abstract class AutoLoginTokenSelections {
      * The "scope" argument reads the variable "tokenScope". The result is a _notNull string, so
      * the mutation always yields a token string when it succeeds.
      */
-    public static final List autoLoginTokenSelections = CollectionsKt.listOf(new CompiledField.Builder("createAutoLoginToken",
+    public static final List<? extends CompiledSelection> autoLoginTokenSelections = CollectionsKt.listOf(new CompiledField.Builder("createAutoLoginToken",
             new CompiledNotNullType(StringScalarType.type))
             .arguments(CollectionsKt.listOf(new CompiledArgument("scope", new CompiledVariable("tokenScope"), false))).build());
 }

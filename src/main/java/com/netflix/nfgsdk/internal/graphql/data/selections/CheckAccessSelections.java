@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
  * selects nothing for that branch.
  */
 public abstract class CheckAccessSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         StringScalarType.StringScalarTypeCompanion stringType;

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * carries a non-null reason.
  */
 public abstract class CreateGamingWebSocketTokenSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         StringScalarType.StringScalarTypeCompanion stringType;

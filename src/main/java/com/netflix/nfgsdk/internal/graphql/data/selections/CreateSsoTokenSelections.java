@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -14,5 +15,5 @@ import kotlin.collections.CollectionsKt;
  * sub-selections.
  */
 public abstract class CreateSsoTokenSelections {
-    public static final List selections = CollectionsKt.listOf(new CompiledField.Builder("createSSOToken", new CompiledNotNullType(StringScalarType.type)).build());
+    public static final List<? extends CompiledSelection> selections = CollectionsKt.listOf(new CompiledField.Builder("createSSOToken", new CompiledNotNullType(StringScalarType.type)).build());
 }

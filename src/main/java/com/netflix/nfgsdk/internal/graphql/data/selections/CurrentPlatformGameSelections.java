@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -32,7 +33,7 @@ import kotlin.collections.MapsKt;
  * back null, including the outer field and the nested sunset, signup and game objects.
  */
 public abstract class CurrentPlatformGameSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         CustomScalarType sunsetDateType = DateTimeType.type;

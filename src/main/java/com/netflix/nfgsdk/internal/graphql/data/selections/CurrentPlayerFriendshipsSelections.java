@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
  * An empty list is still a valid answer.
  */
 public abstract class CurrentPlayerFriendshipsSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         StringScalarType.StringScalarTypeCompanion stringType;

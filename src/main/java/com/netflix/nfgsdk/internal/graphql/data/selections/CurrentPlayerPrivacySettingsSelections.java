@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
@@ -21,7 +22,7 @@ public abstract class CurrentPlayerPrivacySettingsSelections {
      * Selection tree ngpCurrentPlayer → privacySettings → settings → id and scope, built from the
      * innermost list outward.
      */
-    public static final List currentPlayerSelections;
+    public static final List<? extends CompiledSelection> currentPlayerSelections ;
 
     static {
         // Each setting carries a _notNull id and a _notNull scope.

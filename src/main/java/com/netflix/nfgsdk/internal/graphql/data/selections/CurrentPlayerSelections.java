@@ -30,7 +30,7 @@ public abstract class CurrentPlayerSelections {
      * null entry fails parsing. Each blocked player reuses PlayerSelections, so a change there
      * also changes this query.
      */
-    public static final List selections = FieldFactory.create(
+    public static final List<? extends CompiledSelection> selections = FieldFactory.create(
         new CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerType.type),
         CollectionsKt.listOf(new CompiledSelection[]{
             new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),

@@ -33,7 +33,7 @@ public abstract class DeleteSlotSelections {
      * DirectDownloadSelections. Success returns non-null slot and last-snapshot ids, and a
      * validation error carries only an optional description.
      */
-    public static final List selections = ArgumentFieldFactory.create(
+    public static final List<? extends CompiledSelection> selections = ArgumentFieldFactory.create(
         new CompiledArgument("data", MapsKt.mapOf(
             TuplesKt.to("slotClientId", new CompiledVariable("slotName")),
             TuplesKt.to("currentSnapshotId", new CompiledVariable("snapShotId"))

@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
  * Selections for fetching games by id, combining every shared Game fragment the SDK reads.
  */
 public abstract class GamesByIdSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Six inline fragments on Game, each carrying one shared fragment's fields. GraphQL merges

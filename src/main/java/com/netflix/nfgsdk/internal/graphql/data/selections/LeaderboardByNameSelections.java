@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * Selections for looking up a leaderboard by name together with the current player's entry in it.
  */
 public abstract class LeaderboardByNameSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Entry fields come from LeaderboardEntrySelections and apply only when

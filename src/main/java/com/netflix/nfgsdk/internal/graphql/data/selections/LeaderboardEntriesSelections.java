@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * Selections for paging through a leaderboard's entries via moreEntries.
  */
 public abstract class LeaderboardEntriesSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Connection fields come from LeaderboardSelections and apply only when __typename is

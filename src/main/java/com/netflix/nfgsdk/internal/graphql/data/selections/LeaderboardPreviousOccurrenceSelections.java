@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
  * recurring state.
  */
 public abstract class LeaderboardPreviousOccurrenceSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Start date fields come from StartDateSelections and apply only when recurringState's

@@ -24,7 +24,7 @@ public abstract class LeaderboardPreviousOccurrenceSelections2 {
     /**
      * Built once during class initialization and read afterwards.
      */
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Assigned inline in the first __typename field below and reused by the second; Java's

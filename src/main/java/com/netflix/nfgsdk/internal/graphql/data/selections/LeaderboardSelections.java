@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Compiled selections for a leaderboard and its top entries.
  */
 public abstract class LeaderboardSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Assigned inline in the first __typename field and reused later; that first use must stay

@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
  * Selections for the oAuth2Login mutation, which returns the signed-in account and its profiles.
  */
 public abstract class OAuth2LoginSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Account fields reuse ProfilesSelections and apply only when the account's __typename is

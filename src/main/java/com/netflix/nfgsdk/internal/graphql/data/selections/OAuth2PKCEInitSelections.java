@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * than ArgumentFieldFactory.
  */
 public abstract class OAuth2PKCEInitSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Only codeChallenge is non-null; state and authorize_url may be null. authorize_url keeps

@@ -27,7 +27,7 @@ import kotlin.collections.MapsKt;
  * one operation.
  */
 public abstract class PinotGamesSdkHomeSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         StringScalarType.StringScalarTypeCompanion customScalarTypeProvider = StringScalarType.companion;

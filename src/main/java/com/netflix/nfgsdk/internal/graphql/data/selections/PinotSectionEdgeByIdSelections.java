@@ -24,5 +24,5 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class PinotSectionEdgeByIdSelections {
     // pinotSectionEdgeById selection set; the "id" argument is bound to the sectionEdgeId variable.
-    public static final List selections = ArgumentFieldFactory.create(new CompiledArgument("id", new CompiledVariable("sectionEdgeId"), false), new CompiledField.Builder("pinotSectionEdgeById", ObjectTypeConstants21.type), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("PinotSectionEdge", CollectionsKt.listOf("PinotSectionEdge")).selections(SectionEdgeSelections.sectionEdgeFields).build()}));
+    public static final List<? extends CompiledSelection> selections = ArgumentFieldFactory.create(new CompiledArgument("id", new CompiledVariable("sectionEdgeId"), false), new CompiledField.Builder("pinotSectionEdgeById", ObjectTypeConstants21.type), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("PinotSectionEdge", CollectionsKt.listOf("PinotSectionEdge")).selections(SectionEdgeSelections.sectionEdgeFields).build()}));
 }

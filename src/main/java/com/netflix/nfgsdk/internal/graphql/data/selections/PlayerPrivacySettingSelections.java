@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * static initializer and shared by every caller.
  */
 public abstract class PlayerPrivacySettingSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Read only when the outcome's __typename is the success type; setting is a non-null ID.

@@ -36,7 +36,7 @@ public abstract class PlayersPresenceSelections {
      * player with no presence. Both error shapes carry a non-null playerId, which ties each
      * failure back to the requested id.
      */
-    public static final List selections = ArgumentFieldFactory.create(
+    public static final List<? extends CompiledSelection> selections = ArgumentFieldFactory.create(
         new CompiledArgument("playerIds", new CompiledVariable("userIds"), false),
         new CompiledField.Builder("ngpPlayers", new CompiledListType(new CompiledNotNullType(PlayerQueryType.type))),
         CollectionsKt.listOf(new CompiledSelection[]{

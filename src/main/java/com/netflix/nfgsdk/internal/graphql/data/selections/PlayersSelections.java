@@ -37,7 +37,7 @@ public abstract class PlayersSelections {
      * checked. The two error members keep a non-null playerId so each failure can be matched to
      * the id that was asked for, while localizedDescription and its value may be absent.
      */
-    public static final List selections = ArgumentFieldFactory.create(
+    public static final List<? extends CompiledSelection> selections = ArgumentFieldFactory.create(
         new CompiledArgument("playerIds", new CompiledVariable("userIds"), false),
         new CompiledField.Builder("ngpPlayers", new CompiledListType(new CompiledNotNullType(PlayerQueryType.type))),
         CollectionsKt.listOf(new CompiledSelection[]{

@@ -25,7 +25,7 @@ public abstract class PreviousOccurrenceSelections {
      * Holds the ngpLeaderboard_previousOccurrence field. Its nullable outcome and its nested entry
      * are each matched through __typename.
      */
-    public static final List previousOccurrenceSelections;
+    public static final List<? extends CompiledSelection> previousOccurrenceSelections ;
 
     static {
         StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;

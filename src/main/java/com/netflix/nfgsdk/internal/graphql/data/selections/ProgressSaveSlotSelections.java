@@ -35,7 +35,7 @@ public abstract class ProgressSaveSlotSelections {
    * Field tree for the ngpProgress_saveSlot mutation, built once when the class loads. The outcome
    * is a union, so each branch is read through a fragment chosen by __typename.
    */
-  public static final List selections;
+  public static final List<? extends CompiledSelection> selections ;
 
   static {
     StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;

@@ -28,7 +28,7 @@ public abstract class PublicUsersSelections {
   /**
    * Field tree for the ngpPublicUsers query, built once when the class loads.
    */
-  public static final List selections;
+  public static final List<? extends CompiledSelection> selections ;
 
   static {
     StringScalarType.StringScalarTypeCompanion stringType;

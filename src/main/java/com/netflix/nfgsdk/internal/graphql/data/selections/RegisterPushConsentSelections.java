@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -25,7 +26,7 @@ public abstract class RegisterPushConsentSelections {
   /**
    * Field tree for the registerPushConsent mutation, built once when the class loads.
    */
-  public static final List selections;
+  public static final List<? extends CompiledSelection> selections ;
 
   static {
     CustomScalarType successType = BooleanScalarType.type;

@@ -26,7 +26,7 @@ public abstract class RemovePlayerBlockSelections {
      * fragment, whose unblockedId may be null, or the not-found error with an optional
      * description.
      */
-    public static final List selections = ArgumentFieldFactory.create(
+    public static final List<? extends CompiledSelection> selections = ArgumentFieldFactory.create(
         new CompiledArgument("input", new CompiledVariable("input"), false),
         new CompiledField.Builder("ngpPlayerPrivacy_removePlayerBlock", new CompiledNotNullType(NGPPlayerPrivacyRemovePlayerBlockOutcome.type)),
         CollectionsKt.listOf(new CompiledSelection[]{

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
@@ -37,7 +38,7 @@ public abstract class SdkConfigSelections {
      * nested list is built before the field that takes it, so the block runs from the innermost
      * objects outward.
      */
-    public static final List sdkConfigSelections;
+    public static final List<? extends CompiledSelection> sdkConfigSelections ;
 
     static {
         // One Boolean provider is shared by every nullable Boolean field in this tree.

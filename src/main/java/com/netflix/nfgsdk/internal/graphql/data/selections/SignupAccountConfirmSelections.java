@@ -24,7 +24,7 @@ public abstract class SignupAccountConfirmSelections {
      * Holds the single ngpSignupAccountConfirm field, which takes two arguments and returns a
      * nullable flow state.
      */
-    public static final List signupAccountConfirmSelections;
+    public static final List<? extends CompiledSelection> signupAccountConfirmSelections ;
 
     static {
         StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;

@@ -21,7 +21,7 @@ public abstract class SignupInitSelections {
   /**
    * Field tree for the ngpSignupInit mutation, built once when the class loads.
    */
-  public static final List selections;
+  public static final List<? extends CompiledSelection> selections ;
 
   static {
     // There is only one fragment, but __typename is still selected so that the fragment is applied

@@ -21,7 +21,7 @@ public abstract class SignupNavigateBackSelections {
     /**
      * Holds the ngpSignupNavigateBack field, whose flow state result is nullable.
      */
-    public static final List signupNavigateBackSelections;
+    public static final List<? extends CompiledSelection> signupNavigateBackSelections ;
 
     static {
         // __typename is non-null and selected beside the fragment, so the result can be matched to

@@ -20,7 +20,7 @@ public abstract class SignupRegistrationSubmitSelections {
     /**
      * Holds the ngpSignupRegistrationSubmit field, which returns a nullable flow state.
      */
-    public static final List signupRegistrationSubmitSelections;
+    public static final List<? extends CompiledSelection> signupRegistrationSubmitSelections ;
 
     static {
         // __typename is non-null and selected beside the fragment, so the response can be matched

@@ -20,7 +20,7 @@ public abstract class SignupReturningAccountContinueSelections {
     /**
      * Holds the ngpSignupReturningAccountContinue field, which returns a nullable flow state.
      */
-    public static final List signupReturningAccountContinueSelections;
+    public static final List<? extends CompiledSelection> signupReturningAccountContinueSelections ;
 
     static {
         // __typename is non-null and selected beside the fragment, so the response can be matched

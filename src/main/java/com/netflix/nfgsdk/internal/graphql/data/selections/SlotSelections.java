@@ -29,7 +29,7 @@ public abstract class SlotSelections {
      * DirectDownloadSelections behind its own __typename. A validation error returns only an
      * optional description.
      */
-    public static final List selections = ArgumentFieldFactory.create(
+    public static final List<? extends CompiledSelection> selections = ArgumentFieldFactory.create(
         new CompiledArgument("slotClientId", new CompiledVariable("slotName"), false),
         new CompiledField.Builder("ngpProgress_slot", SlotResultType.type),
         CollectionsKt.listOf(new CompiledSelection[]{

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
@@ -21,7 +22,7 @@ public abstract class SlotsSelections {
      * Both the list and its entries are non-null, so having no slots yields an empty list, never
      * null. Each slot carries only its client id and the id of its current snapshot.
      */
-    public static final List selections = FieldFactory.create(
+    public static final List<? extends CompiledSelection> selections = FieldFactory.create(
         new CompiledField.Builder("ngpProgress_slots", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(ProgressSlotType.type)))),
         CollectionsKt.listOf(new CompiledField[]{
             new CompiledField.Builder("slotClientId", new CompiledNotNullType(IdType.type)).build(),

@@ -26,7 +26,7 @@ public abstract class SsoLoginSelections {
   /**
    * Field tree for the ngpSSOLogin mutation, built once when the class loads.
    */
-  public static final List selections;
+  public static final List<? extends CompiledSelection> selections ;
 
   static {
     StringScalarType.StringScalarTypeCompanion stringType;

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  * Compiled selections for submitting stat values as integers.
  */
 public abstract class StatSubmitSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // One fragment lists the success type and both error types, so the shared

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * non-null message.
  */
 public abstract class SuggestHandleSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         StringScalarType.StringScalarTypeCompanion stringType;

@@ -19,7 +19,7 @@ public abstract class VendPlayerAuthorizationCodeSelections {
     /**
      * Holds the ngpVendPlayerAuthorizationCode field, whose _notNull outcome is one of two shapes.
      */
-    public static final List vendPlayerAuthorizationCodeSelections;
+    public static final List<? extends CompiledSelection> vendPlayerAuthorizationCodeSelections ;
 
     static {
         StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -24,7 +25,7 @@ public abstract class VideoArtworkSelections {
     /**
      * Built once during class initialization and read afterwards.
      */
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         CustomScalarType urlType = StringScalarType.type;

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
+import com.netflix.nfgsdk.internal.graphql.data.SignupRegistrationSubmitMutation
+
 import com.apollographql.apollo3.api.EnumType
 
 object EnumTypeProvider1 {

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Profile2
+
 import com.apollographql.apollo3.api.ObjectType
 
 /**

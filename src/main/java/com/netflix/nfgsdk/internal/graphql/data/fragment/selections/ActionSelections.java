@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class ActionSelections {
 
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
     static {
         // Every branch selects only a non-null id. Each branch has its own list, so one branch can
         // gain fields without changing the others.

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Compiled selections of a treatment with a display string, logging data and buttons. */
 public abstract class ButtonTreatmentSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Assigned inside the first builder call and reused by every later field, so that first

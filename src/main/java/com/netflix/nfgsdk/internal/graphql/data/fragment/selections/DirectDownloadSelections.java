@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -17,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * object that holds only base64Data.
  */
 public abstract class DirectDownloadSelections {
-    public static final List __root;
+    public static final List<? extends CompiledSelection> __root ;
 
     static {
         List directDownloadSelections = CollectionsKt.listOf(new CompiledField.Builder("base64Data", new CompiledNotNullType(StringScalarType.type)).build());

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * come from EntityTreatmentSelections.
  */
 public abstract class EntitySelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // The fragment applies only when the returned __typename is one of the concrete types

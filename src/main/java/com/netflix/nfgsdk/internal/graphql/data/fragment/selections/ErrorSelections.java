@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class ErrorSelections {
 
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // A single fragment, NGPSignupMode, covers five concrete mode types, and all of them read

@@ -30,7 +30,7 @@ import kotlin.collections.MapsKt;
  * request sends the same context, sizes and formats.
  */
 public abstract class GameSelections {
-    public static final List __root;
+    public static final List<? extends CompiledSelection> __root ;
 
     static {
         StringScalarType.StringScalarTypeCompanion stringScalarType = StringScalarType.companion;

@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
  * fragments.
  */
 public abstract class GameSummarySelections {
-    public static final List __root;
+    public static final List<? extends CompiledSelection> __root ;
 
     static {
         List tagsSelections = CollectionsKt.listOf(new CompiledField.Builder("displayName", StringScalarType.type).build());

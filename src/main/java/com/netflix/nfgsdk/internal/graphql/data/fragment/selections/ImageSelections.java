@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledField;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 
@@ -13,7 +14,7 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class ImageSelections {
 
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
     static {
         selections = CollectionsKt.listOf(
                 new CompiledField[] {

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledField;
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType;
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
@@ -15,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * callers must handle each one being absent.
  */
 public abstract class InputFieldSelections {
-    public static final List __root;
+    public static final List<? extends CompiledSelection> __root ;
 
     static {
         List labelSelections = CollectionsKt.listOf(new CompiledField.Builder("value", StringScalarType.type).build());

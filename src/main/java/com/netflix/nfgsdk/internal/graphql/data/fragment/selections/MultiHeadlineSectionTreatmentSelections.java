@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -29,7 +30,7 @@ public abstract class MultiHeadlineSectionTreatmentSelections {
      * Selection tree for the fragment, built once in the static block. Top-level field order is
      * id, headline, subHeadline, orientationMetadata, banner.
      */
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         CompiledNotNullType orientationType = new CompiledNotNullType(GradientOrientation.Companion.getType());

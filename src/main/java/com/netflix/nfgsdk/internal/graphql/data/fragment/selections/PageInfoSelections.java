@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 
 import com.apollographql.apollo3.api.CompiledField;
@@ -12,7 +13,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class PageInfoSelections {
-   public static final List pageInfoSelections;
+   public static final List<? extends CompiledSelection> pageInfoSelections ;
 
    static {
       // Both paging flags are non-null while both cursors are nullable strings. Code that walks

@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 public abstract class PlayerSelections {
-   public static final List playerSelections;
+   public static final List<? extends CompiledSelection> playerSelections ;
 
    static {
       List fullHandleSelections = CollectionsKt.listOf((new Builder("fullHandle", StringScalarType.type)).build());

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -21,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class PresenceSelections {
 
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
     static {
         // gameId is always present once a game is; title may be null.
         List game = CollectionsKt.listOf(

@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
  * nested objects, may be null.
  */
 public abstract class ProfileSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
     static {
         List imageSelections = CollectionsKt.listOf(
                 new CompiledField.Builder("url",

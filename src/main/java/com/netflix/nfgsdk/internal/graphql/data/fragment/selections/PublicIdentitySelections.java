@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -17,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class PublicIdentitySelections {
 
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
     static {
         List handleFullHandleField = CollectionsKt.listOf(
                 new CompiledField.Builder("fullHandle",

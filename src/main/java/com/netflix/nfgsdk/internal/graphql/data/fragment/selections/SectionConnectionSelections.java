@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Compiled selections of a section list page with its paged sections. */
 public abstract class SectionConnectionSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Assigned inside the first __typename builder and reused for later string fields, so that

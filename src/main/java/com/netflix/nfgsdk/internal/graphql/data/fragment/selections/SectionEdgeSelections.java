@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Compiled selections of the PinotSectionEdge fragment. */
 public abstract class SectionEdgeSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         StringScalarType.StringScalarTypeCompanion stringScalars;

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Compiled selections of the PinotBaseSection fragment. */
 public abstract class SectionSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Assigned inside the feature builder and reused for every later string field, so that use

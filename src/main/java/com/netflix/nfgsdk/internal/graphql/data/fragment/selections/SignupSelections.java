@@ -26,7 +26,7 @@ public abstract class SignupSelections {
     * Selection tree used to read and normalize the signup fragment. It is built once in this
     * static block and then held in a static final field.
     */
-   public static final List signupSelections;
+   public static final List<? extends CompiledSelection> signupSelections ;
 
    static {
       // Each nested list pairs a non-null __typename with an inline fragment on LocalizedString.

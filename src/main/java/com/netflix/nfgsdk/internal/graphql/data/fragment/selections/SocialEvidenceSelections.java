@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
@@ -16,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * their non-null type enum, so an empty list is allowed but a null is not.
  */
 public abstract class SocialEvidenceSelections {
-    public static final List __root;
+    public static final List<? extends CompiledSelection> __root ;
 
     static {
         List socialEvidenceSelections = CollectionsKt.listOf(new CompiledField.Builder("type", new CompiledNotNullType(EnumTypeDefinitionD.Companion.getType())).build());

@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * concrete types.
  */
 public abstract class StatValueSelections2 {
-    public static final List __root;
+    public static final List<? extends CompiledSelection> __root ;
 
     static {
         List successSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("statDefinitionName", new CompiledNotNullType(IdType.type)).build(), new CompiledField.Builder("statValue", new CompiledNotNullType(IntType.type)).build(), new CompiledField.Builder("aggregatedStatValue", new CompiledNotNullType(IntType.type)).build()});

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledField;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SubGameType;
@@ -9,7 +10,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class SubGameSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // subGame and both of its string fields are nullable, so a response may hold a null sub

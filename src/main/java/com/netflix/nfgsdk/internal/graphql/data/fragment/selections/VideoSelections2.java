@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class VideoSelections2 {
-    public static final List __root;
+    public static final List<? extends CompiledSelection> __root ;
 
     static {
         // The Video fragment applies only when __typename is Episode, Movie, Season, Show or
