@@ -13,10 +13,13 @@ import java.util.concurrent.atomic.AtomicLong
  * The client event logger. It stamps each event (id, time, the sessions open), keeps it with the
  * contexts in force, and hands batches to the [EventSender] the app set: when [MAX_QUEUED_EVENTS]
  * wait, on [flush], or at once for a priority event. Events logged before a sender is set wait
- * for it.
+ * for it (the newest [MAX_PENDING_EVENTS] of them).
  */
 object Logger {
     const val MAX_QUEUED_EVENTS = 50
+
+    /** While no sender is set, only the newest this many events are kept. */
+    const val MAX_PENDING_EVENTS = 1000
 
     /** For callers that reach the logger through its instance. */
     val INSTANCE: Logger
@@ -142,6 +145,7 @@ object Logger {
         val queued = synchronized(lock) {
             stamp(event)
             queue.add(event)
+            if (eventSender == null && queue.size > MAX_PENDING_EVENTS) queue.removeAt(0)
             queue.size
         }
         try {

@@ -22,6 +22,10 @@ public class ControlledInputStream extends FilterInputStream {
         networkSpeedInBitsPerSecond = bitsPerSecond;
     }
 
+    public static void setNetworkSpeedInBitsPerSecond(int bitsPerSecond) {
+        setNetworkSpeedInBitsPerSecond((long) bitsPerSecond);
+    }
+
     public static long getNetworkSpeedInBitsPerSecond() {
         return networkSpeedInBitsPerSecond;
     }
