@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.logging.CrashReporter
 internal class DefaultClLogger : ClLogger {
 
   override fun logEvent(event: DiscreteEvent) {
-    Logger.INSTANCE.logEvent(event)
+    Logger.logEvent(event)
   }
 
   /**

@@ -3,8 +3,8 @@ package com.netflix.games.cl
 import com.netflix.cl.model.TrackingInfo
 
 internal fun TrackingInfo.withTargetRedirect(targetRedirect: String?): TrackingInfo {
-  return TrackingInfo {
-    putJsonValue(targetRedirect, "targetRedirect")
+  return object : TrackingInfo {
+    override fun toJSONObject() = this@withTargetRedirect.putJsonValue(targetRedirect, "targetRedirect")
   }
 }
 
