@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
@@ -21,22 +22,22 @@ public abstract class CurrentPlayerPrivacySettingsSelections {
      * Selection tree ngpCurrentPlayer → privacySettings → settings → id and scope, built from the
      * innermost list outward.
      */
-    public static final List currentPlayerSelections;
+    public static final List<? extends CompiledSelection> currentPlayerSelections ;
 
     static {
         // Each setting carries a _notNull id and a _notNull scope.
         List settingSelections = CollectionsKt.listOf(new CompiledField[]{
-                new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType(IdType.type)).build(),
                 new CompiledField.Builder("scope", new CompiledNotNullType(ScopeType.Companion.getType())).build()});
         // Neither the settings field nor its entries are wrapped in _notNull, so the field or any
         // single entry may be null.
         List privacySettingsSelections = FieldFactory.withSelections(new CompiledField.Builder("settings",
-                new CompiledListType(NgpPlayerPrivacySettingType.companion.getType())), settingSelections);
+                new CompiledListType(NgpPlayerPrivacySettingType.type)), settingSelections);
         // privacySettings is _notNull, but it sits under a nullable ngpCurrentPlayer, so a missing
         // player still fits this shape.
         List playerSelections = FieldFactory.withSelections(new CompiledField.Builder("privacySettings",
-                new CompiledNotNullType(NGPPlayerPrivacySettingsType.Companion.getType())), privacySettingsSelections);
+                new CompiledNotNullType(NGPPlayerPrivacySettingsType.type)), privacySettingsSelections);
         currentPlayerSelections = FieldFactory.withSelections(new CompiledField.Builder("ngpCurrentPlayer",
-                CurrentPlayerType.Companion.getType()), playerSelections);
+                CurrentPlayerType.type), playerSelections);
     }
 }

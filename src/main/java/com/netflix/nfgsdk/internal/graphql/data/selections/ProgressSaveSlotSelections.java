@@ -17,10 +17,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.IdCreateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlotType;
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshotType;
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshotTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshotType.ProgressSnapshotTypeCompanion;
 import com.netflix.nfgsdk.internal.graphql.data.type.SaveSlotOutcomeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 import java.util.Map;
@@ -35,10 +35,10 @@ public abstract class ProgressSaveSlotSelections {
    * Field tree for the ngpProgress_saveSlot mutation, built once when the class loads. The outcome
    * is a union, so each branch is read through a fragment chosen by __typename.
    */
-  public static final List selections;
+  public static final List<? extends CompiledSelection> selections ;
 
   static {
-    StringScalarTypeCompanion stringType = StringScalarType.Companion;
+    StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;
     // The conflict, success and outcome levels each select a non-null __typename. A fragment is
     // applied only when the returned type name is in its possible types.
     CompiledNotNullType conflictTypenameType = new CompiledNotNullType(stringType.getCustomScalarType());
@@ -46,8 +46,8 @@ public abstract class ProgressSaveSlotSelections {
     List conflictSnapshotPossibleTypes = CollectionsKt.listOf("NGPProgress_Snapshot");
     List conflictSnapshotSelections = CollectionsKt.listOf(new CompiledSelection[]{conflictTypenameField,
         new CompiledFragment.Builder("NGPProgress_Snapshot", conflictSnapshotPossibleTypes)
-            .selections(DirectDownloadSelections.selections).build()});
-    ProgressSnapshotTypeCompanion snapshotType = ProgressSnapshotType.Companion;
+            .selections(DirectDownloadSelections.__root).build()});
+    ProgressSnapshotType.ProgressSnapshotTypeCompanion snapshotType = ProgressSnapshotType.Companion;
     ObjectType conflictSnapshotType = snapshotType.getType();
     // In a conflict, the server's current snapshot is nullable and is read with the full
     // DirectDownloadSelections payload, unlike the success branch.
@@ -59,14 +59,14 @@ public abstract class ProgressSaveSlotSelections {
     List successSnapshotSelections = CollectionsKt.listOf(new CompiledSelection[]{successTypenameField,
         new CompiledFragment.Builder("NGPProgress_Snapshot", successSnapshotPossibleTypes)
             .selections(IdCreateTimestampSelections.selections).build()});
-    CompiledNotNullType slotClientIdType = new CompiledNotNullType(IdType.Companion.getType());
+    CompiledNotNullType slotClientIdType = new CompiledNotNullType(IdType.type);
     CompiledField slotClientIdField = new CompiledField.Builder("slotClientId", slotClientIdType).build();
     // After a successful save, the snapshot is non-null and only its IdCreateTimestampSelections
     // fields are read.
     CompiledNotNullType successSnapshotType = new CompiledNotNullType(snapshotType.getType());
     List slotSelections = CollectionsKt.listOf(new CompiledField[]{slotClientIdField,
         new CompiledField.Builder("currentSnapshot", successSnapshotType).selections(successSnapshotSelections).build()});
-    CompiledNotNullType slotType = new CompiledNotNullType(ProgressSlotType.companion.getType());
+    CompiledNotNullType slotType = new CompiledNotNullType(ProgressSlotType.type);
     List successSelections = FieldFactory.withSelections(new CompiledField.Builder("slot",
         slotType), slotSelections);
     // The validation error's description is nullable, so a validation outcome may carry no
@@ -87,7 +87,7 @@ public abstract class ProgressSaveSlotSelections {
     List outcomeSelections = CollectionsKt.listOf(new CompiledSelection[]{outcomeTypenameField, conflictFragment, successFragment,
         new CompiledFragment.Builder("NGPProgress_ValidationError", validationErrorPossibleTypes)
             .selections(validationErrorSelections).build()});
-    UnionType outcomeType = SaveSlotOutcomeType.Companion.getType();
+    UnionType outcomeType = SaveSlotOutcomeType.type;
     CompiledField.Builder builder = new CompiledField.Builder("ngpProgress_saveSlot", outcomeType);
     // Argument keys and variable names differ: slotName feeds slotClientId, snapShotId feeds
     // currentSnapshotId, and crc feeds crc32. A variable renamed here must also be renamed in the
@@ -96,7 +96,6 @@ public abstract class ProgressSaveSlotSelections {
         TuplesKt.to("currentSnapshotId", new CompiledVariable("snapShotId")),
         TuplesKt.to("crc32", new CompiledVariable("crc")),
         TuplesKt.to("data", MapsKt.mapOf(TuplesKt.to("base64Data", new CompiledVariable("base64Data")))));
-    selections = ArgumentFieldFactory.withArgument(new CompiledArgument("data", data, false, 4,
-        null), builder, outcomeSelections);
+    selections = ArgumentFieldFactory.withArgument(new CompiledArgument("data", data, false), builder, outcomeSelections);
   }
 }

@@ -21,13 +21,13 @@ public abstract class SignupNavigateBackSelections {
     /**
      * Holds the ngpSignupNavigateBack field, whose flow state result is nullable.
      */
-    public static final List signupNavigateBackSelections;
+    public static final List<? extends CompiledSelection> signupNavigateBackSelections ;
 
     static {
         // __typename is non-null and selected beside the fragment, so the result can be matched to
         // NGPSignupFlowState.
         List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
                         .selections(SignupFlowStateFragmentSelections.selections).build()});
         CompiledField.Builder builder = new CompiledField.Builder("ngpSignupNavigateBack",

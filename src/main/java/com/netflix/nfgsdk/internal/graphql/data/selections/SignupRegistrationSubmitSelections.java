@@ -20,13 +20,13 @@ public abstract class SignupRegistrationSubmitSelections {
     /**
      * Holds the ngpSignupRegistrationSubmit field, which returns a nullable flow state.
      */
-    public static final List signupRegistrationSubmitSelections;
+    public static final List<? extends CompiledSelection> signupRegistrationSubmitSelections ;
 
     static {
         // __typename is non-null and selected beside the fragment, so the response can be matched
         // to NGPSignupFlowState.
         List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
                         .selections(SignupFlowStateFragmentSelections.selections).build()});
         // isTrialOnly is read from a variable here, so the caller chooses it. The
