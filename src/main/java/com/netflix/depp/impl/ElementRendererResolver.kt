@@ -12,9 +12,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity
 
 class ElementRendererResolver : ElementRendererLookup {
+    @Suppress("UNCHECKED_CAST")
     override fun <T : Fragment.Data, U : ServerElement> findRenderer(
         element: ServerElement,
-    ): ElementRenderer? {
+    ): ElementRenderer<U>? {
 
         // The first matching type wins if data implements several of these fragment types. Any
         // other data returns null, which sends callers to the debug-text path. Each cast throws if
@@ -30,6 +31,6 @@ class ElementRendererResolver : ElementRendererLookup {
                 RendererRegistry.entityRenderer.value as ServerElementEntityRenderer
             }
             else -> null
-        }
+        } as ElementRenderer<U>?
     }
 }

@@ -13,7 +13,7 @@ class SectionItemContent(
     fun LazyItemScope.renderItem() {
         // The renderer comes from ComponentFactory rather than being passed in; only the section
         // data is given.
-        ComponentFactory.renderer().renderElement(
+        ComponentFactory.get().renderElement(
             data = serverElement,
             modifier = Modifier
         )

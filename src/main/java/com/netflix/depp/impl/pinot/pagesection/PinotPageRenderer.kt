@@ -89,7 +89,7 @@ internal class PinotPageRenderer : ElementRenderer {
     // through the ServerElementRenderer from ComponentFactory.
     if (renderResult == GalleryRenderResult) {
       lazyListScope.item {
-        (ComponentFactory.instance() as ServerElementRenderer).renderElement(
+        (ComponentFactory.get() as ServerElementRenderer).renderElement(
           serverElement = serverElement,
           modifier = Modifier,
         )
@@ -112,7 +112,7 @@ internal class PinotPageRenderer : ElementRenderer {
     )
     if (renderResult == GalleryRenderResult) {
       lazyListScope.item {
-        (ComponentFactory.instance() as ServerElementRenderer).renderElement(
+        (ComponentFactory.get() as ServerElementRenderer).renderElement(
           serverElement = serverElement,
           modifier = Modifier,
         )
