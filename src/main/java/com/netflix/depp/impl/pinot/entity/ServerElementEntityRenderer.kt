@@ -13,23 +13,23 @@ import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 
 internal class ServerElementEntityRenderer : ElementRenderer<ServerElementEntityData> {
-    override fun renderSection(
-        router: ElementRouter,
+    override fun addListItems(
+        renderer: Renderer,
         rendererContext: RendererContext,
-        data: ServerElementSectionData,
-        scope: LazyListScope,
-        modifier: Modifier.Companion,
+        element: ServerElementEntityData,
+        listScope: LazyListScope,
+        modifier: Modifier,
     ): RenderResult =
         addElementItem(
-            router,
+            renderer,
             rendererContext,
-            data as ServerElementEntityData,
-            scope,
+            element,
+            listScope,
             modifier,
         )
 
     @Composable
-    override fun renderServerElement(
+    override fun render(
         renderer: Renderer,
         rendererContext: RendererContext,
         serverElement: ServerElementEntityData,

@@ -20,7 +20,7 @@ import com.netflix.depp.impl.ServerElementRenderer
 import com.netflix.depp.impl.pinot.model.PinotElementData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 
-internal class PinotPageRenderer : ElementRenderer {
+internal class PinotPageRenderer : ElementRenderer<PinotElementData> {
 
   @Composable
   fun renderPage(
@@ -49,7 +49,7 @@ internal class PinotPageRenderer : ElementRenderer {
   }
 
   @Composable
-  override fun renderSection(
+  override fun render(
     renderer: Renderer,
     rendererContext: RendererContext,
     serverElement: PinotElementData,
@@ -78,7 +78,7 @@ internal class PinotPageRenderer : ElementRenderer {
     serverElement: PinotElementData,
     lazyListScope: LazyListScope,
   ) {
-    val renderResult = renderElement(
+    val renderResult = addListItems(
       renderer = renderer,
       rendererContext = rendererContext,
       serverElement = serverElement,
@@ -103,7 +103,7 @@ internal class PinotPageRenderer : ElementRenderer {
     serverElement: PinotElementData,
     lazyListScope: LazyListScope,
   ) {
-    val renderResult = renderElement(
+    val renderResult = addListItems(
       renderer = renderer,
       rendererContext = rendererContext,
       serverElement = serverElement,
@@ -120,12 +120,12 @@ internal class PinotPageRenderer : ElementRenderer {
     }
   }
 
-  override fun renderElement(
+  override fun addListItems(
     renderer: Renderer,
     rendererContext: RendererContext,
     serverElement: PinotElementData,
     lazyListScope: LazyListScope,
-    modifier: Modifier.Companion,
+    modifier: Modifier,
   ): RenderResult {
 
     return when (serverElement) {
@@ -133,7 +133,7 @@ internal class PinotPageRenderer : ElementRenderer {
         serverElement.sections.forEach { sectionData ->
           val renderResult = (renderer as ElementRouter).renderSection(
             rendererContext = rendererContext,
-            lazyListScope = lazyListScope,
+            listScope = lazyListScope,
             sectionData = sectionData,
           )
           // The first section that returns GalleryRenderResult stops the loop, so sections after
