@@ -18,11 +18,11 @@ internal object ServerElementMapper {
         // Single and zero item sections take the edge cursor; gallery, carousel and list sections
         // take the edge id and carry their own entity end cursor.
         when (data.__typename) {
-          "PinotSingleItemSection" -> ServerElementSectionData.SingleItemSectionData(data = data, requestId = requestId, index = sectionIndex, cursor = edgeCursor, impressionToken = impressionToken)
-          "PinotZeroItemsSection" -> ServerElementSectionData.ZeroItemSectionData(data = data, requestId = requestId, index = sectionIndex, cursor = edgeCursor, impressionToken = impressionToken)
-          "PinotGallerySection" -> ServerElementSectionData.GalleryItemSectionData(data = data, requestId = requestId, index = sectionIndex, cursor = edgeId, impressionToken = impressionToken, endCursor = data.pinotGallerySection?.entities?.pinotEntityConnection?.pageInfo?.endCursor)
-          "PinotCarouselSection" -> ServerElementSectionData.CarouselSectionData(data = data, requestId = requestId, index = sectionIndex, cursor = edgeId, impressionToken = impressionToken, endCursor = data.pinotCarouselSection?.entities?.pinotEntityConnection?.pageInfo?.endCursor)
-          "PinotListSection" -> ServerElementSectionData.ListItemSectionData(data = data, requestId = requestId, index = sectionIndex, cursor = edgeId, impressionToken = impressionToken, endCursor = data.pinotListSection?.entities?.pinotEntityConnection?.pageInfo?.endCursor)
+          "PinotSingleItemSection" -> ServerElementSectionData.SingleItemSectionData(data = data, requestId = requestId, row = sectionIndex, sectionEdgeId = edgeCursor, trackingId = impressionToken)
+          "PinotZeroItemsSection" -> ServerElementSectionData.ZeroItemSectionData(data = data, requestId = requestId, row = sectionIndex, sectionEdgeId = edgeCursor, trackingId = impressionToken)
+          "PinotGallerySection" -> ServerElementSectionData.GalleryItemSectionData(data = data, requestId = requestId, row = sectionIndex, sectionEdgeId = edgeId, trackingId = impressionToken, endCursor = data.pinotGallerySection?.entities?.pinotEntityConnection?.pageInfo?.endCursor)
+          "PinotCarouselSection" -> ServerElementSectionData.CarouselSectionData(data = data, requestId = requestId, row = sectionIndex, sectionEdgeId = edgeId, trackingId = impressionToken, endCursor = data.pinotCarouselSection?.entities?.pinotEntityConnection?.pageInfo?.endCursor)
+          "PinotListSection" -> ServerElementSectionData.ListItemSectionData(data = data, requestId = requestId, row = sectionIndex, sectionEdgeId = edgeId, trackingId = impressionToken, endCursor = data.pinotListSection?.entities?.pinotEntityConnection?.pageInfo?.endCursor)
           else -> null
         }
       }
