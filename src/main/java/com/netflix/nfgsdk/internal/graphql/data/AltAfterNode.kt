@@ -1,9 +1,0 @@
-package com.netflix.nfgsdk.internal.graphql.data
-
-/**
- * The data that TypedFragmentAdapter2 reads and writes.
- */
-data class AltAfterNode(
-  val typename: String?,
-  val leaderboardEntries: LeaderboardEntries,
-)

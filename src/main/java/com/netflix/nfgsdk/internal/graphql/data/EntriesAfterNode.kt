@@ -1,9 +1,0 @@
-package com.netflix.nfgsdk.internal.graphql.data
-
-/**
- * The data that LanguageFragmentHolderAdapter reads and writes.
- */
-data class EntriesAfterNode(
-  val __typename: String,
-  val leaderboardEntries: LeaderboardEntries,
-)
