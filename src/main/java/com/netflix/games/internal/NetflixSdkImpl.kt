@@ -303,7 +303,7 @@ internal class NetflixSdkImpl(context: Context) {
             return CrashReportingClientImpl(
                 CrashReportingDataSource(
                     session2.sessionState,
-                    CrashReporterProvider.crashReporter(),
+                    CrashReporterProvider.getReporter(),
                     clLogger
                 )
             )
@@ -395,7 +395,7 @@ internal class NetflixSdkImpl(context: Context) {
 
         // This cast throws ClassCastException if the provided crash reporter is not a
         // UserCrashReporter.
-        val crashReporter = CrashReporterProvider.crashReporter()
+        val crashReporter = CrashReporterProvider.getReporter()
         val crashReporterContext = gameAppContext.applicationContext
         val crashReporterId = gameAppContext.crashReporterId
         val visibilityProvider = (netflixPlatform.agentRegistry as AgentRegistry).applicationVisibilityProvider

@@ -41,7 +41,7 @@ class InitializationCallback(
             // current value.
             owner.lastAccessEvent =
                 PlayerAccessEvent(info, current)
-            val crashReporter = CrashReporterProvider.get()
+            val crashReporter = CrashReporterProvider.getReporter()
             val currentPlayerId: String? = owner.userAgent.currentPlayerId
             (crashReporter as UserCrashReporter).setPlayerId(currentPlayerId)
             owner.userAgent.addListener(UserStatusListenerImpl(owner))
