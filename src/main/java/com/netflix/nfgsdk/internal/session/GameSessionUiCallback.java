@@ -16,7 +16,7 @@ class GameSessionUiCallback implements NetflixUiListener {
     }
 
     @Override
-    public void onNetflixUiVisible() {
+    public void onNetflixUiShown() {
         // Profile activation is re-read on every visibility change rather than cached.
         owner.isProfileActive = owner.userAgent.isCurrentProfileActivated();
         if (owner.gamePlaying.get() && owner.isProfileActive) {
