@@ -16,6 +16,7 @@ fun Modifier.withTestTag(tag: String): Modifier =
 /** Same as [withTestTag]. */
 fun Modifier.testTag(tag: String): Modifier = withTestTag(tag)
 
+@OptIn(ExperimentalComposeUiApi::class)
 object TestTags {
     @JvmStatic
     fun withTestTag(modifier: Modifier, tag: String): Modifier = modifier.withTestTag(tag)
