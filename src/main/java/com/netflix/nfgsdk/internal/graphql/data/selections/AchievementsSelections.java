@@ -21,13 +21,13 @@ public abstract class AchievementsSelections {
      * Holds the ngpAchievements field. The field is _notNull and so is each entry, so neither the
      * field nor any achievement in it may be null.
      */
-    public static final List achievementsSelections;
+    public static final List<? extends CompiledSelection> achievementsSelections ;
 
     static {
         // The non-null __typename lets each achievement be matched to the NGPAchievement fragment,
         // its only possible type.
         List achievementSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPAchievement", CollectionsKt.listOf("NGPAchievement"))
                         .selections(AchievementFragmentSelections.selections).build()});
         achievementsSelections = FieldFactory.withSelections(new CompiledField.Builder("ngpAchievements",

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
@@ -21,16 +22,16 @@ public abstract class AllocateSyntheticTestsSelections {
      * Holds the allocateSyntheticTests field. The field may be null, but no allocation in it may
      * be.
      */
-    public static final List allocateSyntheticTestsSelections;
+    public static final List<? extends CompiledSelection> allocateSyntheticTestsSelections ;
 
     static {
-        CustomScalarTypeProvider intType = IntType.Companion;
+        IntType.CustomScalarTypeProvider intType = IntType.Companion;
         // testId and cell are both _notNull, so every allocation returned carries both numbers.
         List allocationSelections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("testId", new CompiledNotNullType(intType.getType())).build(),
                 new CompiledField.Builder("cell", new CompiledNotNullType(intType.getType())).build()});
         CompiledField.Builder builder = new CompiledField.Builder("allocateSyntheticTests",
-                new CompiledListType(new CompiledNotNullType(TestAllocationType.Companion.getType())));
+                new CompiledListType(new CompiledNotNullType(TestAllocationType.type)));
         // The argument is named "payload", but it reads the operation variable "appData". The two
         // names differ, and only the variable name must match the operation.
         allocateSyntheticTestsSelections = ArgumentFieldFactory.withArgument(new CompiledArgument("payload",

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledVariable;
@@ -12,14 +13,14 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ArtworkSelections {
 
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
     static {
         List artworkSelections = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("key",
-                                StringScalarType.companion.getCustomScalarType()).build(),
+                                StringScalarType.type).build(),
                         new CompiledField.Builder("url",
-                                StringScalarType.companion.getCustomScalarType()).build()
+                                StringScalarType.type).build()
                 }
         );
 
@@ -32,7 +33,7 @@ public abstract class ArtworkSelections {
         // The alias equals the field name, so the response key stays "artwork".
         List artwork = ArgumentFieldFactory.create(
                 param, new CompiledField.Builder("artwork",
-                        ImageType.companion.getType()).alias("artwork"), artworkSelections
+                        ImageType.type).alias("artwork"), artworkSelections
         );
 
         // selections is the single artwork field, not its key and url.

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -11,16 +12,16 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class StartDateSelections {
 
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
     static {
         // startDate is always present. nextStartDate is nullable, so callers must handle the case
         // with no next start.
         selections = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("nextStartDate",
-                                DateTimeType.companion.getType()).build(),
+                                DateTimeType.type).build(),
                         new CompiledField.Builder("startDate",
-                                new CompiledNotNullType(DateTimeType.companion.getType())).build()
+                                new CompiledNotNullType(DateTimeType.type)).build()
                 }
         );
     }
