@@ -55,19 +55,19 @@ fun InGameSocialScreen(
         )
     }
     // Drawn outside the box, alongside the sheets rather than replacing them.
-    if (showError.value.showError) {
+    if (showError.value.showDialog) {
         // The tag lets UI tests find this dialog.
         val errorDialogModifier =
             TestTags.withTestTag(
                 modifier = modifier,
                 testTag = "test_tag_in_game_error_dialog",
             )
-        // The lambda reads showError.value when dismissed, so it sends the current error key, not
+        // The lambda reads showError.value when dismissed, so it sends the current dialog id, not
         // one captured at composition.
         ErrorDialogs.ErrorCodeDialog(
             onDismissed = {
                 uiEventHandler.onUiEvent(
-                    BaseUiEvent.CloseErrorDialog(showError.value.errorKey),
+                    BaseUiEvent.CloseErrorDialog(showError.value.dialogId),
                 )
             },
             modifier = errorDialogModifier,

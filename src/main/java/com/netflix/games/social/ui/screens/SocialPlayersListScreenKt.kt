@@ -115,7 +115,7 @@ fun SocialPlayersScreen(
         )
     }
     // Drawn after the content, outside the insets box, and independent of isLoading and offline.
-    if (showError.isShown) {
+    if (showError.showDialog) {
         val errorDialogModifier =
             modifier
                 .withTestTag("test_tag_social_list_error_dialog")
@@ -173,9 +173,9 @@ private fun closeErrorDialog(
     errorState: LoadErrorState,
 ) {
     // The errorId tells the handler which error to clear. Dismissing only sends this event, so the
-    // dialog stays until showError.isShown changes.
+    // dialog stays until showError.showDialog changes.
     uiEventHandler.onUiEvent(
-        BaseUiEvent.CloseErrorDialog(errorId = errorState.errorId),
+        BaseUiEvent.CloseErrorDialog(errorState.dialogId),
     )
 }
 const val DEFAULT_INDEX = 0

@@ -252,10 +252,9 @@ class SocialClEventHandler(private val viewModel: BaseViewModel, private val app
                         // These strings are what the CL event records as the list name. The when
                         // has no else branch, so every PlayerListSection value must be named here.
                         val listName = when (listType) {
-                            PlayerListSection.FRIENDS -> "Friends"
-                            PlayerListSection.SUGGESTED_FRIENDS -> "Suggested Friends"
-                            PlayerListSection.FRIEND_REQUESTS -> "Friend Requests"
-                            PlayerListSection.BLOCKED_PLAYERS -> "Blocked Players"
+                            PlayerListSection.MyFriend -> "Friends"
+                            PlayerListSection.SuggestedFriend -> "Suggested Friends"
+                            PlayerListSection.IncomingInvite -> "Friend Requests"
                         }
 
                         // only log the first time an individual socialsPlayer row is shown

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.viewmodels
 
 import com.netflix.games.social.ui.webview.SingletonWebView
-import com.netflix.games.social.ui.webview.SocialWebBridgeStatus
+import com.netflix.games.social.ui.webview.BridgeStatus
 import com.netflix.mediaclient.Log
 
 /**
@@ -18,33 +18,34 @@ class WebBridgeStatusCollector(
             (viewModel.socialWebView as SingletonWebView).socialWebBridgeStatus.collect { socialWebBridgeStatus ->
                 Log.debug(SocialWebViewModel.logTag, "socialWebBridgeStatus: $socialWebBridgeStatus")
                 when (socialWebBridgeStatus) {
-                    SocialWebBridgeStatus.NONE -> {
+                    BridgeStatus.NONE -> {
                         // do nothing
                     }
 
-                    SocialWebBridgeStatus.AUTO_LOGIN_FAILED -> {
+                    // ERROR is set when the auto-login token can't be had.
+                    BridgeStatus.ERROR -> {
                         // The result of tryEmit is not checked, so an event that cannot be emitted
                         // is lost.
                         viewModel.viewEvents.tryEmit(AutoLoginFailedEvent)
                     }
 
-                    SocialWebBridgeStatus.LOADING -> {
+                    BridgeStatus.LOADING -> {
                         Log.debug(SocialWebViewModel.logTag, "socialWebBridgeStatus: LOADING -- setSpinnertimer")
                         // Starts the timer on every LOADING status.
                         viewModel.startSpinnerTimer()
                     }
 
-                    SocialWebBridgeStatus.READY -> {
+                    BridgeStatus.READY -> {
                         Log.debug(SocialWebViewModel.logTag, "socialWebBridgeStatus: READY load pending action if any")
                         // pendingLoad is not cleared here, so every READY status runs it again.
                         viewModel.pendingLoad?.let { it() }
                     }
 
-                    SocialWebBridgeStatus.READY_FOR_INIT -> {
+                    BridgeStatus.READY_FOR_INIT -> {
                         Log.debug(SocialWebViewModel.logTag, "socialWebBridgeStatus: READY_FOR_INIT do nothing")
                     }
 
-                    SocialWebBridgeStatus.TIMEOUT -> {
+                    BridgeStatus.TIMED_OUT -> {
                         viewModel.viewEvents.tryEmit(TimeoutEvent)
                     }
                 }

@@ -118,6 +118,6 @@ private fun dismissOrHideSheet(
 ) {
     // show() suspends, so it is launched in the scope. The sheet reopens while any state blocks
     // dismissal.
-    if (allIdle(loadingStates.value)) onDismiss()
+    if (loadingStates.value.allIdle()) onDismiss()
     else scope.launch { sheetState.show() }
 }
