@@ -62,7 +62,7 @@ object LeaderboardEntryAdapter2 : Adapter<CurrentPlayerEntry2> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.leaderboardEntry != null) {
-      StatEntryAdapter.writeValue(writer, customScalarAdapters, value.leaderboardEntry)
+      StatEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
     }
   }
 }

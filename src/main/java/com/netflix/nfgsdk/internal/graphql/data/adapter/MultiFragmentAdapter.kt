@@ -81,7 +81,7 @@ object MultiFragmentAdapter : Adapter<FriendshipPlayer> {
     // caller has open. There is no beginObject or endObject here.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    ProfileAdapter.write(writer, customScalarAdapters, value.playerFields)
+    ProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)
     PresenceAdapter.writePresence(writer, customScalarAdapters, value.presenceFields)
     FriendshipHolderAdapter.writeFriendshipHolder(writer, customScalarAdapters, value.friendshipFields)
     SocialEvidenceAdapter.writeSocialEvidence(writer, customScalarAdapters, value.socialEvidenceFields)

@@ -54,7 +54,7 @@ public object SignupFlowDataAdapter : Adapter<FlowState> {
     // fragment's fields follow __typename in that same object.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    SignupFlowStateAdapter2.writeValue(writer, customScalarAdapters,
+    SignupFlowStateAdapter2.toJson(writer, customScalarAdapters,
         value.state)
   }
 }

@@ -53,6 +53,6 @@ object TypedFragmentAdapter : Adapter<AccountData> {
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
 
-        CatalogFragmentAdapter.writeValue(writer, customScalarAdapters, value.accountFields)
+        CatalogFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
 }
