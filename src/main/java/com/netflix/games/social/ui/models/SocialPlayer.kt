@@ -1,13 +1,14 @@
 package com.netflix.games.social.ui.models
 
 import com.netflix.games.social.db.ConnectionState
+import com.netflix.games.social.db.SocialEvidence
 
 internal data class SocialPlayer(
   val id: String,
   val handle: String?,
   val avatarUrl: String?,
   val status: AvailabilityStatus,
-  val socialEvidences: List<SocialEvidenceWrapper>,
+  val socialEvidences: List<SocialEvidence>,
   val socialRelationship: ConnectionState,
   val presenceAppTitle: String?,
   val presenceAppId: Int?,
@@ -18,7 +19,7 @@ internal data class SocialPlayer(
    * presence and block time stay null.
    */
   constructor(
-    evidences: List<SocialEvidenceWrapper>,
+    evidences: List<SocialEvidence>,
     socialRelationship: ConnectionState
   ) : this(
     id = "1",

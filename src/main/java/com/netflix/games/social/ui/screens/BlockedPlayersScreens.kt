@@ -115,7 +115,7 @@ private fun BlockedPlayersContent(
                     .wrapContentHeight()
                     .fillMaxWidth()
                     .withTestTag("test_tag_blocked_players_screen"),
-                color = Token.Color.ForegroundSubtle.value,
+                color = Token.Color.ForegroundSubtle,
                 style = TypographyToken.BodyStandard,
                 textAlign = TextAlign.Center,
                 maxLines = 3,

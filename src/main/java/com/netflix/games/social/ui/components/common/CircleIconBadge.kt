@@ -26,7 +26,7 @@ fun CircleIcon(
         modifier = Modifier
             .size(24.dp)
             .background(
-                currentColor(Token.Color.GrayT40.value),
+                Token.Color.GrayT40.currentColor(),
                 shape = CircleShape,
             ),
         contentAlignment = Alignment.Center,

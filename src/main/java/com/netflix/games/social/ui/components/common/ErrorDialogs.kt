@@ -47,16 +47,16 @@ fun ErrorDialog(
             HawkinsText(text = title, modifier = Modifier.fillMaxWidth().withTestTag("test_tag_in_game_error_dialog_title"),
                 typographyToken = TypographyToken.TitleHeavy,
                 textAlign = TextAlign.Center,
-                color = currentColor(Token.Color.Foreground.value))
+                color = Token.Color.Foreground.currentColor())
         },
         // Displays the descriptive text of the error dialog, such as the error description and instructions.
         text = {
             HawkinsText(text = description, modifier = Modifier.fillMaxWidth().withTestTag("test_tag_in_game_error_dialog_desc"),
                 typographyToken = TypographyToken.BodyStandard,
                 textAlign = TextAlign.Center,
-                color = currentColor(Token.Color.ForegroundSubtle.value))
+                color = Token.Color.ForegroundSubtle.currentColor())
         },
-        containerColor = currentColor(Token.Color.Gray900.value),
+        containerColor = Token.Color.Gray900.currentColor(),
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
     )
 }

@@ -7,7 +7,6 @@ import com.netflix.games.social.ui.models.AvailabilityStatus
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
 import com.netflix.mediaclient.ui.common.compose.Circle
-import com.netflix.mediaclient.ui.common.compose.Ring
 
 /**
  * A dot indicator that displays availability status
@@ -23,18 +22,12 @@ fun friendStatusDot(
   // Each status maps to one drawing, and the same modifier is passed through to whichever shape is
   // shown.
   when (friendStatus) {
-    AvailabilityStatus.AVAILABLE ->
+    AvailabilityStatus.Available ->
       Circle(
-        color = ComposeColors.currentColor(Token.Color.Green400.value),
+        color = ComposeColors.currentColor(Token.Color.Green400),
         modifier = modifier,
       )
-    AvailabilityStatus.INGAME ->
-      Ring(
-        color = ComposeColors.currentColor(Token.Color.BorderHighlightDim.value),
-        width = 2.dp,
-        modifier = modifier,
-      )
-    // Unavailable emits nothing, so no space is taken and the modifier goes unused.
-    AvailabilityStatus.UNAVAILABLE -> Unit
+    // Away emits nothing, so no space is taken and the modifier goes unused.
+    AvailabilityStatus.Away -> Unit
   }
 }

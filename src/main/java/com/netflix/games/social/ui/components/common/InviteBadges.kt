@@ -29,7 +29,7 @@ fun inviteCountBadge(
     count: Int,
     modifier: Modifier = Modifier,
 ) {
-  val pillColor = ComposeColors.currentColor(Token.Color.SurfaceProductBrand.value)
+  val pillColor = ComposeColors.currentColor(Token.Color.SurfaceProductBrand)
   // The 19dp minimums come before the layout step, so the constraints it receives already carry
   // them and a single digit is never smaller than a 19dp disc.
   Box(
@@ -43,12 +43,12 @@ fun inviteCountBadge(
               .drawBehind { drawPill(pillColor, this) },
   ) {
     StringTextWithTokens(
-        theString = count.toString(),
+        text = count.toString(),
         modifier =
             Modifier.padding(horizontal = 2.dp)
                 .align(Alignment.Center)
                 .withTestTag("test_tag_incoming_invite_count"),
-        typography = TypographyToken.BodyStandardHeavy,
+        typographyToken = TypographyToken.BodyStandardHeavy,
     )
   }
 }
