@@ -5,23 +5,22 @@ import com.netflix.games.social.ui.models.AvailabilityStatus
 import com.netflix.games.social.ui.models.SocialPlayer
 
 /**
- * Only ONLINE maps to Available. OFFLINE shows as Away, and any other presence value shows as NA.
+ * Only ONLINE maps to Available; OFFLINE shows as Away.
  */
 internal fun SocialPlayerEntry.toUiModel(): SocialPlayer {
   val availabilityStatus = when (presence) {
     PresenceStatus.ONLINE -> AvailabilityStatus.Available
     PresenceStatus.OFFLINE -> AvailabilityStatus.Away
-    else -> AvailabilityStatus.NA
   }
   return SocialPlayer(
-    ucid = ucid,
+    id = ucid,
     handle = handle,
-    avatar = avatarUrl,
-    availability = availabilityStatus,
+    avatarUrl = avatarUrl,
+    status = availabilityStatus,
     socialEvidences = socialEvidences,
-    connection = relationship,
+    socialRelationship = relationship,
     presenceAppTitle = presenceAppTitle,
     presenceAppId = presenceAppId,
-    playerBlockedTimestampMs = playerBlockedTimestamp
+    blockedTimestamp = playerBlockedTimestamp
   )
 }

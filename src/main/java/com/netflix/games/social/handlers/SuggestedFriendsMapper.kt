@@ -21,18 +21,18 @@ internal fun NetflixResult<List<FriendRecord>>.mapFriendsResult(): NetflixResult
 }
 
 internal fun FriendRecord.toFriendModel() = SocialPlayer(
-    id = id,
+    id = ucid,
     handle = handle,
     avatarUrl = avatarUrl,
-    availability = when (presenceStatus) {
+    status = when (presence) {
         // This when has no else branch, so any new PresenceStatus value needs a mapping here
         // before the code compiles.
         PresenceStatus.ONLINE -> AvailabilityStatus.Available
         PresenceStatus.OFFLINE -> AvailabilityStatus.Away
     },
     socialEvidences = socialEvidences,
-    connectionState = connectionState,
+    socialRelationship = relationship,
     presenceAppTitle = presenceAppTitle,
     presenceAppId = presenceAppId,
-    blockTimestamp = blockedTimestamp
+    blockedTimestamp = playerBlockedTimestamp
 )
