@@ -63,7 +63,7 @@ class LeaderboardClient(
                 reqType,
                 entryCallback,
                 leaderboardOption
-            )
+            ).run()
         }
     }
 
@@ -85,7 +85,7 @@ class LeaderboardClient(
                 callback,
                 leaderboardOption,
                 limit
-            )
+            ).run()
         }
     }
 
@@ -105,7 +105,7 @@ class LeaderboardClient(
                 reqType,
                 callback,
                 leaderboardOption
-            )
+            ).run()
         }
     }
 
@@ -131,7 +131,7 @@ class LeaderboardClient(
                 cursor,
                 limit,
                 direction
-            )
+            ).run()
         }
     }
 
@@ -153,7 +153,7 @@ class LeaderboardClient(
                 callback,
                 leaderboardOption,
                 limit
-            )
+            ).run()
         }
     }
 
