@@ -4,8 +4,6 @@ import android.content.Context
 import com.netflix.games.internal.headless.AccessCommandReceiver
 import com.netflix.games.internal.headless.AchievementCommands
 import com.netflix.games.internal.headless.BlobStoreCommands
-import com.netflix.games.internal.headless.CommandRouter
-import com.netflix.games.internal.headless.DebugCommands
 import com.netflix.games.internal.headless.HeadlessCommand
 import com.netflix.mediaclient.service.NetflixPlatform
 import kotlin.coroutines.CoroutineContext
@@ -32,10 +30,8 @@ internal class HeadlessCommandsInitializer(
         // The list order is the order receivers are registered in.
         @JvmField
         val headlessCommands: List<HeadlessCommand> = listOf(
-            CommandRouter,
-            AccessCommandReceiver,
+            AccessCommandReceiver.instance,
             AchievementCommands,
-            DebugCommands,
             BlobStoreCommands
         )
     }

@@ -449,14 +449,14 @@ internal class NetflixSdkImpl(context: Context) {
                 // One receiver per command, shared by all of that command's intent filters. Its
                 // scope runs on Dispatchers.IO and is never cancelled here.
                 val headlessCommandReceiver = HeadlessCommandReceiver(
-                    coroutineScope = CoroutineScope(dispatcher),
-                    netflixPlatform = commandPlatform,
+                    scope = CoroutineScope(dispatcher),
+                    platform = commandPlatform,
                     command = headlessCommand
                 )
 
                 // RECEIVER_EXPORTED lets broadcasts from outside this app reach the receiver. A
                 // command with no intent filters gets no registration.
-                headlessCommand.intentFilters.forEach { intentFilter ->
+                headlessCommand.getIntentFilters().forEach { intentFilter ->
                     ContextCompat.registerReceiver(
                         receiverContext,
                         headlessCommandReceiver,

@@ -94,7 +94,7 @@ object AchievementCommands : HeadlessCommand("nf_AchievementCommands") {
 
     }
 
-    private fun logUnlockResult(unlockResult: NetflixResult) {
+    private fun logUnlockResult(unlockResult: NetflixResult<Unit>) {
         Log.debug(tag, "debug: unlock result $unlockResult")
     }
 }
