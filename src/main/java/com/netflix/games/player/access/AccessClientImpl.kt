@@ -10,20 +10,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 
 /**
  * Every asynchronous request is launched in this scope, so its coroutine bodies run on
  * Dispatchers.IO.
  */
-class AccessClientImpl(private val accessService: AccessServiceImpl, override val logger: Logger) : AccessApi, CoroutineScope,
+internal class AccessClientImpl(internal val accessService: AccessServiceImpl, override val logger: Logger) : AccessApi, CoroutineScope,
     LoggingContext {
     override val tag = "AccessClientImpl"
 
-    override fun requestPlayerAccess(callback: Callback) {
-        launch(block = RequestPlayerAccessCoroutine(this, callback))
+    override fun requestPlayerAccess(callback: Callback<PlayerAccessInfo>) {
+        launch {
+            val result = RequestAccessLambda(accessService, false).invoke()
+            withContext(Dispatchers.Main) { callback.onResult(result) }
+        }
     }
 
-    override fun getPlayerAuthorizationCode(callback: Callback) {
+    override fun getPlayerAuthorizationCode(callback: Callback<String>) {
         launch(block = PlayerAuthorizationCodeCoroutine(this, callback))
     }
 
@@ -66,7 +70,9 @@ class AccessClientImpl(private val accessService: AccessServiceImpl, override va
     }
 
     override fun showNetflixAccessUIIfNecessary() {
-        launch(block = ShowAccessUiCoroutine(this))
+        launch {
+            RequestAccessLambda(accessService, true).invoke()
+        }
     }
 
     /**

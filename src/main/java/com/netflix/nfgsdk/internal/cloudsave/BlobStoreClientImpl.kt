@@ -8,6 +8,9 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.BlobStoreApi
 import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.games.storage.blobs.DeletePlayerBlobResult
+import com.netflix.games.storage.blobs.ReadPlayerBlobResult
+import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -49,7 +52,7 @@ class BlobStoreClientImpl(
         netflixPlatform.addInitializationListener(PlatformInitListener(this))
     }
 
-    override fun readPlayerBlob(name: String, callback: Callback) {
+    override fun readPlayerBlob(name: String, callback: Callback<ReadPlayerBlobResult>) {
         val requestId = CloudSaveHandlers.blobSync.generateRequestId()
         cloudSaveCl.logRead(requestId, CloudSaveReadType.readId, name)
         val profileGuid = userAgent?.currentProfileGuid
@@ -71,7 +74,7 @@ class BlobStoreClientImpl(
         queueManager.launchOperation(profileGuid, name, QueueOperation.READ, null, callback, requestId)
     }
 
-    override fun getPlayerBlobs(callback: Callback) {
+    override fun getPlayerBlobs(callback: Callback<List<String>>) {
         val requestId = CloudSaveHandlers.blobSync.generateRequestId()
         cloudSaveCl.logRead(requestId, CloudSaveReadType.getIds)
         val profileGuid = userAgent?.currentProfileGuid
@@ -95,7 +98,7 @@ class BlobStoreClientImpl(
         queueManager.blobHandler.fetchBlobIds(profileGuid, requestId, queueManager.databaseManager, callback)
     }
 
-    override fun writePlayerBlob(name: String, slotInfo: BlobContainer, callback: Callback) {
+    override fun writePlayerBlob(name: String, slotInfo: BlobContainer, callback: Callback<WritePlayerBlobResult>) {
         val requestId = CloudSaveHandlers.blobSync.generateRequestId()
         cloudSaveCl.logWrite(requestId, CloudSaveWriteType.saveSlot, name, null, slotInfo.blob)
         val profileGuid = userAgent?.currentProfileGuid
@@ -136,7 +139,7 @@ class BlobStoreClientImpl(
         queueManager.launchOperation(profileGuid, name, QueueOperation.SAVE, encodedData, callback, requestId)
     }
 
-    override fun resolveConflict(name: String, resolution: ConflictResolution, callback: Callback) {
+    override fun resolveConflict(name: String, resolution: ConflictResolution, callback: Callback<Unit>) {
         val requestId = CloudSaveHandlers.blobSync.generateRequestId()
         cloudSaveCl.logWriteConflictResolution(requestId, resolution, name)
         val profileGuid = userAgent?.currentProfileGuid
@@ -165,7 +168,7 @@ class BlobStoreClientImpl(
         queueManager.launchOperation(profileGuid, name, op, null, callback, requestId)
     }
 
-    override fun deletePlayerBlob(name: String, callback: Callback) {
+    override fun deletePlayerBlob(name: String, callback: Callback<DeletePlayerBlobResult>) {
         val requestId = CloudSaveHandlers.blobSync.generateRequestId()
         cloudSaveCl.logWrite(requestId, CloudSaveWriteType.deleteSlot, name, null)
         val profileGuid = userAgent?.currentProfileGuid
