@@ -35,7 +35,7 @@ internal object AccountWrapperAdapter : Adapter<AccountWrapper> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountWrapper) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // No field name is written here because AccountAdapter writes its own fields into the same
     // object.
     AccountAdapter.toJson(writer, customScalarAdapters, value.Account)

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.AgeGateSettings
 import com.netflix.nfgsdk.internal.graphql.data.AgeRange
-import com.netflix.nfgsdk.internal.graphql.data.type.GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.GateLocationType
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StringEnumAdapterThree
 
 /**
@@ -25,7 +25,7 @@ public object AgeGateSettingsAdapter : Adapter<AgeGateSettings> {
       )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AgeGateSettings {
-    var gateLocations: List<GateLocation>? = null
+    var gateLocations: List<GateLocationType>? = null
     var maximumGateFailures: Int? = null
     var playerAgeGate: AgeRange? = null
     while (true) {

@@ -41,7 +41,7 @@ public object ConditionalLeaderboardAdapter2 : Adapter<PlayerCentricEntries> {
     } else {
       null
     }
-    return PlayerCentricEntries(typename = __typename, leaderboardEntries =
+    return PlayerCentricEntries(__typename = __typename, leaderboardEntries =
         ngplLeaderboardEntriesFragment)
   }
 
@@ -51,7 +51,7 @@ public object ConditionalLeaderboardAdapter2 : Adapter<PlayerCentricEntries> {
     `value`: PlayerCentricEntries,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written only when present, so a non-matching typename is written as
     // __typename alone.
     if (value.leaderboardEntries != null) {

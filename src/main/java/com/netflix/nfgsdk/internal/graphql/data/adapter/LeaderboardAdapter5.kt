@@ -38,7 +38,7 @@ object LeaderboardAdapter5 : Adapter<NgpLeaderboard> {
         }
         
         return NgpLeaderboard(
-            __typename = typename,
+            typename = typename,
             onNGPLeaderboard = onNGPLeaderboard
         )
     }
@@ -49,7 +49,7 @@ object LeaderboardAdapter5 : Adapter<NgpLeaderboard> {
     
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboard) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         
         // Fragment fields are written only when present, and always after __typename.
         if (value.onNGPLeaderboard != null) {

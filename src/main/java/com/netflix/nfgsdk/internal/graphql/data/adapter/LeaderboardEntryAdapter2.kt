@@ -46,7 +46,7 @@ object LeaderboardEntryAdapter2 : Adapter<CurrentPlayerEntry> {
     }
 
     return CurrentPlayerEntry(
-      typename = typename,
+      __typename = typename,
       leaderboardEntry = leaderboardEntry,
     )
   }
@@ -60,7 +60,7 @@ object LeaderboardEntryAdapter2 : Adapter<CurrentPlayerEntry> {
    */
   fun writeEntry(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerEntry) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.leaderboardEntry != null) {
       StatEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
     }

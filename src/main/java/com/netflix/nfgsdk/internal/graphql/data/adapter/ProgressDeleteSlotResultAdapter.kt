@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AccountDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.AccountData
 import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotResult
 import com.netflix.nfgsdk.internal.graphql.data.ProgressValidationError
@@ -36,7 +36,7 @@ public object ProgressDeleteSlotResultAdapter : Adapter<ProgressDeleteSlotResult
     }
     // Each inline fragment is read from the start of the object when the typename matches.
     reader.rewind()
-    var slotConflictError: AccountDataAdapter? = null
+    var slotConflictError: AccountData? = null
     // Each possibleTypes check names one type, so at most one of the three fields is set for a
     // given __typename. An unrecognised typename leaves all three null.
     if (possibleTypes("NGPProgress_SlotConflictError").evaluate(
@@ -71,7 +71,7 @@ public object ProgressDeleteSlotResultAdapter : Adapter<ProgressDeleteSlotResult
      */
     fun writeProgressDeleteSlotResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProgressDeleteSlotResult) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.slotConflictError != null) {
       CurrentSnapshotAdapter.writeCurrentSnapshot(writer, customScalarAdapters, value.slotConflictError)
     }

@@ -50,7 +50,7 @@ object PromoFragmentWrapperAdapter : Adapter<EntriesBeforeEdges> {
      */
     fun writePromoFragmentWrapper(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntriesBeforeEdges) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     PageConnectionAdapter.writeJson(writer,
         customScalarAdapters, value.leaderboardEntries)
   }

@@ -70,7 +70,7 @@ public object ResetPreferredLanguageAdapter2 : Adapter<ResetPreferredLanguage> {
     `value`: ResetPreferredLanguage
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Only non-null holders are written, and their fields go after __typename in the same object.
     // Reading the output again therefore selects the same holder.
     if (value.preferredLanguage != null) {

@@ -53,7 +53,7 @@ public object SignupFlowDataAdapter : Adapter<FlowState> {
     // Only name/value pairs are written, so the caller must already have opened the object. The
     // fragment's fields follow __typename in that same object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     SignupFlowStateAdapter2.toJson(writer, customScalarAdapters,
         value.state)
   }

@@ -38,7 +38,7 @@ object TypedFragmentAdapter4 : Adapter<AccountData> {
         val accountData = CatalogFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         return AccountData(
-            typename = typename,
+            __typename = typename,
             accountFields = accountData
         )
     }
@@ -50,7 +50,7 @@ object TypedFragmentAdapter4 : Adapter<AccountData> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountData) {
         // __typename goes first, then the fragment fields in the same object.
         writer.name("__typename").also {
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         CatalogFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)

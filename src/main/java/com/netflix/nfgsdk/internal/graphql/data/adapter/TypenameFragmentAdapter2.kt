@@ -36,7 +36,7 @@ object TypenameFragmentAdapter2 : Adapter<Account> {
     val accountFields = CatalogFragmentAdapter.fromJson(reader, customScalarAdapters)
     
     return Account(
-      typename = typename,
+      __typename = typename,
       accountFields = accountFields
     )
   }
@@ -47,7 +47,7 @@ object TypenameFragmentAdapter2 : Adapter<Account> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Account) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     CatalogFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)
   }
 }

@@ -41,7 +41,7 @@ object TypenameWithFragmentAdapter : Adapter<AccountInfo> {
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountInfo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         CatalogFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
     

@@ -41,7 +41,7 @@ object TypenameConsentAdapter : Adapter<AlertFields.Text> {
     // The caller has already opened the object. __typename comes first, followed by
     // ConsentDataAdapter's fields.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ConsentDataAdapter.toJson(writer, customScalarAdapters, value.text)
   }
 }

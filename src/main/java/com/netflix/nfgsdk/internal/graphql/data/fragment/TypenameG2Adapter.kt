@@ -41,7 +41,7 @@ object TypenameG2Adapter : Adapter<TypenameG2Data> {
     // The caller must have opened the object already. __typename is written before the fragment's
     // own fields.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     PlayableEntityAdapter.toJson(writer, customScalarAdapters, value.movieOrShowEntity)
   }
 }

@@ -40,7 +40,7 @@ object TypenameWAdapter : Adapter<TypenameWData> {
     // The object must already be open. __typename is written first, then BasicImageAdapter adds
     // its fields to the same object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     BasicImageAdapter.toJson(writer, customScalarAdapters, value.basicImage)
   }
 }

@@ -10,15 +10,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GateLocationType
 /**
  * Converts GateLocationType to and from its string form, in both directions.
  */
-internal object StringEnumAdapterThree : Adapter<Any> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
-    return com.netflix.nfgsdk.internal.graphql.data.type.GateLocationType.safeValueOf(JsonStringReader.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+internal object StringEnumAdapterThree : Adapter<GateLocationType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GateLocationType {
+    return GateLocationType.safeValueOf(JsonStringReader.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-    // Any other type throws ClassCastException.
-    val value = value as GateLocationType
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GateLocationType) {
     // rawValue is written, not the constant's Kotlin name.
     writer.value(value.rawValue)
   }
