@@ -5,7 +5,7 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class ProgressDeleteSlotResult(
   val __typename: String,
-  val slotConflictError: AccountDataAdapter?,
+  val slotConflictError: AccountData?,
   val deleteSlotSuccess: DeleteSlotSuccess?,
   val validationError: ProgressValidationError?,
 )
