@@ -37,6 +37,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ButtonAttributes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ButtonEntry
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ButtonInfo
 
 // Lazily built key table used by decodeString
 private var keyTable: CharArray? = null
@@ -414,4 +417,35 @@ class DiscoveryViewModel(
     }
 
     companion object: LogContext(decodeString(""))
+}
+
+// Default menu buttons, used when the game has none from the server.
+private lateinit var sharedAttributesValue: String
+private lateinit var buttonEntryValue: String
+private lateinit var firstButtonValue: String
+private lateinit var secondButtonValue: String
+private lateinit var thirdButtonValue: String
+
+// Resolves the strings when the file class is loaded.
+private val buttonStringsInitialized: Unit = initStrings(false)
+
+fun getDefaultButtonList(): List<ButtonEntry> {
+    val attributes = ButtonAttributes(sharedAttributesValue, null, null, null, null, null, null)
+    return listOf(
+        ButtonEntry(buttonEntryValue, null, ButtonInfo(firstButtonValue, attributes)),
+        ButtonEntry(buttonEntryValue, null, ButtonInfo(secondButtonValue, attributes)),
+        ButtonEntry(buttonEntryValue, null, ButtonInfo(thirdButtonValue, attributes)),
+    )
+}
+
+// Resolves the encoded strings; when the flag is set they are resolved a second time.
+private fun initStrings(origGetFlag: Boolean) {
+    if (origGetFlag) {
+        initStrings(false)
+    }
+    sharedAttributesValue = DiscoveryViewModel.resolveString("")
+    buttonEntryValue = DiscoveryViewModel.resolveString("")
+    firstButtonValue = DiscoveryViewModel.resolveString("")
+    secondButtonValue = DiscoveryViewModel.resolveString("")
+    thirdButtonValue = DiscoveryViewModel.resolveString("")
 }
