@@ -364,7 +364,7 @@ internal class NetflixSdkImpl(context: Context) {
             val gamesSocialAgent = requireNotNull(
                 (sdkImpl.netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(GamesSocialAgent::class.java)
             ) as GamesSocialAgent
-            val socialUi = gamesSocialAgent.socialUi
+            val socialUi = gamesSocialAgent.socialUiAgent
             val nflxAppContext = sdkImpl.gameAppContext.applicationContext
             val logger = sdkImpl.logger
 

@@ -3,6 +3,7 @@ package com.netflix.games.social
 import android.content.Context
 import com.netflix.cl.model.event.discrete.game.SocialGetPresenceStart
 import com.netflix.cl.model.event.discrete.game.SocialListFriendsStart
+import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.cl.SocialEventContext
@@ -19,10 +20,12 @@ import com.netflix.games.util.LoggingContext
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.handlers.CloudSaveHandlers
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SocialServiceImpl(
@@ -34,6 +37,10 @@ class SocialServiceImpl(
   CoroutineScope {
 
   override val tag = "nf_socialServiceImpl"
+
+  /** The game's social event handlers; the agent's dispatcher sends each event to them. */
+  val eventHandlers: MutableSet<SocialEventHandler>
+    get() = socialAgent.socialEventProcessor.handlers
   private val socialCl: SocialLogSink = SocialEventContext(appContext)
   /**
    * SupervisorJob keeps one failed child coroutine from cancelling the scope or its sibling
@@ -58,7 +65,7 @@ class SocialServiceImpl(
       val errorResult: NetflixResult<List<Profile>> = NetflixResult.withError(-3, "player not selected")
       socialCl.logListFriends(errorResult, 0L, transactionUuid)
       return errorResult
-    } else if (!socialAgent.areFeaturesEnabled) {
+    } else if (!socialAgent.featuresEnabled) {
       val errorResult: NetflixResult<List<Profile>> = NetflixResult.withError(-9, "feature not supported")
       socialCl.logListFriends(errorResult, 0L, transactionUuid)
       return errorResult
@@ -87,12 +94,12 @@ class SocialServiceImpl(
     socialCl.logListFriends(result, ts, transactionUuid)
 
     // This runs after the end event is logged, so its time is not counted in the logged duration.
-    withContext(Dispatchers.IO) { ServiceManager(this@SocialServiceImpl) }
+    withContext(Dispatchers.IO) { socialAgent.refreshSocialList() }
 
     return result
   }
 
-  suspend fun getPresence(ids: List<String>): NetflixResult<List<Player>> {
+  suspend fun getPresence(ids: List<String>): NetflixResult<List<PresenceInfo>> {
     val startTs = System.currentTimeMillis()
     val transactionUuid = CloudSaveHandlers.blobSyncHandler.nextUuid()
     com.netflix.cl.Logger.logEvent(
@@ -103,11 +110,11 @@ class SocialServiceImpl(
       )
     )
     if (userAgent.getCurrentPlayerId() == null) {
-      val errorResult: NetflixResult<List<Player>> = NetflixResult.withError(-3, "player not selected")
+      val errorResult: NetflixResult<List<PresenceInfo>> = NetflixResult.withError(-3, "player not selected")
       socialCl.logGetPresence(errorResult, 0L, transactionUuid)
       return errorResult
-    } else if (!socialAgent.areFeaturesEnabled) {
-      val errorResult: NetflixResult<List<Player>> = NetflixResult.withError(-9, "feature not supported")
+    } else if (!socialAgent.featuresEnabled) {
+      val errorResult: NetflixResult<List<PresenceInfo>> = NetflixResult.withError(-9, "feature not supported")
       socialCl.logGetPresence(errorResult, 0L, transactionUuid)
       return errorResult
     }
@@ -115,14 +122,14 @@ class SocialServiceImpl(
     val result = try {
       PresenceHandler(userAgent.graphQLRepository, ids).fetch()
     } catch (e: Exception) {
-      e.toErrorResult<List<Player>>()
+      e.toErrorResult<List<PresenceInfo>>()
     }
 
     val endTs = System.currentTimeMillis()
     val ts = endTs - startTs
     socialCl.logGetPresence(result, ts, transactionUuid)
 
-    withContext(Dispatchers.IO) { ServiceManager(this@SocialServiceImpl) }
+    withContext(Dispatchers.IO) { socialAgent.refreshSocialList() }
 
     return result
   }
@@ -134,7 +141,7 @@ class SocialServiceImpl(
     // This call checks the current profile, not the current player id
     if (userAgent.getCurrentProfileGuid() == null) {
       return NetflixResult.withError(-3, "player not selected")
-    } else if (!socialAgent.areFeaturesEnabled) {
+    } else if (!socialAgent.featuresEnabled) {
       return NetflixResult.withError(-9, "feature not supported")
     }
 
@@ -146,7 +153,7 @@ class SocialServiceImpl(
     val endTs = System.currentTimeMillis()
     val ts = endTs - startTs
 
-    withContext(Dispatchers.IO) { ServiceManager(this@SocialServiceImpl) }
+    withContext(Dispatchers.IO) { socialAgent.refreshSocialList() }
 
     return result
   }
@@ -157,7 +164,7 @@ class SocialServiceImpl(
 
     if (userAgent.getCurrentPlayerId() == null) {
       return NetflixResult.withError(-3, "player not selected")
-    } else if (!socialAgent.areFeaturesEnabled) {
+    } else if (!socialAgent.featuresEnabled) {
       return NetflixResult.withError(-9, "feature not supported")
     }
 
@@ -178,7 +185,7 @@ class SocialServiceImpl(
 
     ts1 - ts
 
-    withContext(Dispatchers.IO) { ServiceManager(this@SocialServiceImpl) }
+    withContext(Dispatchers.IO) { socialAgent.refreshSocialList() }
 
     return result
   }
@@ -199,7 +206,8 @@ class SocialServiceImpl(
    * The error passes through unchanged. A null data gives a null id.
    */
   private fun NetflixResult<SocialOperationResult>.toPlayerIdResult(): NetflixResult<String> =
-    NetflixResult(data?.id, error)
+    @Suppress("UNCHECKED_CAST")
+    (error?.let { NetflixResult.withError(it) } ?: NetflixResult.withData(data?.id)) as NetflixResult<String>
 
   /**
    * IllegalStateException maps to code -2 and any other exception to -1. Both are kept apart from
@@ -212,4 +220,50 @@ class SocialServiceImpl(
       else -> NetflixResult.withError(-1, message)
     }
   }
+}
+
+/** [SocialApi] over [SocialServiceImpl]: each call runs on IO and answers on the main thread. */
+class SocialSession(
+    internal val service: SocialServiceImpl,
+    override val logger: Logger,
+    override val tag: String = TAG,
+    override val coroutineContext: CoroutineContext = Dispatchers.IO
+) : SocialApi, CoroutineScope, LoggingContext {
+
+    companion object {
+        const val TAG = "SocialClientImpl"
+    }
+
+    override fun listFriends(callback: Callback<List<Profile>>) {
+        logInfo("listFriends(callback=$callback)")
+        launch { deliver(callback, service.listFriends().logFailure()) }
+    }
+
+    override fun getPresence(playerIds: List<String>, callback: Callback<List<PresenceInfo>>) {
+        logInfo("getPresence(playerIds=$playerIds, callback=$callback)")
+        launch { deliver(callback, service.getPresence(playerIds).logFailure()) }
+    }
+
+    override fun chooseFriend(playerId: String, callback: Callback<String>) {
+        logInfo("chooseFriend(playerId=$playerId, callback=$callback)")
+        launch { PlayerResultDispatcher(this@SocialSession, playerId, callback)() }
+    }
+
+    override fun syncFriends(callback: Callback<List<Profile>>) {
+        logInfo("syncFriends(callback=$callback)")
+        launch { deliver(callback, service.syncFriends().logFailure()) }
+    }
+
+    override fun registerEventHandler(handler: SocialEventHandler) {
+        logInfo("registerEventHandler(handler=$handler)")
+        service.eventHandlers.add(handler)
+    }
+
+    override fun unregisterEventHandler(handler: SocialEventHandler) {
+        logInfo("unregisterEventHandler(handler=$handler)")
+        service.eventHandlers.remove(handler)
+    }
+
+    private suspend fun <T> deliver(callback: Callback<T>, result: NetflixResult<T>) =
+        withContext(Dispatchers.Main) { callback.onResult(result) }
 }

@@ -71,18 +71,18 @@ internal class SocialNotificationPlugin(
         // player's profile instead.
         if (data.size > 1) {
             if (SocialConstants.useWebView()) {
-                SocialWebViewActivity.startFriendsList(context)
+                SocialWebViewActivity.launchFriendsList(context)
             } else {
-                FriendsListActivity.launcher.start(context)
+                FriendsListActivity.start(context)
             }
         } else {
             // The stored data is only built from non-empty lists, so index 0 exists here.
             val player = data.originalData[0]
             val targetPlayerId = player.socialPlayer.playerId
             if (SocialConstants.useWebView()) {
-                SocialWebViewActivity.startPlayerProfile(context, targetPlayerId)
+                SocialWebViewActivity.launchPlayerAction(context, targetPlayerId)
             } else {
-                InGameSocialActivity.start(
+                InGameSocialActivity.launch(
                     context, targetPlayerId, AppView.gameSocialInGamePlayerCard,
                     InGameSocialActivity.WorkflowType.SOCIAL_PLAYER, false
                 )

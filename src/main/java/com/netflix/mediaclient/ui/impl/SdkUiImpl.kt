@@ -187,7 +187,7 @@ class SdkUiImpl(
     override fun showReportPlayerPanel(playerId: String) {
         val appView: AppView = AppView.gameSocialInGamePlayerCard
         if (SocialConstants.useWebView()) {
-            SocialWebViewActivity.startReportPlayer(context, playerId)
+            SocialWebViewActivity.launchReportPlayer(context, playerId)
         } else {
             InGameSocialActivity.launch(
                 context,
@@ -202,7 +202,7 @@ class SdkUiImpl(
     override fun showSocialPlayerPanel(playerId: String) {
         val appView: AppView = AppView.gameSocialInGamePlayerCard
         if (SocialConstants.useWebView()) {
-            SocialWebViewActivity.startSocialPlayer(context, playerId)
+            SocialWebViewActivity.launchPlayerAction(context, playerId)
         } else {
             InGameSocialActivity.launch(
                 context,
@@ -217,7 +217,7 @@ class SdkUiImpl(
     override fun showBlockPlayerPanel(playerId: String) {
         val appView: AppView = AppView.gameSocialInGamePlayerCard
         if (SocialConstants.useWebView()) {
-            SocialWebViewActivity.startBlockPlayer(context, playerId)
+            SocialWebViewActivity.launchBlockPlayer(context, playerId)
         } else {
             InGameSocialActivity.launch(
                 context,

@@ -158,29 +158,29 @@ class MenuActionHandler(
 
     internal fun openFriends() {
         if (SocialConstants.isSocialBackendMigrationEnabled) {
-            SocialWebViewActivity.openFriendsList(activity)
+            SocialWebViewActivity.launchFriendsList(activity)
             return
         }
 
-        FriendsListActivity.launcher.start(activity)
+        FriendsListActivity.start(activity)
     }
 
     internal fun openBlockedPlayers() {
         if (SocialConstants.isSocialBackendMigrationEnabled) {
-            SocialWebViewActivity.openBlockedPlayersList(activity)
+            SocialWebViewActivity.launchBlockedPlayers(activity)
             return
         }
 
-        BlockedPlayersActivity.launcher.start(activity)
+        BlockedPlayersActivity.start(activity)
     }
 
     internal fun openOnlineVisibility() {
         if (SocialConstants.isSocialBackendMigrationEnabled) {
-            SocialWebViewActivity.openOnlineVenue(activity)
+            SocialWebViewActivity.launchPrivacySettings(activity)
             return
         }
 
-        OnlineVisibilityActivity.launcher.start(activity)
+        OnlineVisibilityActivity.start(activity)
     }
 
     internal fun observeMenuSettingsViewModelEvents(

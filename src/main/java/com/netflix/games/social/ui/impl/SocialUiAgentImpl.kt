@@ -43,6 +43,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
+/** The files of the social agent's operations name the agent by its role. */
+internal typealias SocialRepository = SocialUiAgentImpl
+
 class SocialUiAgentImpl(
     val appContext: Context
 ) : CoroutineScope {
@@ -59,7 +62,8 @@ class SocialUiAgentImpl(
 
     private var isPending = false
     private var initDone = false
-    private var featuresEnabled = false
+    var featuresEnabled = false
+        private set
 
     private var refreshJob: Job? = null
 
@@ -70,8 +74,8 @@ class SocialUiAgentImpl(
     private var webView: SingletonWebView? = null
 
     private val socialListener = SocialEventContext(appContext)
-    private val socialEventProcessor = SocialEventDispatcher(socialListener, this)
-    private val socialDb = SocialDatabaseManager(appContext, socialEventProcessor)
+    internal val socialEventProcessor = SocialEventDispatcher(socialListener, this)
+    internal val socialDb = SocialDatabaseManager(appContext, socialEventProcessor)
 
     private val nrtsEventHandler = SocialScope(
         appContext,
@@ -79,7 +83,7 @@ class SocialUiAgentImpl(
     )
     private val presenceFlowSource: FlowCollector<Any?> = SocialWebViewStatusCollector(this)
 
-    private val socialNetwork = SocialNetwork()
+    internal val socialNetwork = SocialNetwork()
 
     private var uiExperience: SocialUiExperience? = null
     private lateinit var socialSubscriptionHandler: SocialSubscriptionHandler
