@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotBoxShotEntityTreatment
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -81,7 +83,7 @@ object EntityTreatmentsAdapter : Adapter<PinotUIEntity> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.pinotAppIconEntityTreatment != null) {
-      CardAdapter.write(writer, customScalarAdapters, value.pinotAppIconEntityTreatment)
+      CardAdapter.toJson(writer, customScalarAdapters, value.pinotAppIconEntityTreatment)
     }
     if (value.pinotBoxShotEntityTreatment != null) {
       UnifiedEntityAdapter.writeUnifiedEntity(writer, customScalarAdapters,
@@ -92,7 +94,7 @@ object EntityTreatmentsAdapter : Adapter<PinotUIEntity> {
           value.pinotStandardBoxshotEntityTreatment)
     }
     if (value.pinotPlayGameBillboardEntityTreatment != null) {
-      ActionPanelAdapter.write(writer, customScalarAdapters,
+      ActionPanelAdapter.toJson(writer, customScalarAdapters,
           value.pinotPlayGameBillboardEntityTreatment)
     }
   }

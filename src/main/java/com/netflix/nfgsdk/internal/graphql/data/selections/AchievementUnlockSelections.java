@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
@@ -22,19 +23,19 @@ import kotlin.collections.CollectionsKt;
  * Compiled selections for the achievement unlock mutation.
  */
 public abstract class AchievementUnlockSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Both scalar holders are assigned inline while successFields is built and are reused by
         // the later lists, so successFields must stay first.
-        CustomScalarTypeAccessorB idScalar;
-        CustomScalarTypeProviderBravo stringScalar;
+        IdTypeAccessor idScalar;
+        StringScalarType.StringScalarTypeCompanion stringScalar;
         // achievementName is non-null in every outcome branch, so each result names the
         // achievement it refers to.
         List successFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("achievementName",
-                new CompiledNotNullType((idScalar = IdType.INSTANCE).getType())).build(),
-                new CompiledField.Builder("idempotentKey", new CompiledNotNullType((stringScalar = StringScalarType.INSTANCE).getType())).build(),
-                new CompiledField.Builder("unlockedAt", new CompiledNotNullType(DateTimeType.INSTANCE.getType())).build()});
+                new CompiledNotNullType((idScalar = IdType.Companion).getType())).build(),
+                new CompiledField.Builder("idempotentKey", new CompiledNotNullType((stringScalar = StringScalarType.companion).getType())).build(),
+                new CompiledField.Builder("unlockedAt", new CompiledNotNullType(DateTimeType.type)).build()});
         // Both error branches select achievementName and a nullable message, so callers must
         // handle a missing message.
         List unknownErrorFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("achievementName",
@@ -54,9 +55,9 @@ public abstract class AchievementUnlockSelections {
         // A non-null list of non-null outcomes: a null list or a null element is not a valid
         // result.
         CompiledField.Builder fieldBuilder = new CompiledField.Builder("ngpAchievement_unlock",
-                new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(NGPAchievementUnlockOutcomeType.type))));
+                new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(NGPAchievementUnlockOutcomeType.type))));
         // The argument and the variable are both named input.
         selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("input",
-                new CompiledVariable("input"), false, 4, null), fieldBuilder, outcomeSelections);
+                new CompiledVariable("input"), false), fieldBuilder, outcomeSelections);
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -8,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotButtonUnionType;
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityLoggingDataType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 
@@ -16,12 +17,12 @@ import kotlin.collections.CollectionsKt;
 
 /** Compiled selections of a treatment with a display string, logging data and buttons. */
 public abstract class ButtonTreatmentSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Assigned inside the first builder call and reused by every later field, so that first
         // use must stay ahead of the others.
-        StringScalarTypeCompanion stringScalars;
+        StringScalarType.StringScalarTypeCompanion stringScalars;
         List loggingDataSelections = CollectionsKt.listOf(new CompiledField.Builder("impressionToken",
                 (stringScalars = StringScalarType.companion).getType()).build());
         // __typename is non-null so that the PinotButton fragment applies only when it names one
@@ -37,9 +38,9 @@ public abstract class ButtonTreatmentSelections {
         // buttons is a nullable list whose entries may also be null.
         selections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("displayString", stringScalars.getType()).build(),
-                new CompiledField.Builder("loggingData", PinotEntityLoggingDataType.Companion.getType())
+                new CompiledField.Builder("loggingData", PinotEntityLoggingDataType.type)
                 .selections(loggingDataSelections).build(),
-                new CompiledField.Builder("buttons", CompiledGraphQL._list_2(PinotButtonUnionType.companion.getType()))
+                new CompiledField.Builder("buttons", new CompiledListType(PinotButtonUnionType.type))
                 .selections(buttonSelections).build()});
     }
 }

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  * come from EntityTreatmentSelections.
  */
 public abstract class EntitySelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // The fragment applies only when the returned __typename is one of the concrete types
@@ -28,7 +28,7 @@ public abstract class EntitySelections {
         // gets only __typename, while a PinotBoxShotEntityTreatment also gets the
         // BoxartTileSelections fields.
         List<CompiledSelection> entitySelections = CollectionsKt.listOf(
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder(
                         "PinotUIEntity",
                         CollectionsKt.listOf(
@@ -113,7 +113,7 @@ public abstract class EntitySelections {
         );
         // entity is declared nullable (no _notNull), so a null entity is a valid response.
         selections = FieldFactory.fieldWithSelections(
-                new CompiledField.Builder("entity", PinotUIEntityType.Companion.getType()),
+                new CompiledField.Builder("entity", PinotUIEntityType.type),
                 entitySelections
         );
     }

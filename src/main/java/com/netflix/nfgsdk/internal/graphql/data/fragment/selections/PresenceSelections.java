@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -21,15 +22,15 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class PresenceSelections {
 
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
     static {
         // gameId is always present once a game is; title may be null.
         List game = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("gameId",
-                                new CompiledNotNullType(IntType.Companion.getCustomScalarType())).build(),
+                                new CompiledNotNullType(IntType.type)).build(),
                         new CompiledField.Builder("title",
-                                StringScalarType.companion.getCustomScalarType()).build(),
+                                StringScalarType.type).build(),
                 }
         );
 
@@ -37,7 +38,7 @@ public abstract class PresenceSelections {
         // unlike the app field below, which calls selections() directly.
         List appGame = FieldFactory.create(
                 new CompiledField.Builder("game",
-                        GameType.companion.getType()), game
+                        GameType.type), game
         );
 
         // Every field under presence is nullable, so a presence can arrive with any subset of
@@ -45,17 +46,17 @@ public abstract class PresenceSelections {
         List playerPresence = CollectionsKt.listOf(
                 new CompiledField[] {
                         new CompiledField.Builder("status",
-                                PresenceStatusEnum.companion.getType()).build(),
+                                PresenceStatusEnum.Companion.getType()).build(),
                         new CompiledField.Builder("app",
-                                NGPPresenceApp.Companion.getType()).selections(appGame).build(),
+                                NGPPresenceApp.type).selections(appGame).build(),
                         new CompiledField.Builder("activeAt",
-                                DateTimeType.companion.getType()).build()
+                                DateTimeType.type).build()
                 }
         );
 
         // selections holds the single presence field, not the fields inside it.
         selections = FieldFactory.create(new CompiledField.Builder("presence",
-                NGPPresencePlayerPresence.Companion.getType()), playerPresence
+                NGPPresencePlayerPresence.type), playerPresence
         );
     }
 

@@ -1,0 +1,67 @@
+package com.netflix.nfgsdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.netflix.nfgsdk.R;
+
+/** The views of {@code res/layout/dialog_country_selector_takeover.xml} that the code uses (a view binding). */
+public final class DialogCountrySelectorTakeoverBinding {
+    @NonNull
+    public final android.widget.LinearLayout rootView;
+
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.appcompat.widget.Toolbar toolbar;
+
+    public DialogCountrySelectorTakeoverBinding(@NonNull android.widget.LinearLayout rootView, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.Toolbar toolbar) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogCountrySelectorTakeoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_country_selector_takeover, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCountrySelectorTakeoverBinding bind(@NonNull View rootView) {
+        androidx.recyclerview.widget.RecyclerView recyclerView = findChildViewById(rootView, R.id.recycler_view);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_view)));
+        }
+        androidx.appcompat.widget.Toolbar toolbar = findChildViewById(rootView, R.id.toolbar);
+        if (toolbar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toolbar)));
+        }
+        return new DialogCountrySelectorTakeoverBinding((android.widget.LinearLayout) rootView, recyclerView, toolbar);
+    }
+
+    /** The first view with [id] below [rootView] (not [rootView] itself), or null. */
+    @Nullable
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T findChildViewById(@NonNull View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return (T) view;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.netflix.nfgsdk.R;
+
+/** The views of {@code res/layout/widget_country_flag_picker.xml} that the code uses (a view binding). */
+public final class WidgetCountryFlagPickerBinding {
+    @NonNull
+    public final android.view.View rootView;
+
+    public final com.netflix.mediaclient.ui.widget.NetflixImageView flagImage;
+
+    public WidgetCountryFlagPickerBinding(@NonNull android.view.View rootView, com.netflix.mediaclient.ui.widget.NetflixImageView flagImage) {
+        this.rootView = rootView;
+        this.flagImage = flagImage;
+    }
+
+    @NonNull
+    public android.view.View getRoot() {
+        return rootView;
+    }
+}
