@@ -33,7 +33,7 @@ public abstract class DeleteSlotSelections {
      * DirectDownloadSelections. Success returns non-null slot and last-snapshot ids, and a
      * validation error carries only an optional description.
      */
-    public static final List selections = ArgumentFieldFactory.create(
+    public static final List<? extends CompiledSelection> selections = ArgumentFieldFactory.create(
         new CompiledArgument("data", MapsKt.mapOf(
             TuplesKt.to("slotClientId", new CompiledVariable("slotName")),
             TuplesKt.to("currentSnapshotId", new CompiledVariable("snapShotId"))
@@ -45,7 +45,7 @@ public abstract class DeleteSlotSelections {
                 new CompiledField.Builder("currentSnapshot", ProgressSnapshotType.type),
                 CollectionsKt.listOf(new CompiledSelection[]{
                     new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
-                    new CompiledFragment.Builder("NGPProgress_Snapshot", CollectionsKt.listOf("NGPProgress_Snapshot")).selections(DirectDownloadSelections.selections).build()
+                    new CompiledFragment.Builder("NGPProgress_Snapshot", CollectionsKt.listOf("NGPProgress_Snapshot")).selections(DirectDownloadSelections.__root).build()
                 }))
             ).build(),
             new CompiledFragment.Builder("NGPProgress_DeleteSlotSuccess", CollectionsKt.listOf("NGPProgress_DeleteSlotSuccess")).selections(CollectionsKt.listOf(new CompiledField[]{

@@ -26,12 +26,12 @@ import kotlin.collections.CollectionsKt;
  * Selections for fetching games by id, combining every shared Game fragment the SDK reads.
  */
 public abstract class GamesByIdSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Six inline fragments on Game, each carrying one shared fragment's fields. GraphQL merges
         // overlapping fields, so one fragment can be added or removed without touching the others.
-        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameSummarySelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameInfoSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameMetadataSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameDetailsSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(ArtworkSelections.selections).build()});
+        List listOf = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameSelections.__root).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameSummarySelections.__root).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameInfoSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameMetadataSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(GameDetailsSelections.selections).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(ArtworkSelections.selections).build()});
         // unifiedEntityId is selected directly, outside the fragments, and is non-null; the nested
         // fragments apply only when __typename is Game.
         List listOf2 = CollectionsKt.listOf((Object[]) new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledField.Builder("unifiedEntityId", new CompiledNotNullType(IdType.type)).build(), new CompiledFragment.Builder("Game", CollectionsKt.listOf("Game")).selections(listOf).build()});
