@@ -3,7 +3,8 @@ package com.netflix.games.social.db
 import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.network.FriendRecord
 import com.netflix.games.social.notification.SocialNotificationData
@@ -122,7 +123,7 @@ class SocialDatabaseManager(
         query.bindString(1, profileUcid)
         // The signal lets cancelling the calling coroutine abort the running query. The false
         // argument runs it outside a transaction.
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.db, false, signal, EntriesForProfileCallable(dao, query))
     }
 

@@ -5,12 +5,15 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.room.withTransaction
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.network.FriendRecord
-import com.netflix.games.social.ui.impl.SocialEventDispatcher
+import com.netflix.games.social.SocialEventHandler
+import com.netflix.games.social.notification.SocialNotificationData
+import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 
 /**
@@ -52,8 +55,8 @@ internal class SocialPlayerDatabaseDao(__db: SocialDatabase_Impl) : SocialPlayer
      */
     suspend override fun processNotifications(
         profileUcid: String,
-        notifications: List<SocialNotification>,
-        socialEventHandler: SocialEventDispatcher,
+        notifications: List<SocialNotificationData>,
+        socialEventHandler: SocialEventHandler,
     ): Unit = __db.withTransaction {
         super.processNotifications(profileUcid, notifications, socialEventHandler)
     }
@@ -66,7 +69,7 @@ internal class SocialPlayerDatabaseDao(__db: SocialDatabase_Impl) : SocialPlayer
         profileUcid: String,
         ucid: String,
         desiredRelationship: ConnectionState,
-        socialEventHandler: SocialEventDispatcher,
+        socialEventHandler: SocialEventHandler,
     ): Unit = __db.withTransaction {
         super.updateRelationship(profileUcid, ucid, desiredRelationship, socialEventHandler)
     }
@@ -80,7 +83,7 @@ internal class SocialPlayerDatabaseDao(__db: SocialDatabase_Impl) : SocialPlayer
         status: PresenceStatus,
         latestTimestamp: Long?,
         appId: Int?,
-        socialEventHandler: SocialEventDispatcher,
+        socialEventHandler: SocialEventHandler,
     ): Unit = __db.withTransaction {
         super.updatePresence(profileUcid, ucid, status, latestTimestamp,
             appId, socialEventHandler)
@@ -92,7 +95,7 @@ internal class SocialPlayerDatabaseDao(__db: SocialDatabase_Impl) : SocialPlayer
     suspend override fun syncRelationships(
         profileUcid: String,
         entries: List<FriendRecord>,
-        socialEventHandler: SocialEventDispatcher,
+        socialEventHandler: SocialEventHandler,
         relationship: ConnectionState,
     ): Unit = __db.withTransaction {
         super.syncRelationships(profileUcid, entries, socialEventHandler, relationship)
@@ -102,7 +105,7 @@ internal class SocialPlayerDatabaseDao(__db: SocialDatabase_Impl) : SocialPlayer
      * The read of the stored row and the write of the merged row share a single transaction.
      */
     suspend override fun syncPlayer(entry: FriendRecord,
-        socialEventHandler: SocialEventDispatcher): Unit = __db.withTransaction {
+        socialEventHandler: SocialEventHandler): Unit = __db.withTransaction {
         super.syncPlayer(entry,
             socialEventHandler)
     }
@@ -119,27 +122,27 @@ internal class SocialPlayerDatabaseDao(__db: SocialDatabase_Impl) : SocialPlayer
         _argIndex = 2
         _statement.bindString(_argIndex, ucid)
         // Lets coroutine cancellation cancel the running query.
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<SocialPlayerEntry?> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
-                val _cursorIndexOfProfileUcid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_ucid")
-                val _cursorIndexOfUcid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ucid")
-                val _cursorIndexOfHandle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "handle")
-                val _cursorIndexOfAvatarUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url")
-                val _cursorIndexOfRelationship: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "relationship")
-                val _cursorIndexOfNotificationState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                val _cursorIndexOfProfileUcid: Int = getColumnIndexOrThrow(_cursor, "profile_ucid")
+                val _cursorIndexOfUcid: Int = getColumnIndexOrThrow(_cursor, "ucid")
+                val _cursorIndexOfHandle: Int = getColumnIndexOrThrow(_cursor, "handle")
+                val _cursorIndexOfAvatarUrl: Int = getColumnIndexOrThrow(_cursor, "avatar_url")
+                val _cursorIndexOfRelationship: Int = getColumnIndexOrThrow(_cursor, "relationship")
+                val _cursorIndexOfNotificationState: Int = getColumnIndexOrThrow(_cursor,
                     "notification_state")
-                val _cursorIndexOfPresence: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "presence")
-                val _cursorIndexOfPresenceLatestTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                val _cursorIndexOfPresence: Int = getColumnIndexOrThrow(_cursor, "presence")
+                val _cursorIndexOfPresenceLatestTimestamp: Int = getColumnIndexOrThrow(_cursor,
                     "presence_latest_timestamp")
-                val _cursorIndexOfPresenceAppTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                val _cursorIndexOfPresenceAppTitle: Int = getColumnIndexOrThrow(_cursor,
                     "presence_app_title")
-                val _cursorIndexOfPresenceAppId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                val _cursorIndexOfPresenceAppId: Int = getColumnIndexOrThrow(_cursor,
                     "presence_app_id")
-                val _cursorIndexOfPlayerBlockedTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                val _cursorIndexOfPlayerBlockedTimestamp: Int = getColumnIndexOrThrow(_cursor,
                     "player_blocked_timestamp")
-                val _cursorIndexOfSocialEvidences: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                val _cursorIndexOfSocialEvidences: Int = getColumnIndexOrThrow(_cursor,
                     "social_evidences")
                 val _result: SocialPlayerEntry?
                 if (_cursor.moveToFirst()) {
@@ -241,6 +244,146 @@ internal class SocialPlayerDatabaseDao(__db: SocialDatabase_Impl) : SocialPlayer
                 _statement.release()
             }
         })
+    }
+
+    override suspend fun getAll(): List<SocialPlayerEntry> =
+        queryEntries("SELECT * FROM social_player_table", emptyList())
+
+    override suspend fun existsAnyPlayers(): Boolean {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM social_player_table)", 0)
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(), Callable<Boolean> {
+            val _cursor: Cursor = query(__db, _statement, false, null)
+            try {
+                _cursor.moveToFirst() && _cursor.getInt(0) != 0
+            } finally {
+                _cursor.close()
+                _statement.release()
+            }
+        })
+    }
+
+    override suspend fun getAllByRelationships(
+        profileUcid: String,
+        relationships: List<ConnectionState>,
+    ): List<SocialPlayerEntry> =
+        queryEntries(
+            "SELECT * FROM social_player_table WHERE profile_ucid = ? AND relationship IN (${placeholders(relationships.size)})",
+            listOf<Any>(profileUcid) + relationships.map { __converters.toCode(it) },
+        )
+
+    override fun getEntriesForProfile(profileUcid: String): Flow<List<SocialPlayerEntry>> =
+        observeEntries("SELECT * FROM social_player_table WHERE profile_ucid = ?", listOf(profileUcid))
+
+    override fun observeEntriesForProfileWithTypes(
+        profileUcid: String,
+        relationshipStates: ConnectionState,
+    ): Flow<List<SocialPlayerEntry>> =
+        observeEntries(
+            "SELECT * FROM social_player_table WHERE profile_ucid = ? AND relationship = ?",
+            listOf(profileUcid, __converters.toCode(relationshipStates)),
+        )
+
+    override fun getNotificationsInternalFlow(
+        profileUcid: String,
+        inviteStates: List<ConnectionState>,
+        inviteNotification: NotificationState,
+        acceptedState: ConnectionState,
+        acceptedNotification: NotificationState,
+    ): Flow<List<SocialPlayerEntry>> =
+        observeEntries(
+            notificationsSql(inviteStates.size),
+            notificationsArgs(profileUcid, inviteStates, inviteNotification, acceptedState, acceptedNotification),
+        )
+
+    override suspend fun getNotificationsInternal(
+        profileUcid: String,
+        inviteStates: List<ConnectionState>,
+        inviteNotification: NotificationState,
+        acceptedState: ConnectionState,
+        acceptedNotification: NotificationState,
+    ): List<SocialPlayerEntry> =
+        queryEntries(
+            notificationsSql(inviteStates.size),
+            notificationsArgs(profileUcid, inviteStates, inviteNotification, acceptedState, acceptedNotification),
+        )
+
+    private fun notificationsSql(inviteStateCount: Int): String =
+        "SELECT * FROM social_player_table WHERE profile_ucid = ? AND " +
+            "((relationship IN (${placeholders(inviteStateCount)}) AND notification_state = ?) " +
+            "OR (relationship = ? AND notification_state = ?))"
+
+    private fun notificationsArgs(
+        profileUcid: String,
+        inviteStates: List<ConnectionState>,
+        inviteNotification: NotificationState,
+        acceptedState: ConnectionState,
+        acceptedNotification: NotificationState,
+    ): List<Any> =
+        listOf<Any>(profileUcid) + inviteStates.map { __converters.toCode(it) } +
+            listOf(inviteNotification.code, __converters.toCode(acceptedState), acceptedNotification.code)
+
+    private fun placeholders(count: Int): String = List(count) { "?" }.joinToString(",")
+
+    /** A new statement each run; a flow's query runs again on each change to the table. */
+    private fun statementOf(sql: String, args: List<Any>): RoomSQLiteQuery {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, args.size)
+        args.forEachIndexed { index, arg ->
+            when (arg) {
+                is String -> _statement.bindString(index + 1, arg)
+                is Int -> _statement.bindLong(index + 1, arg.toLong())
+                else -> throw IllegalArgumentException("Unsupported argument $arg")
+            }
+        }
+        return _statement
+    }
+
+    private suspend fun queryEntries(sql: String, args: List<Any>): List<SocialPlayerEntry> {
+        val _statement = statementOf(sql, args)
+        return CoroutinesRoom.execute(__db, false, createCancellationSignal(), Callable {
+            readEntries(_statement)
+        })
+    }
+
+    private fun observeEntries(sql: String, args: List<Any>): Flow<List<SocialPlayerEntry>> =
+        CoroutinesRoom.createFlow(__db, false, arrayOf("social_player_table"), Callable {
+            readEntries(statementOf(sql, args))
+        })
+
+    /** Reads every row of the statement's result the way getEntry reads one. */
+    private fun readEntries(_statement: RoomSQLiteQuery): List<SocialPlayerEntry> {
+        val _cursor: Cursor = query(__db, _statement, false, null)
+        try {
+            val _result = ArrayList<SocialPlayerEntry>(_cursor.count)
+            while (_cursor.moveToNext()) {
+                fun column(name: String): Int = getColumnIndexOrThrow(_cursor, name)
+                fun longOrNull(name: String): Long? = column(name).let { if (_cursor.isNull(it)) null else _cursor.getLong(it) }
+                fun stringOrNull(name: String): String? = column(name).let { if (_cursor.isNull(it)) null else _cursor.getString(it) }
+                _result.add(
+                    SocialPlayerEntry(
+                        profileUcid = _cursor.getString(column("profile_ucid")),
+                        ucid = _cursor.getString(column("ucid")),
+                        handle = stringOrNull("handle"),
+                        avatarUrl = stringOrNull("avatar_url"),
+                        relationship = __converters.relationshipOf(_cursor.getInt(column("relationship")))
+                            ?: throw IllegalStateException("Expected a good ConnectionState but got a null"),
+                        notificationState = __converters.notificationStateOf(_cursor.getInt(column("notification_state"))),
+                        presence = presenceFromString(this, _cursor.getString(column("presence"))),
+                        presenceLatestTimestamp = longOrNull("presence_latest_timestamp"),
+                        presenceAppTitle = stringOrNull("presence_app_title"),
+                        presenceAppId = longOrNull("presence_app_id")?.toInt(),
+                        playerBlockedTimestamp = longOrNull("player_blocked_timestamp"),
+                        socialEvidences = __converters.parseSocialEvidences(
+                            stringOrNull("social_evidences")
+                                ?: throw IllegalStateException("Expected non-null social_evidences, but it was null.")
+                        ),
+                    )
+                )
+            }
+            return _result
+        } finally {
+            _cursor.close()
+            _statement.release()
+        }
     }
 
     companion object {

@@ -15,7 +15,7 @@ import com.netflix.games.social.network.FriendRecord
  * adapter's INSERT OR REPLACE, a second write for the same pair overwrites the row.
  * socialEvidences is never NULL in storage: an empty list is stored as a JSON array.
  */
-internal data class SocialPlayerEntry(
+data class SocialPlayerEntry(
     @ColumnInfo(name = "profile_ucid") val profileUcid: String,
     @ColumnInfo(name = "ucid") val ucid: String,
     @ColumnInfo(name = "handle") val handle: String?,

@@ -157,7 +157,7 @@ internal object SocialPlayerQueries {
         }
     }
 
-    suspend fun SocialPlayerDao.processNotifications(
+    suspend fun SocialPlayerDao.markNotified(
         currentProfileUcid: String,
         socialNotificationData: List<SocialNotificationData>,
         eventHandler: SocialEventHandler
@@ -193,7 +193,7 @@ internal object SocialPlayerQueries {
         }
     }
 
-    suspend fun SocialPlayerDao.syncRelationships(
+    suspend fun SocialPlayerDao.applyRelationships(
         currentProfileUcid: String,
         friends: List<FriendRecord>,
         eventHandler: SocialEventHandler,
@@ -253,7 +253,7 @@ internal object SocialPlayerQueries {
         }
     }
 
-    suspend fun SocialPlayerDao.updateRelationship(
+    suspend fun SocialPlayerDao.applyRelationship(
         currentProfileUcid: String,
         updatingPlayerUcid: String,
         relationship: ConnectionState,
@@ -295,7 +295,7 @@ internal object SocialPlayerQueries {
         return entry
     }
 
-    suspend fun SocialPlayerDao.updatePresence(
+    suspend fun SocialPlayerDao.applyPresence(
         currentProfileUcid: String,
         updatingPlayerUcid: String,
         presence: PresenceStatus,
@@ -325,7 +325,7 @@ internal object SocialPlayerQueries {
         return entry
     }
 
-    suspend fun SocialPlayerDao.syncPlayer(
+    suspend fun SocialPlayerDao.applyServerPlayer(
         player: FriendRecord,
         eventHandler: SocialEventHandler
     ) {
@@ -338,8 +338,8 @@ internal object SocialPlayerQueries {
         network: FriendRecord,
         local: SocialPlayerEntry?
     ): SocialPlayerEntry {
-        val notificationState = NotificationState.forPlayer(local, network.relationship)
-        return SocialPlayerEntry.fromNetwork(network, local, notificationState)
+        val notificationState = NotificationStateResolver.resolveNotificationState(local, network.relationship)
+        return SocialPlayerEntry.fromServerEntry(network, local, notificationState)
     }
 
     suspend fun SocialPlayerDao.logAllPlayers(currentUser: UserProfile?) {

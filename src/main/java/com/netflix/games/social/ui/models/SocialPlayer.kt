@@ -3,7 +3,7 @@ package com.netflix.games.social.ui.models
 import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.db.SocialEvidence
 
-internal data class SocialPlayer(
+data class SocialPlayer(
   val id: String,
   val handle: String?,
   val avatarUrl: String?,
