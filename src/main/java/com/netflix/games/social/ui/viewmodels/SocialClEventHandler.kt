@@ -10,12 +10,12 @@ import com.netflix.games.social.cl.AppViewMapper
 import com.netflix.games.social.cl.SocialClImpl
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.components.socialplayerslist.PlayerListSection
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected2
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected as SocialActionSelected2
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelectedCancelled
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelectedClosed
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialEvent2
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerCardPresented2
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerRowPresented2
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerCardPresented as SocialPlayerCardPresented2
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerRowPresented as SocialPlayerRowPresented2
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialSelected
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider

@@ -4,7 +4,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.models.SocialPlayer
 
 /**
- * Unlike SocialActionSelected2, parentView here is non-null, and it keeps the generated toString.
+ * Unlike SocialActionSelected, parentView here is non-null, and it keeps the generated toString.
  */
 data class SocialActionSelectedCancelled(
     val socialPlayer: SocialPlayer,

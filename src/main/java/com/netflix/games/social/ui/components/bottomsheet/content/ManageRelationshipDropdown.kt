@@ -18,7 +18,7 @@ import com.netflix.games.social.ui.viewmodels.socialevents.OnDropDownBlockPlayer
 import com.netflix.games.social.ui.viewmodels.socialevents.OnDropDownReportPlayerClick
 import com.netflix.games.social.ui.viewmodels.socialevents.OnRemoveFriendClick
 import com.netflix.games.social.ui.viewmodels.socialevents.OnUnblockPlayerClick
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected2
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected as SocialActionSelected2
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialSelected
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler

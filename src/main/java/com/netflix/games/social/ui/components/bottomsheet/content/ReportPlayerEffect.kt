@@ -3,7 +3,7 @@ package com.netflix.games.social.ui.components.bottomsheet.content
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.FailedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerCardPresented2
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerCardPresented as SocialPlayerCardPresented2
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 
 /**

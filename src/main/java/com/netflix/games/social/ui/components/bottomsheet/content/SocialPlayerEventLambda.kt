@@ -5,7 +5,7 @@ import com.netflix.games.social.cl.AppViewMapper
 import com.netflix.games.social.ui.FailedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerCardPresented2
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerCardPresented as SocialPlayerCardPresented2
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 
 /**

@@ -28,7 +28,7 @@ import com.netflix.games.social.ui.components.socialplayerslist.PlayerRow
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodels.socialevents.OnPlayerRowClick
 import com.netflix.games.social.ui.viewmodels.socialevents.OnSendInviteClick
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected2
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected as SocialActionSelected2
 import com.netflix.hawkins.consumer.component.button.ButtonSize
 import com.netflix.hawkins.consumer.component.button.ButtonVariant
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
