@@ -303,7 +303,7 @@ internal class NetflixSdkImpl(context: Context) {
             return CrashReportingClientImpl(
                 CrashReportingDataSource(
                     session2.sessionState,
-                    CrashReporterProvider.crashReporter(),
+                    CrashReporterProvider.getReporter(),
                     clLogger
                 )
             )
@@ -364,7 +364,7 @@ internal class NetflixSdkImpl(context: Context) {
             val gamesSocialAgent = requireNotNull(
                 (sdkImpl.netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(GamesSocialAgent::class.java)
             ) as GamesSocialAgent
-            val socialUi = gamesSocialAgent.socialUi
+            val socialUi = gamesSocialAgent.socialUiAgent
             val nflxAppContext = sdkImpl.gameAppContext.applicationContext
             val logger = sdkImpl.logger
 
@@ -395,7 +395,7 @@ internal class NetflixSdkImpl(context: Context) {
 
         // This cast throws ClassCastException if the provided crash reporter is not a
         // UserCrashReporter.
-        val crashReporter = CrashReporterProvider.crashReporter()
+        val crashReporter = CrashReporterProvider.getReporter()
         val crashReporterContext = gameAppContext.applicationContext
         val crashReporterId = gameAppContext.crashReporterId
         val visibilityProvider = (netflixPlatform.agentRegistry as AgentRegistry).applicationVisibilityProvider
@@ -449,14 +449,14 @@ internal class NetflixSdkImpl(context: Context) {
                 // One receiver per command, shared by all of that command's intent filters. Its
                 // scope runs on Dispatchers.IO and is never cancelled here.
                 val headlessCommandReceiver = HeadlessCommandReceiver(
-                    coroutineScope = CoroutineScope(dispatcher),
-                    netflixPlatform = commandPlatform,
+                    scope = CoroutineScope(dispatcher),
+                    platform = commandPlatform,
                     command = headlessCommand
                 )
 
                 // RECEIVER_EXPORTED lets broadcasts from outside this app reach the receiver. A
                 // command with no intent filters gets no registration.
-                headlessCommand.intentFilters.forEach { intentFilter ->
+                headlessCommand.getIntentFilters().forEach { intentFilter ->
                     ContextCompat.registerReceiver(
                         receiverContext,
                         headlessCommandReceiver,
