@@ -42,7 +42,7 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
         val extras = intent.extras ?: Bundle()
         val code = StatusCode.findByValue(
             extras.getInt(
-                SdkErrorFragment.decryptString(""),
+                SdkErrorFragment.decodeString(""),
                 lastErrorCodeValue
             )
         )
@@ -52,8 +52,8 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
             }
             else -> {
                 DetailedStatusException(code).apply {
-                    isRetryable = extras.getBoolean(SdkErrorFragment.decryptString(""), false)
-                    message = extras.getString(SdkErrorFragment.decryptString(""))
+                    isRetryable = extras.getBoolean(SdkErrorFragment.decodeString(""), false)
+                    message = extras.getString(SdkErrorFragment.decodeString(""))
                 }
             }
         }
@@ -61,14 +61,14 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
         if (detailedStatusException.status.isError) {
             setContentView(R.layout.sdk_error_activity)
             supportFragmentManager.beginTransaction().replace(
-                R.id.container, SdkErrorFragment.newInstance(detailedStatusException), SdkErrorFragment.decryptString("")
+                R.id.container, SdkErrorFragment.newInstance(detailedStatusException), SdkErrorFragment.decodeString("")
             ).commitNow()
 
             // Store the shown error code in the shared preferences.
             putLastErrorCodeValue(this, detailedStatusException.status)
         } else {
             Log.error(
-                SdkErrorFragment.decryptString(""), SdkErrorFragment.decryptString("")
+                SdkErrorFragment.decodeString(""), SdkErrorFragment.decodeString("")
             )
             finish()
         }
@@ -80,14 +80,14 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
 
     override fun onGoPlayStoreAndRetry() {
         val packageName = packageName
-        goPlayStore(packageName, SdkErrorFragment.decryptString(""))
+        goPlayStore(packageName, SdkErrorFragment.decodeString(""))
     }
 
     override fun onLogout() {
         lifecycleScope.launch {
             Log.debug(
-                SdkErrorFragment.decryptString(""),
-                SdkErrorFragment.decryptString("") + NetflixPlatformProvider.netflixPlatform?.agentRegistry?.get(
+                SdkErrorFragment.decodeString(""),
+                SdkErrorFragment.decodeString("") + NetflixPlatformProvider.netflixPlatform?.agentRegistry?.get(
                     UserAgent::class.java
                 )?.requestNgpAccessLogout(UserAgent.LogoutReason.UserInitiated)
             )
@@ -109,7 +109,7 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
 
     companion object {
         const val TAG = ""
-        private val lastErrorCodeKey = SdkErrorFragment.decryptString("")
+        private val lastErrorCodeKey = SdkErrorFragment.decodeString("")
         fun putLastErrorCodeValue(context: Context, statusCode: StatusCode) =
             PrefsUtils.putInt(context, lastErrorCodeKey, statusCode.value)
 

@@ -45,7 +45,7 @@ class IdentityActivity : SdkBaseActivity() {
             sessionKeyParam =
                 IdentityViewModelFactory
                     .decryptString("")
-            originExtraKey = IdentityViewModelFactory.decryptString("")
+            originExtraKey = IdentityViewModelFactory.decrypt("")
             creationExtraKey =
                 IdentityViewModelFactory
                     .decryptString("")
@@ -66,7 +66,7 @@ class IdentityActivity : SdkBaseActivity() {
     override fun getOrigination(): AppView? {
         val originString =
             intent
-                ?.getStringExtra(IdentityViewModelFactory.decryptString(""))
+                ?.getStringExtra(IdentityViewModelFactory.decrypt(""))
                 ?: return null
         return AppView.valueOf(
             requireNotNull(
@@ -76,7 +76,7 @@ class IdentityActivity : SdkBaseActivity() {
     }
 
     override fun getUiScreen(): AppView? =
-        if (intent?.getBooleanExtra(IdentityViewModelFactory.decryptString(""), false) == true) {
+        if (intent?.getBooleanExtra(IdentityViewModelFactory.decrypt(""), false) == true) {
             AppView.createPublicHandle
         } else {
             AppView.editPublicHandle
@@ -87,7 +87,7 @@ class IdentityActivity : SdkBaseActivity() {
         setContentView(R.layout.identity_activity)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, IdentityFragment.newInstance(), IdentityViewModelFactory.decryptString(""))
+                .replace(R.id.container, IdentityFragment.newInstance(), IdentityViewModelFactory.decrypt(""))
                 .commitNow()
         }
     }

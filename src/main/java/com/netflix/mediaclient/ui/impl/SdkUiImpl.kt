@@ -69,7 +69,7 @@ class SdkUiImpl(
 
     override suspend fun completeShowHomeMenuFlow(activity: Activity?, type: MenuSettingType) {
         NetflixActivityResultHolder.waitForNetflixActivityResult(
-            NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.Aci(""))
+            NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.xorDecode(""))
         ) { requestId ->
             if (activity != null) {
                 MenuActivity.startMenuSettingsActivity(activity, type, false, requestId)
@@ -81,8 +81,8 @@ class SdkUiImpl(
 
     override suspend fun completeCheckPlayerAccessErrorFlow(status: Status) {
         Log.error(
-            SdkUICLImpl.Aci(""),
-            "${SdkUICLImpl.Aci("")}${status.statusCode()}"
+            SdkUICLImpl.xorDecode(""),
+            "${SdkUICLImpl.xorDecode("")}${status.statusCode()}"
         )
         // Just like onSdkInitFailed, handle the same way.
         completeErrorActivityForStatusFlow(status)
@@ -90,25 +90,25 @@ class SdkUiImpl(
 
     override suspend fun completeErrorActivityForStatusFlow(status: Status) {
         Log.debug(
-            SdkUICLImpl.Aci(""),
-            "${SdkUICLImpl.Aci("")}$status"
+            SdkUICLImpl.xorDecode(""),
+            "${SdkUICLImpl.xorDecode("")}$status"
         )
         val extras = Bundle().apply {
             putInt(
-                SdkUICLImpl.Aci(""),
+                SdkUICLImpl.xorDecode(""),
                 status.statusCode().value
             )
             putBoolean(
-                SdkUICLImpl.Aci(""),
+                SdkUICLImpl.xorDecode(""),
                 status.isRetryable
             )
             putString(
-                SdkUICLImpl.Aci(""),
+                SdkUICLImpl.xorDecode(""),
                 status.message
             )
         }
         NetflixActivityResultHolder.waitForNetflixActivityResult(
-            NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.Aci(""))
+            NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.xorDecode(""))
         ) { requestId ->
             SdkErrorActivity.startSdkErrorActivity(
                 context, extras, requestId
@@ -118,7 +118,7 @@ class SdkUiImpl(
 
     override suspend fun completeLoginPasswordUIFlow() {
         NetflixActivityResultHolder.waitForNetflixActivityResult(
-            NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.Aci(""))
+            NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.xorDecode(""))
         ) { requestId ->
             SdkAuthActivity.startSdkAuthActivity(context, requestId)
         }
@@ -128,12 +128,12 @@ class SdkUiImpl(
         // Drop duplicate if the gate is already being shown.
         val mutex = gateMutexes.getOrPut(reason) { Mutex() }
         if (!mutex.tryLock()) {
-            Log.info(SdkUICLImpl.Aci(""), "${SdkUICLImpl.Aci("")}$reason${SdkUICLImpl.Aci("")}")
+            Log.info(SdkUICLImpl.xorDecode(""), "${SdkUICLImpl.xorDecode("")}$reason${SdkUICLImpl.xorDecode("")}")
             return
         }
-        Log.info(SdkUICLImpl.Aci(""), SdkUICLImpl.Aci(""))
+        Log.info(SdkUICLImpl.xorDecode(""), SdkUICLImpl.xorDecode(""))
         NetflixActivityResultHolder.waitForNetflixActivityResult(
-            NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.Aci(""))
+            NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.xorDecode(""))
         ) { requestId ->
             SdkAuthActivity.startSdkAuthActivityForProfileGate(context, reason, requestId)
         }
@@ -143,8 +143,8 @@ class SdkUiImpl(
 
     override suspend fun completeNpgCheckAccessUnknownActionFlow(status: Status) {
         Log.debug(
-            SdkUICLImpl.Aci(""),
-            "${SdkUICLImpl.Aci("")}$status"
+            SdkUICLImpl.xorDecode(""),
+            "${SdkUICLImpl.xorDecode("")}$status"
         )
         // Just like onSdkInitFailed, handle the same way.
         completeErrorActivityForStatusFlow(status)
@@ -156,29 +156,29 @@ class SdkUiImpl(
 
     override suspend fun completeOnGameLimitExceededFlow(status: Status) {
         Log.error(
-            SdkUICLImpl.Aci(""),
-            SdkUICLImpl.Aci("")
+            SdkUICLImpl.xorDecode(""),
+            SdkUICLImpl.xorDecode("")
         )
         completeErrorActivityForStatusFlow(status)
     }
 
     override suspend fun completeOnSdkInitFailedFlow(status: Status) {
         Log.debug(
-            SdkUICLImpl.Aci(""),
-            "${SdkUICLImpl.Aci("")}$status"
+            SdkUICLImpl.xorDecode(""),
+            "${SdkUICLImpl.xorDecode("")}$status"
         )
         completeErrorActivityForStatusFlow(status)
     }
 
     override suspend fun completeOnAppUpdateRequiredFlow() {
-        Log.debug(SdkUICLImpl.Aci(""), SdkUICLImpl.Aci(""))
+        Log.debug(SdkUICLImpl.xorDecode(""), SdkUICLImpl.xorDecode(""))
         val status = AppHolder.appUpdateRequired
         completeErrorActivityForStatusFlow(status)
     }
 
     override suspend fun completeShowAchievementsPanelFlow() {
         NetflixActivityResultHolder.waitForNetflixActivityResult(
-            NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.Aci(""))
+            NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.xorDecode(""))
         ) { requestId ->
             AchievementsActivity.startAchievementsActivity(context, null, true, requestId)
         }
@@ -230,7 +230,7 @@ class SdkUiImpl(
     }
 
     override fun showInviteSharePanel(linkToShare: String) {
-        throw NotImplementedError(SdkUICLImpl.Aci(""))
+        throw NotImplementedError(SdkUICLImpl.xorDecode(""))
     }
 
     /** Creates the achievement notifier once the platform's activity tracker is available. */
@@ -247,12 +247,12 @@ class SdkUiImpl(
                             activityTracker,
                             platformProvider.getGamePlaySessionId(),
                             context,
-                            Dispatchers.IO.plus(SupervisorJob()).plus(CoroutineName(SdkUICLImpl.Aci("")))
+                            Dispatchers.IO.plus(SupervisorJob()).plus(CoroutineName(SdkUICLImpl.xorDecode("")))
                         )
                     } else {
                         Log.info(
-                            SdkUICLImpl.Aci(""),
-                            SdkUICLImpl.Aci("")
+                            SdkUICLImpl.xorDecode(""),
+                            SdkUICLImpl.xorDecode("")
                         )
                     }
                 }

@@ -65,7 +65,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
     private var webViewShown = false
 
     override fun getUiScreen(): AppView {
-        return intent.getIntExtra(UriExtensions.decodeString(""), -1).let { index ->
+        return intent.getIntExtra(UriExtensions.decrypt(""), -1).let { index ->
             AppView.values().getOrNull(index)
         } ?: AppView.webView
     }
@@ -120,23 +120,23 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(UriExtensions.decodeString("") + resourceName)
+        throw NullPointerException(UriExtensions.decrypt("") + resourceName)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        var action = UriExtensions.decodeString("")
-        Log.warn(UriExtensions.decodeString(""), action)
+        var action = UriExtensions.decrypt("")
+        Log.warn(UriExtensions.decrypt(""), action)
 
-        val url = intent.getStringExtra(UriExtensions.decodeString(""))
+        val url = intent.getStringExtra(UriExtensions.decrypt(""))
         if (url != null) {
             if (!URLUtil.isNetworkUrl(url)) {
-                action = StringBuilder(UriExtensions.decodeString(""))
+                action = StringBuilder(UriExtensions.decrypt(""))
                     .append(url)
-                    .append(UriExtensions.decodeString(""))
+                    .append(UriExtensions.decrypt(""))
                     .toString()
-                Log.error(UriExtensions.decodeString(""), action)
+                Log.error(UriExtensions.decrypt(""), action)
                 return
             }
             setWebViewVisibility(false)
@@ -150,19 +150,19 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
 
         val intent = this.intent
         if (intent == null) {
-            Log.warn(UriExtensions.decodeString(""), UriExtensions.decodeString(""))
+            Log.warn(UriExtensions.decrypt(""), UriExtensions.decrypt(""))
             finish()
             return
         }
 
-        val url = intent.getStringExtra(UriExtensions.decodeString(""))
+        val url = intent.getStringExtra(UriExtensions.decrypt(""))
         if (url != null) {
             if (!URLUtil.isNetworkUrl(url)) {
-                val action = StringBuilder(UriExtensions.decodeString(""))
+                val action = StringBuilder(UriExtensions.decrypt(""))
                     .append(url)
-                    .append(UriExtensions.decodeString(""))
+                    .append(UriExtensions.decrypt(""))
                     .toString()
-                Log.error(UriExtensions.decodeString(""), action)
+                Log.error(UriExtensions.decrypt(""), action)
                 finish()
                 return
             }
@@ -183,10 +183,10 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
         binding.externalWebView.setOnTouchListener { view, event ->
             onWebViewTouchRequestFocus(view, event)
         }
-        val title = StringBuilder(UriExtensions.decodeString(""))
+        val title = StringBuilder(UriExtensions.decrypt(""))
             .append(url)
             .toString()
-        Log.info(UriExtensions.decodeString(""), title)
+        Log.info(UriExtensions.decrypt(""), title)
         binding.externalWebView.loadUrl(url)
     }
 
@@ -198,10 +198,10 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
      */
     fun setWebViewVisibility(visible: Boolean) {
         if (webViewShown != visible) {
-            val action = StringBuilder(UriExtensions.decodeString(""))
+            val action = StringBuilder(UriExtensions.decrypt(""))
                 .append(webViewShown)
                 .toString()
-            Log.debug(UriExtensions.decodeString(""), action)
+            Log.debug(UriExtensions.decrypt(""), action)
             binding.flipper.showNext()
             webViewShown = !webViewShown
         }
@@ -385,21 +385,21 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
             if (reload) {
                 initStrings(false)
             }
-            urlKey = UriExtensions.decodeString("")
-            packageNameKey = UriExtensions.decodeString("")
-            appViewKey = UriExtensions.decodeString("")
-            esnKey = UriExtensions.decodeString("")
-            defaultValue = UriExtensions.decodeString("")
-            defaultKey = UriExtensions.decodeString("")
-            playerIdKey = UriExtensions.decodeString("")
-            platformValue = UriExtensions.decodeString("")
-            messageSuffix = UriExtensions.decodeString("")
-            urlStringMessage = UriExtensions.decodeString("")
-            deviceIdKey = UriExtensions.decodeString("")
-            platformKey = UriExtensions.decodeString("")
-            sdkVersionKey = UriExtensions.decodeString("")
-            extrasKey = UriExtensions.decodeString("")
-            blankUrlMessage = UriExtensions.decodeString("")
+            urlKey = UriExtensions.decrypt("")
+            packageNameKey = UriExtensions.decrypt("")
+            appViewKey = UriExtensions.decrypt("")
+            esnKey = UriExtensions.decrypt("")
+            defaultValue = UriExtensions.decrypt("")
+            defaultKey = UriExtensions.decrypt("")
+            playerIdKey = UriExtensions.decrypt("")
+            platformValue = UriExtensions.decrypt("")
+            messageSuffix = UriExtensions.decrypt("")
+            urlStringMessage = UriExtensions.decrypt("")
+            deviceIdKey = UriExtensions.decrypt("")
+            platformKey = UriExtensions.decrypt("")
+            sdkVersionKey = UriExtensions.decrypt("")
+            extrasKey = UriExtensions.decrypt("")
+            blankUrlMessage = UriExtensions.decrypt("")
         }
 
         /**

@@ -20,9 +20,9 @@ package com.netflix.mediaclient.ui.web_view
         if (reload) {
             initStrings(false)
         }
-        lineSeparator = UriExtensions.decodeString("")
-        consoleLogTag = UriExtensions.decodeString("")
-        sourceSeparator = UriExtensions.decodeString("")
+        lineSeparator = UriExtensions.decrypt("")
+        consoleLogTag = UriExtensions.decrypt("")
+        sourceSeparator = UriExtensions.decrypt("")
     }
 
 }

@@ -32,15 +32,15 @@ object ExternalWebViewClientStrings {
         if (reload) {
             initStrings(false)
         }
-        logMessage = UriExtensions.decodeString("")
-        errorCodeSeparator = UriExtensions.decodeString("")
-        paramsKey = UriExtensions.decodeString("")
-        errorPrefixText = UriExtensions.decodeString("")
-        logTag = UriExtensions.decodeString("")
-        errorLogTag = UriExtensions.decodeString("")
-        urlLoadFailedMessage = UriExtensions.decodeString("")
-        statusPrefix = UriExtensions.decodeString("")
-        errorSeparator = UriExtensions.decodeString("")
+        logMessage = UriExtensions.decrypt("")
+        errorCodeSeparator = UriExtensions.decrypt("")
+        paramsKey = UriExtensions.decrypt("")
+        errorPrefixText = UriExtensions.decrypt("")
+        logTag = UriExtensions.decrypt("")
+        errorLogTag = UriExtensions.decrypt("")
+        urlLoadFailedMessage = UriExtensions.decrypt("")
+        statusPrefix = UriExtensions.decrypt("")
+        errorSeparator = UriExtensions.decrypt("")
     }
 
 }

@@ -176,7 +176,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
     override fun onPause() {
         super.onPause()
         isPaused = true
-        Log.debug(RecaptchaDisclaimer.ARZ(""), RecaptchaDisclaimer.ARZ("") + isPaused)
+        Log.debug(RecaptchaDisclaimer.decryptString(""), RecaptchaDisclaimer.decryptString("") + isPaused)
     }
     override fun onResume() {
         super.onResume()
@@ -276,12 +276,12 @@ class LoginDialogFragment : NetflixDialogFragment(){
     private fun onCountryPickerClicked(view: View) {
         val hostActivity = activity
         if (hostActivity != null &&
-            hostActivity.supportFragmentManager.findFragmentByTag(RecaptchaDisclaimer.ARZ("")) == null
+            hostActivity.supportFragmentManager.findFragmentByTag(RecaptchaDisclaimer.decryptString("")) == null
         ) {
             val countryId = viewModel.currentCountryCode?.value?.id
                 ?: viewModel.getCurrentAppLocale(hostActivity)?.region
             CountrySelectorTakeoverDialogFragment.newInstance(countryId)
-                .show(hostActivity.supportFragmentManager, RecaptchaDisclaimer.ARZ(""))
+                .show(hostActivity.supportFragmentManager, RecaptchaDisclaimer.decryptString(""))
         }
     }
 
@@ -324,7 +324,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
 
     private fun onPlayerGateClicked(view: View) {
         PlayerGateDialog.showIfConfigured(parentFragmentManager, PlayerGateLocation.LOGIN_FORGOT_PASSWORD) {
-            val intent = Intent(RecaptchaDisclaimer.ARZ(""), getLoginHelpUrl())
+            val intent = Intent(RecaptchaDisclaimer.decryptString(""), getLoginHelpUrl())
             val hostActivity = activity
             if (hostActivity != null && intent.resolveActivity(hostActivity.packageManager) != null) {
                 startActivity(intent)
@@ -334,7 +334,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
 
     private fun onRegisterClicked(view: View) {
         PlayerGateDialog.showIfConfigured(parentFragmentManager, PlayerGateLocation.LOGIN_HELP) {
-            val intent = Intent(RecaptchaDisclaimer.ARZ(""), HELP_URI)
+            val intent = Intent(RecaptchaDisclaimer.decryptString(""), HELP_URI)
             val hostActivity = activity
             if (hostActivity != null && intent.resolveActivity(hostActivity.packageManager) != null) {
                 startActivity(intent)
@@ -370,7 +370,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
     }
 
     internal fun isValidPhoneInput(input: String): Boolean {
-        return Regex(RecaptchaDisclaimer.ARZ("")).matches(input) && input.length > 1
+        return Regex(RecaptchaDisclaimer.decryptString("")).matches(input) && input.length > 1
     }
 
     internal fun switchToEmailUI() {
@@ -432,7 +432,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
         }
 
         if (invalidInput) {
-            Log.info(RecaptchaDisclaimer.ARZ(""), RecaptchaDisclaimer.ARZ(""))
+            Log.info(RecaptchaDisclaimer.decryptString(""), RecaptchaDisclaimer.decryptString(""))
             firstInvalidInput?.requestFocus()
         } else {
             requireParentalGate(password)
@@ -451,7 +451,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
 
         statusGroup?.visibility = View.VISIBLE
         loadingView?.visibility = View.VISIBLE
-        Log.info(RecaptchaDisclaimer.ARZ(""), RecaptchaDisclaimer.ARZ("") + (recaptchaManager?.canDoRecaptcha()))
+        Log.info(RecaptchaDisclaimer.decryptString(""), RecaptchaDisclaimer.decryptString("") + (recaptchaManager?.canDoRecaptcha()))
         recaptchaManager?.getRecaptcha(SignInRecaptchaCallback(this@LoginDialogFragment, password))
     }
 
@@ -505,7 +505,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
                 mPasswordEditText?.requestFocus()
             }
 
-            else -> Log.debug(RecaptchaDisclaimer.ARZ(""), RecaptchaDisclaimer.ARZ("") + code.name)
+            else -> Log.debug(RecaptchaDisclaimer.decryptString(""), RecaptchaDisclaimer.decryptString("") + code.name)
         }
     }
 
@@ -538,10 +538,10 @@ class LoginDialogFragment : NetflixDialogFragment(){
     companion object {
         const val TAG = ""
         const val MIN_PASSWORD_CHARS = 4
-        private val HELP_URI: Uri = Uri.parse(RecaptchaDisclaimer.ARZ(""))
-        private val ARG_EMAIL = RecaptchaDisclaimer.ARZ("")
-        private val LOGIN_HELP_URL = RecaptchaDisclaimer.ARZ("")
-        private val ARG_PASSWORD = RecaptchaDisclaimer.ARZ("")
+        private val HELP_URI: Uri = Uri.parse(RecaptchaDisclaimer.decryptString(""))
+        private val ARG_EMAIL = RecaptchaDisclaimer.decryptString("")
+        private val LOGIN_HELP_URL = RecaptchaDisclaimer.decryptString("")
+        private val ARG_PASSWORD = RecaptchaDisclaimer.decryptString("")
         fun getLoginHelpUrl(): Uri {
             return Uri.parse(LOGIN_HELP_URL)
         }
@@ -571,12 +571,12 @@ class LoginDialogFragment : NetflixDialogFragment(){
         }
 
         private fun openHelpFromErrorDialog(activity: SdkBaseActivity, fragment: LoginDialogFragment) {
-            val intent = Intent(RecaptchaDisclaimer.ARZ(""), getLoginHelpUrl())
+            val intent = Intent(RecaptchaDisclaimer.decryptString(""), getLoginHelpUrl())
             if (intent.resolveActivity(activity.packageManager) != null) {
                 try {
                     fragment.startActivity(intent)
                 } catch (e: Exception) {
-                    Log.debug(RecaptchaDisclaimer.ARZ(""), RecaptchaDisclaimer.ARZ(""))
+                    Log.debug(RecaptchaDisclaimer.decryptString(""), RecaptchaDisclaimer.decryptString(""))
                 }
             }
         }
@@ -585,7 +585,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
         private fun <T : View> requireChildView(parent: View, id: Int): T {
             return ViewBindings.findChildViewById<T>(parent, id)
                 ?: throw NullPointerException(
-                    RecaptchaDisclaimer.ARZ("") + parent.resources.getResourceName(id)
+                    RecaptchaDisclaimer.decryptString("") + parent.resources.getResourceName(id)
                 )
         }
     }

@@ -24,8 +24,8 @@ internal class PasswordEditorActionListener(private val fragment: LoginDialogFra
     }
 
     companion object {
-        private val LOG_TAG = RecaptchaDisclaimer.ARZ("")
-        private val ACTION_SUFFIX = RecaptchaDisclaimer.ARZ("")
-        private val ACTION_PREFIX = RecaptchaDisclaimer.ARZ("")
+        private val LOG_TAG = RecaptchaDisclaimer.decryptString("")
+        private val ACTION_SUFFIX = RecaptchaDisclaimer.decryptString("")
+        private val ACTION_PREFIX = RecaptchaDisclaimer.decryptString("")
     }
 }

@@ -83,7 +83,7 @@ class RegisterFragment : NetflixDialogFragment() {
 
     private fun openUrl(url: String, view: View) {
         val uri = Uri.parse(url)
-        val intent = Intent(AccountFoundDialogFragment.AqW(""), uri)
+        val intent = Intent(AccountFoundDialogFragment.decryptString(""), uri)
         if (activity != null && intent.resolveActivity(requireActivity().packageManager) != null) {
             startActivity(intent)
         }
@@ -168,7 +168,7 @@ class RegisterFragment : NetflixDialogFragment() {
             override fun onEditorAction(textView: TextView, action: Int, keyEvent: KeyEvent?): Boolean {
                 Log.verbose(
                     TAG,
-                    AccountFoundDialogFragment.AqW("") + action + AccountFoundDialogFragment.AqW("") + keyEvent
+                    AccountFoundDialogFragment.decryptString("") + action + AccountFoundDialogFragment.decryptString("") + keyEvent
                 )
 
                 if (isSubmitAction(action)) {
@@ -344,7 +344,7 @@ class RegisterFragment : NetflixDialogFragment() {
     override fun onPause() {
         super.onPause()
         paused = true
-        Log.debug(TAG, AccountFoundDialogFragment.AqW("") + paused)
+        Log.debug(TAG, AccountFoundDialogFragment.decryptString("") + paused)
     }
 
     override fun onResume() {
@@ -462,7 +462,7 @@ class RegisterFragment : NetflixDialogFragment() {
 
         // If validation failed, focus on first error and stop submission
         if (hasError) {
-            Log.info(TAG, AccountFoundDialogFragment.AqW(""))
+            Log.info(TAG, AccountFoundDialogFragment.decryptString(""))
             firstError?.requestFocus()
             return
         }
@@ -536,7 +536,7 @@ class RegisterFragment : NetflixDialogFragment() {
                 mPasswordEditText?.requestFocus()
             }
 
-            else -> Log.debug(TAG, AccountFoundDialogFragment.AqW("") + statusCode.name)
+            else -> Log.debug(TAG, AccountFoundDialogFragment.decryptString("") + statusCode.name)
         }
     }
 
@@ -589,7 +589,7 @@ class RegisterFragment : NetflixDialogFragment() {
     }
 
     private fun openHelp(view: View) {
-        val intent = Intent(AccountFoundDialogFragment.AqW(""), accounthelpuri)
+        val intent = Intent(AccountFoundDialogFragment.decryptString(""), accounthelpuri)
         if (activity != null && intent.resolveActivity(requireActivity().packageManager) != null) {
             startActivity(intent)
         }
@@ -602,7 +602,7 @@ class RegisterFragment : NetflixDialogFragment() {
 
     private fun onCountryPickerClicked(view: View) {
         activity?.let { activity ->
-            if (activity.supportFragmentManager.findFragmentByTag(AccountFoundDialogFragment.AqW("")) == null) {
+            if (activity.supportFragmentManager.findFragmentByTag(AccountFoundDialogFragment.decryptString("")) == null) {
                 val countryCode = viewModel.currentCountryCode.value?.id
                     ?: viewModel.getCurrentAppLocale(activity)?.country
 
@@ -610,7 +610,7 @@ class RegisterFragment : NetflixDialogFragment() {
 
                 dialog.show(
                     activity.supportFragmentManager,
-                    AccountFoundDialogFragment.AqW("")
+                    AccountFoundDialogFragment.decryptString("")
                 )
             }
         }
@@ -636,8 +636,8 @@ class RegisterFragment : NetflixDialogFragment() {
     }
 
     companion object {
-        val TAG: String = AccountFoundDialogFragment.AqW("")
-        private val accounthelpuri: Uri = Uri.parse(AccountFoundDialogFragment.AqW(""))
+        val TAG: String = AccountFoundDialogFragment.decryptString("")
+        private val accounthelpuri: Uri = Uri.parse(AccountFoundDialogFragment.decryptString(""))
         val validPasswordLengthRange = 6..60
 
         internal fun isValidEmail(email: String?): Boolean {

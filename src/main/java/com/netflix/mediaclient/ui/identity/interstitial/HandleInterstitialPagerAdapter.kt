@@ -20,7 +20,7 @@ internal class HandleInterstitialPagerAdapter(
             }
 
     companion object {
-        private val positionErrorPrefix = InterstitialGamesCatalogCardFragment.decodeString("")
-        private val positionErrorSuffix = InterstitialGamesCatalogCardFragment.decodeString("")
+        private val positionErrorPrefix = InterstitialGamesCatalogCardFragment.decode("")
+        private val positionErrorSuffix = InterstitialGamesCatalogCardFragment.decode("")
     }
 }

@@ -37,25 +37,25 @@ class InterstitialProfileCardFragment : Fragment() {
                     if (title != null) {
                         ViewBindings.findChildViewById<Guideline>(view, R.id.separator)
                         binding = InterstitialProfileCardBinding(view as NestedScrollView, profile, title)
-                        val avatarUrl = arguments?.getString(InterstitialGamesCatalogCardFragment.decodeString(""))
-                        val name = arguments?.getString(InterstitialGamesCatalogCardFragment.decodeString(""))
+                        val avatarUrl = arguments?.getString(InterstitialGamesCatalogCardFragment.decode(""))
+                        val name = arguments?.getString(InterstitialGamesCatalogCardFragment.decode(""))
                         activity?.let { binding!!.profile.avatar.showImage(avatarUrl, AppCompatResources.getDrawable(it, R.drawable.super_gal)) }
                         binding!!.profile.profileName.text = name ?: ""
                         return binding!!.root
                     }
                     throw NullPointerException(
-                        InterstitialGamesCatalogCardFragment.decodeString("") +
+                        InterstitialGamesCatalogCardFragment.decode("") +
                             view.resources.getResourceName(R.id.profile_card_title)
                     )
                 }
             }
             throw NullPointerException(
-                InterstitialGamesCatalogCardFragment.decodeString("") +
+                InterstitialGamesCatalogCardFragment.decode("") +
                     profileView.resources.getResourceName(missingId)
             )
         }
         throw NullPointerException(
-            InterstitialGamesCatalogCardFragment.decodeString("") +
+            InterstitialGamesCatalogCardFragment.decode("") +
                 view.resources.getResourceName(R.id.profile)
         )
     }
@@ -93,8 +93,8 @@ class InterstitialProfileCardFragment : Fragment() {
             if (reinit) {
                 initKeys(false)
             }
-            profileNameKey = InterstitialGamesCatalogCardFragment.decodeString("")
-            avatarUrlKey = InterstitialGamesCatalogCardFragment.decodeString("")
+            profileNameKey = InterstitialGamesCatalogCardFragment.decode("")
+            avatarUrlKey = InterstitialGamesCatalogCardFragment.decode("")
         }
     }
 

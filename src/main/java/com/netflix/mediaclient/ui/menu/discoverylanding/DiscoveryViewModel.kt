@@ -416,7 +416,14 @@ class DiscoveryViewModel(
         }
     }
 
-    companion object: LogContext(decodeString(""))
+    companion object: LogContext(decodeString("")) {
+        /** This file's decoder, for the other discovery files' hidden strings. */
+        @JvmStatic
+        fun resolveString(input: String): String = decodeString(input)
+
+        @JvmStatic
+        fun Nw(input: String): String = decodeString(input)
+    }
 }
 
 // Default menu buttons, used when the game has none from the server.

@@ -121,7 +121,7 @@ fun Content(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(horizontal = 16.dp, vertical = 16.dp)
-                    .withTestTag(ElevationTokens.TUw("")),
+                    .withTestTag(ElevationTokens.decode("")),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -131,7 +131,7 @@ fun Content(
                     modifier = Modifier
                         .semantics { heading() }
                         .padding(bottom = 16.dp)
-                        .withTestTag(ElevationTokens.TUw("")),
+                        .withTestTag(ElevationTokens.decode("")),
                     token = TypographyToken.SheetTextHeadline
 
                 )
@@ -140,7 +140,7 @@ fun Content(
                         text = stringResource(R.string.g2g_discovery_online_visibility),
                         leadingIconType = HawkinsIcon.EyeIcon,
                         modifier = Modifier
-                            .withTestTag(ElevationTokens.TUw(""))
+                            .withTestTag(ElevationTokens.decode(""))
                     ) {
                         eventHandler.handleEvent(
                             element = DiscoveryMenuFragmentEventHandler.Event.OpenOnlineVisibility
@@ -152,7 +152,7 @@ fun Content(
                     text = profileButtonText,
                     leadingIconType = HawkinsIcon.PencilIcon,
                     modifier = Modifier
-                        .withTestTag(ElevationTokens.TUw(""))
+                        .withTestTag(ElevationTokens.decode(""))
                 ) {
                     eventHandler.handleEvent(
                         element = DiscoveryMenuFragmentEventHandler.Event.OpenGameHandle
@@ -163,7 +163,7 @@ fun Content(
                     text = stringResource(R.string.g2g_discovery_switch_profile),
                     leadingIconType = HawkinsIcon.ProfilesIcon,
                     modifier = Modifier
-                        .withTestTag(ElevationTokens.TUw(""))
+                        .withTestTag(ElevationTokens.decode(""))
                 ) {
                     eventHandler.handleEvent(
                         element = DiscoveryMenuFragmentEventHandler.Event.OpenProfileSelector
@@ -175,7 +175,7 @@ fun Content(
                         text = stringResource(R.string.g2g_discovery_blocked_players),
                         leadingIconType = HawkinsIcon.CircleSlashIcon,
                         modifier = Modifier
-                            .withTestTag(ElevationTokens.TUw(""))
+                            .withTestTag(ElevationTokens.decode(""))
                     ) {
                         eventHandler.handleEvent(
                             element = DiscoveryMenuFragmentEventHandler.Event.OpenBlockedPlayers
@@ -189,14 +189,14 @@ fun Content(
                     modifier = Modifier
                         .semantics { heading() }
                         .padding(vertical = 16.dp)
-                        .withTestTag(ElevationTokens.TUw("")),
+                        .withTestTag(ElevationTokens.decode("")),
                     token = TypographyToken.SheetTextHeadline
                 )
                 ButtonFullForSheet(
                     text = stringResource(R.string.g2g_discovery_account),
                     leadingIconType = HawkinsIcon.UserIcon,
                     modifier = Modifier
-                        .withTestTag(ElevationTokens.TUw(""))
+                        .withTestTag(ElevationTokens.decode(""))
                 ) {
                     eventHandler.handleEvent(
                         element = DiscoveryMenuFragmentEventHandler.Event.OpenAccountSetting
@@ -207,7 +207,7 @@ fun Content(
                     text = stringResource(R.string.g2g_discovery_game_community_guidelines),
                     leadingIconType = HawkinsIcon.SettingsIcon,
                     modifier = Modifier
-                        .withTestTag(ElevationTokens.TUw(""))
+                        .withTestTag(ElevationTokens.decode(""))
                 ) {
                     eventHandler.handleEvent(
                         element = DiscoveryMenuFragmentEventHandler.Event.OpenCommunityGuidelines
@@ -218,7 +218,7 @@ fun Content(
                     text = stringResource(R.string.g2g_discovery_help),
                     leadingIconType = HawkinsIcon.CircleQuestionMarkIcon,
                     modifier = Modifier
-                        .withTestTag(ElevationTokens.TUw(""))
+                        .withTestTag(ElevationTokens.decode(""))
                 ) {
                     eventHandler.handleEvent(
                         element = DiscoveryMenuFragmentEventHandler.Event.OpenHelp
@@ -229,7 +229,7 @@ fun Content(
                     text = stringResource(R.string.g2g_discovery_sign_out),
                     leadingIconType = HawkinsIcon.LinkOutIcon,
                     modifier = Modifier
-                        .withTestTag(ElevationTokens.TUw(""))
+                        .withTestTag(ElevationTokens.decode(""))
                 ) {
                     eventHandler.handleEvent(
                         element = DiscoveryMenuFragmentEventHandler.Event.OpenSignOut
@@ -239,7 +239,7 @@ fun Content(
                 Spacer(Modifier.height(16.dp))
                 AboutGame(
                     fetchInfoFunctionViewModel = fetchInfoFunctionViewModel,
-                    modifier = Modifier.withTestTag(ElevationTokens.TUw(""))
+                    modifier = Modifier.withTestTag(ElevationTokens.decode(""))
                 )
             }
             HawkinsButton(
@@ -250,7 +250,7 @@ fun Content(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(16.dp)
-                    .withTestTag(ElevationTokens.TUw("")),
+                    .withTestTag(ElevationTokens.decode("")),
                 size = ButtonSize.Small
             )
         }
@@ -267,7 +267,7 @@ fun BottomMenuPreview() {
     ) {
         Content(
             modifier = Modifier,
-            profileButtonText = ElevationTokens.TUw(""),
+            profileButtonText = ElevationTokens.decode(""),
             eventHandler = FakeDiscoveryMenuFragmentEventHandler,
             showPrivilegedActions = true,
             onCloseAction = {  },
