@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementMarkAsReadOutcomeType;
-import com.netflix.nfgsdk.internal.graphql.data.type.CustomScalarTypeAccessorB;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
 import com.netflix.nfgsdk.internal.graphql.data.type.CustomScalarTypeProviderBravo;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;

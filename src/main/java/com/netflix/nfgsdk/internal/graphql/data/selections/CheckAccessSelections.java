@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction;
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessTokenType;
-import com.netflix.nfgsdk.internal.graphql.data.type.CompiledTypeProvider;
 import com.netflix.nfgsdk.internal.graphql.data.type.FloatType;
 import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReasonType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLimitsResultType;

@@ -12,7 +12,6 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardE
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntryOutcomeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardOutcome;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeProvider;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 
 import java.util.List;

@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections;
 import com.netflix.nfgsdk.internal.graphql.data.type.AccountType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeProvider;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowStateType;
 

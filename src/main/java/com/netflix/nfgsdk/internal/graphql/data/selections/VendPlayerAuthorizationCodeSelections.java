@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPVendPlayerAuthorizationCodeOutcome;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeProvider;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
+
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -21,6 +23,6 @@ public abstract class BlockSelections {
     static {
         // status is required, and createdAt may be null.
         List listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("status", new CompiledNotNullType(BlockStatus.Companion.getType())).build(), new CompiledField.Builder("createdAt", DateTimeType.type).build()});
-        selections = SelectionLists.ofField(new CompiledField.Builder("block", new CompiledNotNullType(PlayerPrivacyBlockType.type)), listOf);
+        selections = FieldFactory.create(new CompiledField.Builder("block", new CompiledNotNullType(PlayerPrivacyBlockType.type)), listOf);
     }
 }

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
+
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -20,6 +22,6 @@ public abstract class FriendshipSelections {
     static {
         // status is the only field read from friendship.
         List listOf = CollectionsKt.listOf(new CompiledField.Builder("status", new CompiledNotNullType(FriendshipStatus.Companion.getType())).build());
-        selections = SelectionLists.ofField(new CompiledField.Builder("friendship", new CompiledNotNullType(FriendshipFriendshipType.type)), listOf);
+        selections = FieldFactory.create(new CompiledField.Builder("friendship", new CompiledNotNullType(FriendshipFriendshipType.type)), listOf);
     }
 }

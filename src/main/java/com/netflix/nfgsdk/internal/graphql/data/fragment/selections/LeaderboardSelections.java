@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
+
 import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
@@ -27,7 +29,7 @@ public abstract class LeaderboardSelections {
         // Each edge's node is read through LeaderboardEntrySelections via the NGPLeaderboard_Entry
         // fragment.
         List listOf2 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("NGPLeaderboard_Entry", CollectionsKt.listOf("NGPLeaderboard_Entry")).selections(LeaderboardEntrySelections.selections).build()});
-        List listOf3 = SelectionLists.ofField(new CompiledField.Builder("node", new CompiledNotNullType(LeaderboardEntryType.type)), listOf2);
+        List listOf3 = FieldFactory.create(new CompiledField.Builder("node", new CompiledNotNullType(LeaderboardEntryType.type)), listOf2);
         // edges is a non-null list of non-null edges. An empty page must still arrive as a list,
         // and no element may be null.
         selections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.type)).selections(listOf).build(), new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(LeaderboardEntryEdgeType.type)))).selections(listOf3).build()});

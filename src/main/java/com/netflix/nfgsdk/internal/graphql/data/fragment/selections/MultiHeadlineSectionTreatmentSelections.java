@@ -52,8 +52,8 @@ public abstract class MultiHeadlineSectionTreatmentSelections {
                 MapsKt.mapOf(TuplesKt.to("forceGenreBranding", "N_GAMES"), TuplesKt.to("tone", "LIGHT"))),
                 TuplesKt.to("dimension", MapsKt.mapOf(TuplesKt.to("height", 96))));
         // The params argument, the artwork builder and its url-only child list go to
-        // SelectionsHelper.fieldWithArgument, and its result becomes the banner's child list.
-        List bannerSelections = SelectionsHelper.fieldWithArgument(
+        // ArgumentFieldFactory.create, and its result becomes the banner's child list.
+        List bannerSelections = ArgumentFieldFactory.create(
                 new CompiledArgument("params", artworkParams, false), artworkBuilder, artworkSelections);
         // id is the only non-null top-level field here; headline and subHeadline may be null.
         CompiledNotNullType idType = new CompiledNotNullType(IdType.type);

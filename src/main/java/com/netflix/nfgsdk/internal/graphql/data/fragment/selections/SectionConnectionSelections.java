@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarTypeCompanion;
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
 import com.netflix.nfgsdk.internal.graphql.data.type.PageInfoType;
 import com.netflix.nfgsdk.internal.graphql.data.type.ObjectTypeConstants9;

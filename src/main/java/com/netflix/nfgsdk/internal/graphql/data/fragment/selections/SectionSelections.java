@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
-import com.netflix.nfgsdk.internal.graphql.data.type.IdTypeCompanion;
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionLoggingDataType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionTreatmentType;
