@@ -40,7 +40,7 @@ internal class SocialSubscriptionHandler(
     internal val topics = arrayListOf<String>()
         .apply {
             SocialTopic.values().forEach {
-                add(it.topicName)
+                add(it.value)
             }
         }
     private val lock = Any()
