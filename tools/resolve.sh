@@ -39,6 +39,7 @@ python3 ../shared/tools/resolve-android-deps.py \
   compile:androidx.viewpager2:viewpager2:1.1.0 \
   compile:androidx.recyclerview:recyclerview:1.3.2 \
   compile:androidx.cardview:cardview:1.0.0 \
+  compile:androidx.databinding:viewbinding:8.7.2 \
   compile:androidx.exifinterface:exifinterface:1.3.6 \
   compile:androidx.vectordrawable:vectordrawable-animated:1.1.0 \
   compile:androidx.sqlite:sqlite:2.4.0 \
