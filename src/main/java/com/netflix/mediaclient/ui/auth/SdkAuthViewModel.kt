@@ -338,7 +338,7 @@ class SdkAuthViewModel(
     }
   }
 
-  private fun handleRegisterSubmitResponse(
+  internal fun handleRegisterSubmitResponse(
     status: Status,
     input: NGPSignupRegistrationInputFields,
     flowState: SignupFlowState?
@@ -383,7 +383,7 @@ class SdkAuthViewModel(
     }
   }
 
-  private fun handleResponse(status: Status, profileList: List<UserProfile>) {
+  internal fun handleResponse(status: Status, profileList: List<UserProfile>) {
     if (CommonStatus.FAILURE == status) {
       navigateTo.postValue(Event.ShowError(status, AuthFlow.PROFILES_GATE))
     } else {
@@ -400,7 +400,7 @@ class SdkAuthViewModel(
     }
   }
 
-  private fun handleRefreshProfilesResponse(status: Status) {
+  internal fun handleRefreshProfilesResponse(status: Status) {
     if (status.isSuccess()) {
       navigateTo.postValue(Event.FinishWithSuccess)
     } else {
@@ -442,7 +442,7 @@ class SdkAuthViewModel(
     }
   }
 
-  private fun handleProfileSelectionResponse(status: Status, profile: UserProfile?) {
+  internal fun handleProfileSelectionResponse(status: Status, profile: UserProfile?) {
     if (status.isSuccess()) {
       if (profile != null && ProfileHandleUtils.needsHandleCreation(profile)) {
         navigateTo.postValue(Event.NavigateTo(AuthFlow.HANDLE_CREATION))

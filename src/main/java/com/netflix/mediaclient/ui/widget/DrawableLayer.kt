@@ -29,8 +29,8 @@ class DrawableLayer(
                 }
                 field = newDrawable
                 if (newDrawable != null) {
-                    newDrawable!!.tintList = tintList
-                    newDrawable.tintMode = tintMode
+                    newDrawable.setTintList(tintList)
+                    newDrawable.setTintMode(tintMode)
                     newDrawable!!.callback = view
                     if (NetflixImageView.Companion.SUPPORT_DRAWABLE_LAYOUT_DIRECTION) {
                         newDrawable.layoutDirection = view.layoutDirection
