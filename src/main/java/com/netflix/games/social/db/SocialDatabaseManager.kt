@@ -3,7 +3,8 @@ package com.netflix.games.social.db
 import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.network.FriendRecord
 import com.netflix.games.social.notification.SocialNotificationData
@@ -55,7 +56,7 @@ class SocialDatabaseManager(
     suspend fun markOutgoingInvite(entry: SocialPlayerEntry) {
         // Unlike the other writers, this one and setConnected keep the entry's other fields as
         // they are, without prepareUpdate.
-        val updatedRelationship = RelationshipTransitions.resolve(entry.relationship, ConnectionState.OUTGOING_INVITE)
+        val updatedRelationship = entry.relationship.resolve(ConnectionState.OUTGOING_INVITE)
         runOnIo().socialPlayerDao()
             .insertEntry(entry.copy(relationship = updatedRelationship))
     }
@@ -88,13 +89,13 @@ class SocialDatabaseManager(
     }
 
     suspend fun clearRelationship(entry: SocialPlayerEntry) {
-        val updatedRelationship = RelationshipTransitions.resolve(entry.relationship, ConnectionState.NONE)
+        val updatedRelationship = entry.relationship.resolve(ConnectionState.NONE)
         runOnIo().socialPlayerDao()
             .insertEntry(entry.prepareUpdate().copy(relationship = updatedRelationship))
     }
 
     suspend fun resetRelationship(entry: SocialPlayerEntry) {
-        val updatedRelationship = RelationshipTransitions.resolve(entry.relationship, ConnectionState.NONE)
+        val updatedRelationship = entry.relationship.resolve(ConnectionState.NONE)
         runOnIo().socialPlayerDao()
             .insertEntry(entry.prepareUpdate().copy(relationship = updatedRelationship))
     }
@@ -109,7 +110,7 @@ class SocialDatabaseManager(
     }
 
     suspend fun setConnected(entry: SocialPlayerEntry) {
-        val updatedRelationship = RelationshipTransitions.resolve(entry.relationship, ConnectionState.CONNECTED)
+        val updatedRelationship = entry.relationship.resolve(ConnectionState.CONNECTED)
         runOnIo().socialPlayerDao()
             .insertEntry(entry.copy(relationship = updatedRelationship))
     }
@@ -122,7 +123,7 @@ class SocialDatabaseManager(
         query.bindString(1, profileUcid)
         // The signal lets cancelling the calling coroutine abort the running query. The false
         // argument runs it outside a transaction.
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.db, false, signal, EntriesForProfileCallable(dao, query))
     }
 

@@ -2,6 +2,7 @@ package com.netflix.games.social.ui.impl
 
 import android.content.Context
 import com.netflix.games.NetflixResult
+import com.netflix.games.social.SocialConstants
 import com.netflix.games.social.SocialPlayersPublisher
 import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.db.SocialPlayerEntry
@@ -42,6 +43,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
+/** The files of the social agent's operations name the agent by its role. */
+internal typealias SocialRepository = SocialUiAgentImpl
+
 class SocialUiAgentImpl(
     val appContext: Context
 ) : CoroutineScope {
@@ -58,7 +62,8 @@ class SocialUiAgentImpl(
 
     private var isPending = false
     private var initDone = false
-    private var featuresEnabled = false
+    var featuresEnabled = false
+        private set
 
     private var refreshJob: Job? = null
 
@@ -69,8 +74,8 @@ class SocialUiAgentImpl(
     private var webView: SingletonWebView? = null
 
     private val socialListener = SocialEventContext(appContext)
-    private val socialEventProcessor = SocialEventDispatcher(socialListener, this)
-    private val socialDb = SocialDatabaseManager(appContext, socialEventProcessor)
+    internal val socialEventProcessor = SocialEventDispatcher(socialListener, this)
+    internal val socialDb = SocialDatabaseManager(appContext, socialEventProcessor)
 
     private val nrtsEventHandler = SocialScope(
         appContext,
@@ -78,7 +83,7 @@ class SocialUiAgentImpl(
     )
     private val presenceFlowSource: FlowCollector<Any?> = SocialWebViewStatusCollector(this)
 
-    private val socialNetwork = SocialNetwork()
+    internal val socialNetwork = SocialNetwork()
 
     private var uiExperience: SocialUiExperience? = null
     private lateinit var socialSubscriptionHandler: SocialSubscriptionHandler
@@ -133,6 +138,7 @@ class SocialUiAgentImpl(
         this.userAgent = userAgent
         this.uiExperience = uiExperience
         this.featuresEnabled = featuresEnabled
+        SocialConstants.update(featuresEnabled, uiExperience)
         // The one-time setup runs only on the first call with features enabled. Later calls still
         // replace userAgent, uiExperience and featuresEnabled but keep the existing handlers and
         // listener.
@@ -280,7 +286,10 @@ class SocialUiAgentImpl(
         }
     }
 
-    private suspend fun refreshSocialList() {
+    /** The presence scope last fetched, or null before the first fetch. */
+    fun getGamePresence(): ScopeType? = if (::gamePresence.isInitialized) gamePresence else null
+
+    internal suspend fun refreshSocialList() {
         // Both the profile guid and the player id are required; either being null skips the load
         // and publish.
         val currentProfile = userAgent?.currentProfileGuid ?: return

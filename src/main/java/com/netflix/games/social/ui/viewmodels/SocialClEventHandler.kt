@@ -10,12 +10,12 @@ import com.netflix.games.social.cl.AppViewMapper
 import com.netflix.games.social.cl.SocialClImpl
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.components.socialplayerslist.PlayerListSection
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected2
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected as SocialActionSelected2
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelectedCancelled
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelectedClosed
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialEvent2
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerCardPresented2
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerRowPresented2
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerCardPresented as SocialPlayerCardPresented2
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerRowPresented as SocialPlayerRowPresented2
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialSelected
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -252,10 +252,9 @@ class SocialClEventHandler(private val viewModel: BaseViewModel, private val app
                         // These strings are what the CL event records as the list name. The when
                         // has no else branch, so every PlayerListSection value must be named here.
                         val listName = when (listType) {
-                            PlayerListSection.FRIENDS -> "Friends"
-                            PlayerListSection.SUGGESTED_FRIENDS -> "Suggested Friends"
-                            PlayerListSection.FRIEND_REQUESTS -> "Friend Requests"
-                            PlayerListSection.BLOCKED_PLAYERS -> "Blocked Players"
+                            PlayerListSection.MyFriend -> "Friends"
+                            PlayerListSection.SuggestedFriend -> "Suggested Friends"
+                            PlayerListSection.IncomingInvite -> "Friend Requests"
                         }
 
                         // only log the first time an individual socialsPlayer row is shown

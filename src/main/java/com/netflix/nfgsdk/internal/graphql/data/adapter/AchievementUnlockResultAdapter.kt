@@ -97,11 +97,11 @@ public object AchievementUnlockResultAdapter : Adapter<AchievementUnlockResult2>
           value.unlockSuccess)
     }
     if (value.unknownError != null) {
-      AchievementNotificationAdapter.write(writer, customScalarAdapters,
+      AchievementNotificationAdapter.toJson(writer, customScalarAdapters,
           value.unknownError)
     }
     if (value.archivedError != null) {
-      AchievementNameMessageAdapter.write(writer, customScalarAdapters,
+      AchievementNameMessageAdapter.toJson(writer, customScalarAdapters,
           value.archivedError)
     }
   }

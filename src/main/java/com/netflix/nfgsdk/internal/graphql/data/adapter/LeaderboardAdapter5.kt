@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.OnNgpLeaderboard
 
-object LeaderboardAdapter : Adapter<NgpLeaderboard> {
+object LeaderboardAdapter5 : Adapter<NgpLeaderboard> {
     
     private val TYPENAME_KEYS = listOf("__typename")
     
@@ -38,7 +38,7 @@ object LeaderboardAdapter : Adapter<NgpLeaderboard> {
         }
         
         return NgpLeaderboard(
-            __typename = typename,
+            typename = typename,
             onNGPLeaderboard = onNGPLeaderboard
         )
     }
@@ -49,7 +49,7 @@ object LeaderboardAdapter : Adapter<NgpLeaderboard> {
     
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboard) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         
         // Fragment fields are written only when present, and always after __typename.
         if (value.onNGPLeaderboard != null) {

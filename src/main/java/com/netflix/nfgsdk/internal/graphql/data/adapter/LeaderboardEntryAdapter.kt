@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntry2
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -60,7 +62,7 @@ object LeaderboardEntryAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.dat
         // Fragment fields go into the same object right after __typename. With no fragment, only
         // __typename is written.
         if (value.leaderboardEntry != null) {
-          StatEntryAdapter.writeValue(writer, customScalarAdapters, value.leaderboardEntry)
+          StatEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
         }
     }
 }

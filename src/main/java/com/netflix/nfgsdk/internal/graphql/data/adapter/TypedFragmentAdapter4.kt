@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.AccountData
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CatalogFragmentAdapter
 
-object TypedFragmentAdapter : Adapter<AccountData> {
+object TypedFragmentAdapter4 : Adapter<AccountData> {
 
     private val TYPENAME_KEYS = listOf("__typename")
 
@@ -38,7 +38,7 @@ object TypedFragmentAdapter : Adapter<AccountData> {
         val accountData = CatalogFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         return AccountData(
-            typename = typename,
+            __typename = typename,
             accountFields = accountData
         )
     }
@@ -50,9 +50,9 @@ object TypedFragmentAdapter : Adapter<AccountData> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountData) {
         // __typename goes first, then the fragment fields in the same object.
         writer.name("__typename").also {
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
-        CatalogFragmentAdapter.writeValue(writer, customScalarAdapters, value.accountFields)
+        CatalogFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
 }

@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementFragmentSelections;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SelectionFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 
@@ -20,17 +21,17 @@ public abstract class AchievementsSelections {
      * Holds the ngpAchievements field. The field is _notNull and so is each entry, so neither the
      * field nor any achievement in it may be null.
      */
-    public static final List achievementsSelections;
+    public static final List<? extends CompiledSelection> achievementsSelections ;
 
     static {
         // The non-null __typename lets each achievement be matched to the NGPAchievement fragment,
         // its only possible type.
         List achievementSelections = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPAchievement", CollectionsKt.listOf("NGPAchievement"))
                         .selections(AchievementFragmentSelections.selections).build()});
-        achievementsSelections = SelectionFieldLists.withSelections(new CompiledField.Builder("ngpAchievements",
-                new CompiledNotNullType(CompiledGraphQL._list_2(new CompiledNotNullType(AchievementType.type)))),
+        achievementsSelections = FieldFactory.withSelections(new CompiledField.Builder("ngpAchievements",
+                new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(AchievementType.type)))),
                 achievementSelections);
     }
 }

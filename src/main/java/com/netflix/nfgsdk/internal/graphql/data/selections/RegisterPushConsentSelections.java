@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -25,13 +26,13 @@ public abstract class RegisterPushConsentSelections {
   /**
    * Field tree for the registerPushConsent mutation, built once when the class loads.
    */
-  public static final List selections;
+  public static final List<? extends CompiledSelection> selections ;
 
   static {
     CustomScalarType successType = BooleanScalarType.type;
     List infoSelections = CollectionsKt.listOf(new CompiledField.Builder("success", successType).build());
     // The infos list is nullable, its entries are nullable, and each success flag is nullable too.
-    CompiledListType infosType = CompiledGraphQL._list_2(PushDeviceInfoOutputType.Companion.getType());
+    CompiledListType infosType = new CompiledListType(PushDeviceInfoOutputType.type);
     List responseSelections = FieldFactory.withSelections(new CompiledField.Builder("infos",
         infosType), infoSelections);
     CompiledNotNullType responseType = new CompiledNotNullType(RegisterPushConsentResponseType.type);
@@ -42,7 +43,6 @@ public abstract class RegisterPushConsentSelections {
         MapsKt.mapOf(TuplesKt.to("deviceToken", new CompiledVariable("pushDeviceToken")),
             TuplesKt.to("osType", "ANDROID"), TuplesKt.to("appVersion", new CompiledVariable("appVersion")),
             TuplesKt.to("uiVersion", new CompiledVariable("appVersion")))));
-    selections = ArgumentFieldFactory.withArgument(new CompiledArgument("register", register,
-        false, 4, null), builder, responseSelections);
+    selections = ArgumentFieldFactory.withArgument(new CompiledArgument("register", register, false), builder, responseSelections);
   }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -25,14 +26,14 @@ public abstract class RevokePushConsentSelections {
   /**
    * Field tree for the revokePushConsent mutation, built once when the class loads.
    */
-  public static final List selections;
+  public static final List<? extends CompiledSelection> selections ;
 
   static {
     CustomScalarType successType = BooleanScalarType.type;
     List infoSelections = CollectionsKt.listOf(new CompiledField.Builder("success", successType).build());
     // The infos list is nullable, its entries are nullable, and each entry carries an optional
     // success flag.
-    CompiledListType infosType = CompiledGraphQL._list_2(PushDeviceInfoOutputType.Companion.getType());
+    CompiledListType infosType = new CompiledListType(PushDeviceInfoOutputType.type);
     List responseSelections = FieldFactory.withSelections(new CompiledField.Builder("infos",
         infosType), infoSelections);
     // The response object is non-null, unlike the fields inside it.
@@ -42,7 +43,6 @@ public abstract class RevokePushConsentSelections {
     // still fed by the pushDeviceToken variable. osType is again fixed to "ANDROID".
     Map revoke = MapsKt.mapOf(TuplesKt.to("token", new CompiledVariable("pushDeviceToken")),
         TuplesKt.to("osType", "ANDROID"));
-    selections = ArgumentFieldFactory.withArgument(new CompiledArgument("revoke", revoke, false,
-        4, null), builder, responseSelections);
+    selections = ArgumentFieldFactory.withArgument(new CompiledArgument("revoke", revoke, false), builder, responseSelections);
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SelectionFieldLists;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPVendPlayerAuthorizationCodeOutcome;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeProvider;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
@@ -19,10 +19,10 @@ public abstract class VendPlayerAuthorizationCodeSelections {
     /**
      * Holds the ngpVendPlayerAuthorizationCode field, whose _notNull outcome is one of two shapes.
      */
-    public static final List vendPlayerAuthorizationCodeSelections;
+    public static final List<? extends CompiledSelection> vendPlayerAuthorizationCodeSelections ;
 
     static {
-        StringScalarTypeProvider stringType = StringScalarType.Companion;
+        StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;
         // On success, code is _notNull, so a success object always carries a code.
         List successSelections = CollectionsKt.listOf(new CompiledField.Builder("code",
                 new CompiledNotNullType(stringType.getType())).build());
@@ -36,8 +36,8 @@ public abstract class VendPlayerAuthorizationCodeSelections {
                         CollectionsKt.listOf("NGPVendPlayerAuthorizationCodeSuccess")).selections(successSelections).build(),
                 new CompiledFragment.Builder("NGPVendPlayerAuthorizationCodeError",
                         CollectionsKt.listOf("NGPVendPlayerAuthorizationCodeError")).selections(errorSelections).build()});
-        vendPlayerAuthorizationCodeSelections = SelectionFieldLists.withSelections(new CompiledField.Builder(
+        vendPlayerAuthorizationCodeSelections = FieldFactory.withSelections(new CompiledField.Builder(
                 "ngpVendPlayerAuthorizationCode",
-                new CompiledNotNullType(NGPVendPlayerAuthorizationCodeOutcome.Companion.getType())), outcomeSelections);
+                new CompiledNotNullType(NGPVendPlayerAuthorizationCodeOutcome.type)), outcomeSelections);
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -24,12 +25,12 @@ public abstract class VideoArtworkSelections {
     /**
      * Built once during class initialization and read afterwards.
      */
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
-        CustomScalarType urlType = StringScalarType.companion.getType();
+        CustomScalarType urlType = StringScalarType.type;
         List artworkFields = CollectionsKt.listOf(new CompiledField.Builder("url", urlType).build());
-        ObjectType artworkType = ImageType.companion.getType();
+        ObjectType artworkType = ImageType.type;
         CompiledField.Builder artworkBuilder = new CompiledField.Builder("artwork", artworkType);
         // Every artwork parameter is a literal rather than a variable, so each request asks for
         // the same cropped artwork at height 96 with the games branding and light tone. Nested
@@ -39,16 +40,15 @@ public abstract class VideoArtworkSelections {
                 MapsKt.mapOf(TuplesKt.to("forceGenreBranding", "NETFLIX_GAMES"), TuplesKt.to("tone", "LIGHT"))),
                 TuplesKt.to("dimension", MapsKt.mapOf(TuplesKt.to("height", Integer.valueOf(96)))));
         List videoFields = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("params",
-                artworkParams, false, 4, null), artworkBuilder, artworkFields);
+                artworkParams, false), artworkBuilder, artworkFields);
         // Neither the list nor its elements are non-null, so a null list or null entries are
         // accepted.
-        CompiledListType videosType = CompiledGraphQL._list_2(InterfaceTypeConstants2.companion.getType());
+        CompiledListType videosType = new CompiledListType(InterfaceTypeConstants2.type);
         // Because of the alias, the response key is globalAssets instead of videos, and parsing
         // must read that key.
         CompiledField.Builder videosBuilder = new CompiledField.Builder("videos", videosType).alias("globalAssets");
         // The video ID is fixed here, and no operation variable can change it.
         List videoIds = CollectionsKt.listOf(Integer.valueOf(80148069));
-        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("videoIds", videoIds,
-                false, 4, null), videosBuilder, videoFields);
+        selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory.withArgument(new CompiledArgument("videoIds", videoIds, false), videosBuilder, videoFields);
     }
 }
