@@ -1,8 +1,0 @@
-package com.netflix.nfgsdk.internal.graphql.data
-
-/**
- * The data that CreateWebSocketTokenDataAdapter reads and writes.
- */
-data class CreateWebSocketTokenData(
-  val ngpCreateGamingWebSocketAccessToken: GamingWebSocketAccessTokenResult,
-)

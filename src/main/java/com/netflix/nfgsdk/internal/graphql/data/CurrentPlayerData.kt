@@ -1,8 +1,0 @@
-package com.netflix.nfgsdk.internal.graphql.data
-
-/**
- * The data that CurrentPlayerAdapter reads and writes.
- */
-data class CurrentPlayerData(
-  val ngpCurrentPlayer: NgpCurrentPlayer?,
-)

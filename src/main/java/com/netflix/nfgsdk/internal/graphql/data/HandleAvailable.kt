@@ -1,8 +1,0 @@
-package com.netflix.nfgsdk.internal.graphql.data
-
-/**
- * The data that LocalizedDescriptionHolderAdapter reads and writes.
- */
-data class HandleAvailable(
-  val localizedDescription: LocalizedDescription6?,
-)

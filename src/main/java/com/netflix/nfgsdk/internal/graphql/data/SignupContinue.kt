@@ -1,8 +1,0 @@
-package com.netflix.nfgsdk.internal.graphql.data
-
-/**
- * The data that SignupContinueAdapter reads and writes.
- */
-data class SignupContinue(
-  val signupContinueData: SignupContinueData?,
-)

@@ -1,8 +1,0 @@
-package com.netflix.nfgsdk.internal.graphql.data
-
-/**
- * The data that SyntheticTestsAllocationAdapter reads and writes.
- */
-data class SyntheticTestsAllocation(
-  val allocateSyntheticTests: List<TestCell>?,
-)

@@ -1,8 +1,0 @@
-package com.netflix.nfgsdk.internal.graphql.data
-
-/**
- * The data that UpiHandleAvailabilityAdapter reads and writes.
- */
-data class UpiHandleAvailabilityHolder(
-  val upiHandleAvailability: UpiHandleAvailability?,
-)
