@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.ServiceGlobals;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnBase;
 import com.netflix.mediaclient.service.webclient.EndpointProvider;
-import com.netflix.mediaclient.util.DeviceFlags;
+import com.netflix.mediaclient.util.DeviceUtil;
 import com.netflix.mediaclient.util.PrefsUtils;
 import com.netflix.mediaclient.util.StringUtils2;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
@@ -48,16 +48,16 @@ public final class ServiceUrlResolver implements EndpointProvider {
     }
 
     // Reads the environment stored in preferences, falling back to the default one.
-    public static ServiceEnvironment resolveEnvironment(Context context) {
-        ServiceEnvironment environment = ServiceEnvironment.DEFAULT;
+    public static ServiceUrlEnvironment resolveEnvironment(Context context) {
+        ServiceUrlEnvironment environment = ServiceUrlEnvironment.DEFAULT;
 
-        if (!DeviceFlags.tabletFlag) {
+        if (!DeviceUtil.tabletFlag) {
             int prefValue = PrefsUtils.getInt2(context, environmentPrefKey, -1);
             if (prefValue >= 0) {
-                ServiceEnvironment[] environments = ServiceEnvironment.values();
+                ServiceUrlEnvironment[] environments = ServiceUrlEnvironment.values();
                 int len = environments.length;
                 for (int i = 0; i < len; i++) {
-                    ServiceEnvironment env = environments[i];
+                    ServiceUrlEnvironment env = environments[i];
                     if (env.id == prefValue) {
                         environment = env;
                         break;
@@ -76,7 +76,7 @@ public final class ServiceUrlResolver implements EndpointProvider {
         StringBuilder url = new StringBuilder(baseUrl);
         String host = hostPrimary;
 
-        if (DeviceFlags.tabletFlag) {
+        if (DeviceUtil.tabletFlag) {
             url.append(host);
             if (path != null) {
                 url.append(path);
@@ -123,8 +123,13 @@ public final class ServiceUrlResolver implements EndpointProvider {
 
         StringBuilder url = new StringBuilder(baseUrl);
         String path = pathPrimary;
+        // The stored service host override (the one buildUrl reads) replaces the environment's
+        // service host here too: with the hidden defaults blank, it is the only address there is.
+        String customHost = DeviceUtil.tabletFlag ? null : PrefsUtils.getString2(appContext, endpointOverrideKey, "");
 
-        if (!DeviceFlags.tabletFlag) {
+        if (!StringUtils2.isBlank(customHost)) {
+            path = customHost;
+        } else if (!DeviceUtil.tabletFlag) {
             switch (resolveEnvironment(appContext).ordinal()) {
                 case 0:
                     path = pathPrimary;

@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.service.deviceauth.esn;
+
+/** The Widevine plugin answers, but without a usable device id or system properties. */
+public class WidevinePluginBadStateException extends Exception {
+    public WidevinePluginBadStateException(String message) {
+        super(message);
+    }
+
+    /**
+     * Decoder of this package's hidden strings. Their encoded text was removed from the sources,
+     * so each call gets "" and is given back what it passes.
+     */
+    public static String decode(String encoded) {
+        return encoded;
+    }
+}
