@@ -46,8 +46,8 @@ class MslAppbootAgent(
   context: PlatformClientContext,
   private val deviceAuthCrypto: CryptoErrorHandler,
   list: List<Any>
-) : AgentBase(context, list, Dispatchers.Default), EntityCollectionRow {
-  private lateinit var mslClient: MslClient
+) : AgentBase(context, list, Dispatchers.Default), MslAgent {
+  override lateinit var mslClient: MslClient
   private var retryCount = 0
   private val mainHandler = Handler(Looper.getMainLooper())
   private val backoffPolicy = createBackoff()

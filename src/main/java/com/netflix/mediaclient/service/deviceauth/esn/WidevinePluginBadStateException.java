@@ -13,4 +13,9 @@ public class WidevinePluginBadStateException extends Exception {
     public static String decode(String encoded) {
         return encoded;
     }
+
+    /** The same decoder, as the ESN provider calls it. */
+    public static String decodeString(String encoded) {
+        return encoded;
+    }
 }
