@@ -37,7 +37,7 @@ public abstract class PlayersSelections {
      * checked. The two error members keep a non-null playerId so each failure can be matched to
      * the id that was asked for, while localizedDescription and its value may be absent.
      */
-    public static final List selections = ArgumentFieldFactory.create(
+    public static final List<? extends CompiledSelection> selections = ArgumentFieldFactory.create(
         new CompiledArgument("playerIds", new CompiledVariable("userIds"), false),
         new CompiledField.Builder("ngpPlayers", new CompiledListType(new CompiledNotNullType(PlayerQueryType.type))),
         CollectionsKt.listOf(new CompiledSelection[]{
@@ -47,7 +47,7 @@ public abstract class PlayersSelections {
                 new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PlayerSelections.selections).build(),
                 new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PresenceSelections.selections).build(),
                 new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(FriendshipSelections.selections).build(),
-                new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(SocialEvidenceSelections.selections).build(),
+                new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(SocialEvidenceSelections.__root).build(),
                 new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(BlockSelections.selections).build()
             })).build(),
             new CompiledFragment.Builder("NGPPlayerNotFoundError", CollectionsKt.listOf("NGPPlayerNotFoundError")).selections(CollectionsKt.listOf(new CompiledField[]{

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -14,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ImageType;
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtworkType;
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientationMetadataType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ public abstract class MultiHeadlineSectionTreatmentSelections {
      * Selection tree for the fragment, built once in the static block. Top-level field order is
      * id, headline, subHeadline, orientationMetadata, banner.
      */
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         CompiledNotNullType orientationType = new CompiledNotNullType(GradientOrientation.Companion.getType());

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionNodeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Compiled selections of the PinotSectionEdge fragment. */
 public abstract class SectionEdgeSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         StringScalarType.StringScalarTypeCompanion stringScalars;
