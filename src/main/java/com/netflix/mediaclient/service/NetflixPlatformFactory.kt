@@ -1,90 +1,62 @@
 package com.netflix.mediaclient.service
 
-import com.netflix.games.cl.DefaultClLogger
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.net.HttpClientProvider
-import com.netflix.mediaclient.service.config.ConfigAgent2
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent2
-import com.netflix.mediaclient.service.deviceauth.ServiceUrlResolver
-import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorHandler
-import com.netflix.mediaclient.service.logging.LoggerInitializer
-import com.netflix.mediaclient.service.logging.LoggingAgent2
-import com.netflix.mediaclient.service.msl.MslAppbootAgent
-import com.netflix.mediaclient.service.network.GraphQLAgent
-import com.netflix.mediaclient.service.network.NetworkConfig
-import com.netflix.mediaclient.service.nrts.impl.NrtsAgentImpl
-import com.netflix.mediaclient.service.nrts.impl.PollingConfig
-import com.netflix.mediaclient.service.user.UserAgentHolder
-import com.netflix.mediaclient.service.user.UserAgentImpl
-import com.netflix.mediaclient.service.websocket.WebSocketAgentImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
-import com.netflix.nfgsdk.internal.graphql.impl.client.GraphQLClientConfig
-import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClient
 import com.netflix.nfgsdk.internal.session.Session2
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 
 object NetflixPlatformFactory {
-    @JvmStatic
-    fun createGraphQLRepository(serviceUrlResolver: ServiceUrlResolver, networkConfig: NetworkConfig): GraphQLRepository {
-        val clientConfig = GraphQLClientConfig(serviceUrlResolver.getServiceUrl().toString(), networkConfig)
-        return GraphQLRepositoryImpl(NetflixApolloClient(clientConfig))
-    }
+    // Waits on ServiceUrlResolver (deviceauth, pending) and NetflixApolloClient/GraphQLClientConfig (graphql part, missing).
+    // @JvmStatic
+    // fun createGraphQLRepository(serviceUrlResolver: ServiceUrlResolver, networkConfig: NetworkConfig): GraphQLRepository {
+    //     val clientConfig = GraphQLClientConfig(serviceUrlResolver.getServiceUrl().toString(), networkConfig)
+    //     return GraphQLRepositoryImpl(NetflixApolloClient(clientConfig))
+    // }
 
-    /** includes NRTS + Games Social */
+    /**
+     * includes NRTS + Games Social. The agents' dependency lists are hidden names (blank at run
+     * time, dropped by AgentBase), so each agent starts once the platform starts; the agents
+     * marked "waits on" are left out of the manifest until the classes they need compile.
+     */
     @Synchronized
     fun createNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatformImpl {
 
         Log.debug(StringDecryptor.TCS(""), StringDecryptor.TCS(""))
         val manifest = mutableListOf<AgentBase>()
 
-        // ✅ 1) logging first
-        val logger = LoggerInitializer.initLogger(clientContext.applicationContext)
-        manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
+        // 1) logging first. Waits on LoggingAgent, DeviceAuthService, LoggerState, ServiceAgent.
+        // val logger = LoggerInitializer.init(clientContext.applicationContext)
+        // manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
 
-        // ✅ 2) Network/GraphQL
-        val httpClientProvider = HttpClientProvider(clientContext.applicationContext)
-        manifest += GraphQLAgent(
-            clientContext,
-            networkInterceptors,
-            ::createGraphQLRepository,
-            httpClientProvider
-        )
+        // 2) Network/GraphQL. Waits on HttpClientProvider, NetworkAgent, createGraphQLRepository.
+        // val httpClientProvider = HttpClientProvider(clientContext.applicationContext)
+        // manifest += GraphQLAgent(clientContext, networkInterceptors, ::createGraphQLRepository, httpClientProvider)
 
-        // ✅ 3) Crypto/Auth
-        val cryptoErrorHandler = CryptoErrorHandler(
-            clientContext.applicationContext,
-            DefaultClLogger()
-        )
+        // 3) Crypto/Auth. Waits on the MSL/device-auth part (DeviceAuthAgent2, MslAppbootAgent, CryptoErrorHandler).
+        // val cryptoErrorHandler = CryptoErrorHandler(clientContext.applicationContext, DefaultClLogger())
+        // manifest += DeviceAuthAgent2(clientContext, deviceAuthHandlers, cryptoErrorHandler, Dispatchers.IO)
+        // manifest += MslAppbootAgent(clientContext, cryptoErrorHandler, mslHandlers)
 
-        manifest += DeviceAuthAgent2(clientContext, deviceAuthHandlers, cryptoErrorHandler, Dispatchers.IO)
-        manifest += MslAppbootAgent(clientContext, cryptoErrorHandler, mslHandlers)
-
-        // ✅ 4) User + session
-        manifest += UserAgentImpl(clientContext, userHandlers)
+        // 4) User + session. UserAgentImpl waits on MslAgent(Impl), LoggingAgent(Impl), ConfigAgentImpl,
+        // the user volley requests; UserAgentHolder on UserAgentImpl.
+        // manifest += UserAgentImpl(clientContext, userHandlers)
         manifest += Session2(clientContext, sessionHandlers)
-        manifest += UserAgentHolder(clientContext, userSettingsHandlers)
+        // manifest += UserAgentHolder(clientContext, userSettingsHandlers)
 
-        manifest += GamesSocialAgent(clientContext, mediaHandlers)
+        // Waits on the games/social UI agents (AchievementUiAgentImpl, SocialUiAgentImpl, DiscoveryUiAgent).
+        // manifest += GamesSocialAgent(clientContext, mediaHandlers)
 
-        // ✅ 5) remote config next
-        manifest += ConfigAgent2(clientContext, configHandlers, Dispatchers.IO, Dispatchers.IO)
+        // 5) remote config next. Waits on BaseAgent, DeviceAuthAgent2, ConfigState, NGPAndroidSdkConfigParams.
+        // manifest += ConfigAgent2(clientContext, configHandlers, Dispatchers.IO, Dispatchers.IO)
 
-        // ✅ 6) platform agent (synthetic allocator)
-         manifest += PlatformAgent(clientContext, agentHandlers)
+        // 6) platform agent (synthetic allocator). Waits on SyntheticAllocator (games part).
+        // manifest += PlatformAgent(clientContext, agentHandlers)
 
-        // ✅ 7) websocket
-        manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
+        // 7) websocket. Waits on ServiceAgent, DeviceAuthAgent2, MslAgent.
+        // manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
 
-        // ✅ NRTS
-        manifest += NrtsAgentImpl(
-            platform = clientContext,
-            dependencies = nrtsHandlers,
-            config = PollingConfig(),
-            scope = Dispatchers.IO + SupervisorJob()
-        )
+        // NRTS. Waits on NrtsAgentImpl.
+        // manifest += NrtsAgentImpl(platform = clientContext, dependencies = nrtsHandlers,
+        //     config = PollingConfig(), scope = Dispatchers.IO + SupervisorJob())
 
         return NetflixPlatformImpl(clientContext, manifest.toList(), emptyList())
     }

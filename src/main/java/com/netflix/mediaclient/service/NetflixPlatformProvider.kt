@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service
 
+import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,6 +19,20 @@ object NetflixPlatformProvider {
 
     @JvmStatic
     fun getNetflixPlatform(): NetflixPlatform? = netflixPlatform
+
+    /**
+     * Returns the platform of this process, building it with [NetflixPlatformFactory] and
+     * starting its agents the first time.
+     */
+    @JvmStatic
+    @Synchronized
+    fun getOrCreateNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatform {
+        netflixPlatform?.let { return it }
+        val platform = NetflixPlatformFactory.createNetflixPlatform(clientContext)
+        netflixPlatform = platform
+        platform.start()
+        return platform
+    }
 
     @JvmStatic
     fun getGamePlaySessionId(): String? = gamePlaySessionId
