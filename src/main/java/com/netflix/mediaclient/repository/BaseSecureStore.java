@@ -6,7 +6,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider;
 import com.netflix.mediaclient.util.EncodingUtils;
 import com.netflix.mediaclient.util.PreferenceUtils;
-import com.netflix.mediaclient.util.StringUtils;
+import com.netflix.mediaclient.util.StringUtils2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ public abstract class BaseSecureStore {
         synchronized (store) {
             String stored = PreferenceUtils.getString(context, cacheKey, null);
             Log.debug(logTag, new StringBuilder(cacheReadPrefix).append(stored).toString());
-            if (!StringUtils.isEmpty(stored)) {
+            if (!StringUtils2.isEmpty(stored)) {
                 try {
                     byte[] ciphertext = EncodingUtils.decode(stored);
                     byte[] plaintext = store.crypto.decrypt(ciphertext);
@@ -67,7 +67,7 @@ public abstract class BaseSecureStore {
                 Log.debug(logTag, new StringBuilder(decryptedLogPrefix).append(cacheContent).toString());
             }
         }
-        if (!StringUtils.isEmpty(cacheContent)) {
+        if (!StringUtils2.isEmpty(cacheContent)) {
             Log.debug(logTag, new StringBuilder(jsonLogPrefix).append(cacheContent).toString());
             store.cache = new JSONObject(cacheContent);
         } else {

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.ui.SdkBaseActivity;
+import android.app.Activity;
 
 import java.lang.reflect.Method;
 
@@ -164,7 +164,7 @@ public abstract class DeviceUtil {
         Log.debug(logTag, finalString2);
     }
 
-    public static ResolveInfo resolveActivityInfo(SdkBaseActivity activity, Intent intent) {
+    public static ResolveInfo resolveActivityInfo(Activity activity, Intent intent) {
         try {
             PackageManager aPackageManager = activity.getPackageManager();
             return aPackageManager.resolveActivity(intent, 0);

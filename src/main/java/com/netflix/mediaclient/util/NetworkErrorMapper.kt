@@ -26,7 +26,7 @@ object NetworkErrorMapper {
                 val errorMessage = message
                 val parsingErrorCode = ParsingException.errorCode
                 statusCode = StatusCode.PARSE_ERROR
-                if (!StringUtils.isBlank(errorMessage)) {
+                if (!StringUtils2.isBlank(errorMessage)) {
                     if (Log.isLoggable) {
                         HeadlessLogger.logPrefixed(PARSING_MESSAGE_PREFIX, errorMessage, PARSING_LOG_TAG)
                     }

@@ -24,7 +24,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnBase;
 import com.netflix.mediaclient.util.AppPackageInfo;
 import com.netflix.mediaclient.util.PrefsUtils;
-import com.netflix.mediaclient.util.StringUtils;
+import com.netflix.mediaclient.util.StringUtils2;
 
 import java.util.Date;
 
@@ -89,7 +89,7 @@ public abstract class LoggerInitializer {
             Logger.INSTANCE.logEvent(new ExceptionOccurred(Boolean.FALSE, e.getMessage()));
         }
         String esn = PrefsUtils.getString2(context, ESN_PREF_KEY, null);
-        if (!StringUtils.isEmpty(esn)) {
+        if (!StringUtils2.isEmpty(esn)) {
             Logger.INSTANCE.addContext(new Esn(esn));
         }
     }

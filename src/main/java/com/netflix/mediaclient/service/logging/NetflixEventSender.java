@@ -18,7 +18,7 @@ import com.netflix.mediaclient.service.network.GraphQLAgent;
 import com.netflix.mediaclient.service.network.NetworkAgent;
 import com.netflix.mediaclient.util.MainHandler;
 import com.netflix.mediaclient.util.MemoryUtil;
-import com.netflix.mediaclient.util.StringUtils;
+import com.netflix.mediaclient.util.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public final class NetflixEventSender extends EventLogCache implements EventSend
         if (Log.debugEnabled) {
             Log.debug(TAG, SEND_LOG_FORMAT, loggingEnvelope.getNumberOfEvents(), profileGuid);
         }
-        final Map hashMap = StringUtils.isEmpty(str) ? null : new HashMap();
+        final Map hashMap = StringUtils2.isEmpty(str) ? null : new HashMap();
         if (hashMap != null) {
             hashMap.put(PRIORITY_KEY, str);
         }

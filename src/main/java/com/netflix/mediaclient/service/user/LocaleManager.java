@@ -12,7 +12,7 @@ import com.netflix.games.progression.stats.LogHelper;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.util.DeviceUtil;
 import com.netflix.mediaclient.util.PrefsUtils;
-import com.netflix.mediaclient.util.StringUtils;
+import com.netflix.mediaclient.util.StringUtils2;
 import com.netflix.mediaclient.util.l10n.UserLocale;
 
 import java.util.ArrayList;
@@ -319,10 +319,10 @@ public final class LocaleManager {
                 localeToReturn = new UserLocale(systemLocale.getLanguage(), systemLocale.getCountry(), systemLocale.getDisplayLanguage());
             }
         }
-        if (!DeviceUtil.isReleaseBuild) {
+        if (!DeviceUtil.tabletFlag) {
             String overrideLanguage = PrefsUtils.getString2(context, languageOverridePrefKey, null);
             String overrideCountry = PrefsUtils.getString2(context, countryOverridePrefKey, null);
-            if (!StringUtils.isBlank(overrideCountry) && !StringUtils.isBlank(overrideLanguage)) {
+            if (!StringUtils2.isBlank(overrideCountry) && !StringUtils2.isBlank(overrideLanguage)) {
                 Log.df(TAG, overrideLocaleFormat, overrideLanguage, overrideCountry);
                 localeToReturn = new UserLocale(overrideLanguage, overrideCountry, "");
             }

@@ -88,7 +88,7 @@ internal suspend fun selectProfile(
             Log.debugFormat(profileTag, setGuidMessage, profileGuid)
             updateProfile(profile)
             Log.debugFormat(profileTag, languageMessage, profile.primaryLanguage)
-            LanguageSettings.getInstance(appContext).setLanguage(profile.primaryLanguage)
+            LanguageSettings.getLocaleManager(appContext).applyLocale(profile.primaryLanguage)
             currentProfile = profile
             Log.debugFormat(profileTag, profileSetMessage, profile)
             selectProfile(profile.profileGuid, ProfileSelectMode.SELECTED)

@@ -225,7 +225,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     override fun getCurrentAppLanguage(): String {
         val profile: UserProfile? = currentProfile
         return if (profile == null || StringUtils2.isBlank(profile.primaryLanguage)) {
-            LanguageSettings.forContext(baseContext).locale().language!!
+            LanguageSettings.getLocaleManager(baseContext).currentLocale.language!!
         } else profile.primaryLanguage!!
     }
 
@@ -821,7 +821,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         } else {
             launch(Dispatchers.Main) { flushLogsOnLogout() }
         }
-        val languagePreferences = LanguageSettings.forContext(baseContext)
+        val languagePreferences = LanguageSettings.getLocaleManager(baseContext)
         synchronized(languagePreferences) {
             LanguagePreferences.cachedLocale = null
             PrefsUtils.remove(languagePreferences.context, StringDecryptor.Tex(""))

@@ -105,8 +105,8 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
                         *arrayOf(mode.name, profileUnlocked)
                     )
                 }
-                LanguageSettings.getInstance(context)
-                    .setLanguage(userProfile.getPrimaryLanguage())
+                LanguageSettings.getLocaleManager(context)
+                    .applyLocale(userProfile.getPrimaryLanguage())
                 val tag: String
                 val message: String
                 if (mode === ProfileSelectMode.SELECTED) {

@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.network.GraphQLAgent
 import com.netflix.mediaclient.service.webclient.volley.ParsingException
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.mediaclient.util.DeviceUtil
-import com.netflix.mediaclient.util.StringUtils
+import com.netflix.mediaclient.util.StringUtils2
 import com.netflix.msl.MslErrorException
 import com.netflix.msl.MslException
 import com.netflix.msl.client.network.NetworkResponse
@@ -121,14 +121,14 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
                     logTag
                 )
             }
-            if (!StringUtils.isBlank(contentLengthHeaderValue)) {
+            if (!StringUtils2.isBlank(contentLengthHeaderValue)) {
                 try {
                     contentLengthHeaderValue!!.toLong()
                 } catch (e: Throwable) {
                     Log.errorWithThrowable(logTag, e, contentLengthParseMessage)
                 }
             }
-            if (!StringUtils.isBlank(contentLength)) {
+            if (!StringUtils2.isBlank(contentLength)) {
                 try {
                     contentLength!!.toLong()
                 } catch (e: Throwable) {
