@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationOutcomeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * one of four error types.
  */
 public abstract class AcceptInvitationSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         List acceptSuccessSelections = CollectionsKt.listOf(new CompiledField.Builder("senderId", IdType.type).build());

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -18,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NgpGameSunsetType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlatformGameType;
 import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatusType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 import java.util.Map;
@@ -32,14 +33,14 @@ import kotlin.collections.MapsKt;
  * back null, including the outer field and the nested sunset, signup and game objects.
  */
 public abstract class CurrentPlatformGameSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         CustomScalarType sunsetDateType = DateTimeType.type;
         CompiledField sunsetDateField = new CompiledField.Builder("ngpSunsetDate", sunsetDateType).build();
         CustomScalarType displaySunsetWarningType = BooleanScalarType.type;
         List gameSunsetSelections = CollectionsKt.listOf(new CompiledField[] {sunsetDateField, new CompiledField.Builder("ngpDisplaySunsetWarning", displaySunsetWarningType).build()});
-        EnumType trialStatusType = NGP_GameTrialStatus.type.getType();
+        EnumType trialStatusType = NGP_GameTrialStatus.Companion.getType();
         List signupConfigSelections = CollectionsKt.listOf(new CompiledField.Builder("gameTrialStatus", trialStatusType).build());
         StringScalarType.StringScalarTypeCompanion stringType = StringScalarType.companion;
         CustomScalarType urlType = stringType.getCustomScalarType();

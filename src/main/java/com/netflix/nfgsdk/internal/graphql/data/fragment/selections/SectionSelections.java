@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionLoggingDataType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionTreatmentType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarTypeCompanion;
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 /** Compiled selections of the PinotBaseSection fragment. */
 public abstract class SectionSelections {
-    public static final List selections;
+    public static final List<? extends CompiledSelection> selections ;
 
     static {
         // Assigned inside the feature builder and reused for every later string field, so that use

@@ -26,7 +26,7 @@ public abstract class SignupSelections {
     * Selection tree used to read and normalize the signup fragment. It is built once in this
     * static block and then held in a static final field.
     */
-   public static final List signupSelections;
+   public static final List<? extends CompiledSelection> signupSelections ;
 
    static {
       // Each nested list pairs a non-null __typename with an inline fragment on LocalizedString.
@@ -38,8 +38,8 @@ public abstract class SignupSelections {
       List registrationDescription = CollectionsKt.listOf(new CompiledSelection[]{(new Builder("__typename", new CompiledNotNullType(StringScalarType.type))).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("LocalizedString", CollectionsKt.listOf(new String[]{"CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"}))).selections(ValueSelections.selections).build()});
       // Email and password have the same shape. Both take their fields from InputFieldSelections,
       // so editing that shared list changes both inputs.
-      List registrationEmail = CollectionsKt.listOf(new CompiledSelection[]{(new Builder("__typename", new CompiledNotNullType(StringScalarType.type))).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("AcquisitionTextInputConfiguration", CollectionsKt.listOf("AcquisitionTextInputConfiguration"))).selections(InputFieldSelections.selections).build()});
-      List registrationPassword = CollectionsKt.listOf(new CompiledSelection[]{(new Builder("__typename", new CompiledNotNullType(StringScalarType.type))).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("AcquisitionTextInputConfiguration", CollectionsKt.listOf("AcquisitionTextInputConfiguration"))).selections(InputFieldSelections.selections).build()});
+      List registrationEmail = CollectionsKt.listOf(new CompiledSelection[]{(new Builder("__typename", new CompiledNotNullType(StringScalarType.type))).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("AcquisitionTextInputConfiguration", CollectionsKt.listOf("AcquisitionTextInputConfiguration"))).selections(InputFieldSelections.__root).build()});
+      List registrationPassword = CollectionsKt.listOf(new CompiledSelection[]{(new Builder("__typename", new CompiledNotNullType(StringScalarType.type))).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("AcquisitionTextInputConfiguration", CollectionsKt.listOf("AcquisitionTextInputConfiguration"))).selections(InputFieldSelections.__root).build()});
       // Consents read through ConsentSelections. The consents field wraps them as a nullable list
       // of non-null entries, so the whole list may be null but no element may be.
       List registrationConsents = CollectionsKt.listOf(new CompiledSelection[]{(new Builder("__typename", new CompiledNotNullType(StringScalarType.type))).build(), (new com.apollographql.apollo3.api.CompiledFragment.Builder("AcquisitionConsent", CollectionsKt.listOf("AcquisitionConsent"))).selections(ConsentSelections.selections).build()});
