@@ -25,7 +25,7 @@ import com.netflix.mediaclient.service.deviceauth.esn.WidevineEsnGenerator
 import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException
 import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateException
 import com.netflix.mediaclient.util.DeviceUtils
-import com.netflix.mediaclient.util.DrmUuids
+import com.netflix.mediaclient.drm.interface_.DrmApi
 import com.netflix.mediaclient.util.PrefsUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -46,8 +46,8 @@ class DeviceAuthAgent2(
 
   init {
     // Reads the DRM UUID under its class lock before the crypto info is created
-    synchronized(DrmUuids::class.java) {
-      val uuid: UUID = DrmUuids.WIDEVINE_UUID
+    synchronized(DrmApi::class.java) {
+      val uuid: UUID = DrmApi.WIDEVINE_UUID
     }
   }
 

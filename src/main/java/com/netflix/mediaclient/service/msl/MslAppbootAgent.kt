@@ -49,9 +49,7 @@ class MslAppbootAgent(
 ) : AgentBase(context, list, Dispatchers.Default), MslAgent {
   override lateinit var mslClient: MslClient
   private var retryCount = 0
-  private val mainHandler = Handler(Looper.getMainLooper())
   private val backoffPolicy = createBackoff()
-  override val agentName = g.TEE("")
   private val appbootRunnable = Runnable {
     runAppbootQuietly(this)
   }
@@ -71,9 +69,9 @@ class MslAppbootAgent(
   override fun initialize() {
     Log.debug(g.TEE(""), g.TEE(""))
     val platformParams = MslPlatformParams(deviceAuthAgent)
-    val identityDataSource = MslServiceProvider(context, userAgent,
-      (agentHost as AgentRegistry).getAgent(NetworkAgent::class.java)!! as NetworkAgent, deviceAuthCrypto,
-      (agentHost as AgentRegistry).activityTracker)
+    val identityDataSource = MslServiceProvider(baseContext, userAgent,
+      agentRegistry.getAgent(NetworkAgent::class.java)!! as NetworkAgent, deviceAuthCrypto,
+      agentRegistry.activityTracker)
     val clientStatus: StatusCodeException = try {
       mslClient = MslClientFactory.createMslClient(platformParams, identityDataSource)
       SessionStorage.cache = null
@@ -97,7 +95,7 @@ class MslAppbootAgent(
     try {
       requestAppboot()
     } catch (e: MslErrorException) {
-      val errorStatus = if (MslErrorUtil.isInternalErrorCode(e.errorHeader, 207003)) {
+      val errorStatus = if (MslErrorUtil.matchesInternalCode(e.errorHeader, 207003)) {
         Log.debug(g.TEE(""), g.TEE(""))
         retryCount++
         if (retryCount > 5) {
@@ -124,7 +122,7 @@ class MslAppbootAgent(
       initCompleted(cryptoModuleStatus)
       return
     }
-    CryptoErrorHandler.Companion.onAppbootSucceeded(context)
+    CryptoErrorHandler.clearTimestamp(baseContext)
     AppHolder.OK.also {
       Log.debug(g.TEE(""), g.TEE(""))
       initCompleted(it)
@@ -148,15 +146,15 @@ class MslAppbootAgent(
 
   fun mapErrorToStatus(it: MslErrorException): StatusCodeException? {
     val errorHeader = it.errorHeader
-    if (MslErrorUtil.isInternalErrorCode(errorHeader, 207007)) {
+    if (MslErrorUtil.matchesInternalCode(errorHeader, 207007)) {
       Log.debug(g.TEE(""), g.TEE(""))
       deviceAuthCrypto.reportError(StatusCode.MSL_ERROR_207007, null)
       return AppHolder.MSL_ERROR_207007
-    } else if (MslErrorUtil.isInternalErrorCode(errorHeader, 204042) || MslErrorUtil.isInternalErrorCode(errorHeader, 207014)) {
+    } else if (MslErrorUtil.matchesInternalCode(errorHeader, 204042) || MslErrorUtil.matchesInternalCode(errorHeader, 207014)) {
       Log.debug(g.TEE(""), g.TEE(""))
       deviceAuthCrypto.reportError(StatusCode.MSL_ERROR_204042, it)
       return AppHolder.MSL_ERROR_204042
-    } else if (!MslErrorUtil.isInternalErrorCode(errorHeader, 207004)) {
+    } else if (!MslErrorUtil.matchesInternalCode(errorHeader, 207004)) {
       return null
     } else {
       Log.debug(g.TEE(""), g.TEE(""))
@@ -302,7 +300,7 @@ class MslAppbootAgent(
     if (appBootResponse.has(g.TEE(""))) {
       val serverTime = appBootResponse.getLong(g.TEE(""))
       Log.debug(g.TEE(""), g.TEE("") + serverTime + g.TEE("") + responseTime)
-      val context = this.context
+      val context = baseContext
       // Half the round trip approximates the delay between the server stamping the time and now.
       ServerClock.cachedServerTime = responseTime / 2 + serverTime * 1000
       ServerClock.savedAtMillis = System.currentTimeMillis()
@@ -320,19 +318,19 @@ class MslAppbootAgent(
   fun hasUserIdToken(userId: String?): Boolean = userId?.let { mslClient.getUserIdToken(it) } != null
 
   companion object {
-    private fun createBackoff(): ExponentialBackoff = ExponentialBackoff()
+    private fun createBackoff(): ExponentialBackoff = ExponentialBackoff(0.5, 2.0)
 
     fun getDeviceAuthAgent(agent: MslAppbootAgent): DeviceAuthAgent =
-        (agent.agentHost as AgentRegistry).agents[g.TEE("")] as DeviceAuthAgent
+        agent.agentRegistry.agents[g.TEE("")] as DeviceAuthAgent
 
     fun getSessionAgent(agent: MslAppbootAgent): SessionAgent =
-        (agent.agentHost as AgentRegistry).getAgent(SessionAgent::class.java) as SessionAgent
+        agent.agentRegistry.getAgent(SessionAgent::class.java) as SessionAgent
 
     fun getUserAgent(agent: MslAppbootAgent): UserAgent =
-        (agent.agentHost as AgentRegistry).agents[g.TEE("")] as UserAgent
+        agent.agentRegistry.agents[g.TEE("")] as UserAgent
 
     fun getLoggingAgent(agent: MslAppbootAgent): LoggingAgent? =
-        (agent.agentHost as AgentRegistry).getAgent(LoggingAgent::class.java) as LoggingAgent?
+        agent.agentRegistry.getAgent(LoggingAgent::class.java) as LoggingAgent?
 
     fun logErrorEvent(status: StatusCodeException, sessionId: String?, th: Throwable) {
       Logger.INSTANCE.logEvent(ErrorOccurred(null, null, ErrorType.drm, ErrorDetails(status.status.name, status.status.value.toString(), null, Log.getStackTraceText(th), null), sessionId))

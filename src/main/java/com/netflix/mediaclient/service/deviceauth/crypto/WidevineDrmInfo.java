@@ -7,11 +7,10 @@ import android.os.SystemClock;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.drm.WidevineDrmV1;
 import com.netflix.mediaclient.drm.WidevineDrmV2;
-import com.netflix.mediaclient.drm.interface_.DrmApi;
 import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException;
 import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateException;
 import com.netflix.mediaclient.util.DeviceUtil;
-import com.netflix.mediaclient.util.DrmUuids;
+import com.netflix.mediaclient.drm.interface_.DrmApi;
 import com.netflix.mediaclient.util.StringUtils2;
 
 import java.util.UUID;
@@ -51,7 +50,7 @@ public final class WidevineDrmInfo {
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
         WidevineDrmV1 widevineDrm;
-        UUID uuid = DrmUuids.WIDEVINE;
+        UUID uuid = DrmApi.WIDEVINE_UUID;
         if (DeviceUtil.getSdkVersion() < 28) {
             widevineDrm = new WidevineDrmV1(uuid);
         } else {

@@ -14,13 +14,13 @@ import com.netflix.mediaclient.drm.interface_.DrmDevice;
 import com.netflix.mediaclient.drm.interface_.DrmScheme;
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent2;
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthListener;
-import com.netflix.mediaclient.util.DrmUuids;
+import com.netflix.mediaclient.drm.interface_.DrmApi;
 
 import java.util.HashMap;
 import java.util.UUID;
 
 public abstract class WidevineDrmSession extends BaseDrmManager {
-    public static final UUID widevineUuid = DrmUuids.WIDEVINE;
+    public static final UUID widevineUuid = DrmApi.WIDEVINE_UUID;
 
     public WidevineDrmSession(DeviceAuthAgent2 deviceAuthAgent, DeviceAuthListener deviceAuthListener, CryptoErrorHandler cryptoErrorHandler, ActivityTracker appState) throws UnsupportedSchemeException {
         super(deviceAuthAgent, deviceAuthListener, cryptoErrorHandler, appState);
