@@ -30,7 +30,7 @@ class MslServiceProvider(
     val cryptoManagers: HashMap<String?, MslCryptoProvider>
     val defaultCryptoProvider: MslCryptoProvider
     val dataPersistence: AndroidPersistenceProvider
-    val mslNetworkProvider: MslNetworkProvider
+    val mslNetworkProvider: ServiceLocator
 
     override fun getCurrentProfileGuid(): String? {
         return userAgent.currentProfileGuid
@@ -187,6 +187,6 @@ class MslServiceProvider(
         defaultCryptoProvider = MslCryptoProvider(session)
         defaultCryptoProvider.name()
         cryptoManagers[getProviderKey] = defaultCryptoProvider
-        mslNetworkProvider = MslNetworkProvider(networkAgent)
+        mslNetworkProvider = ServiceLocator(networkAgent)
     }
 }
