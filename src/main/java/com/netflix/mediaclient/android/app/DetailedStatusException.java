@@ -12,6 +12,8 @@ public final class DetailedStatusException extends ActionResult {
 
     public String message;
     public boolean retryable;
+    /** The error this status was made from, if any. */
+    public Throwable cause;
 
     static {
         initStrings(false);
