@@ -11,7 +11,7 @@ class AuthCookieJar(private val user: UserAgent) : CookieJar {
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val cookies = ArrayList<Cookie>()
-        val header = CookieUtils.cookieHeader
+        val header = CookieUtils.getCookieHeader()
         val value = CookieUtils.findCookieValue(cookieName, header)
         if (!StringUtils2.isBlank(value)) {
             cookies.add(buildCookie(cookieName, value!!))

@@ -93,7 +93,7 @@ public abstract class CookieUtils {
                 String[] nameAndValue = cookie.split("");
                 if (nameAndValue.length >= 2 && cookieName.equalsIgnoreCase(nameAndValue[0].trim())) {
                     String value = nameAndValue[1];
-                    Log.d(logTag, cookieLookupFormat, cookieName, value);
+                    Log.df(logTag, cookieLookupFormat, cookieName, value);
                     return value;
                 }
             }

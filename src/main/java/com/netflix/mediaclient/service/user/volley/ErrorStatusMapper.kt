@@ -23,7 +23,7 @@ class ErrorStatusMapper private constructor() {
                     }
                 }
                 if (localizedString != null) {
-                    val text = localizedString.text
+                    val text = localizedString.value
                     if (text != null) {
                         status.message = text;
                         status.retryable = true
