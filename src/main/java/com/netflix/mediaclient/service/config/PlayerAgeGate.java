@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.config;
 
-import com.netflix.depp.impl.pinot.model.DescriptionFormatter;
+import com.netflix.games.player.profiles.ToStringHelper;
 import com.netflix.nfgsdk.internal.graphql.data.AgeRange;
 
 public final class PlayerAgeGate {
@@ -24,7 +24,7 @@ public final class PlayerAgeGate {
         StringBuilder builder = new StringBuilder(toStringPrefix)
                 .append(minAge)
                 .append(toStringSeparator);
-        return DescriptionFormatter.appendAndBuild(builder, maxAge, ')');
+        return ToStringHelper.appendAndBuild(builder, maxAge, ')');
     }
 
     public PlayerAgeGate(AgeRange ageRange) {

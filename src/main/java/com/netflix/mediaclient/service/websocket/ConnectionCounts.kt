@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.websocket
 
-import com.netflix.depp.impl.pinot.model.DescriptionFormatter
-import com.netflix.depp.impl.pinot.model.HashCombiner
+import com.netflix.games.player.profiles.ToStringHelper
+import com.netflix.games.player.access.HashCombiner
 
 /**
  * Close, ping and other counts; two instances with the same counts are equal.
@@ -30,7 +30,7 @@ class ConnectionCounts(
     }
 
     override fun toString(): String {
-        return DescriptionFormatter.format(StringBuilder().apply {
+        return ToStringHelper.format(StringBuilder().apply {
             append(toStringHead).append(closeCount).append(toStringMiddle)
                 .append(pingCount).append(toStringSuffix)
         }, otherCount, ')')

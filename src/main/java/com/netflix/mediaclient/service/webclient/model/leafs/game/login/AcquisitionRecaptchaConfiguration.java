@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.webclient.model.leafs.game.login;
 
 import com.google.gson.annotations.SerializedName;
-import com.netflix.depp.impl.pinot.model.DescriptionFormatter;
+import com.netflix.games.player.profiles.ToStringHelper;
 
 public class AcquisitionRecaptchaConfiguration {
     static String timeoutLabel;
@@ -17,7 +17,7 @@ public class AcquisitionRecaptchaConfiguration {
 
     @Override
     public final String toString() {
-        return DescriptionFormatter.appendAndClose(new StringBuilder(toStringPrefix).append(this.siteKey).append(timeoutLabel), this.timeoutMs, '}');
+        return ToStringHelper.appendAndClose(new StringBuilder(toStringPrefix).append(this.siteKey).append(timeoutLabel), this.timeoutMs, '}');
     }
 
     // Decodes the toString labels.
