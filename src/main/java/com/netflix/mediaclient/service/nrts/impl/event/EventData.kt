@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.nrts.impl.event
 
-import com.netflix.depp.impl.pinot.model.ListFormatter
+import com.netflix.games.player.profiles.ToStringHelper
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -8,7 +8,7 @@ internal class EventData(
         val category: String,
         val action: String,
         val label: String,
-        val values: List<EventValue>
+        val values: List<EventMessage>
 ) {
 
     override fun hashCode(): Int {
@@ -20,7 +20,7 @@ internal class EventData(
     }
 
     override fun toString(): String {
-        return ListFormatter.format(
+        return ToStringHelper.format(
             StringBuilder(decodeString("")).
             append(category).
             append(decodeString("")).
