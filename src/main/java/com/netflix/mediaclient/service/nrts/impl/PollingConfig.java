@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.nrts.impl;
 
 import com.netflix.games.player.access.HashCombiner;
+import com.netflix.mediaclient.service.StringDecoder;
 import com.netflix.games.progression.achievements.uiInfra.api.models.ToStringHelperWithSuffix;
 
 public final class PollingConfig {
@@ -34,10 +35,10 @@ public final class PollingConfig {
       if (z) {
           initStrings(false);
       }
-      timeoutLabel = ServiceLocator.decode("");
-      prefix = ServiceLocator.decode("");
-      verboseLabel = ServiceLocator.decode("");
-      cachedLabel = ServiceLocator.decode("");
+      timeoutLabel = StringDecoder.decode("");
+      prefix = StringDecoder.decode("");
+      verboseLabel = StringDecoder.decode("");
+      cachedLabel = StringDecoder.decode("");
   }
 
   @Override
