@@ -29,7 +29,7 @@ class LocalLoggerImpl implements Platform.LocalLogger {
 
     @Override
     public boolean isDebug() {
-        return !DeviceUtil.releaseBuild;
+        return !DeviceUtil.tabletFlag;
     }
 
     @Override
@@ -39,7 +39,7 @@ class LocalLoggerImpl implements Platform.LocalLogger {
 
     @Override
     public void debug(String str, Object... objArr) {
-        Log.debug(TAG, str, objArr);
+        Log.debugFormat(TAG, str, objArr);
     }
 
     @Override
@@ -54,12 +54,12 @@ class LocalLoggerImpl implements Platform.LocalLogger {
 
     @Override
     public void error(Throwable th, String str, Object... objArr) {
-        Log.exception(TAG, th, str, objArr);
+        Log.errorWithThrowableFormat(TAG, th, str, objArr);
     }
 
     @Override
     public void error(String str, Object... objArr) {
-        Log.error(TAG, str, objArr);
+        Log.errorFormat(TAG, str, objArr);
     }
 
     // Decodes the obfuscated string constants of this class.

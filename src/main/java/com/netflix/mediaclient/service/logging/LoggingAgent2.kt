@@ -127,6 +127,11 @@ class LoggingAgent2(
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
     }
 
+    /** Sends the CL events queued so far (the user agent flushes before a sign-out). */
+    fun flush() {
+        Logger.flush()
+    }
+
     fun reinitLogger() {
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
         synchronized(LoggerState::class.java) {}

@@ -23,14 +23,14 @@ import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.SessionTracker
 import com.netflix.mediaclient.service.config.ConfigAgent
-import com.netflix.mediaclient.service.config.ConfigAgentImpl
+import com.netflix.mediaclient.service.config.ConfigAgent2
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent2
 import com.netflix.mediaclient.service.logging.LoggingAgent
-import com.netflix.mediaclient.service.logging.LoggingAgentImpl
+import com.netflix.mediaclient.service.logging.LoggingAgent2
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.msl.MslAgentImpl
+import com.netflix.mediaclient.service.msl.MslAppbootAgent
 import com.netflix.mediaclient.service.user.init.MslUserInfoInit
 import com.netflix.mediaclient.service.user.init.NoUserInfoInit
 import com.netflix.mediaclient.service.user.init.RecoveredUserInfoInit
@@ -95,7 +95,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     override fun attach(agentRegistry: AgentRegistry) {
         this.agentRegistry = agentRegistry
         this.configFlags = ((agentRegistry.getAgent(ConfigAgent::class.java)
-            ?: throw IllegalArgumentException(StringDecryptor.Tex(""))) as ConfigAgentImpl).userConfigFlags.value
+            ?: throw IllegalArgumentException(StringDecryptor.Tex(""))) as ConfigAgent2).userConfigFlags.value
         session = UserSession(
             platformContext,
             mainHandler,
@@ -111,7 +111,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     override fun getMSLUserCredentialRegistry(guid: String?): MSLUserCredentialRegistry? {
         val agent = mslAgent.value
         if (StringUtils2.isBlank(guid)) return null
-        if (!(agent as MslAgentImpl).hasUser(guid)) {
+        if (!(agent as MslAppbootAgent).hasUser(guid)) {
             Log.errorFormat(
                 StringDecryptor.Tex(""),
                 StringDecryptor.Tex(""),
@@ -127,7 +127,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         val nonMember = isNonMember()
         val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
         val launchedExternalWebPage =
-            (configAgent as ConfigAgentImpl).gameTrialStatus == NGP_GameTrialStatus.ENDED &&
+            (configAgent as ConfigAgent2).gameTrialStatus == NGP_GameTrialStatus.ENDED &&
                     nonMember && session.currentUserState() == UserAgent.UserState.LOGGED_IN
         Log.debug(
             StringDecryptor.Tex(""),
@@ -394,7 +394,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     override suspend fun performSharedLogoutCheck(): Boolean {
         val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
         val sdkAuthConfig =
-            (configAgent as ConfigAgentImpl).configState.value.ngpConfig()
+            (configAgent as ConfigAgent2).configState.value.ngpConfig()
                 .sdkAuth()
         if (sdkAuthConfig?.disableSharedLogout == true) {
             Log.info(
@@ -457,7 +457,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     override suspend fun requestSharedLogout(): Status {
         val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
         val sdkAuthConfig =
-            (configAgent as ConfigAgentImpl).configState.value.ngpConfig()
+            (configAgent as ConfigAgent2).configState.value.ngpConfig()
                 .sdkAuth()
         if (sdkAuthConfig?.disableSharedLogout == true) {
             Log.info(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
@@ -590,7 +590,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         PrefsUtils.commit2(baseContext)
         val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
         val sdkAuthConfig =
-            (configAgent as ConfigAgentImpl).configState.value.ngpConfig()
+            (configAgent as ConfigAgent2).configState.value.ngpConfig()
                 .sdkAuth()
         if (sdkAuthConfig?.disableSso == true) {
             Log.info(
@@ -639,7 +639,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         // make encrypted preference store available app wide
         EncryptedPreferenceStore.preferences = EncryptedPreferences(
             baseContext,
-            (deviceAuthAgent.value as DeviceAuthAgentImpl).esnProvider()
+            (deviceAuthAgent.value as DeviceAuthAgent2).esnProvider()
         )
 
         val session = this.session
@@ -700,7 +700,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             userId
         )
 
-        if (!(session.mslAgent.value as MslAgentImpl).hasUser(userId)) {
+        if (!(session.mslAgent.value as MslAppbootAgent).hasUser(userId)) {
             Log.debug(
                 StringDecryptor.Tex(""),
                 StringDecryptor.Tex("")
@@ -737,7 +737,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
             Log.debugFormat(StringDecryptor.Tex(""), StringDecryptor.Tex(""), userId2)
             val registry = host as AgentRegistry
-            if ((registry.getAgent(MslAgent::class.java) as MslAgentImpl).hasUser(userId2)) {
+            if ((registry.getAgent(MslAgent::class.java) as MslAppbootAgent).hasUser(userId2)) {
                 SessionTracker.initFlow = StringDecryptor.Tex("")
                 fetcher = MslUserInfoInit(registry)
             } else {
@@ -817,7 +817,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             PrefsUtils.remove(cache.context, StringDecryptor.Tex(""))
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            (loggingAgent.value as LoggingAgentImpl).flush()
+            (loggingAgent.value as LoggingAgent2).flush()
         } else {
             launch(Dispatchers.Main) { flushLogsOnLogout() }
         }
@@ -829,7 +829,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         session.clearOnLogout(reason)
 
         // Remove the MSL client's user data
-        (mslAgent.value as MslAgentImpl).mslClient.removeUserData()
+        (mslAgent.value as MslAppbootAgent).mslClient.removeUserData()
 
         // Clear Session data from shared prefs in the Session Service
         ((super.getHost() as AgentRegistry).getAgent(SessionAgent::class.java) as SessionAgent?)?.let {
@@ -846,7 +846,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     }
 
     private suspend fun flushLogsOnLogout() {
-        (loggingAgent.value as LoggingAgentImpl).flush()
+        (loggingAgent.value as LoggingAgent2).flush()
     }
 
     class ShouldLogoutWithStatus(val shouldLogout: Boolean, val status: Status?)
