@@ -23,21 +23,22 @@ object NetflixPlatformFactory {
         Log.debug(StringDecryptor.TCS(""), StringDecryptor.TCS(""))
         val manifest = mutableListOf<AgentBase>()
 
-        // 1) logging first. Waits on LoggingAgent, DeviceAuthService, LoggerState, ServiceAgent.
+        // 1) logging first. Waits on DeviceAuthService, LoggerState, FileStore, NetflixEventSender (ServiceAgent, GraphQLAgent).
         // val logger = LoggerInitializer.init(clientContext.applicationContext)
         // manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
 
-        // 2) Network/GraphQL. Waits on HttpClientProvider, NetworkAgent, createGraphQLRepository.
+        // 2) Network/GraphQL. Waits on MSLVolleyRequest, NetflixApolloMslVolleyRequest, ServiceUrlResolver, createGraphQLRepository.
         // val httpClientProvider = HttpClientProvider(clientContext.applicationContext)
         // manifest += GraphQLAgent(clientContext, networkInterceptors, ::createGraphQLRepository, httpClientProvider)
 
-        // 3) Crypto/Auth. Waits on the MSL/device-auth part (DeviceAuthAgent2, MslAppbootAgent, CryptoErrorHandler).
+        // 3) Crypto/Auth. Waits on the MSL/device-auth part (DeviceAuthAgent2, MslAppbootAgent).
         // val cryptoErrorHandler = CryptoErrorHandler(clientContext.applicationContext, DefaultClLogger())
         // manifest += DeviceAuthAgent2(clientContext, deviceAuthHandlers, cryptoErrorHandler, Dispatchers.IO)
         // manifest += MslAppbootAgent(clientContext, cryptoErrorHandler, mslHandlers)
 
-        // 4) User + session. UserAgentImpl waits on MslAgent(Impl), LoggingAgent(Impl), ConfigAgentImpl,
-        // the user volley requests; UserAgentHolder on UserAgentImpl.
+        // 4) User + session. UserAgentImpl waits on GraphQLRepository (graphql part), MslAppbootAgent,
+        // ConfigAgent2, LoggingAgent2, the user volley requests and SessionTracker; UserAgentHolder on
+        // StatusWithFlowState and the other ui.api results (screens part) and on UserAgentImpl.
         // manifest += UserAgentImpl(clientContext, userHandlers)
         manifest += Session2(clientContext, sessionHandlers)
         // manifest += UserAgentHolder(clientContext, userSettingsHandlers)
@@ -45,16 +46,16 @@ object NetflixPlatformFactory {
         // Waits on the games/social UI agents (AchievementUiAgentImpl, SocialUiAgentImpl, DiscoveryUiAgent).
         // manifest += GamesSocialAgent(clientContext, mediaHandlers)
 
-        // 5) remote config next. Waits on BaseAgent, DeviceAuthAgent2, ConfigState, NGPAndroidSdkConfigParams.
+        // 5) remote config next. Waits on DeviceAuthAgent2, ConfigState, SdkConfig, GraphQLRepository.
         // manifest += ConfigAgent2(clientContext, configHandlers, Dispatchers.IO, Dispatchers.IO)
 
         // 6) platform agent (synthetic allocator). Waits on SyntheticAllocator (games part).
         // manifest += PlatformAgent(clientContext, agentHandlers)
 
-        // 7) websocket. Waits on ServiceAgent, DeviceAuthAgent2, MslAgent.
+        // 7) websocket. Waits on DeviceAuthAgent2, MslAppbootAgent, ServiceUrlResolver, GraphQLRepository.
         // manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
 
-        // NRTS. Waits on NrtsAgentImpl.
+        // NRTS. Waits on NrtsAgentImpl, NrtsServiceImpl, NrtsClient, NrtsConnection and the nrts.api types.
         // manifest += NrtsAgentImpl(platform = clientContext, dependencies = nrtsHandlers,
         //     config = PollingConfig(), scope = Dispatchers.IO + SupervisorJob())
 
