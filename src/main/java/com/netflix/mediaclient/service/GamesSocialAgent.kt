@@ -10,13 +10,13 @@ import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.config.ConfigAgent2
 import com.netflix.mediaclient.service.config.ConfigHolder
 import com.netflix.mediaclient.service.config.ConfigMapping
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.PrefsUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityManager
 import com.netflix.nfgsdk.internal.sdknotification.impl.SdkNotificationManager
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class GamesSocialAgent(context: PlatformClientContext, list: List<PlatformDependency>) :
     AgentBase(context, list, Dispatchers.Default) {
@@ -35,9 +35,11 @@ class GamesSocialAgent(context: PlatformClientContext, list: List<PlatformDepend
         return socialAgentName
     }
 
+    /** Settles whether social is on (local overrides, then the config) and starts the social UI agent. */
     override fun start() {
-        launch(Dispatchers.IO) {
-        }
+        val enabled = updateEnabledState(this, agentRegistry.getAgent(ConfigAgent::class.java)!!)
+        socialUiAgent.doInit(getAgentName(), agentRegistry.getAgent(UserAgent::class.java)!!, enabled, socialUiExperience)
+        super.start()
     }
 
     companion object {
@@ -49,7 +51,7 @@ class GamesSocialAgent(context: PlatformClientContext, list: List<PlatformDepend
         fun updateEnabledState(agent: GamesSocialAgent, config: ConfigAgent): Boolean {
             val stateMessage = StringDecryptor.decrypt("") + agent.enabled.get()
             Log.debug(StringDecryptor.decrypt(""), stateMessage)
-            val webViewOverride = PrefsUtils.getString2(agent.appContext, StringDecryptor.decrypt(""), null)
+            val webViewOverride = PrefsUtils.getString2(agent.baseContext, StringDecryptor.decrypt(""), null)
             val experience: SocialUiExperience
             if (webViewOverride != null && webViewOverride.toBoolean()) {
                 experience = SocialUiExperience.WEBVIEW
@@ -76,7 +78,7 @@ class GamesSocialAgent(context: PlatformClientContext, list: List<PlatformDepend
                 }
             }
             agent.socialUiExperience = experience
-            val enabledOverride = PrefsUtils.getString2(agent.appContext, StringDecryptor.decrypt(""), null)
+            val enabledOverride = PrefsUtils.getString2(agent.baseContext, StringDecryptor.decrypt(""), null)
             HeadlessLogger.putExtra(StringDecryptor.decrypt(""), enabledOverride, StringDecryptor.decrypt(""))
             if (enabledOverride != null) {
                 agent.enabled.set(enabledOverride.toBoolean())

@@ -63,7 +63,7 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
         launch { refreshConfigTask(this@ConfigAgent2) }
     }
 
-    suspend fun handleEvent(event: EntityCollectionRow) {
+    suspend fun handleEvent(event: ConfigEvent) {
         when (event) {
             LoginEvent -> {
                 storeLazy.value

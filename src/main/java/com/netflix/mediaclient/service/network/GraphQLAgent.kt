@@ -85,7 +85,7 @@ class GraphQLAgent(context: PlatformClientContext,
         val hurlStack = MslHurlStack(context.applicationContext, networkConfig)
         val queue = RequestQueue(
                 cache,
-                StringDecryptor(context.applicationContext, hurlStack),
+                BasicNetwork(hurlStack),
                 4,
                 ExecutorDelivery(Handler(Looper.getMainLooper())),
                 StringDecryptor.AwX(""),

@@ -16,7 +16,7 @@ internal class ConnectionStatusListener(
 ) {
     suspend fun run() {
         // Needs a registered NrtsAgent: a null anywhere in this chain makes the cast throw.
-        val agent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get("NrtsAgent") as NrtsAgent
+        val agent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(NrtsAgent::class.java) as NrtsAgent
         // The state is read once here, so a later state change is not followed by this listener.
         val impl = agent.stateFlow.value
         // Suspends for as long as the status flow keeps emitting.

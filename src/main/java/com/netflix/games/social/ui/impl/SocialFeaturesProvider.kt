@@ -12,7 +12,7 @@ abstract class SocialFeaturesProvider {
 		fun provideFeatures(): SocialRepoImpl {
 			// A missing entry or one of another type both give null here.
 			val gameSocialAgent = NetflixPlatformProvider.netflixPlatform
-				?.agentRegistry?.agents?.get("GameFeaturesAgent") as? GamesSocialAgent
+				?.agentRegistry?.getAgent(GamesSocialAgent::class.java)
 			// Without a platform or registry these are null; a missing agent makes requireNotNull
 			// throw instead.
 			val configAgent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.let {

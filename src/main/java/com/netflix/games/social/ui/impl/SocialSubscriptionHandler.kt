@@ -62,7 +62,7 @@ internal class SocialSubscriptionHandler(
         val platform = NetflixPlatformProvider.netflixPlatform
         // Requires a registered NrtsAgent; if the platform or the agent is null, this cast throws.
         val nrtsAgent: NrtsAgent =
-            platform?.agentRegistry?.agents?.get("NrtsAgent") as NrtsAgent
+            platform?.agentRegistry?.getAgent(NrtsAgent::class.java) as NrtsAgent
         topics.forEach {
             // Checking and removing under one lock means each topic is unsubscribed at most once,
             // even with concurrent callers.
@@ -92,7 +92,7 @@ internal class SocialSubscriptionHandler(
     private fun sendEcho(handler: SocialSubscriptionHandler) {
         val platform = NetflixPlatformProvider.netflixPlatform
         val nrtsAgent: NrtsAgent =
-            platform?.agentRegistry?.agents?.get("NrtsAgent") as NrtsAgent
+            platform?.agentRegistry?.getAgent(NrtsAgent::class.java) as NrtsAgent
 
         val client = (nrtsAgent as NrtsAgentImpl).state.value as NrtsConnection
         // Sends only when connected, subscribed and tracking "ngp-sdk-echo"; otherwise this run

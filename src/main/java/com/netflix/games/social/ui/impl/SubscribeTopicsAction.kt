@@ -4,7 +4,6 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialFeatures
 import com.netflix.games.social.ui.webview.SocialWebViewImpl
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.nrts.api.NrtsAgent
 import com.netflix.mediaclient.service.nrts.api.NrtsEvent
@@ -57,11 +56,9 @@ internal class SubscribeTopicsAction(
         handler.subscriptionJob?.cancel()
         handler.subscriptionJob = null
 
-        // The agent is looked up by the registry key "NrtsAgent". If the platform, registry or
-        // agent is missing, the non-null cast throws instead of skipping the subscription.
-        val nrtsAgent = (
-            NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get("NrtsAgent") as Agent?
-            ) as NrtsAgent
+        // The agent is looked up by its type. If the platform, registry or agent is missing,
+        // the non-null cast throws instead of skipping the subscription.
+        val nrtsAgent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(NrtsAgent::class.java) as NrtsAgent
 
         // With a null player ID no topic is subscribed and the stored player ID stays unchanged.
         // isSubscribed is still set below, so a later call resubscribes only if its player ID

@@ -102,7 +102,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
 
     abstract fun consumeResponseData(data: ByteArray)
 
-    public override fun getPriority(): Request.Priority = Request.Priority.LOW
+    public override fun getPriority(): com.android.volley.Request.Priority = com.android.volley.Request.Priority.LOW
 
     public override fun getTag(): Any = RequestTags.loggingTag
 

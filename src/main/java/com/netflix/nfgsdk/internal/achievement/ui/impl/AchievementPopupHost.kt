@@ -31,7 +31,7 @@ class AchievementPopupHost(
     private val achievementRepository: AchievementsDataSource = run {
         val agent = NetflixPlatformProvider.getNetflixPlatform()
             ?.agentRegistry
-            ?.let { it.agents["GameFeaturesAgent"] } as? GamesSocialAgent
+            ?.getAgent(GamesSocialAgent::class.java)
         AchievementsDataSource(agent?.achievements)
     }
 
