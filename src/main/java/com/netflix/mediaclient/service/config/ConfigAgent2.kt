@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import android.webkit.WebView
 import com.apollographql.apollo3.api.Optional
-import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent2
 import com.netflix.mediaclient.service.deviceauth.esn.EsnBase
@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatcher: CoroutineDispatcher, override val coroutineContext: CoroutineContext) : BaseAgent(context, list, coroutineContext), ConfigAgent {
-    override val agentName: String = SocialFlagFlow.decodeString("")
+class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatcher: CoroutineDispatcher, dispatcher: CoroutineContext) : AgentBase(context, list, dispatcher), ConfigAgent {
+    private val agentName: String = SocialFlagFlow.decodeString("")
     var cachedData: GameSummary? = null
     private val deviceInfoLazy: Lazy<ConfigGate> = lazy { ConfigAgent2.Companion.createUserAgent(this, context) }
     var gameTrialStatus: NGP_GameTrialStatus = NGP_GameTrialStatus.NONE
@@ -39,11 +39,17 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
     private val stateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
     private val webViewPackageLazy: Lazy<PackageInfo?> = lazy { ConfigAgent2.Companion.loadWebViewPackage() }
 
+    override fun getAgentName(): String = agentName
+
+    /** The config the agent holds (the server's and the one the SDK works with). */
+    val configState: ConfigState
+        get() = storeLazy.value
+
     fun hasSocialFlag(): Boolean {
         val entitlements = storeLazy.value.activeConfig.ngpFeatureEntitlements?.entitlements ?: return false
         if (entitlements.isNotEmpty()) {
             for (entry in entitlements) {
-                if (entry.type == NamespaceType.SOCIAL && entry.value == true) {
+                if (entry.namespace == NamespaceType.SOCIAL && entry.enabled == true) {
                     return true
                 }
             }
@@ -57,6 +63,17 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
             return withContext(ioDispatcher) { loadCachedData(this@ConfigAgent2) }
         }
         return u
+    }
+
+    /** Fetches the config at start and follows the user's sign-in and sign-out. */
+    override fun doInit() {
+        val listener = ConfigUserStatusListener(this)
+        userStatusListener = listener
+        userAgent = agentRegistry.getAgent(UserAgent::class.java)?.also { it.addListener(listener) }
+        launch {
+            refreshConfigTask(this@ConfigAgent2)
+            super.doInit()
+        }
     }
 
     override fun refreshConfig() {
@@ -107,14 +124,14 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
         @JvmStatic
         fun buildDeviceInfo(agent: ConfigAgent2): NGPAndroidSdkConfigParams {
             return try {
-                val totalRamMb = DeviceUtils.getTotalMemoryMb(agent.context.applicationContext).toInt()
+                val totalRamMb = DeviceUtils.getTotalMemoryMb(agent.baseContext).toInt()
                 val totalRam = Optional.presentIfNotNull(totalRamMb)
                 val manufacturer = Optional.presentIfNotNull(Build.MANUFACTURER.trim { it <= ' ' })
                 val model = Optional.presentIfNotNull(Build.MODEL.trim { it <= ' ' })
                 val sdkVersion = Optional.presentIfNotNull(Build.VERSION.SDK_INT)
                 val firstProperty = Optional.presentIfNotNull(DeviceUtil.invokeReflectiveMethod(SocialFlagFlow.decodeString("")))
                 val secondProperty = Optional.presentIfNotNull(DeviceUtil.invokeReflectiveMethod(SocialFlagFlow.decodeString("")))
-                val deviceAuthAgent = agent.serviceLocator().getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent2?
+                val deviceAuthAgent = agent.agentRegistry.getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent2?
                 val formFactor = Optional.presentIfNotNull(if (deviceAuthAgent != null) DeviceInfoUtil.normalize(deviceAuthAgent.getDeviceType()) else null)
                 val modelName = Optional.presentIfNotNull(EsnBase.buildDeviceName())
                 val webViewPackage = agent.webViewPackageLazy.value

@@ -1,14 +1,14 @@
 package com.netflix.mediaclient.service.config
 
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.NamespaceType
 import kotlinx.coroutines.flow.FlowCollector
 
-class SocialFlagCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<SdkConfig> {
-    override suspend fun emit(config: SdkConfig) {
+class SocialFlagCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<NgpSdkConfig> {
+    override suspend fun emit(config: NgpSdkConfig) {
         val isEnabled = config.ngpFeatureEntitlements?.entitlements?.any {
-            it.type == NamespaceType.SOCIAL && it.value == true
+            it.namespace == NamespaceType.SOCIAL && it.enabled == true
         } == true
         Log.debug(logTag, logPrefix + isEnabled)
         collector.emit(isEnabled)

@@ -1,10 +1,10 @@
 package com.netflix.mediaclient.service.config
 
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SocialFlagFlow(private val upstream: Flow<SdkConfig>) : Flow<Boolean> {
+class SocialFlagFlow(private val upstream: Flow<NgpSdkConfig>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(SocialFlagCollector(collector))
     }

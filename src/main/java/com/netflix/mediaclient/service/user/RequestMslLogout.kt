@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
-import com.netflix.mediaclient.service.user.volley.MslLogoutRequest
+import com.netflix.mediaclient.service.user.volley.LogoutRequest
 
 internal suspend fun UserAgentImpl.requestMslLogout() {
-    MslLogoutRequest(graphQLRepository).execute()
+    LogoutRequest(graphQLRepository).execute()
 }

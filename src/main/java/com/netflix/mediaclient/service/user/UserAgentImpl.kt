@@ -440,7 +440,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             return
         }
         val reason = UserAgent.LogoutReason.MSL_LOGOUT
-        SessionTracker.setLogoutReason(reason.code())
+        SessionTracker.setLogoutReason(reason.name)
         MslUserLogout(
             session.mslRegistry.userId,
             null,
@@ -773,7 +773,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
 
             val status: ShouldLogoutWithStatus = checkLogoutRequired()
             if (!status.shouldLogout) {
-                SessionTracker.setLogoutReason(reason.code())
+                SessionTracker.setLogoutReason(reason.name)
                 MslUserLogout(
                     session.mslRegistry.userId,
                     null,

@@ -1,0 +1,42 @@
+package com.netflix.mediaclient.service.config
+
+import com.apollographql.apollo3.api.Optional
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.network.GraphQLAgent
+import com.netflix.mediaclient.service.network.NetworkAgent
+import com.netflix.nfgsdk.internal.graphql.data.GameSummary
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.SdkConfigData
+import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfigParams
+
+/** Asks the server for the SDK config of this device; null if it sent none. */
+internal suspend fun fetchSdkConfig(agent: ConfigAgent2): NgpSdkConfig? {
+    val repository = (agent.agentRegistry.getAgent(NetworkAgent::class.java) as GraphQLAgent).getGraphQLRepository()
+    val params = NGPSdkConfigParams(Optional.present(ConfigAgent2.buildDeviceInfo(agent)))
+    val response = repository.query(SdkConfigQuery(params))
+    if (response.hasErrors()) {
+        Log.warn(SocialFlagFlow.decodeString(""), SocialFlagFlow.decodeString("") + response.errors)
+    }
+    return (response.data as SdkConfigData?)?.ngpSdkConfig
+}
+
+/** The signed-out refresh: the server's config becomes the one the SDK works with. */
+internal suspend fun refreshConfigTask(agent: ConfigAgent2) {
+    try {
+        val config = fetchSdkConfig(agent) ?: return
+        val state = agent.configState
+        state.sdkConfig = config
+        state.storedConfig = config
+    } catch (e: Exception) {
+        ConfigState.errorLogger.logErrorEvent(SocialFlagFlow.decodeString(""), e)
+    }
+}
+
+/** After a sign-in: the config for the signed-in user replaces both. */
+internal suspend fun refreshSignedInConfig(agent: ConfigAgent2) {
+    refreshConfigTask(agent)
+}
+
+/** The game's summary the agent keeps; none is fetched until one is set. */
+internal fun loadCachedData(agent: ConfigAgent2): GameSummary? = agent.cachedData
