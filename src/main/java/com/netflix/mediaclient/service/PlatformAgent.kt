@@ -21,7 +21,7 @@ class PlatformAgent(context: PlatformClientContext, dependencies: List<String>) 
             try {
                 Log.debug(logTag, startMessage)
 
-                val allocator = SyntheticAllocator(clientContext.applicationContext, getGraphQLRepository())
+                val allocator = SyntheticAllocator(clientContext.applicationContext, graphQLRepository)
                 allocator.allocate()
             } catch (e: Exception) {
                 Log.errorWithThrowableFormat(logTag, e, failureMessage)

@@ -2,8 +2,7 @@ package com.netflix.mediaclient.service.config
 
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.network.GraphQLAgent
-import com.netflix.mediaclient.service.network.NetworkAgent
+import com.netflix.mediaclient.service.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.GameSummary
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfig
 import com.netflix.nfgsdk.internal.graphql.data.SdkConfigData
@@ -12,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfigParams
 
 /** Asks the server for the SDK config of this device; null if it sent none. */
 internal suspend fun fetchSdkConfig(agent: ConfigAgent2): NgpSdkConfig? {
-    val repository = (agent.agentRegistry.getAgent(NetworkAgent::class.java) as GraphQLAgent).getGraphQLRepository()
+    val repository = agent.graphQLRepository
     val params = NGPSdkConfigParams(Optional.present(ConfigAgent2.buildDeviceInfo(agent)))
     val response = repository.query(SdkConfigQuery(params))
     if (response.hasErrors()) {

@@ -22,7 +22,7 @@ class LoginConfigResponseHandler(private val cache: UserConfigCache) : LoginConf
     override fun onError(res: Status) {
         cache.pendingLoginRequest = null
         val cached = cache.readLoginCache()
-        val siteKey = cached?.getNgpLoginConfiguration()?.getRecaptchaConfiguration()?.getSiteKey()
+        val siteKey = cached?.ngpLoginConfiguration?.recaptchaConfiguration?.siteKey
         // Fall back to the cached configuration when it is usable
         if (cached != null && siteKey != null) {
             Log.i(logTag, logMessage)

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import com.netflix.mediaclient.service.graphQLRepository
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.SignInSucceeded
 import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
@@ -40,7 +41,7 @@ class SsoSignInManager(userAgentImpl: UserAgentImpl, mslAgent: MslAgent, val sto
 
     suspend fun signInWithSsoToken(token: String): Any {
         val locale = userAgent.getCurrentAppLanguage()
-        val accountStatusFetcher = SsoAccountFetcher(token, locale, (agent as AgentBase).getGraphQLRepository(), logger)
+        val accountStatusFetcher = SsoAccountFetcher(token, locale, (agent as AgentBase).graphQLRepository, logger)
         userAgent.getSession().eventLog.append(StringDecoder.decode(""))
         val statusPair = accountStatusFetcher.fetchAccountStatus()
         if (statusPair.status != AppHolder.statusWrapper || statusPair.getAccountData() == null) {

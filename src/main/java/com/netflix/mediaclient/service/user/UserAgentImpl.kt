@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import com.netflix.mediaclient.service.graphQLRepository
 import android.os.Handler
 import android.os.Looper
 import com.netflix.cl.Logger
@@ -35,9 +36,9 @@ import com.netflix.mediaclient.service.user.init.MslUserInfoInit
 import com.netflix.mediaclient.service.user.init.NoUserInfoInit
 import com.netflix.mediaclient.service.user.init.RecoveredUserInfoInit
 import com.netflix.mediaclient.service.user.init.UserInfoInit
-import com.netflix.mediaclient.service.user.volley.LoginConfigRequest
+import com.netflix.mediaclient.service.user.volley.LoginConfigFetcher
 import com.netflix.mediaclient.service.user.volley.LogoutRequest
-import com.netflix.mediaclient.service.user.volley.RegistrationConfigRequest
+import com.netflix.mediaclient.service.user.volley.RegistrationConfigFetcher
 import com.netflix.mediaclient.service.user.volley.SignupNavigateBackRequest
 import com.netflix.mediaclient.service.user.volley.SignupRegistrationRequest
 import com.netflix.mediaclient.service.user.volley.SignupReturningAccountRequest
@@ -80,12 +81,12 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     private val logger = DefaultClLogger()
     private lateinit var configFlags: UserConfigFlags
     private var ngpConfigCache: UserConfigCache? = null
-    private val listeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
+    internal val listeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
     private val agentName = StringDecryptor.Tex("")
     private val logoutInProgress = AtomicBoolean(false)
     private val logoutMutex = Mutex()
 
-    private val loggingAgent: Lazy<LoggingAgent> =
+    internal val loggingAgent: Lazy<LoggingAgent> =
         lazy { (super.getHost() as AgentRegistry).getAgent(LoggingAgent::class.java) as LoggingAgent }
     private val mslAgent: Lazy<MslAgent> =
         lazy { (super.getHost() as AgentRegistry).getAgent(MslAgent::class.java) as MslAgent }
@@ -245,11 +246,11 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
 
     override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
         val cache = ngpConfigCache!!
-        val data = cache.cachedLoginConfig()
+        val data = cache.readLoginCache()
         // Serve a fresh cached configuration right away, otherwise wait for the request
         if (data != null &&
-            data.loginConfiguration?.recaptchaConfiguration?.siteKey != null &&
-            System.currentTimeMillis() - cache.loginConfigFetchedAt <= cache.configTtlMs
+            data.ngpLoginConfiguration?.recaptchaConfiguration?.siteKey != null &&
+            System.currentTimeMillis() - cache.loginCacheTime <= cache.cacheTtl
         ) {
             Log.info(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
             callback.onLoginConfigSuccess(data)
@@ -258,23 +259,23 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
                 cache.loginCallbacks.add(callback)
             }
         }
-        if (cache.loginConfigRequest != null) {
+        if (cache.pendingLoginRequest != null) {
             Log.info(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
         } else {
-            val request = LoginConfigRequest(
+            val request = LoginConfigFetcher(
                 cache.context,
-                (cache.mslAgent as AgentBase).graphQLRepository,
-                LoginConfigResultListener(cache)
+                (cache.mslClient as AgentBase).graphQLRepository,
+                LoginConfigResponseHandler(cache)
             )
-            cache.loginConfigRequest = request
-            request.execute()
+            cache.pendingLoginRequest = request
+            request.fetchConfiguration()
         }
     }
 
     override fun getNgpRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) {
         val cache = ngpConfigCache!!
-        val data = cache.cachedRegistrationConfig()
-        if (data != null && System.currentTimeMillis() - cache.registrationConfigFetchedAt <= cache.configTtlMs) {
+        val data = cache.readRegistrationCache()
+        if (data != null && System.currentTimeMillis() - cache.registrationCacheTime <= cache.cacheTtl) {
             Log.info(
                 StringDecryptor.Tex(""),
                 StringDecryptor.Tex("")
@@ -285,16 +286,16 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
                 cache.registrationCallbacks.add(callback)
             }
         }
-        if (cache.registrationConfigRequest != null) {
+        if (cache.pendingRegistrationRequest != null) {
             Log.info(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
         } else {
-            val request = RegistrationConfigRequest(
+            val request = RegistrationConfigFetcher(
                 cache.context,
-                (cache.mslAgent as AgentBase).graphQLRepository,
-                RegistrationConfigResultListener(cache)
+                (cache.mslClient as AgentBase).graphQLRepository,
+                RegistrationConfigResponseHandler(cache)
             )
-            cache.registrationConfigRequest = request
-            request.execute()
+            cache.pendingRegistrationRequest = request
+            request.fetchConfiguration()
         }
     }
 
@@ -394,9 +395,8 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     override suspend fun performSharedLogoutCheck(): Boolean {
         val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
         val sdkAuthConfig =
-            (configAgent as ConfigAgent2).configState.value.ngpConfig()
-                .sdkAuth()
-        if (sdkAuthConfig?.disableSharedLogout == true) {
+            (configAgent as ConfigAgent2).configState.activeConfig.androidSdkConfig
+        if (sdkAuthConfig?.isSharedLogoutDisabled == true) {
             Log.info(
                 StringDecryptor.Tex(""),
                 StringDecryptor.Tex("")
@@ -457,9 +457,8 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     override suspend fun requestSharedLogout(): Status {
         val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
         val sdkAuthConfig =
-            (configAgent as ConfigAgent2).configState.value.ngpConfig()
-                .sdkAuth()
-        if (sdkAuthConfig?.disableSharedLogout == true) {
+            (configAgent as ConfigAgent2).configState.activeConfig.androidSdkConfig
+        if (sdkAuthConfig?.isSharedLogoutDisabled == true) {
             Log.info(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
             return AppHolder.OK
         }
@@ -590,9 +589,8 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         PrefsUtils.commit2(baseContext)
         val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
         val sdkAuthConfig =
-            (configAgent as ConfigAgent2).configState.value.ngpConfig()
-                .sdkAuth()
-        if (sdkAuthConfig?.disableSso == true) {
+            (configAgent as ConfigAgent2).configState.activeConfig.androidSdkConfig
+        if (sdkAuthConfig?.isSsoDisabled == true) {
             Log.info(
                 StringDecryptor.Tex(""),
                 StringDecryptor.Tex("")
@@ -811,8 +809,8 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
 
         // Drop the cached NGP configurations
         ngpConfigCache?.let { cache ->
-            cache.registrationConfigFetchedAt = 0L
-            cache.loginConfigFetchedAt = 0L
+            cache.registrationCacheTime = 0L
+            cache.loginCacheTime = 0L
             PrefsUtils.remove(cache.context, StringDecryptor.Tex(""))
             PrefsUtils.remove(cache.context, StringDecryptor.Tex(""))
         }

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import com.netflix.mediaclient.service.graphQLRepository
 import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
