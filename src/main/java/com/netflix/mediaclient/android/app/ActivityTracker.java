@@ -22,7 +22,24 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Tracks started, resumed and SDK activities and notifies listeners when the first
  * activity starts or the last started activity stops.
  */
-public final class ActivityTracker extends StringDecryptor implements AppStateEvent {
+public final class ActivityTracker extends SimpleActivityLifecycleCallbacks implements AppStateEvent {
+    /** Told when the app goes to the foreground or the background (kept in {@link #listeners}). */
+    public interface UIListener extends AppStateListener {
+        void foreground();
+
+        void background();
+
+        @Override
+        default void onAppForeground(AppStateEvent provider) {
+            foreground();
+        }
+
+        @Override
+        default void onAppBackground(AppStateEvent provider) {
+            background();
+        }
+    }
+
     static String activityStoppedLogMessage;
     static String constructorLogMessage;
     static String duplicateActivityLogMessage;
@@ -50,7 +67,7 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
     public final HashSet startedActivityHashes;
 
     public final AtomicInteger sdkActivityCount;
-    public final Set callbacks;
+    public final Set<ActivityObserver> activityObservers;
     public final List uiListeners;
 
     static {
@@ -62,7 +79,7 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
         this.startedActivityHashes = new HashSet();
         this.sdkActivityCount = new AtomicInteger();
         this.listeners = Collections.synchronizedList(new ArrayList());
-        this.callbacks = Collections.synchronizedSet(new HashSet());
+        this.activityObservers = Collections.synchronizedSet(new HashSet<>());
         this.uiListeners = Collections.synchronizedList(new ArrayList());
         Log.debug(ActivityTracker.logTag, ActivityTracker.constructorLogMessage);
         Objects.requireNonNull(context);
@@ -86,8 +103,9 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
         this.resumedCount.incrementAndGet();
         this.lastActivityRef = new WeakReference<>(activity);
         Log.debug(ActivityTracker.logTag, ActivityTracker.resumeLogMessage);
-        synchronized (this.callbacks) {
-            for (final ResumedActivityListener callback : (Set<ResumedActivityListener>) this.callbacks) {
+        synchronized (this.activityObservers) {
+            // A copy: an observer may remove itself when told.
+            for (final ActivityObserver callback : new ArrayList<>(this.activityObservers)) {
                 Activity lastActivity;
                 if (this.lastActivityRef != null) {
                     lastActivity = this.lastActivityRef.get();
@@ -95,7 +113,7 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
                     lastActivity = null;
                 }
                 if (lastActivity != null) {
-                    callback.onActivityResumed(lastActivity);
+                    callback.onActivityChanged(lastActivity);
                 }
             }
         }
@@ -189,10 +207,26 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
         }
     }
 
+    @Override
     public final void addListener(final AppStateListener listener) {
         if (!this.listeners.contains(listener)) {
             this.listeners.add(listener);
         }
+    }
+
+    @Override
+    public final void removeListener(final AppStateListener listener) {
+        this.listeners.remove(listener);
+    }
+
+    @Override
+    public final boolean isAppInForeground() {
+        return hasStartedActivities();
+    }
+
+    /** Whether an activity of the app is resumed. */
+    public final boolean isRunning() {
+        return this.resumedCount.get() > 0;
     }
 
     public static void initStrings(boolean recurse) {

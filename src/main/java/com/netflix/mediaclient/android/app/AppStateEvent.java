@@ -9,6 +9,8 @@ public interface AppStateEvent {
 
     void addListener(AppStateListener listener);
 
+    void removeListener(AppStateListener listener);
+
     default void addObserver(AppStateListener listener) {
         addListener(listener);
     }

@@ -2,6 +2,8 @@ package com.netflix.mediaclient.android.app
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Registers a listener that sends into this channel, and unregisters it
@@ -10,10 +12,21 @@ import kotlinx.coroutines.channels.awaitClose
 suspend fun ProducerScope<Boolean>.listenerChannelProducer(
     appState: AppStateEvent
 ) {
-    val listener = EmptyComposable(this)
-    (appState as AppStateEventImpl).registerActivityListeners(listener)
+    val listener = object : AppStateListener {
+        override fun onAppForeground(provider: AppStateEvent) {
+            trySend(true)
+        }
+
+        override fun onAppBackground(provider: AppStateEvent) {
+            trySend(false)
+        }
+    }
+    appState.addListener(listener)
 
     awaitClose {
-        (appState as AppStateEventImpl).remoteActivityListeners.remove(listener)
+        appState.removeListener(listener)
     }
 }
+
+/** True each time the app comes to the foreground, false each time it goes to the background. */
+fun appForegroundFlow(appState: AppStateEvent): Flow<Boolean> = callbackFlow { listenerChannelProducer(appState) }
