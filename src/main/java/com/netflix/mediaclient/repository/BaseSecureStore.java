@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider;
-import com.netflix.mediaclient.util.EncodingUtils;
-import com.netflix.mediaclient.util.PreferenceUtils;
+import com.netflix.mediaclient.util.Base64Codec;
+import com.netflix.mediaclient.util.PrefsUtils;
 import com.netflix.mediaclient.util.StringUtils2;
 
 import org.json.JSONException;
@@ -48,21 +48,21 @@ public abstract class BaseSecureStore {
         }
         this.esn = esnProvider;
         this.context = context;
-        // The concrete store holds the crypto helper and the decoded cache
-        SecureStore store = (SecureStore) this;
-        store.crypto = new CacheCrypto(store.esn);
+        // The concrete store holds the cipher and the decoded cache
+        EncryptedPreferenceStore store = (EncryptedPreferenceStore) this;
+        store.cipher = new GcmEsnCipher(store.esn);
         String cacheContent = null;
         synchronized (store) {
-            String stored = PreferenceUtils.getString(context, cacheKey, null);
+            String stored = PrefsUtils.getString2(context, cacheKey, null);
             Log.debug(logTag, new StringBuilder(cacheReadPrefix).append(stored).toString());
             if (!StringUtils2.isEmpty(stored)) {
                 try {
-                    byte[] ciphertext = EncodingUtils.decode(stored);
-                    byte[] plaintext = store.crypto.decrypt(ciphertext);
+                    byte[] ciphertext = Base64Codec.decode(stored);
+                    byte[] plaintext = store.cipher.decrypt(ciphertext);
                     cacheContent = new String(plaintext, charsetName);
                 } catch (Throwable e) {
-                    Log.debug(logTag, e, decryptErrorMessage);
-                    PreferenceUtils.remove(context, cacheKey);
+                    Log.debugException(logTag, e, decryptErrorMessage);
+                    PrefsUtils.remove(context, cacheKey);
                 }
                 Log.debug(logTag, new StringBuilder(decryptedLogPrefix).append(cacheContent).toString());
             }
@@ -80,15 +80,15 @@ public abstract class BaseSecureStore {
         if (isInitialized) {
             initStrings(false);
         }
-        charsetName = SecureStore.decode("");
-        cacheReadPrefix = SecureStore.decode("");
-        cacheKey = SecureStore.decode("");
-        emptyCacheMessage = SecureStore.decode("");
-        logTag = SecureStore.decode("");
-        decryptErrorMessage = SecureStore.decode("");
-        jsonLogPrefix = SecureStore.decode("");
-        nullContextMessage = SecureStore.decode("");
-        decryptedLogPrefix = SecureStore.decode("");
-        nullEsnMessage = SecureStore.decode("");
+        charsetName = StringDecoder.decode("");
+        cacheReadPrefix = StringDecoder.decode("");
+        cacheKey = StringDecoder.decode("");
+        emptyCacheMessage = StringDecoder.decode("");
+        logTag = StringDecoder.decode("");
+        decryptErrorMessage = StringDecoder.decode("");
+        jsonLogPrefix = StringDecoder.decode("");
+        nullContextMessage = StringDecoder.decode("");
+        decryptedLogPrefix = StringDecoder.decode("");
+        nullEsnMessage = StringDecoder.decode("");
     }
 }

@@ -2,12 +2,12 @@ package com.netflix.mediaclient.repository
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.deviceauth.esn.WidevineEsnGenerator
+import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider
 import com.netflix.mediaclient.util.Base64Codec
 import com.netflix.mediaclient.util.PrefsUtils
 import org.json.JSONObject
 
-class EncryptedPreferenceStore(context: Context, esnGenerator: WidevineEsnGenerator) : SecureStoreBase(context, esnGenerator) {
+class EncryptedPreferenceStore(context: Context, esnProvider: EsnProvider) : BaseSecureStore(context, esnProvider) {
     lateinit var cache: JSONObject
     lateinit var cipher: GcmEsnCipher
 
@@ -53,6 +53,10 @@ class EncryptedPreferenceStore(context: Context, esnGenerator: WidevineEsnGenera
     }
 
     companion object {
+        /** The app-wide store, set by the user agent once the ESN is known. */
+        @JvmStatic
+        var preferences: EncryptedPreferenceStore? = null
+
         @JvmField
         var xorKeyTable: CharArray? = null
         private lateinit var encryptedPrefix: String

@@ -14,11 +14,11 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.generators.HKDFBytesGenerator;
+import org.bouncycastle.crypto.params.HKDFParameters;
 
 import com.netflix.mediaclient.service.deviceauth.esn.EsnBase;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider;
-import com.netflix.mediaclient.util.security.crypto.KdfParameters;
-import com.netflix.mediaclient.util.security.crypto.KeyDerivationGenerator;
 
 public final class GcmEsnCipher implements SecretCipher {
     private static final int keySize = 16;
@@ -76,8 +76,8 @@ public final class GcmEsnCipher implements SecretCipher {
     }
 
     private static byte[] deriveBytes(byte[] secret, byte[] salt, byte[] info, int outputLength) {
-        KeyDerivationGenerator generator = new KeyDerivationGenerator(new SHA1Digest());
-        KdfParameters params = new KdfParameters(secret, salt, info);
+        HKDFBytesGenerator generator = new HKDFBytesGenerator(new SHA1Digest());
+        HKDFParameters params = new HKDFParameters(secret, salt, info);
         generator.init(params);
 
         byte[] output = new byte[outputLength];

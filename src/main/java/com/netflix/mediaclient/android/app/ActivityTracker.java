@@ -87,7 +87,7 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
 
     public final boolean hasStartedActivities() {
         final boolean started = this.startedActivityHashes.size() > 0;
-        Log.debug(ActivityTracker.logTag, ActivityTracker.visibilityLogMessage, started);
+        Log.debugFormat(ActivityTracker.logTag, ActivityTracker.visibilityLogMessage, started);
         return started;
     }
 
@@ -122,9 +122,9 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
 
     @Override
     public final void onActivityStarted(final Activity activity) {
-        Log.verbose(ActivityTracker.logTag, ActivityTracker.startedLogMessage, activity.getClass().getCanonicalName());
+        Log.verboseFormat(ActivityTracker.logTag, ActivityTracker.startedLogMessage, activity.getClass().getCanonicalName());
         if (this.startedActivityHashes.contains(activity.hashCode())) {
-            Log.verbose(ActivityTracker.logTag, ActivityTracker.duplicateActivityLogMessage, activity.getClass().getCanonicalName());
+            Log.verboseFormat(ActivityTracker.logTag, ActivityTracker.duplicateActivityLogMessage, activity.getClass().getCanonicalName());
             return;
         }
         if (activity instanceof SdkBaseActivity) {
@@ -168,7 +168,7 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
 
     @Override
     public final void onActivityStopped(final Activity activity) {
-        Log.verbose(ActivityTracker.logTag, ActivityTracker.activityStoppedLogMessage, activity.getClass().getCanonicalName());
+        Log.verboseFormat(ActivityTracker.logTag, ActivityTracker.activityStoppedLogMessage, activity.getClass().getCanonicalName());
         if (activity instanceof SdkBaseActivity) {
             Log.debug(ActivityTracker.logTag, ActivityTracker.sdkStoppedLogPrefix + this.sdkActivityCount.get());
             this.sdkActivityCount.decrementAndGet();
@@ -196,7 +196,7 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
             if (!this.hasStartedActivities()) {
                 synchronized (this.listeners) {
                     for (final AppStateListener listener : (List<AppStateListener>) this.listeners) {
-                        Log.debug(ActivityTracker.logTag, ActivityTracker.listenerLogMessage, listener.getClass().getSimpleName());
+                        Log.debugFormat(ActivityTracker.logTag, ActivityTracker.listenerLogMessage, listener.getClass().getSimpleName());
                         listener.onAppBackground(this);
                     }
                 }

@@ -51,15 +51,15 @@ class LocalizedStrings {
 
     fun parseText(text: String): I18nFormatter {
         return runCatching { I18nFormatter(text) }.getOrElse { error ->
-            if (!DeviceUtil.isRelease) {
+            if (!DeviceUtil.tabletFlag) {
                 throw error
             }
             I18nFormatter.FALLBACK
         }
     }
 
-    fun Int.getFormattedString(context: Context, vararg pairs: Pair<String, String?>): String {
-        val string = context.getString(this)
+    fun getFormattedString(resId: Int, context: Context, vararg pairs: Pair<String, String?>): String {
+        val string = context.getString(resId)
         val formatter = parseText(string)
         for (pair in pairs) {
             val (key, value) = pair
