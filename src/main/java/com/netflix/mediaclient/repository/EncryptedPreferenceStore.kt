@@ -65,7 +65,6 @@ class EncryptedPreferenceStore(context: Context, esnProvider: EsnProvider) : Bas
             initStrings(false)
         }
 
-        @JvmStatic
         fun initStrings(isInit: Boolean) {
             if (isInit) {
                 initStrings(false)

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.netflix.mediaclient.ui.NetflixActivity;
 
 public abstract class AppPackageInfo {
 
@@ -57,7 +56,7 @@ public abstract class AppPackageInfo {
     return result;
   }
 
-  public static Intent getLaunchIntent(final NetflixActivity netflixActivity) {
+  public static Intent getLaunchIntent(final Context netflixActivity) {
     final PackageInfo pkgInfo = getPackageInfo2(netflixActivity);
     if (pkgInfo == null) {
       return null;

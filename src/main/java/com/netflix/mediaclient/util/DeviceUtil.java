@@ -52,7 +52,11 @@ public abstract class DeviceUtil {
 
     public static long sharedLong;
 
-    public static String sharedString;
+    /** The device's ESN once it is known (read by ClientInfoFiller). */
+    public static String esn;
+
+    /** Whether loading the ESN has finished. */
+    public static boolean esnLoaded;
 
     public static int tabletState = -1;
 

@@ -30,8 +30,8 @@ public final class NrmLanguagesData {
         if (z) {
             initStrings(false);
         }
-        toStringPrefix = AccountProfiles.decode("");
-        localizedNamesLabel = AccountProfiles.decode("");
-        tagsLabel = AccountProfiles.decode("");
+        toStringPrefix = AccountProfiles.decryptString("");
+        localizedNamesLabel = AccountProfiles.decryptString("");
+        tagsLabel = AccountProfiles.decryptString("");
     }
 }

@@ -82,13 +82,13 @@ public final class UserInfo implements User {
         if (z) {
             initStrings(false);
         }
-        PARSE_ERROR_PREFIX = AccountProfiles.decode("");
-        USER_GUID_KEY = AccountProfiles.decode("");
-        TAG = AccountProfiles.decode("");
-        SERIALIZE_ERROR_PREFIX = AccountProfiles.decode("");
-        PROFILE_NAME_KEY = AccountProfiles.decode("");
-        NON_MEMBER_KEY = AccountProfiles.decode("");
-        PARSE_ERROR_SEPARATOR = AccountProfiles.decode("");
-        TO_STRING_FORMAT = AccountProfiles.decode("");
+        PARSE_ERROR_PREFIX = AccountProfiles.decryptString("");
+        USER_GUID_KEY = AccountProfiles.decryptString("");
+        TAG = AccountProfiles.decryptString("");
+        SERIALIZE_ERROR_PREFIX = AccountProfiles.decryptString("");
+        PROFILE_NAME_KEY = AccountProfiles.decryptString("");
+        NON_MEMBER_KEY = AccountProfiles.decryptString("");
+        PARSE_ERROR_SEPARATOR = AccountProfiles.decryptString("");
+        TO_STRING_FORMAT = AccountProfiles.decryptString("");
     }
 }
