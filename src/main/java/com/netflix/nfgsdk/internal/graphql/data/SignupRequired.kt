@@ -1,0 +1,8 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+/**
+ * The data that FlowStateFieldAdapter reads and writes.
+ */
+data class SignupRequired(
+  val flowState: FlowState?,
+)

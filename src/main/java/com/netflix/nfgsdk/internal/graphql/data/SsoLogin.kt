@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+/**
+ * The data that SsoLoginResultAdapter reads and writes.
+ */
+data class SsoLogin(
+  val __typename: String,
+  val loginSuccess: Account?,
+  val loginFailure: Cause?,
+)

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+/**
+ * The data that GameSummaryAdapter2 reads and writes.
+ */
+data class BillingFragment(
+  val gameId: Int,
+  val promoVideo: PromoVideo?,
+  val heroImageAsset: HeroImageAsset?,
+  val landscapeHeroImageAsset: LandscapeHeroImageAsset?,
+)
