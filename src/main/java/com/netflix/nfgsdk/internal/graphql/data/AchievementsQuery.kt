@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpAchievementsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.AchievementsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
-public class AchievementsQuery() : Query<Query.Data> {
+public class AchievementsQuery() : Query<NgpAchievements> {
   public override fun id(): String = OPERATION_ID
 
   public override fun name(): String = OPERATION_NAME
@@ -22,7 +22,7 @@ public class AchievementsQuery() : Query<Query.Data> {
   public override fun document(): String = throw IllegalStateException("The query document was removed from this operation. "
       + "Use generateQueryDocument.set(true) if you need it")
 
-  public override fun adapter(): Adapter<Query.Data> = NgpAchievementsAdapter.obj()
+  public override fun adapter(): Adapter<NgpAchievements> = NgpAchievementsAdapter.obj()
 
   public override fun rootField(): CompiledField =
       CompiledField.Builder(

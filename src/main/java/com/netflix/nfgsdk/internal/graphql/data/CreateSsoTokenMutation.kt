@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
  * This is a plain class rather than a data class. equals falls back to identity, so two separate
  * instances never compare equal.
  */
-class CreateSsoTokenMutation : Mutation<Mutation.Data> {
-  override fun adapter(): Adapter<Mutation.Data> = CreateSsoTokenAdapter.obj()
+class CreateSsoTokenMutation : Mutation<CreateSsoTokenData> {
+  override fun adapter(): Adapter<CreateSsoTokenData> = CreateSsoTokenAdapter.obj()
 
   /**
    * This always throws IllegalStateException because the operation is sent by id() alone.

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlatformGameAdapt
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
-class CurrentPlatformGameQuery : Query<CurrentPlatformGameQuery.Data> {
+class CurrentPlatformGameQuery : Query<CurrentPlatformGame> {
   /**
    * This always throws because the query text is absent, so requests must identify the operation
    * by id() instead.
@@ -33,7 +33,7 @@ class CurrentPlatformGameQuery : Query<CurrentPlatformGameQuery.Data> {
       Unit {
   }
 
-  override fun adapter(): Adapter<Data> = CurrentPlatformGameAdapter.obj()
+  override fun adapter(): Adapter<CurrentPlatformGame> = CurrentPlatformGameAdapter.obj()
 
   /**
    * The root is named data and typed as the query root, and its generated selections drive parsing

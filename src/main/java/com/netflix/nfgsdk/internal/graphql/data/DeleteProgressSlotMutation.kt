@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 public data class DeleteProgressSlotMutation(
   public val slotName: String,
   public val snapShotId: String?
-) : Mutation<Mutation.Data> {
+) : Mutation<ProgressDeleteSlotData> {
   public override fun id(): String = OPERATION_ID
 
   public override fun name(): String = OPERATION_NAME
@@ -26,7 +26,7 @@ public data class DeleteProgressSlotMutation(
   public override fun document(): String = throw IllegalStateException("The query document was removed from this operation. "
       + "Use generateQueryDocument.set(true) if you need it")
 
-  public override fun adapter(): Adapter<Mutation.Data> = ProgressDeleteSlotDataAdapter.obj()
+  public override fun adapter(): Adapter<ProgressDeleteSlotData> = ProgressDeleteSlotDataAdapter.obj()
 
   public override fun rootField(): CompiledField =
       CompiledField.Builder(

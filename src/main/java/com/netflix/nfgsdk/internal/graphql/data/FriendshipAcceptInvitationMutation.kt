@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SenderIdInputAdapte
 
 class FriendshipAcceptInvitationMutation(
   public val input: FriendshipAcceptInvitationInput,
-) : Mutation<FriendshipAcceptInvitationData> {
+) : Mutation<AcceptInvitationData> {
   override fun id(): String = OPERATION_ID
 
   /**
@@ -24,7 +24,7 @@ class FriendshipAcceptInvitationMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<FriendshipAcceptInvitationData> = AcceptInvitationAdapter.obj()
+  override fun adapter(): Adapter<AcceptInvitationData> = AcceptInvitationAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -18,8 +18,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GameReportInputAdap
  */
 data class FriendshipReportPlayerMutation(
   val input: SubmitGameModerationInput
-) : Mutation<Mutation.Data> {
-  override fun adapter(): Adapter<Mutation.Data> = ReportPlayerAdapter.obj()
+) : Mutation<ReportPlayerData> {
+  override fun adapter(): Adapter<ReportPlayerData> = ReportPlayerAdapter.obj()
 
   /**
    * Calling this throws IllegalStateException, because the operation text is not held here.

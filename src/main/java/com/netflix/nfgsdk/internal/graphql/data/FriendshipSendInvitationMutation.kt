@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ReceiverIdAdapter
 public class FriendshipSendInvitationMutation(
   @JvmField
   public val input: NGPFriendshipSendInvitationInput,
-) : Mutation<FriendshipSendInvitationData> {
+) : Mutation<SendInvitationData> {
   override fun id(): String = OPERATION_ID
 
   /**
@@ -39,7 +39,7 @@ public class FriendshipSendInvitationMutation(
     ReceiverIdAdapter.obj().toJson(writer, customScalarAdapters, input)
   }
 
-  override fun adapter(): Adapter<FriendshipSendInvitationData> = SendInvitationAdapter.obj()
+  override fun adapter(): Adapter<SendInvitationData> = SendInvitationAdapter.obj()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

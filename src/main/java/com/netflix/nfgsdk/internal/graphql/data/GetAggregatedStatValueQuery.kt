@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 data class GetAggregatedStatValueQuery(
   val aggregatedStatName: String
-) : Query<GetAggregatedStatValueData> {
+) : Query<AggregatedStatData> {
   /**
    * A fixed operation id stands in for the query text, since document() carries none. Changing it
    * breaks matching with the server.
@@ -39,7 +39,7 @@ data class GetAggregatedStatValueQuery(
     StringAdapter.toJson(writer, customScalarAdapters, aggregatedStatName)
   }
 
-  override fun adapter(): Adapter<GetAggregatedStatValueData> = AggregatedStatAdapter.obj()
+  override fun adapter(): Adapter<AggregatedStatData> = AggregatedStatAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class LeaderboardCurrentPlayerEntryQuery(
   public val leaderboardName: String,
-) : Query<LeaderboardCurrentPlayerEntryData> {
+) : Query<NgpLeaderboardResult2> {
   override fun id(): String = OPERATION_ID
 
   /**
@@ -24,7 +24,7 @@ class LeaderboardCurrentPlayerEntryQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<LeaderboardCurrentPlayerEntryData> = NgpLeaderboardAdapter.obj()
+  override fun adapter(): Adapter<NgpLeaderboardResult2> = NgpLeaderboardAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
  */
 data class LeaderboardInfoPrevOccurrenceQuery(
     val leaderboardName: String
-) : Query<LeaderboardInfoPrevOccurrenceData> {
+) : Query<LeaderboardPreviousOccurrence> {
 
     override fun rootField(): CompiledField {
         // The root field is named data on the schema's Query type.
@@ -27,7 +27,7 @@ data class LeaderboardInfoPrevOccurrenceQuery(
             .build()
     }
 
-    override fun adapter(): Adapter<LeaderboardInfoPrevOccurrenceData> = LeaderboardPreviousOccurrenceAdapter.obj()
+    override fun adapter(): Adapter<LeaderboardPreviousOccurrence> = LeaderboardPreviousOccurrenceAdapter.obj()
 
     /**
      * leaderboardName is the single variable and is written inside the caller's open object.

@@ -20,7 +20,7 @@ data class LeaderboardMoreEntriesBackwardQuery(
   val leaderboardName: String,
   val last: Int?,
   val before: String?,
-) : Query<Query.Data> {
+) : Query<EntriesBeforeData> {
   override fun id(): String = "1d43effa-94c4-4a37-8119-d299739b3f21"
   override fun name(): String = "LeaderboardMoreEntriesBackward"
 
@@ -39,7 +39,7 @@ data class LeaderboardMoreEntriesBackwardQuery(
     NullableStringAdapter.toJson(writer, customScalarAdapters, this.before)
   }
 
-  override fun adapter(): Adapter<Query.Data> = LeaderboardAdapter.obj()
+  override fun adapter(): Adapter<EntriesBeforeData> = LeaderboardAdapter.obj()
   /**
    * LeaderboardBeforeSelections has to match the fields LeaderboardAdapter parses.
    */

@@ -18,8 +18,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 data class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
   val leaderboardName: String,
   val maxEntries: Int
-) : Query<Query.Data> {
-  override fun adapter(): Adapter<Query.Data> = PreviousOccurrenceAdapter2.obj()
+) : Query<PreviousOccurrence> {
+  override fun adapter(): Adapter<PreviousOccurrence> = PreviousOccurrenceAdapter2.obj()
 
   /**
    * Throws IllegalStateException because the operation text is not available here. Only id()

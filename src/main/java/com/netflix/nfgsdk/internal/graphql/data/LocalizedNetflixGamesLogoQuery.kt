@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 /**
  * Takes no variables, so every instance describes the same request.
  */
-class LocalizedNetflixGamesLogoQuery : Query<LocalizedNetflixGamesLogoData> {
+class LocalizedNetflixGamesLogoQuery : Query<GlobalAssetsData> {
   /**
    * The id of the Operation
    */
@@ -35,7 +35,7 @@ class LocalizedNetflixGamesLogoQuery : Query<LocalizedNetflixGamesLogoData> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): Adapter<LocalizedNetflixGamesLogoData> = GlobalAssetsAdapter.obj()
+  override fun adapter(): Adapter<GlobalAssetsData> = GlobalAssetsAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerFriendshipsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
-class NgpFriendshipFriendsQuery : Query<NgpFriendshipFriendsData> {
+class NgpFriendshipFriendsQuery : Query<CurrentPlayerData> {
   /**
    * No variables are sent for this operation, so the body stays empty.
    */
@@ -19,9 +19,9 @@ class NgpFriendshipFriendsQuery : Query<NgpFriendshipFriendsData> {
   }
 
   /**
-   * Reads the response into NgpFriendshipFriendsData.
+   * Reads the response into CurrentPlayerData.
    */
-  override fun adapter(): Adapter<NgpFriendshipFriendsData> = CurrentPlayerAdapter.obj()
+  override fun adapter(): Adapter<CurrentPlayerData> = CurrentPlayerAdapter.obj()
 
   /**
    * Selections under the "data" root fix which fields the adapter expects.

@@ -14,10 +14,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
  * Takes no variables. The operation is identified only by its ID, since document() has no text to
  * offer. Responses are parsed by CurrentPlayerWrapperAdapter.
  */
-class NgpFriendshipInvitationsReceivedQuery: Query<Query.Data> {
+class NgpFriendshipInvitationsReceivedQuery: Query<CurrentPlayerWrapper> {
   override fun id(): String = ID
 
-  override fun adapter(): Adapter<Query.Data> = CurrentPlayerWrapperAdapter.obj()
+  override fun adapter(): Adapter<CurrentPlayerWrapper> = CurrentPlayerWrapperAdapter.obj()
 
   override fun name(): String = OPERATION_NAME
 

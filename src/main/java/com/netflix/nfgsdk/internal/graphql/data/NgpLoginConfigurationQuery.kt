@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginConfigurationQueryA
 import com.netflix.nfgsdk.internal.graphql.data.selections.LoginConfigurationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
-class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationData> {
+class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   /**
    * This operation takes no variables, so nothing is written.
    */
@@ -19,9 +19,9 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationData> {
   }
 
   /**
-   * Parses the response into NgpLoginConfigurationData.
+   * Parses the response into NgpLoginConfigurationQuery.Data.
    */
-  override fun adapter(): Adapter<NgpLoginConfigurationData> = LoginConfigurationQueryAdapter.obj()
+  override fun adapter(): Adapter<NgpLoginConfigurationQuery.Data> = LoginConfigurationQueryAdapter.obj()
 
   /**
    * The selections under the "data" root describe the shape the adapter reads.

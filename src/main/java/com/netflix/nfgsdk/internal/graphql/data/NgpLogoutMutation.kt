@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
  * Logout mutation with no variables; the server matches it by id(), so the id must stay in step
  * with the server.
  */
-class NgpLogoutMutation : Mutation<Mutation.Data> {
+class NgpLogoutMutation : Mutation<LogoutData> {
   override fun id(): String = "823b8636-824c-475f-98b6-f4266839304e"
   override fun name(): String = "NgpLogout"
 
@@ -30,7 +30,7 @@ class NgpLogoutMutation : Mutation<Mutation.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): Adapter<Mutation.Data> = LogoutFieldAdapter.obj()
+  override fun adapter(): Adapter<LogoutData> = LogoutFieldAdapter.obj()
   /**
    * Root "data" field of the mutation type; its selections must match the fields
    * LogoutFieldAdapter reads.

@@ -14,13 +14,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AddPlayerBlockInput
 
 data class NgpPlayerPrivacyAddBlockMutation(
   val input: AddPlayerBlockInput
-) : Mutation<NgpPlayerPrivacyAddBlockData> {
+) : Mutation<AddPlayerBlockData> {
   /**
    * This operation id is used in place of query text, because document() below has none.
    */
   override fun id(): String = "a21727ba-d7d5-4da1-a8c3-85b47cfde621"
 
-  override fun adapter(): Adapter<NgpPlayerPrivacyAddBlockData> = PlayerBlockAddAdapter.obj()
+  override fun adapter(): Adapter<AddPlayerBlockData> = PlayerBlockAddAdapter.obj()
 
   /**
    * This always throws, so callers must rely on id() to identify this mutation.

@@ -18,10 +18,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 class NgpRegisterPushConsentMutation(
   val pushDeviceToken: String,
   val appVersion: String,
-): Mutation<Mutation.Data> {
+): Mutation<RegisterPushConsentData> {
   override fun id(): String = ID
 
-  override fun adapter(): Adapter<Mutation.Data> = RegisterPushConsentAdapter.obj()
+  override fun adapter(): Adapter<RegisterPushConsentData> = RegisterPushConsentAdapter.obj()
 
   override fun name(): String = OPERATION_NAME
 

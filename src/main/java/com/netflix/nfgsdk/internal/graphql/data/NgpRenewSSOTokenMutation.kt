@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
  */
 data class NgpRenewSSOTokenMutation(
   val ssoToken: String,
-) : Mutation<Mutation.Data> {
+) : Mutation<RenewSsoTokenData> {
   override fun id(): String = "a8ff41ab-bf45-4f9c-b57a-0469dadbfd30"
   override fun name(): String = "NgpRenewSSOToken"
 
@@ -33,7 +33,7 @@ data class NgpRenewSSOTokenMutation(
     StringAdapter.toJson(writer, customScalarAdapters, this.ssoToken)
   }
 
-  override fun adapter(): Adapter<Mutation.Data> = RenewSsoTokenAdapter.obj()
+  override fun adapter(): Adapter<RenewSsoTokenData> = RenewSsoTokenAdapter.obj()
   /**
    * Root "data" of the mutation type, with selections RenewSsoTokenAdapter must agree with.
    */

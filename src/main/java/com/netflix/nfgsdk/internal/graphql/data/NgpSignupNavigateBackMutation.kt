@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
  */
 data class NgpSignupNavigateBackMutation(
     val flowKey: String
-) : Mutation<NgpSignupNavigateBackData> {
+) : Mutation<SignupNavigateBackData> {
 
     override fun rootField(): CompiledField {
         // The root field is named data and typed as the schema's Mutation type.
@@ -27,7 +27,7 @@ data class NgpSignupNavigateBackMutation(
             .build()
     }
 
-    override fun adapter(): Adapter<NgpSignupNavigateBackData> = SignupNavigateBackAdapter.obj()
+    override fun adapter(): Adapter<SignupNavigateBackData> = SignupNavigateBackAdapter.obj()
 
     /**
      * Writes no braces of its own, so it must run inside an object the caller has opened.

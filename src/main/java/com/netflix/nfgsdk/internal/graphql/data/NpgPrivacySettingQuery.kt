@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 /**
  * Query with no arguments; every instance sends the same request.
  */
-class NpgPrivacySettingQuery() : Query<Query.Data> {
+class NpgPrivacySettingQuery() : Query<CurrentPlayerResponse> {
   override fun id(): String = "c82e86bd-b67a-480d-b3f7-52c079aa2ee8"
   override fun name(): String = "NpgPrivacySetting"
 
@@ -28,7 +28,7 @@ class NpgPrivacySettingQuery() : Query<Query.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): Adapter<Query.Data> = CurrentPlayerAdapter2.obj()
+  override fun adapter(): Adapter<CurrentPlayerResponse> = CurrentPlayerAdapter2.obj()
   /**
    * Root "data" field of the query type, using CurrentPlayerSelections2 to match
    * CurrentPlayerAdapter2.

@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
  * Takes no arguments and is not a data class, so two instances are equal only if they are the same
  * object.
  */
-class OAuth2PkceMutation : Mutation<Mutation.Data> {
-  override fun adapter(): Adapter<Mutation.Data> = OAuth2PKCEInitAdapter.obj()
+class OAuth2PkceMutation : Mutation<OAuth2InitData> {
+  override fun adapter(): Adapter<OAuth2InitData> = OAuth2PKCEInitAdapter.obj()
 
   override fun document(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 

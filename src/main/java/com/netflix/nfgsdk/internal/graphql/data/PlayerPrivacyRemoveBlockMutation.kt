@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RemovePlayerBlockIn
 
 class PlayerPrivacyRemoveBlockMutation(
   val input: RemovePlayerBlockInput,
-) : Mutation<PlayerPrivacyRemoveBlockData> {
+) : Mutation<RemovePlayerBlockResult> {
   override fun id(): String = OPERATION_ID
 
   /**
@@ -24,7 +24,7 @@ class PlayerPrivacyRemoveBlockMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<PlayerPrivacyRemoveBlockData> = RemovePlayerBlockAdapter.obj()
+  override fun adapter(): Adapter<RemovePlayerBlockResult> = RemovePlayerBlockAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -17,8 +17,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
  */
 data class ProgressReadSlotQuery(
   val slotName: String
-) : Query<Query.Data> {
-  override fun adapter(): Adapter<Query.Data> = ProgressSlotDataAdapter.obj()
+) : Query<ProgressSlotData> {
+  override fun adapter(): Adapter<ProgressSlotData> = ProgressSlotDataAdapter.obj()
 
   /**
    * Throws IllegalStateException when called. Only id() identifies this operation.

@@ -27,7 +27,7 @@ public class ProgressSaveSlotMutation(
   public val base64Data: String,
   @JvmField
   public val crc: String?,
-) : Mutation<ProgressSaveSlotData> {
+) : Mutation<ProgressSaveSlotWrapper> {
   override fun id(): String = OPERATION_ID
 
   /**
@@ -60,7 +60,7 @@ public class ProgressSaveSlotMutation(
     NullableStringAdapter.toJson(writer, customScalarAdapters, crc)
   }
 
-  override fun adapter(): Adapter<ProgressSaveSlotData> = ProgressSaveSlotWrapperAdapter.obj()
+  override fun adapter(): Adapter<ProgressSaveSlotWrapper> = ProgressSaveSlotWrapperAdapter.obj()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SenderIdAdapter
 
 public data class RejectFriendshipInvitationMutation(
   public val input: NGPFriendshipRejectInvitationInput
-) : Mutation<Mutation.Data> {
+) : Mutation<RejectInvitationWrapper> {
   public override fun id(): String = OPERATION_ID
 
   public override fun name(): String = OPERATION_NAME
@@ -26,7 +26,7 @@ public data class RejectFriendshipInvitationMutation(
   public override fun document(): String = throw IllegalStateException("The query document was removed from this operation. "
       + "Use generateQueryDocument.set(true) if you need it")
 
-  public override fun adapter(): Adapter<Mutation.Data> = RejectInvitationWrapperAdapter.obj()
+  public override fun adapter(): Adapter<RejectInvitationWrapper> = RejectInvitationWrapperAdapter.obj()
 
   public override fun rootField(): CompiledField =
       CompiledField.Builder(

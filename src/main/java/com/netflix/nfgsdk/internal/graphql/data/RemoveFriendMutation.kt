@@ -17,8 +17,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PlayerIdAdapter
  */
 data class RemoveFriendMutation(
   val input: RemoveFriendInput,
-) : Mutation<Mutation.Data> {
-  override fun adapter(): Adapter<Mutation.Data> = RemoveFriendAdapter.obj()
+) : Mutation<RemoveFriendData> {
+  override fun adapter(): Adapter<RemoveFriendData> = RemoveFriendAdapter.obj()
 
   override fun document(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 

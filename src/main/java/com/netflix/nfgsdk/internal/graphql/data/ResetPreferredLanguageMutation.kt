@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 /**
  * Takes no variables; the server identifies the operation by id() alone.
  */
-class ResetPreferredLanguageMutation : Mutation<Mutation.Data> {
+class ResetPreferredLanguageMutation : Mutation<ResetPreferredLanguageData> {
   override fun id(): String = "57719d15-9b90-4f6d-834f-34dd98d81f90"
   override fun name(): String = "ResetPreferredLanguage"
 
@@ -28,7 +28,7 @@ class ResetPreferredLanguageMutation : Mutation<Mutation.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): Adapter<Mutation.Data> = ResetPreferredLanguageAdapter.obj()
+  override fun adapter(): Adapter<ResetPreferredLanguageData> = ResetPreferredLanguageAdapter.obj()
   /**
    * Selections come from ResetPreferredLanguageSelections and must match what
    * ResetPreferredLanguageAdapter expects.

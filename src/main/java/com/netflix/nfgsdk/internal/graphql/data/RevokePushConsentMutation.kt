@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 public data class RevokePushConsentMutation(
   public val pushDeviceToken: String
-) : Mutation<Mutation.Data> {
+) : Mutation<RevokePushConsentData> {
   public override fun id(): String = OPERATION_ID
 
   public override fun name(): String = OPERATION_NAME
@@ -24,7 +24,7 @@ public data class RevokePushConsentMutation(
   public override fun document(): String = throw IllegalStateException("The query document was removed from this operation. "
       + "Use generateQueryDocument.set(true) if you need it")
 
-  public override fun adapter(): Adapter<Mutation.Data> = RevokePushConsentDataAdapter.obj()
+  public override fun adapter(): Adapter<RevokePushConsentData> = RevokePushConsentDataAdapter.obj()
 
   public override fun rootField(): CompiledField =
       CompiledField.Builder(

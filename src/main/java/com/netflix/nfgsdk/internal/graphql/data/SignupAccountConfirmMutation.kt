@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SignupConfirmInputA
 class SignupAccountConfirmMutation(
   public val flowKey: String,
   public val fields: NGPSignupAccountConfirmInputFields?,
-) : Mutation<SignupAccountConfirmData> {
+) : Mutation<SignupAccountConfirmHolder> {
   override fun id(): String = OPERATION_ID
 
   /**
@@ -28,7 +28,7 @@ class SignupAccountConfirmMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<SignupAccountConfirmData> = SignupAccountConfirmAdapter.obj()
+  override fun adapter(): Adapter<SignupAccountConfirmHolder> = SignupAccountConfirmAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -19,8 +19,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatDefinitionInput
  */
 data class SubmitStatsBatchMutation(
   val statsArray: ArrayList<StatDefinitionInput>,
-) : Mutation<Mutation.Data> {
-  override fun adapter(): Adapter<Mutation.Data> = SubmitStatValuesAdapter.obj()
+) : Mutation<SubmitStatValues> {
+  override fun adapter(): Adapter<SubmitStatValues> = SubmitStatValuesAdapter.obj()
 
   /**
    * This always throws IllegalStateException. The operation reaches the server by id() instead of

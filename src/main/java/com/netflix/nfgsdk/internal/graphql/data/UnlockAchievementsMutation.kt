@@ -17,8 +17,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AchievementUpdateAd
  */
 data class UnlockAchievementsMutation(
   val input: ArrayList<*>
-) : Mutation<Mutation.Data> {
-  override fun adapter(): Adapter<Mutation.Data> = AchievementUnlockAdapter.obj()
+) : Mutation<AchievementUnlockResult> {
+  override fun adapter(): Adapter<AchievementUnlockResult> = AchievementUnlockAdapter.obj()
 
   override fun document(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 

@@ -17,10 +17,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
  */
 class UpiSuggestHandleMutation(
   val prefetch: Boolean,
-): Mutation<Mutation.Data> {
+): Mutation<SuggestHandleWrapperData> {
   override fun id(): String = ID
 
-  override fun adapter(): Adapter<Mutation.Data> = SuggestHandleWrapperAdapter.obj()
+  override fun adapter(): Adapter<SuggestHandleWrapperData> = SuggestHandleWrapperAdapter.obj()
 
   override fun name(): String = OPERATION_NAME
 
