@@ -51,4 +51,12 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
      */
     const val OPERATION_NAME: String = "NgpLoginConfiguration"
   }
+
+  /**
+   * The response data: the login configuration and the country list, each null when absent.
+   */
+  data class Data(
+    val ngpLoginConfiguration: LoginConfiguration?,
+    val countries: List<Country>?,
+  ) : Query.Data
 }

@@ -21,7 +21,7 @@ data class NgpSignupNavigateBackMutation(
     override fun rootField(): CompiledField {
         // The root field is named data and typed as the schema's Mutation type.
         val builder = CompiledField.Builder("data", MutationType.type)
-        val selections = SignupNavigateBackSelections.root
+        val selections = SignupNavigateBackSelections.signupNavigateBackSelections
         return builder
             .selections(selections)
             .build()

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerAdapter2
-import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerSelections2
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerPrivacySettingsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -30,7 +30,7 @@ class NpgPrivacySettingQuery() : Query<CurrentPlayerResponse> {
 
   override fun adapter(): Adapter<CurrentPlayerResponse> = CurrentPlayerAdapter2.obj()
   /**
-   * Root "data" field of the query type, using CurrentPlayerSelections2 to match
+   * Root "data" field of the query type, using CurrentPlayerPrivacySettingsSelections to match
    * CurrentPlayerAdapter2.
    */
   override fun rootField(): CompiledField {
@@ -38,7 +38,7 @@ class NpgPrivacySettingQuery() : Query<CurrentPlayerResponse> {
       name = "data",
       type = QueryType.type
     )
-        .selections(CurrentPlayerSelections2.__root)
+        .selections(CurrentPlayerPrivacySettingsSelections.currentPlayerSelections)
         .build()
   }
 }

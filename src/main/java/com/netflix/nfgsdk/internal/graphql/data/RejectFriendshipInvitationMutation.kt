@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RejectInvitationWrapperAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.RejectFriendshipInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRejectInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SenderIdAdapter
 
 public data class RejectFriendshipInvitationMutation(
-  public val input: NGPFriendshipRejectInvitationInput
+  public val input: NGPFriendship_RejectInvitationInput
 ) : Mutation<RejectInvitationWrapper> {
   public override fun id(): String = OPERATION_ID
 

@@ -42,7 +42,7 @@ public class SdkConfigQuery(
           type = QueryType.type
       )
       .selections(
-          SdkConfigSelections.__root
+          SdkConfigSelections.sdkConfigSelections
       ).build()
 
   /**

@@ -33,7 +33,7 @@ class SignupAccountConfirmMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(SignupAccountConfirmSelections.root).build()
+  ).selections(SignupAccountConfirmSelections.signupAccountConfirmSelections).build()
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {

@@ -7,4 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class ObjectTypeProvider private constructor() {
     fun getObjectType(): ObjectType = PinotRankedBoxshotEntityTreatmentType.type
+
+    /** The holders' other accessor name; reads the same type on every call, nothing is cached. */
+    fun getType(): ObjectType = getObjectType()
 }

@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * Typed as Optional.Present, so base must always be supplied; Absent will not compile.
  */
 data class PinotCapabilitiesCarouselSectionInput(
-  val base: Optional.Present<UiCapabilitiesInput>
+  val base: Optional.Present<CapabilitiesInput>
 )

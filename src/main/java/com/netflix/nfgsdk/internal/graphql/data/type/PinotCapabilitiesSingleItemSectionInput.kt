@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * Typed as Present, so callers cannot pass Optional.Absent for base.
  */
 data class PinotCapabilitiesSingleItemSectionInput(
-  val base: Optional.Present<PinotCapabilitiesSectionInput>,
+  val base: Optional.Present<CapabilitiesInput>,
 )

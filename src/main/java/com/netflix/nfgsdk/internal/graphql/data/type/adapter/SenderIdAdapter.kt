@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AdapterErrors
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRejectInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput
 
 /**
  * Writes the input's fields; reading fails since input types should not be used in results.
@@ -22,7 +22,7 @@ internal object SenderIdAdapter : Adapter<Any> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
     // Any other type throws ClassCastException.
-    val value = value as NGPFriendshipRejectInvitationInput
+    val value = value as NGPFriendship_RejectInvitationInput
     // There is no beginObject here, so the caller must already have opened the enclosing JSON
     // object.
     writer.name("senderId")

@@ -8,9 +8,10 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Custom Adapter to parse fragment data class GameData.
+ * Custom Adapter to parse fragment data class GameData (the game-only selection; GameDataAdapter reads
+ * the typed UnifiedEntity).
  */
-object GameDataAdapter : Adapter<GameData> {
+object GameDataFragmentAdapter : Adapter<GameData> {
 
     private val RESPONSE_NAMES = listOf("game")
 

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AdapterErrors
 /**
  * Input Adapter for type PinotCapabilitiesAppIconEntityTreatmentInput
  */
-object CapabilitiesInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAppIconEntityTreatmentInput> {
+object PinotCapabilitiesAppIconEntityTreatmentInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAppIconEntityTreatmentInput> {
   /**
    * Reading always throws, because this input type is only written.
    */
