@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SubmitStatValuesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.StatSubmitSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.StatDefinitionInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SubmitStatValueAsIntInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatDefinitionInputAdapter
 
 /**
@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatDefinitionInput
  * sends [] rather than leaving the key out.
  */
 data class SubmitStatsBatchMutation(
-  val statsArray: ArrayList<StatDefinitionInput>,
+  val statsArray: ArrayList<SubmitStatValueAsIntInput>,
 ) : Mutation<SubmitStatValues> {
   override fun adapter(): Adapter<SubmitStatValues> = SubmitStatValuesAdapter.obj()
 
