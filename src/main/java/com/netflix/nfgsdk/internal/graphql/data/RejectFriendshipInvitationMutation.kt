@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RejectInvitationWrapperAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.RejectFriendshipInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRejectInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SenderIdAdapter
 
 public data class RejectFriendshipInvitationMutation(
-  public val input: NGPFriendshipRejectInvitationInput
-) : Mutation<Mutation.Data> {
+  public val input: NGPFriendship_RejectInvitationInput
+) : Mutation<RejectInvitationWrapper> {
   public override fun id(): String = OPERATION_ID
 
   public override fun name(): String = OPERATION_NAME
@@ -26,7 +26,7 @@ public data class RejectFriendshipInvitationMutation(
   public override fun document(): String = throw IllegalStateException("The query document was removed from this operation. "
       + "Use generateQueryDocument.set(true) if you need it")
 
-  public override fun adapter(): Adapter<Mutation.Data> = RejectInvitationWrapperAdapter.obj()
+  public override fun adapter(): Adapter<RejectInvitationWrapper> = RejectInvitationWrapperAdapter.obj()
 
   public override fun rootField(): CompiledField =
       CompiledField.Builder(
