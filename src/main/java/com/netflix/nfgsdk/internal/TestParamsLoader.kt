@@ -5,7 +5,7 @@ import android.content.IntentFilter
 import android.os.Build
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.net.debug.DebugSpeedProfiles
-import com.netflix.mediaclient.service.deviceauth.ApiStack
+import com.netflix.mediaclient.service.deviceauth.ServiceUrlEnvironment
 import com.netflix.mediaclient.service.deviceauth.ServiceUrlResolver
 import com.netflix.mediaclient.util.PrefsUtils
 import com.netflix.mediaclient.util.StringUtils2
@@ -91,7 +91,7 @@ internal class TestParamsLoader(val context: Context) {
         PrefsUtils.getString2(context, "stack", null)?.let { userStack ->
             if (!StringUtils2.isBlank(userStack)) {
                 val ustack = userStack.uppercase(Locale.ENGLISH)
-                val stackIndex = ApiStack.values().indexOfFirst { StringUtils2.safeEquals(ustack, it.name) }
+                val stackIndex = ServiceUrlEnvironment.values().indexOfFirst { StringUtils2.safeEquals(ustack, it.name.uppercase(Locale.ENGLISH)) }
                 if (stackIndex in 0..3) {
                     val currentStackIndex =
                         ServiceUrlResolver.resolveEnvironment(context).stackIndex
