@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.netflix.cl.model.NetworkCallEvent
-import com.netflix.games.discovery.cl.Strings
+import com.netflix.games.discovery.cl.StringConcat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.graphqlrepo.api.client.fetcher.ResponseFetcher
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -92,7 +92,7 @@ internal class GraphQLRepositoryImpl(private val netflixApolloClient: NetflixApo
                     } else {
                         // A missing start is logged rather than thrown, so the response is still
                         // returned.
-                        val message = Strings.concat("endNetworkCallEvent was called but there was no start for ", eventName)
+                        val message = StringConcat.concat("endNetworkCallEvent was called but there was no start for ", eventName)
                         Log.error(PerformanceTrace.logTag, message ?: "null")
                     }
                 }
