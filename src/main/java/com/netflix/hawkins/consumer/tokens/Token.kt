@@ -1353,5 +1353,31 @@ public sealed class Token(
                 ColorFactory.create(0, 0, 0, 255, Theme.Light),
             ),
         )
+        public object DotFill : Color(
+            name = "dot--fill",
+            group = Group.COMPONENT,
+            values = mapOf(
+                ColorFactory.create(43, 184, 113, 255, Theme.Dark),
+                ColorFactory.create(10, 163, 86, 255, Theme.Light),
+            ),
+        )
+
+        public object DotRing : Color(
+            name = "dot--ring",
+            group = Group.COMPONENT,
+            values = mapOf(
+                ColorFactory.create(43, 184, 113, 255, Theme.Dark),
+                ColorFactory.create(10, 163, 86, 255, Theme.Light),
+            ),
+        )
+
+        public object ShadowLow : Color(
+            name = "shadow--low",
+            group = Group.ELEVATION,
+            values = mapOf(
+                ColorFactory.create(0, 0, 0, 77, Theme.Dark),
+                ColorFactory.create(0, 0, 0, 51, Theme.Light),
+            ),
+        )
     }
 }

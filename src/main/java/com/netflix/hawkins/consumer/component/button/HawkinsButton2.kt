@@ -31,7 +31,7 @@ import com.netflix.hawkins.consumer.tokens.compose.ThemeProvider
  */
 @Composable
 fun ButtonTextOnlyContent(
-    type: ButtonVariant,
+    variant: ButtonVariant,
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -40,7 +40,7 @@ fun ButtonTextOnlyContent(
     enabled: Boolean = true,
 ) {
     ButtonIconsContent(
-        type = type,
+        variant = variant,
         text = text,
         onClick = onClick,
         modifier = modifier,
@@ -56,7 +56,7 @@ fun ButtonTextOnlyContent(
  */
 @Composable
 fun ButtonLeadingIconContent(
-    type: ButtonVariant,
+    variant: ButtonVariant,
     text: String,
     onClick: () -> Unit,
     iconBefore: HawkinsIcon,
@@ -66,7 +66,7 @@ fun ButtonLeadingIconContent(
     enabled: Boolean = true,
 ) {
     ButtonIconsContent(
-        type = type,
+        variant = variant,
         text = text,
         onClick = onClick,
         modifier = modifier,
@@ -83,7 +83,7 @@ fun ButtonLeadingIconContent(
  */
 @Composable
 fun ButtonIconsContent(
-    type: ButtonVariant,
+    variant: ButtonVariant,
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -97,7 +97,7 @@ fun ButtonIconsContent(
     // no `else`, so adding a ButtonVariant will not compile until it gets a branch here and a
     // ripple token below.
     val colors =
-        when (type) {
+        when (variant) {
             ButtonVariant.Primary ->
                 ButtonDefaults.buttonColors(
                     containerColor = ComposeColors.toComposeColor(Token.Color.ButtonSurfacePrimary, theme),
@@ -138,7 +138,7 @@ fun ButtonIconsContent(
     // Only Supplemental draws a 1.dp outline. ButtonColors has no border slot, so the disabled
     // border color has to be chosen here from `enabled`.
     val border =
-        if (type == ButtonVariant.Supplemental) {
+        if (variant == ButtonVariant.Supplemental) {
             BorderStroke(
                 1.dp,
                 if (enabled) ComposeColors.toComposeColor(Token.Color.ButtonBorderSupplemental, theme) else ComposeColors.toComposeColor(Token.Color.ButtonBorderSupplementalDisabled, theme),
@@ -162,7 +162,7 @@ fun ButtonIconsContent(
     ButtonBase(
         onClick = onClick,
         colors = colors,
-        ripple = RippleColor(theme, when (type) {
+        ripple = RippleColor(theme, when (variant) {
             ButtonVariant.Primary -> Token.Color.ButtonSurfacePrimaryRipple
             ButtonVariant.Secondary -> Token.Color.ButtonSurfaceSecondaryRipple
             ButtonVariant.Tertiary -> Token.Color.ButtonSurfaceTertiaryRipple

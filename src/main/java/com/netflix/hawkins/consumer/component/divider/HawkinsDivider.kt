@@ -11,13 +11,22 @@ import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
 import com.netflix.hawkins.consumer.tokens.compose.ThemeProvider
 
 /**
- * A horizontal rule in the divider border colour.
+ * How strongly a divider stands out: each emphasis has its divider border token.
+ */
+enum class DividerEmphasis(val color: Token.Color) {
+    Low(Token.Color.DividerBorderLow),
+    High(Token.Color.DividerBorderHigh),
+}
+
+/**
+ * A horizontal rule in the divider border colour of [emphasis], unless [color] is given.
  */
 @Composable
 fun HawkinsDivider(
     modifier: Modifier = Modifier,
     thickness: Dp = 1.dp,
-    color: Token.Color = Token.Color.DividerBorderLow,
+    emphasis: DividerEmphasis = DividerEmphasis.Low,
+    color: Token.Color = emphasis.color,
     theme: Theme = ThemeProvider.LocalTheme.current,
 ) {
     HorizontalDivider(
