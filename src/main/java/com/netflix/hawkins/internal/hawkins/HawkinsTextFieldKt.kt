@@ -3,6 +3,11 @@ package com.netflix.hawkins.internal.hawkins
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Box
@@ -40,15 +45,21 @@ fun TextFieldDefaults.HawkinsContainerBox(
     // Branch order sets precedence: a disabled field ignores error and focus, and an error state
     // overrides focus.
     val targetColor = when {
-        !enabled -> colors.unfocusedLeadingIconColor
-        isError -> colors.disabledLeadingIconColor
-        isFocused -> colors.cursorColor
-        else -> colors.focusedLeadingIconColor
+        !enabled -> colors.disabledContainerColor
+        isError -> colors.errorContainerColor
+        isFocused -> colors.focusedContainerColor
+        else -> colors.unfocusedContainerColor
     }
     // Changing state mid-animation retargets from the current color over 150 ms instead of
     // jumping.
     val color = animateColorAsState(targetValue = targetColor, animationSpec = tween(durationMillis = 150))
-    Box(modifier = Modifier.background(color = color.value, shape = shape))
+    // The border takes the indicator colour of the same state.
+    val borderColor = colors.indicatorColor(enabled, isError, interactionSource)
+    Box(
+        modifier = Modifier
+            .background(color = color.value, shape = shape)
+            .border(width = 1.dp, color = borderColor.value, shape = shape),
+    )
 }
 
 @Composable
@@ -107,28 +118,86 @@ fun TextFieldDefaults.HawkinsDecorationBox(
             HawkinsContainerBox(enabled, isError, interactionSource, colors, shape)
         }
 ) {
-    type.EntityCollectionRow {
-        // Arguments are passed by position, and label through supportingText share one lambda
-        // type, so a swapped or inserted argument still compiles but lands in the wrong slot.
-        InputField(
-                size,
-                value,
-                innerTextField,
-                visualTransformation,
-                label,
-                leadingIcon,
-                trailingIcon,
-                prefix,
-                suffix,
-                placeholder,
-                supportingText,
-                singleLine,
-                enabled,
-                isError,
-                interactionSource,
-                contentPadding,
-                colors,
-                container
-        )
-    }
+    // The size only chose the padding above; the layout is the same for both.
+    InputFieldLambda(
+        textField = size,
+        value = value,
+        placeholder = placeholder,
+        visualTransformation = visualTransformation,
+        label = label,
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingIcon,
+        prefix = prefix,
+        suffix = suffix,
+        supportingText = supportingText,
+        container = container,
+        enabled = enabled,
+        singleLine = singleLine,
+        isError = isError,
+        interactionSource = interactionSource,
+        contentPadding = contentPadding,
+        colors = colors,
+        content = innerTextField,
+    ).render()
+}
+
+/**
+ * The Hawkins text field: editable text in material3's decoration layout, with a floating label,
+ * icons, prefix and suffix and supporting content, in the given colours and spacing.
+ */
+@Composable
+fun HawkinsTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    inputSize: InputSize,
+    spacing: InputSpacing,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    readOnly: Boolean = false,
+    labelHandler: @Composable (() -> Unit)? = null,
+    placeholder: @Composable (() -> Unit)? = null,
+    showError: Boolean = false,
+    icon: @Composable (() -> Unit)? = null,
+    trailingContent: @Composable (() -> Unit)? = null,
+    prefix: @Composable (() -> Unit)? = null,
+    suffix: @Composable (() -> Unit)? = null,
+    textStyle: TextStyle,
+    supportingContent: @Composable (() -> Unit)? = null,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    interactionSource: MutableInteractionSource,
+    singleLine: Boolean = false,
+    maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+    minLines: Int = 1,
+    shape: Shape = Material3Tokens.cornerShape.containerShape,
+    colors: TextFieldColors,
+) {
+    TextFieldContent(
+        modifier = modifier,
+        size = inputSize,
+        colors = colors,
+        isError = showError,
+        value = value,
+        onValueChange = onValueChange,
+        enabled = enabled,
+        readOnly = readOnly,
+        textStyle = textStyle,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine = singleLine,
+        maxLines = maxLines,
+        minLines = minLines,
+        visualTransformation = visualTransformation,
+        interactionSource = interactionSource,
+        state = spacing,
+        leadingIcon = icon,
+        trailingIcon = trailingContent,
+        prefix = prefix,
+        suffix = suffix,
+        label = labelHandler,
+        placeholder = placeholder,
+        supportingText = supportingContent,
+        shape = shape,
+    ).Content()
 }

@@ -24,10 +24,8 @@ internal class InteractiveShapeLambda(
     }
     @Composable
     fun render() {
-        // Always passes TextFieldDefaults.Default first; only the captured values vary between
-        // instances.
-        DrawContainerBox(
-            TextFieldDefaults.Default,
+        // Only the captured values vary between instances; focused fills the error slot.
+        TextFieldDefaults.HawkinsContainerBox(
             enabled,
             focused,
             interactionSource,

@@ -60,7 +60,7 @@ internal class TextFieldContent(
     val minSize =
       when (size) {
         InputSize.Medium -> TextFieldMinHeight
-        InputSize.Large -> MinTouchTargetSize
+        InputSize.Small -> MinTouchTargetSize
       }
     // defaultMinSize only applies a minimum that the incoming constraints leave unset, so an
     // explicit size in the caller's modifier still takes precedence.
@@ -72,9 +72,9 @@ internal class TextFieldContent(
     // Cursor color depends only on the error state.
     val cursorColor by rememberUpdatedState(
       if (isError) {
-        colors.focusedTrailingIconColor
+        colors.errorIndicatorColor
       } else {
-        colors.errorLeadingIconColor
+        colors.cursorColor
       },
     )
     // The same interactionSource goes to the field and to the decorator, so the focus state the
@@ -119,7 +119,7 @@ internal class TextFieldContent(
   }
 
   /**
-   * Forwards its fields unchanged to TextFieldDefaults.DrawDecorationBox. textField is the raw
+   * Forwards its fields unchanged to TextFieldDefaults.HawkinsDecorationBox. textField is the raw
    * value, and visualTransformation is passed alongside it rather than applied here.
    */
   class InnerTextFieldDecorator(
@@ -149,15 +149,15 @@ internal class TextFieldContent(
     fun decorate(
       innerTextField: @Composable () -> Unit,
     ) {
-      TextFieldDefaults.DrawDecorationBox(
-        textField = textField,
+      TextFieldDefaults.HawkinsDecorationBox(
+        value = textField,
         innerTextField = innerTextField,
         enabled = enabled,
         singleLine = singleLine,
         visualTransformation = visualTransformation,
         interactionSource = interactionSource,
         size = size,
-        state = state,
+        type = state,
         isError = isError,
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,

@@ -117,6 +117,22 @@ class TextFieldColors(
   // Equality is by value, not identity, so two instances built from the same colours compare
   // equal. A property added to the constructor must be compared here and hashed in hashCode, or
   // equal instances could disagree.
+  @Composable
+  fun supportingTextColor(
+    enabled: Boolean,
+    isError: Boolean,
+    interactionSource: InteractionSource,
+  ): State<Color> {
+    val focused by interactionSource.collectIsFocusedAsState()
+    val targetColor = when {
+      !enabled -> disabledSupportingTextColor
+      isError -> errorSupportingTextColor
+      focused -> focusedSupportingTextColor
+      else -> unfocusedSupportingTextColor
+    }
+    return rememberUpdatedState(targetColor)
+  }
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is TextFieldColors) return false

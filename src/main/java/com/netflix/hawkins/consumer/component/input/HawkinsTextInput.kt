@@ -25,7 +25,7 @@ import com.netflix.hawkins.internal.material3.TextFieldDefaults
 import com.netflix.nfgsdk.R
 
 /**
- * Single line text field with a floating label, an optional leading icon, trailing content and
+ * Text field (single line unless [lines] says otherwise) with a floating label, an optional leading icon, trailing content and
  * supporting content
  *
  * @param label label shown inside the field; its style shrinks when the field is focused or has text
@@ -49,6 +49,7 @@ import com.netflix.nfgsdk.R
  *   appearance or preview the text field in different states. Note that if none is provided,
  *   one is remembered internally.
  * @param maxLength to indicate number of character counter
+ * @param lines how many lines the field shows; one line by default
  */
 @Composable
 fun textField(
@@ -61,13 +62,14 @@ fun textField(
     trailingContent: (@Composable () -> Unit)? = null,
     validation: SupportingContent = EmptySupportingContent(""),
     supportingText: String? = null,
-    inputSize: InputSize = InputSize.Standard,
+    inputSize: InputSize = InputSize.Medium,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     theme: Theme = ThemeProvider.LocalTheme.current,
     maxLength: Int? = null,
+    lines: InputLines = InputLines(1, 1),
 ) {
     // remember keeps the first value across recompositions, so a later change of validation does
     // not reset this state here. The supporting text, icons and label all share this same state
@@ -122,8 +124,7 @@ fun textField(
         } else null
 
     // showError is passed as the label's focused argument, so the label's error coloring follows
-    // showError rather than focus. singleLine with maxLines and minLines of 1 keeps the field to
-    // one line.
+    // showError rather than focus. The default lines of 1 and 1 keep the field to one line.
     HawkinsTextField(
         value = text,
         onValueChange = {onTextChange(it) },
@@ -145,9 +146,9 @@ fun textField(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         interactionSource = interactionSource,
-        singleLine = true,
-        maxLines = 1,
-        minLines = 1,
+        singleLine = lines.max == 1,
+        maxLines = lines.max,
+        minLines = lines.min,
         colors = colors,
     )
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.component.text.StringTextWithTokens
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
@@ -51,11 +52,11 @@ internal fun InputFieldContent(
                 StringTextWithTokens(
                     text = it,
                     color = Token.Color.InputTextAreaForegroundDescription,
-                    style = TypographyToken.InputTextAreaTextMessage,
+                    typographyToken = TypographyToken.InputTextAreaTextMessage,
                 )
             }
             // A blank text or a disabled field hides the whole row, icon included.
-            if (trailing.text.isNotBlank() && enabled) {
+            if (trailing.message.isNotBlank() && enabled) {
                 // Top alignment keeps the icon level with the first line when the text wraps.
                 Row(verticalAlignment = Alignment.Top) {
                     // render icon only if not empty
@@ -75,10 +76,10 @@ internal fun InputFieldContent(
                     }
 
                     // custom text with specific color
-                    StringTextWithTokens(
-                        text = trailing.text,
-                        textColor = colors.containerColor(enabled, isFocused.value, interactionSource).value,
-                        style = TypographyToken.InputTextAreaTextMessage,
+                    HawkinsText.TextWithColor(
+                        text = trailing.message,
+                        color = colors.supportingTextColor(enabled, isFocused.value, interactionSource).value,
+                        typographyToken = TypographyToken.InputTextAreaTextMessage,
                     )
                 }
             }
@@ -86,11 +87,11 @@ internal fun InputFieldContent(
         if (label != null && enabled) {
             // align(Top) overrides the row's CenterVertically. IntrinsicSize.Max sizes the label
             // to its unwrapped text width.
-            StringTextWithTokens(
+            HawkinsText.TextWithColor(
                 text = label,
-                textColor = colors.indicatorColor(enabled, isFocused.value, interactionSource).value,
+                color = colors.indicatorColor(enabled, isFocused.value, interactionSource).value,
                 modifier = Modifier.align(Alignment.Top).width(IntrinsicSize.Max),
-                style = TypographyToken.InputTextAreaTextMessage,
+                typographyToken = TypographyToken.InputTextAreaTextMessage,
             )
         }
     }
