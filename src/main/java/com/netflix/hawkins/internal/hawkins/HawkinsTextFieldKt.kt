@@ -26,9 +26,9 @@ import com.netflix.hawkins.internal.material3.TextFieldDefaults
 import com.netflix.hawkins.internal.material3.TextFieldDimensions
 import com.netflix.hawkins.internal.material3.tokens.Material3Tokens
 
-private val TextFieldMinHeight = 56.dp
+internal val TextFieldMinHeight = 56.dp
 
-private val MinTouchTargetSize = 48.dp
+internal val MinTouchTargetSize = 48.dp
 
 internal val NoSpacing = 0.dp
 

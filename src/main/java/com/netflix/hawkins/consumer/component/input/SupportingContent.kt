@@ -9,10 +9,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import com.netflix.hawkins.consumer.icons.CircleExclamationPointIcon
+import com.netflix.hawkins.consumer.icons.HawkinsIcon.CircleExclamationPointIcon
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.icons.LockIcon
-import com.netflix.hawkins.consumer.icons.WarningIcon
+import com.netflix.hawkins.consumer.icons.HawkinsIcon.LockIcon
+import com.netflix.hawkins.consumer.icons.HawkinsIcon.WarningIcon
 import com.netflix.hawkins.internal.material3.TextFieldColors
 
 /**
