@@ -54,7 +54,7 @@ abstract class NetflixActivity : AppCompatActivity() {
         val context = baseContext
         val locale: Locale?
         if (NetflixPlatformProvider.netflixPlatform != null) {
-            locale = LanguageSettings.get(context).currentLocale().locale
+            locale = LanguageSettings.getLocaleManager(context).getCurrentLocale().locale
         } else {
             Log.error(NetflixActivitySessionKeyGenerator.decrypt(""), NetflixActivitySessionKeyGenerator.decrypt(""))
             locale = null
@@ -69,7 +69,7 @@ abstract class NetflixActivity : AppCompatActivity() {
         val configuration = Configuration()
         val locale: Locale?
         if (NetflixPlatformProvider.netflixPlatform != null) {
-            locale = LanguageSettings.get(newBase).currentLocale().locale
+            locale = LanguageSettings.getLocaleManager(newBase).getCurrentLocale().locale
         } else {
             Log.error(NetflixActivitySessionKeyGenerator.decrypt(""), NetflixActivitySessionKeyGenerator.decrypt(""))
             locale = null

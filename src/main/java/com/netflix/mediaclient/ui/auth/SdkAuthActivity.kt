@@ -1,0 +1,188 @@
+package com.netflix.mediaclient.ui.auth
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.NetflixActivity
+import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
+import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
+import com.netflix.mediaclient.ui.auth.register.RegisterFragment
+import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
+import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
+import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
+import com.netflix.nfgsdk.R
+
+/**
+ * Hosts the pages of [SdkAuthViewModel.AuthFlow]: each navigation event of the view model shows its
+ * dialog fragment (welcome, login, register, account found, trial over, confirm trial) or starts the
+ * activity that owns it (profiles gate, handle creation, web page). Finishes when the flow succeeds.
+ */
+class SdkAuthActivity : SdkBaseActivity() {
+
+    lateinit var viewModel: SdkAuthViewModel
+
+    private var result: NetflixActivityResult? = null
+
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.SdkAuthActivity
+
+    override fun getNetflixActivityResult(): NetflixActivityResult? = result
+
+    override fun getUiScreen(): AppView = AppView.login
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, SdkAuthViewModelFactory(this)).get(SdkAuthViewModel::class.java)
+        viewModel.getNavigateTo().observe(this) { onAuthEvent(it) }
+        if (savedInstanceState == null) {
+            viewModel.populateAuthFlowStatus(this, intent.getStringExtra(reasonExtraKey) != null)
+        }
+    }
+
+    override fun onBackPressed() {
+        // The auth flow can't be left with back; each page has its own way out
+    }
+
+    override fun finish() {
+        if (result == null) {
+            result = NetflixActivityResult.EndUiFlow
+        }
+        super.finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == ProfilesGateActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            finish()
+        }
+    }
+
+    private fun onAuthEvent(event: SdkAuthViewModel.Event) {
+        Log.debug(TAG, decodeString("") + event)
+        when (event) {
+            is SdkAuthViewModel.Event.NavigateTo -> navigateTo(event.destination)
+            SdkAuthViewModel.Event.FinishWithSuccess -> finish()
+            is SdkAuthViewModel.Event.ShowError -> Log.debug(TAG, decodeString("") + event.status)
+            is SdkAuthViewModel.Event.ShowServerError -> displayServiceAgentDialog(
+                event.title,
+                event.message,
+                getString(R.string.label_ok),
+                { navigateTo(event.destination) },
+                false
+            )
+            is SdkAuthViewModel.Event.ShowServerErrorWithChoice -> displayServiceAgentDialog(
+                event.title,
+                event.message,
+                event.dismissAction,
+                { navigateTo(event.destination) },
+                event.secondaryAction,
+                { showPage(LoginDialogFragment.newInstance(event.emailToPass, event.pwdToPass), LoginDialogFragment.TAG) },
+                false
+            )
+            SdkAuthViewModel.Event.ShowLoading -> Log.debug(TAG, decodeString(""))
+            is SdkAuthViewModel.Event.ShowPinDialog -> ProfilePinDialogFragment.newInstance(event.profile.getProfileGuid())
+                .show(supportFragmentManager, ProfilePinDialogFragment.TAG)
+        }
+    }
+
+    private fun navigateTo(destination: SdkAuthViewModel.AuthFlow) {
+        when (destination) {
+            SdkAuthViewModel.AuthFlow.WELCOME -> showPage(WelcomeDialogFragment(), WelcomeDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.LOGIN -> showPage(LoginDialogFragment.newInstance(), LoginDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.REGISTER -> showPage(RegisterFragment(), RegisterFragment.TAG)
+            SdkAuthViewModel.AuthFlow.ACCOUNT_FOUND -> showPage(AccountFoundDialogFragment(), AccountFoundDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.END_TRIAL -> showPage(TrialOverDialogFragment(), TrialOverDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.CONFIRM_TRIAL -> showPage(ConfirmTrialDialogFragment(), ConfirmTrialDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.HANDLE_CREATION -> {
+                IdentityActivity.startIdentityCreationActivity(
+                    this,
+                    true,
+                    getUiScreen(),
+                    NetflixActivitySessionKeyGenerator.generate(decodeString(""))
+                )
+                finish()
+            }
+            SdkAuthViewModel.AuthFlow.PROFILES_GATE -> ProfilesGateActivity.startProfilesGatesActivityForResult(
+                this,
+                intent.getStringExtra(reasonExtraKey)?.let { ProfileGateReason.valueOf(it) },
+                NetflixActivitySessionKeyGenerator.generate(decodeString(""))
+            )
+            is SdkAuthViewModel.AuthFlow.WEB_BROWSER -> destination.url?.let {
+                ExternalLinkActivity.startActivity(
+                    this,
+                    url = it,
+                    appView = getUiScreen(),
+                    netflixActivityId = NetflixActivitySessionKeyGenerator.generate(decodeString(""))
+                )
+            }
+        }
+    }
+
+    /** Shows one page of the flow, dismissing the page shown before it. */
+    private fun showPage(page: DialogFragment, tag: String) {
+        if (isFinishing || supportFragmentManager.isStateSaved) {
+            return
+        }
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+        page.show(supportFragmentManager, tag)
+    }
+
+    companion object {
+        const val TAG = ""
+
+        private lateinit var reasonExtraKey: String
+
+        init {
+            initStrings(false)
+        }
+
+        @JvmStatic
+        fun initStrings(reinit: Boolean) {
+            if (reinit) {
+                initStrings(false)
+            }
+            reasonExtraKey = decodeString("")
+        }
+
+        /** Decoder of this part's hidden strings; the text was removed, so it returns its input. */
+        @JvmStatic
+        fun decodeString(input: String): String = input
+
+        /** Second decoder of this part's hidden strings; returns its input. */
+        @JvmStatic
+        fun KZ(input: String): String = input
+
+        /** Starts the auth flow from its saved state (welcome, login, sign-up or trial pages). */
+        @JvmStatic
+        fun startSdkAuthActivity(context: Context, netflixActivitySessionKey: String) {
+            context.startActivity(createIntent(context, netflixActivitySessionKey))
+        }
+
+        /** Starts the auth flow on the profiles gate, for [reason]. */
+        @JvmStatic
+        fun startSdkAuthActivityForProfileGate(context: Context, reason: ProfileGateReason, netflixActivitySessionKey: String) {
+            context.startActivity(createIntent(context, netflixActivitySessionKey).putExtra(reasonExtraKey, reason.name))
+        }
+
+        private fun createIntent(context: Context, netflixActivitySessionKey: String): Intent {
+            val intent = Intent(context, SdkAuthActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            return NetflixActivity.addNetflixActivitySessionKey(intent, netflixActivitySessionKey)
+        }
+    }
+}
