@@ -5,19 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/about_device.xml} that the code uses (a view binding). */
-public final class AboutDeviceBinding {
+/** View binding of {@code res/layout/about_device.xml}. */
+public final class AboutDeviceBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    public final androidx.appcompat.widget.AppCompatTextView deviceEsn;
-    public final androidx.appcompat.widget.AppCompatTextView gameAppBuildVersion;
-    public final androidx.appcompat.widget.AppCompatTextView gameAppVersion;
-    public final androidx.appcompat.widget.AppCompatTextView ngpUserVer;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView deviceEsn;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView gameAppBuildVersion;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView gameAppVersion;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView ngpUserVer;
 
-    public AboutDeviceBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.appcompat.widget.AppCompatTextView deviceEsn, androidx.appcompat.widget.AppCompatTextView gameAppBuildVersion, androidx.appcompat.widget.AppCompatTextView gameAppVersion, androidx.appcompat.widget.AppCompatTextView ngpUserVer) {
+    public AboutDeviceBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.netflix.mediaclient.ui.widget.NetflixTextView deviceEsn, com.netflix.mediaclient.ui.widget.NetflixTextView gameAppBuildVersion, com.netflix.mediaclient.ui.widget.NetflixTextView gameAppVersion, com.netflix.mediaclient.ui.widget.NetflixTextView ngpUserVer) {
         this.rootView = rootView;
         this.deviceEsn = deviceEsn;
         this.gameAppBuildVersion = gameAppBuildVersion;
@@ -25,6 +27,7 @@ public final class AboutDeviceBinding {
         this.ngpUserVer = ngpUserVer;
     }
 
+    @Override
     @NonNull
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;

@@ -5,19 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/account_found_layout.xml} that the code uses (a view binding). */
-public final class AccountFoundLayoutBinding {
+/** View binding of {@code res/layout/account_found_layout.xml}. */
+public final class AccountFoundLayoutBinding implements ViewBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView rootView;
 
-    public final androidx.appcompat.widget.AppCompatTextView header;
-    public final androidx.appcompat.widget.AppCompatButton primaryButton;
-    public final androidx.appcompat.widget.AppCompatButton signOut;
-    public final androidx.appcompat.widget.AppCompatTextView subHeader;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView header;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton primaryButton;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton signOut;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView subHeader;
 
-    public AccountFoundLayoutBinding(@NonNull androidx.core.widget.NestedScrollView rootView, androidx.appcompat.widget.AppCompatTextView header, androidx.appcompat.widget.AppCompatButton primaryButton, androidx.appcompat.widget.AppCompatButton signOut, androidx.appcompat.widget.AppCompatTextView subHeader) {
+    public AccountFoundLayoutBinding(@NonNull androidx.core.widget.NestedScrollView rootView, com.netflix.mediaclient.ui.widget.NetflixTextView header, com.netflix.mediaclient.ui.widget.NetflixTextButton primaryButton, com.netflix.mediaclient.ui.widget.NetflixTextButton signOut, com.netflix.mediaclient.ui.widget.NetflixTextView subHeader) {
         this.rootView = rootView;
         this.header = header;
         this.primaryButton = primaryButton;
@@ -25,6 +27,7 @@ public final class AccountFoundLayoutBinding {
         this.subHeader = subHeader;
     }
 
+    @Override
     @NonNull
     public androidx.core.widget.NestedScrollView getRoot() {
         return rootView;

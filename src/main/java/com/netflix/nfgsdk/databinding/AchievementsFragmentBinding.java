@@ -5,14 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/achievements_fragment.xml} that the code uses (a view binding). */
-public final class AchievementsFragmentBinding {
+/** View binding of {@code res/layout/achievements_fragment.xml}. */
+public final class AchievementsFragmentBinding implements ViewBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView rootView;
 
-    public final androidx.appcompat.widget.AppCompatTextView achievementCount;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView achievementCount;
     public final com.airbnb.epoxy.EpoxyRecyclerView allAchievementsRecyclerView;
     public final com.netflix.mediaclient.ui.widget.NetflixImageView backButton;
     public final ListTitleBinding listTitleLocked;
@@ -22,7 +24,7 @@ public final class AchievementsFragmentBinding {
     public final android.widget.FrameLayout sublistTitlesContainer;
     public final com.airbnb.epoxy.EpoxyRecyclerView unlockedAchievementsRecyclerView;
 
-    public AchievementsFragmentBinding(@NonNull androidx.core.widget.NestedScrollView rootView, androidx.appcompat.widget.AppCompatTextView achievementCount, com.airbnb.epoxy.EpoxyRecyclerView allAchievementsRecyclerView, com.netflix.mediaclient.ui.widget.NetflixImageView backButton, ListTitleBinding listTitleLocked, ListTitleBinding listTitleUnlocked, com.airbnb.epoxy.EpoxyRecyclerView lockedAchievementsRecyclerView, android.widget.LinearLayout offlineGroup, android.widget.FrameLayout sublistTitlesContainer, com.airbnb.epoxy.EpoxyRecyclerView unlockedAchievementsRecyclerView) {
+    public AchievementsFragmentBinding(@NonNull androidx.core.widget.NestedScrollView rootView, com.netflix.mediaclient.ui.widget.NetflixTextView achievementCount, com.airbnb.epoxy.EpoxyRecyclerView allAchievementsRecyclerView, com.netflix.mediaclient.ui.widget.NetflixImageView backButton, ListTitleBinding listTitleLocked, ListTitleBinding listTitleUnlocked, com.airbnb.epoxy.EpoxyRecyclerView lockedAchievementsRecyclerView, android.widget.LinearLayout offlineGroup, android.widget.FrameLayout sublistTitlesContainer, com.airbnb.epoxy.EpoxyRecyclerView unlockedAchievementsRecyclerView) {
         this.rootView = rootView;
         this.achievementCount = achievementCount;
         this.allAchievementsRecyclerView = allAchievementsRecyclerView;
@@ -35,6 +37,7 @@ public final class AchievementsFragmentBinding {
         this.unlockedAchievementsRecyclerView = unlockedAchievementsRecyclerView;
     }
 
+    @Override
     @NonNull
     public androidx.core.widget.NestedScrollView getRoot() {
         return rootView;

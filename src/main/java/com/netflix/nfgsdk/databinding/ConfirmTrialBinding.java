@@ -5,24 +5,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/confirm_trial_layout.xml} that the code uses (a view binding). */
-public final class ConfirmTrialBinding {
+/** View binding of {@code res/layout/confirm_trial_layout.xml}. */
+public final class ConfirmTrialBinding implements ViewBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView rootView;
 
-    public final androidx.appcompat.widget.AppCompatTextView agree;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView agree;
     public final android.widget.LinearLayout consents;
-    public final androidx.appcompat.widget.AppCompatTextView footer;
-    public final androidx.appcompat.widget.AppCompatTextView header;
-    public final androidx.appcompat.widget.AppCompatButton primaryButton;
-    public final androidx.appcompat.widget.AppCompatButton privacy;
-    public final androidx.appcompat.widget.AppCompatButton signOut;
-    public final androidx.appcompat.widget.AppCompatTextView subHeader;
-    public final androidx.appcompat.widget.AppCompatButton terms;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView footer;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView header;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton primaryButton;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton privacy;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton signOut;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView subHeader;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton terms;
 
-    public ConfirmTrialBinding(@NonNull androidx.core.widget.NestedScrollView rootView, androidx.appcompat.widget.AppCompatTextView agree, android.widget.LinearLayout consents, androidx.appcompat.widget.AppCompatTextView footer, androidx.appcompat.widget.AppCompatTextView header, androidx.appcompat.widget.AppCompatButton primaryButton, androidx.appcompat.widget.AppCompatButton privacy, androidx.appcompat.widget.AppCompatButton signOut, androidx.appcompat.widget.AppCompatTextView subHeader, androidx.appcompat.widget.AppCompatButton terms) {
+    public ConfirmTrialBinding(@NonNull androidx.core.widget.NestedScrollView rootView, com.netflix.mediaclient.ui.widget.NetflixTextView agree, android.widget.LinearLayout consents, com.netflix.mediaclient.ui.widget.NetflixTextView footer, com.netflix.mediaclient.ui.widget.NetflixTextView header, com.netflix.mediaclient.ui.widget.NetflixTextButton primaryButton, com.netflix.mediaclient.ui.widget.NetflixTextButton privacy, com.netflix.mediaclient.ui.widget.NetflixTextButton signOut, com.netflix.mediaclient.ui.widget.NetflixTextView subHeader, com.netflix.mediaclient.ui.widget.NetflixTextButton terms) {
         this.rootView = rootView;
         this.agree = agree;
         this.consents = consents;
@@ -35,6 +37,7 @@ public final class ConfirmTrialBinding {
         this.terms = terms;
     }
 
+    @Override
     @NonNull
     public androidx.core.widget.NestedScrollView getRoot() {
         return rootView;

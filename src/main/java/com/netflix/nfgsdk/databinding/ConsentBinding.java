@@ -5,22 +5,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/consent_view.xml} that the code uses (a view binding). */
-public final class ConsentBinding {
+/** View binding of {@code res/layout/consent_view.xml}. */
+public final class ConsentBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     public final com.google.android.material.checkbox.MaterialCheckBox consentCheckbox;
-    public final androidx.appcompat.widget.AppCompatTextView consentText;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView consentText;
 
-    public ConsentBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.checkbox.MaterialCheckBox consentCheckbox, androidx.appcompat.widget.AppCompatTextView consentText) {
+    public ConsentBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.checkbox.MaterialCheckBox consentCheckbox, com.netflix.mediaclient.ui.widget.NetflixTextView consentText) {
         this.rootView = rootView;
         this.consentCheckbox = consentCheckbox;
         this.consentText = consentText;
     }
 
+    @Override
     @NonNull
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
@@ -37,31 +40,14 @@ public final class ConsentBinding {
 
     @NonNull
     public static ConsentBinding bind(@NonNull View rootView) {
-        com.google.android.material.checkbox.MaterialCheckBox consentCheckbox = findChildViewById(rootView, R.id.consent_checkbox);
+        com.google.android.material.checkbox.MaterialCheckBox consentCheckbox = ViewBindings.findChildViewById(rootView, R.id.consent_checkbox);
         if (consentCheckbox == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.consent_checkbox)));
         }
-        androidx.appcompat.widget.AppCompatTextView consentText = findChildViewById(rootView, R.id.consent_text);
+        com.netflix.mediaclient.ui.widget.NetflixTextView consentText = ViewBindings.findChildViewById(rootView, R.id.consent_text);
         if (consentText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.consent_text)));
         }
         return new ConsentBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, consentCheckbox, consentText);
-    }
-
-    /** The first view with [id] below [rootView] (not [rootView] itself), or null. */
-    @Nullable
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T findChildViewById(@NonNull View rootView, int id) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) rootView;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return (T) view;
-            }
-        }
-        return null;
     }
 }

@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/list_item_country_selector_takeover.xml} that the code uses (a view binding). */
-public final class CountryListItemBinding {
+/** View binding of {@code res/layout/list_item_country_selector_takeover.xml}. */
+public final class CountryListItemBinding implements ViewBinding {
     @NonNull
     public final android.widget.LinearLayout rootView;
 
@@ -21,6 +23,7 @@ public final class CountryListItemBinding {
         this.text = text;
     }
 
+    @Override
     @NonNull
     public android.widget.LinearLayout getRoot() {
         return rootView;

@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/dialog_country_selector_takeover.xml} that the code uses (a view binding). */
-public final class DialogCountrySelectorTakeoverBinding {
+/** View binding of {@code res/layout/dialog_country_selector_takeover.xml}. */
+public final class DialogCountrySelectorTakeoverBinding implements ViewBinding {
     @NonNull
     public final android.widget.LinearLayout rootView;
 
@@ -21,6 +23,7 @@ public final class DialogCountrySelectorTakeoverBinding {
         this.toolbar = toolbar;
     }
 
+    @Override
     @NonNull
     public android.widget.LinearLayout getRoot() {
         return rootView;
@@ -37,31 +40,14 @@ public final class DialogCountrySelectorTakeoverBinding {
 
     @NonNull
     public static DialogCountrySelectorTakeoverBinding bind(@NonNull View rootView) {
-        androidx.recyclerview.widget.RecyclerView recyclerView = findChildViewById(rootView, R.id.recycler_view);
+        androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_view)));
         }
-        androidx.appcompat.widget.Toolbar toolbar = findChildViewById(rootView, R.id.toolbar);
+        androidx.appcompat.widget.Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toolbar)));
         }
         return new DialogCountrySelectorTakeoverBinding((android.widget.LinearLayout) rootView, recyclerView, toolbar);
-    }
-
-    /** The first view with [id] below [rootView] (not [rootView] itself), or null. */
-    @Nullable
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T findChildViewById(@NonNull View rootView, int id) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) rootView;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return (T) view;
-            }
-        }
-        return null;
     }
 }

@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/external_web.xml} that the code uses (a view binding). */
-public final class ExternalWebBinding {
+/** View binding of {@code res/layout/external_web.xml}. */
+public final class ExternalWebBinding implements ViewBinding {
     @NonNull
     public final android.widget.LinearLayout rootView;
 
@@ -23,6 +25,7 @@ public final class ExternalWebBinding {
         this.webToolbar = webToolbar;
     }
 
+    @Override
     @NonNull
     public android.widget.LinearLayout getRoot() {
         return rootView;

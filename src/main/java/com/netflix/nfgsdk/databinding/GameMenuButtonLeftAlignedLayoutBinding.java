@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/game_menu_button_left_aligned_layout.xml} that the code uses (a view binding). */
-public final class GameMenuButtonLeftAlignedLayoutBinding {
+/** View binding of {@code res/layout/game_menu_button_left_aligned_layout.xml}. */
+public final class GameMenuButtonLeftAlignedLayoutBinding implements ViewBinding {
     @NonNull
     public final android.view.View rootView;
 
@@ -21,6 +23,7 @@ public final class GameMenuButtonLeftAlignedLayoutBinding {
         this.profileIconImageView = profileIconImageView;
     }
 
+    @Override
     @NonNull
     public android.view.View getRoot() {
         return rootView;

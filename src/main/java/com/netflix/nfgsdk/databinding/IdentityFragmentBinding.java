@@ -5,28 +5,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/identity_fragment.xml} that the code uses (a view binding). */
-public final class IdentityFragmentBinding {
+/** View binding of {@code res/layout/identity_fragment.xml}. */
+public final class IdentityFragmentBinding implements ViewBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView rootView;
 
-    public final androidx.appcompat.widget.AppCompatButton handleCreationButton;
-    public final androidx.appcompat.widget.AppCompatTextView handleDesc;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton handleCreationButton;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView handleDesc;
     public final android.widget.LinearLayout handleEntryContainer;
-    public final androidx.appcompat.widget.AppCompatTextView handleHelperText;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView handleHelperText;
     public final com.google.android.material.textfield.TextInputEditText handleInputField;
-    public final androidx.appcompat.widget.AppCompatTextView handleTextCounter;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView handleTextCounter;
     public final com.google.android.material.textfield.TextInputLayout handleTextInputLayout;
-    public final androidx.appcompat.widget.AppCompatTextView handleTitle;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView handleTitle;
     public final androidx.appcompat.widget.Toolbar handleToolbar;
-    public final androidx.appcompat.widget.AppCompatButton learnMoreButton;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton learnMoreButton;
     public final android.widget.ProgressBar loadingIndicator;
     public final android.widget.ProgressBar loadingView;
     public final androidx.appcompat.widget.AppCompatImageButton suggestHandleButton;
 
-    public IdentityFragmentBinding(@NonNull androidx.core.widget.NestedScrollView rootView, androidx.appcompat.widget.AppCompatButton handleCreationButton, androidx.appcompat.widget.AppCompatTextView handleDesc, android.widget.LinearLayout handleEntryContainer, androidx.appcompat.widget.AppCompatTextView handleHelperText, com.google.android.material.textfield.TextInputEditText handleInputField, androidx.appcompat.widget.AppCompatTextView handleTextCounter, com.google.android.material.textfield.TextInputLayout handleTextInputLayout, androidx.appcompat.widget.AppCompatTextView handleTitle, androidx.appcompat.widget.Toolbar handleToolbar, androidx.appcompat.widget.AppCompatButton learnMoreButton, android.widget.ProgressBar loadingIndicator, android.widget.ProgressBar loadingView, androidx.appcompat.widget.AppCompatImageButton suggestHandleButton) {
+    public IdentityFragmentBinding(@NonNull androidx.core.widget.NestedScrollView rootView, com.netflix.mediaclient.ui.widget.NetflixTextButton handleCreationButton, com.netflix.mediaclient.ui.widget.NetflixTextView handleDesc, android.widget.LinearLayout handleEntryContainer, com.netflix.mediaclient.ui.widget.NetflixTextView handleHelperText, com.google.android.material.textfield.TextInputEditText handleInputField, com.netflix.mediaclient.ui.widget.NetflixTextView handleTextCounter, com.google.android.material.textfield.TextInputLayout handleTextInputLayout, com.netflix.mediaclient.ui.widget.NetflixTextView handleTitle, androidx.appcompat.widget.Toolbar handleToolbar, com.netflix.mediaclient.ui.widget.NetflixTextButton learnMoreButton, android.widget.ProgressBar loadingIndicator, android.widget.ProgressBar loadingView, androidx.appcompat.widget.AppCompatImageButton suggestHandleButton) {
         this.rootView = rootView;
         this.handleCreationButton = handleCreationButton;
         this.handleDesc = handleDesc;
@@ -43,6 +45,7 @@ public final class IdentityFragmentBinding {
         this.suggestHandleButton = suggestHandleButton;
     }
 
+    @Override
     @NonNull
     public androidx.core.widget.NestedScrollView getRoot() {
         return rootView;

@@ -5,20 +5,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/interstitial_games_catalog_card.xml} that the code uses (a view binding). */
-public final class InterstitialGamesCatalogCardBinding {
+/** View binding of {@code res/layout/interstitial_games_catalog_card.xml}. */
+public final class InterstitialGamesCatalogCardBinding implements ViewBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView rootView;
 
-    public final androidx.appcompat.widget.AppCompatTextView title;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView title;
 
-    public InterstitialGamesCatalogCardBinding(@NonNull androidx.core.widget.NestedScrollView rootView, androidx.appcompat.widget.AppCompatTextView title) {
+    public InterstitialGamesCatalogCardBinding(@NonNull androidx.core.widget.NestedScrollView rootView, com.netflix.mediaclient.ui.widget.NetflixTextView title) {
         this.rootView = rootView;
         this.title = title;
     }
 
+    @Override
     @NonNull
     public androidx.core.widget.NestedScrollView getRoot() {
         return rootView;

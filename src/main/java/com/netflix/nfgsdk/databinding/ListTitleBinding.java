@@ -5,22 +5,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/list_title.xml} that the code uses (a view binding). */
-public final class ListTitleBinding {
+/** View binding of {@code res/layout/list_title.xml}. */
+public final class ListTitleBinding implements ViewBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView rootView;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView rootView;
 
-    public final androidx.appcompat.widget.AppCompatTextView title;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView title;
 
-    public ListTitleBinding(@NonNull androidx.appcompat.widget.AppCompatTextView rootView, androidx.appcompat.widget.AppCompatTextView title) {
+    public ListTitleBinding(@NonNull com.netflix.mediaclient.ui.widget.NetflixTextView rootView, com.netflix.mediaclient.ui.widget.NetflixTextView title) {
         this.rootView = rootView;
         this.title = title;
     }
 
+    @Override
     @NonNull
-    public androidx.appcompat.widget.AppCompatTextView getRoot() {
+    public com.netflix.mediaclient.ui.widget.NetflixTextView getRoot() {
         return rootView;
     }
 }

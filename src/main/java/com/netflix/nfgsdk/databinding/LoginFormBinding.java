@@ -5,34 +5,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/login_form.xml} that the code uses (a view binding). */
-public final class LoginFormBinding {
+/** View binding of {@code res/layout/login_form.xml}. */
+public final class LoginFormBinding implements ViewBinding {
     @NonNull
     public final android.view.View rootView;
 
-    public final android.widget.LinearLayout countryPicker;
+    public final com.netflix.mediaclient.ui.auth.login.phone.CountryFlagPicker countryPicker;
     public final android.widget.LinearLayout emailHolder;
-    public final androidx.appcompat.widget.AppCompatTextView emailInlineError;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView emailInlineError;
     public final androidx.constraintlayout.widget.ConstraintLayout krakenLoginTrialSidebar;
-    public final androidx.appcompat.widget.AppCompatButton loginActionBtn;
-    public final androidx.appcompat.widget.AppCompatButton loginActionForgotPass;
-    public final androidx.appcompat.widget.AppCompatButton loginActionHelp;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionBtn;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionForgotPass;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionHelp;
     public final com.google.android.material.textfield.TextInputEditText loginEmail;
     public final com.google.android.material.textfield.TextInputEditText loginPassword;
-    public final androidx.appcompat.widget.AppCompatTextView loginTrialDescription;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView loginTrialDescription;
     public final android.view.View loginTrialDivider;
     public final android.widget.LinearLayout passwordHolder;
-    public final androidx.appcompat.widget.AppCompatTextView passwordInlineError;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView passwordInlineError;
     public final com.google.android.material.textfield.TextInputLayout passwordTextInputLayout;
-    public final android.widget.LinearLayout recaptchaDisclaimer;
-    public final androidx.appcompat.widget.AppCompatButton recaptchaDisclaimerCta;
-    public final androidx.appcompat.widget.AppCompatButton registerActionBtn;
-    public final androidx.appcompat.widget.AppCompatButton showPassword;
+    public final com.netflix.mediaclient.ui.auth.login.RecaptchaDisclaimer recaptchaDisclaimer;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton recaptchaDisclaimerCta;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton registerActionBtn;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton showPassword;
     public final com.google.android.material.textfield.TextInputLayout usernameTextInputLayout;
 
-    public LoginFormBinding(@NonNull android.view.View rootView, android.widget.LinearLayout countryPicker, android.widget.LinearLayout emailHolder, androidx.appcompat.widget.AppCompatTextView emailInlineError, androidx.constraintlayout.widget.ConstraintLayout krakenLoginTrialSidebar, androidx.appcompat.widget.AppCompatButton loginActionBtn, androidx.appcompat.widget.AppCompatButton loginActionForgotPass, androidx.appcompat.widget.AppCompatButton loginActionHelp, com.google.android.material.textfield.TextInputEditText loginEmail, com.google.android.material.textfield.TextInputEditText loginPassword, androidx.appcompat.widget.AppCompatTextView loginTrialDescription, android.view.View loginTrialDivider, android.widget.LinearLayout passwordHolder, androidx.appcompat.widget.AppCompatTextView passwordInlineError, com.google.android.material.textfield.TextInputLayout passwordTextInputLayout, android.widget.LinearLayout recaptchaDisclaimer, androidx.appcompat.widget.AppCompatButton recaptchaDisclaimerCta, androidx.appcompat.widget.AppCompatButton registerActionBtn, androidx.appcompat.widget.AppCompatButton showPassword, com.google.android.material.textfield.TextInputLayout usernameTextInputLayout) {
+    public LoginFormBinding(@NonNull android.view.View rootView, com.netflix.mediaclient.ui.auth.login.phone.CountryFlagPicker countryPicker, android.widget.LinearLayout emailHolder, com.netflix.mediaclient.ui.widget.NetflixTextView emailInlineError, androidx.constraintlayout.widget.ConstraintLayout krakenLoginTrialSidebar, com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionBtn, com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionForgotPass, com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionHelp, com.google.android.material.textfield.TextInputEditText loginEmail, com.google.android.material.textfield.TextInputEditText loginPassword, com.netflix.mediaclient.ui.widget.NetflixTextView loginTrialDescription, android.view.View loginTrialDivider, android.widget.LinearLayout passwordHolder, com.netflix.mediaclient.ui.widget.NetflixTextView passwordInlineError, com.google.android.material.textfield.TextInputLayout passwordTextInputLayout, com.netflix.mediaclient.ui.auth.login.RecaptchaDisclaimer recaptchaDisclaimer, com.netflix.mediaclient.ui.widget.NetflixTextButton recaptchaDisclaimerCta, com.netflix.mediaclient.ui.widget.NetflixTextButton registerActionBtn, com.netflix.mediaclient.ui.widget.NetflixTextButton showPassword, com.google.android.material.textfield.TextInputLayout usernameTextInputLayout) {
         this.rootView = rootView;
         this.countryPicker = countryPicker;
         this.emailHolder = emailHolder;
@@ -55,6 +57,7 @@ public final class LoginFormBinding {
         this.usernameTextInputLayout = usernameTextInputLayout;
     }
 
+    @Override
     @NonNull
     public android.view.View getRoot() {
         return rootView;

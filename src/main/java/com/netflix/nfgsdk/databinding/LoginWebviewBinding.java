@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/login_webview.xml} that the code uses (a view binding). */
-public final class LoginWebviewBinding {
+/** View binding of {@code res/layout/login_webview.xml}. */
+public final class LoginWebviewBinding implements ViewBinding {
     @NonNull
     public final android.widget.RelativeLayout rootView;
 
@@ -21,6 +23,7 @@ public final class LoginWebviewBinding {
         this.webView = webView;
     }
 
+    @Override
     @NonNull
     public android.widget.RelativeLayout getRoot() {
         return rootView;

@@ -5,26 +5,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/menu_fragment.xml} that the code uses (a view binding). */
-public final class MenuFragmentBinding {
+/** View binding of {@code res/layout/menu_fragment.xml}. */
+public final class MenuFragmentBinding implements ViewBinding {
     @NonNull
     public final android.view.View rootView;
 
     public final AboutDeviceBinding aboutDevice;
-    public final androidx.appcompat.widget.AppCompatButton accountSettings;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton accountSettings;
     public final AchievementCountBinding achievementCountGroup;
     public final com.netflix.mediaclient.ui.widget.NetflixImageView closeButton;
-    public final androidx.appcompat.widget.AppCompatButton communityGuidelinesSettings;
-    public final androidx.appcompat.widget.AppCompatButton helpSettings;
-    public final androidx.appcompat.widget.AppCompatButton manageGameHandleButton;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton communityGuidelinesSettings;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton helpSettings;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton manageGameHandleButton;
     public final android.view.View contentConstraintLayout;
-    public final android.widget.FrameLayout profileView;
-    public final androidx.appcompat.widget.AppCompatButton signOutSetting;
-    public final androidx.appcompat.widget.AppCompatButton switchProfileButton;
+    public final com.netflix.mediaclient.ui.profiles_gate.ProfileView profileView;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton signOutSetting;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton switchProfileButton;
 
-    public MenuFragmentBinding(@NonNull android.view.View rootView, AboutDeviceBinding aboutDevice, androidx.appcompat.widget.AppCompatButton accountSettings, AchievementCountBinding achievementCountGroup, com.netflix.mediaclient.ui.widget.NetflixImageView closeButton, androidx.appcompat.widget.AppCompatButton communityGuidelinesSettings, androidx.appcompat.widget.AppCompatButton helpSettings, androidx.appcompat.widget.AppCompatButton manageGameHandleButton, android.view.View contentConstraintLayout, android.widget.FrameLayout profileView, androidx.appcompat.widget.AppCompatButton signOutSetting, androidx.appcompat.widget.AppCompatButton switchProfileButton) {
+    public MenuFragmentBinding(@NonNull android.view.View rootView, AboutDeviceBinding aboutDevice, com.netflix.mediaclient.ui.widget.NetflixTextButton accountSettings, AchievementCountBinding achievementCountGroup, com.netflix.mediaclient.ui.widget.NetflixImageView closeButton, com.netflix.mediaclient.ui.widget.NetflixTextButton communityGuidelinesSettings, com.netflix.mediaclient.ui.widget.NetflixTextButton helpSettings, com.netflix.mediaclient.ui.widget.NetflixTextButton manageGameHandleButton, android.view.View contentConstraintLayout, com.netflix.mediaclient.ui.profiles_gate.ProfileView profileView, com.netflix.mediaclient.ui.widget.NetflixTextButton signOutSetting, com.netflix.mediaclient.ui.widget.NetflixTextButton switchProfileButton) {
         this.rootView = rootView;
         this.aboutDevice = aboutDevice;
         this.accountSettings = accountSettings;
@@ -39,6 +41,7 @@ public final class MenuFragmentBinding {
         this.switchProfileButton = switchProfileButton;
     }
 
+    @Override
     @NonNull
     public android.view.View getRoot() {
         return rootView;

@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/profiles_gate_layout.xml} that the code uses (a view binding). */
-public final class ProfilesGateLayoutBinding {
+/** View binding of {@code res/layout/profiles_gate_layout.xml}. */
+public final class ProfilesGateLayoutBinding implements ViewBinding {
     @NonNull
     public final androidx.core.widget.NestedScrollView rootView;
 
@@ -21,6 +23,7 @@ public final class ProfilesGateLayoutBinding {
         this.profilesFlow = profilesFlow;
     }
 
+    @Override
     @NonNull
     public androidx.core.widget.NestedScrollView getRoot() {
         return rootView;

@@ -5,33 +5,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/register_form.xml} that the code uses (a view binding). */
-public final class RegisterFormBinding {
+/** View binding of {@code res/layout/register_form.xml}. */
+public final class RegisterFormBinding implements ViewBinding {
     @NonNull
     public final android.view.View rootView;
 
-    public final androidx.appcompat.widget.AppCompatButton backButton;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton backButton;
     public final android.widget.LinearLayout consents;
-    public final android.widget.LinearLayout countryPicker;
+    public final com.netflix.mediaclient.ui.auth.login.phone.CountryFlagPicker countryPicker;
     public final android.widget.LinearLayout emailHolder;
-    public final androidx.appcompat.widget.AppCompatTextView emailInlineError;
-    public final androidx.appcompat.widget.AppCompatTextView footer;
-    public final androidx.appcompat.widget.AppCompatTextView header;
-    public final androidx.appcompat.widget.AppCompatButton loginActionBtn;
-    public final androidx.appcompat.widget.AppCompatButton loginActionHelp;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView emailInlineError;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView footer;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView header;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionBtn;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionHelp;
     public final com.google.android.material.textfield.TextInputEditText loginEmail;
     public final com.google.android.material.textfield.TextInputEditText loginPassword;
     public final android.widget.LinearLayout passwordHolder;
-    public final androidx.appcompat.widget.AppCompatTextView passwordInlineError;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView passwordInlineError;
     public final com.google.android.material.textfield.TextInputLayout passwordTextInputLayout;
-    public final androidx.appcompat.widget.AppCompatButton privacy;
-    public final androidx.appcompat.widget.AppCompatButton showPassword;
-    public final androidx.appcompat.widget.AppCompatTextView subHeader;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton privacy;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextButton showPassword;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView subHeader;
     public final com.google.android.material.textfield.TextInputLayout usernameTextInputLayout;
 
-    public RegisterFormBinding(@NonNull android.view.View rootView, androidx.appcompat.widget.AppCompatButton backButton, android.widget.LinearLayout consents, android.widget.LinearLayout countryPicker, android.widget.LinearLayout emailHolder, androidx.appcompat.widget.AppCompatTextView emailInlineError, androidx.appcompat.widget.AppCompatTextView footer, androidx.appcompat.widget.AppCompatTextView header, androidx.appcompat.widget.AppCompatButton loginActionBtn, androidx.appcompat.widget.AppCompatButton loginActionHelp, com.google.android.material.textfield.TextInputEditText loginEmail, com.google.android.material.textfield.TextInputEditText loginPassword, android.widget.LinearLayout passwordHolder, androidx.appcompat.widget.AppCompatTextView passwordInlineError, com.google.android.material.textfield.TextInputLayout passwordTextInputLayout, androidx.appcompat.widget.AppCompatButton privacy, androidx.appcompat.widget.AppCompatButton showPassword, androidx.appcompat.widget.AppCompatTextView subHeader, com.google.android.material.textfield.TextInputLayout usernameTextInputLayout) {
+    public RegisterFormBinding(@NonNull android.view.View rootView, com.netflix.mediaclient.ui.widget.NetflixTextButton backButton, android.widget.LinearLayout consents, com.netflix.mediaclient.ui.auth.login.phone.CountryFlagPicker countryPicker, android.widget.LinearLayout emailHolder, com.netflix.mediaclient.ui.widget.NetflixTextView emailInlineError, com.netflix.mediaclient.ui.widget.NetflixTextView footer, com.netflix.mediaclient.ui.widget.NetflixTextView header, com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionBtn, com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionHelp, com.google.android.material.textfield.TextInputEditText loginEmail, com.google.android.material.textfield.TextInputEditText loginPassword, android.widget.LinearLayout passwordHolder, com.netflix.mediaclient.ui.widget.NetflixTextView passwordInlineError, com.google.android.material.textfield.TextInputLayout passwordTextInputLayout, com.netflix.mediaclient.ui.widget.NetflixTextButton privacy, com.netflix.mediaclient.ui.widget.NetflixTextButton showPassword, com.netflix.mediaclient.ui.widget.NetflixTextView subHeader, com.google.android.material.textfield.TextInputLayout usernameTextInputLayout) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.consents = consents;
@@ -53,6 +55,7 @@ public final class RegisterFormBinding {
         this.usernameTextInputLayout = usernameTextInputLayout;
     }
 
+    @Override
     @NonNull
     public android.view.View getRoot() {
         return rootView;
@@ -69,95 +72,78 @@ public final class RegisterFormBinding {
 
     @NonNull
     public static RegisterFormBinding bind(@NonNull View rootView) {
-        androidx.appcompat.widget.AppCompatButton backButton = findChildViewById(rootView, R.id.back_button);
+        com.netflix.mediaclient.ui.widget.NetflixTextButton backButton = ViewBindings.findChildViewById(rootView, R.id.back_button);
         if (backButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.back_button)));
         }
-        android.widget.LinearLayout consents = findChildViewById(rootView, R.id.consents);
+        android.widget.LinearLayout consents = ViewBindings.findChildViewById(rootView, R.id.consents);
         if (consents == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.consents)));
         }
-        android.widget.LinearLayout countryPicker = findChildViewById(rootView, R.id.country_picker);
+        com.netflix.mediaclient.ui.auth.login.phone.CountryFlagPicker countryPicker = ViewBindings.findChildViewById(rootView, R.id.country_picker);
         if (countryPicker == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.country_picker)));
         }
-        android.widget.LinearLayout emailHolder = findChildViewById(rootView, R.id.email_holder);
+        android.widget.LinearLayout emailHolder = ViewBindings.findChildViewById(rootView, R.id.email_holder);
         if (emailHolder == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.email_holder)));
         }
-        androidx.appcompat.widget.AppCompatTextView emailInlineError = findChildViewById(rootView, R.id.email_inline_error);
+        com.netflix.mediaclient.ui.widget.NetflixTextView emailInlineError = ViewBindings.findChildViewById(rootView, R.id.email_inline_error);
         if (emailInlineError == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.email_inline_error)));
         }
-        androidx.appcompat.widget.AppCompatTextView footer = findChildViewById(rootView, R.id.footer);
+        com.netflix.mediaclient.ui.widget.NetflixTextView footer = ViewBindings.findChildViewById(rootView, R.id.footer);
         if (footer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.footer)));
         }
-        androidx.appcompat.widget.AppCompatTextView header = findChildViewById(rootView, R.id.header);
+        com.netflix.mediaclient.ui.widget.NetflixTextView header = ViewBindings.findChildViewById(rootView, R.id.header);
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.header)));
         }
-        androidx.appcompat.widget.AppCompatButton loginActionBtn = findChildViewById(rootView, R.id.login_action_btn);
+        com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionBtn = ViewBindings.findChildViewById(rootView, R.id.login_action_btn);
         if (loginActionBtn == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.login_action_btn)));
         }
-        androidx.appcompat.widget.AppCompatButton loginActionHelp = findChildViewById(rootView, R.id.login_action_help);
+        com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionHelp = ViewBindings.findChildViewById(rootView, R.id.login_action_help);
         if (loginActionHelp == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.login_action_help)));
         }
-        com.google.android.material.textfield.TextInputEditText loginEmail = findChildViewById(rootView, R.id.login_email);
+        com.google.android.material.textfield.TextInputEditText loginEmail = ViewBindings.findChildViewById(rootView, R.id.login_email);
         if (loginEmail == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.login_email)));
         }
-        com.google.android.material.textfield.TextInputEditText loginPassword = findChildViewById(rootView, R.id.login_password);
+        com.google.android.material.textfield.TextInputEditText loginPassword = ViewBindings.findChildViewById(rootView, R.id.login_password);
         if (loginPassword == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.login_password)));
         }
-        android.widget.LinearLayout passwordHolder = findChildViewById(rootView, R.id.password_holder);
+        android.widget.LinearLayout passwordHolder = ViewBindings.findChildViewById(rootView, R.id.password_holder);
         if (passwordHolder == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.password_holder)));
         }
-        androidx.appcompat.widget.AppCompatTextView passwordInlineError = findChildViewById(rootView, R.id.password_inline_error);
+        com.netflix.mediaclient.ui.widget.NetflixTextView passwordInlineError = ViewBindings.findChildViewById(rootView, R.id.password_inline_error);
         if (passwordInlineError == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.password_inline_error)));
         }
-        com.google.android.material.textfield.TextInputLayout passwordTextInputLayout = findChildViewById(rootView, R.id.password_text_input_layout);
+        com.google.android.material.textfield.TextInputLayout passwordTextInputLayout = ViewBindings.findChildViewById(rootView, R.id.password_text_input_layout);
         if (passwordTextInputLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.password_text_input_layout)));
         }
-        androidx.appcompat.widget.AppCompatButton privacy = findChildViewById(rootView, R.id.privacy);
+        com.netflix.mediaclient.ui.widget.NetflixTextButton privacy = ViewBindings.findChildViewById(rootView, R.id.privacy);
         if (privacy == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.privacy)));
         }
-        androidx.appcompat.widget.AppCompatButton showPassword = findChildViewById(rootView, R.id.show_password);
+        com.netflix.mediaclient.ui.widget.NetflixTextButton showPassword = ViewBindings.findChildViewById(rootView, R.id.show_password);
         if (showPassword == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.show_password)));
         }
-        androidx.appcompat.widget.AppCompatTextView subHeader = findChildViewById(rootView, R.id.sub_header);
+        com.netflix.mediaclient.ui.widget.NetflixTextView subHeader = ViewBindings.findChildViewById(rootView, R.id.sub_header);
         if (subHeader == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.sub_header)));
         }
-        com.google.android.material.textfield.TextInputLayout usernameTextInputLayout = findChildViewById(rootView, R.id.username_text_input_layout);
+        com.google.android.material.textfield.TextInputLayout usernameTextInputLayout = ViewBindings.findChildViewById(rootView, R.id.username_text_input_layout);
         if (usernameTextInputLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.username_text_input_layout)));
         }
         return new RegisterFormBinding((android.view.View) rootView, backButton, consents, countryPicker, emailHolder, emailInlineError, footer, header, loginActionBtn, loginActionHelp, loginEmail, loginPassword, passwordHolder, passwordInlineError, passwordTextInputLayout, privacy, showPassword, subHeader, usernameTextInputLayout);
-    }
-
-    /** The first view with [id] below [rootView] (not [rootView] itself), or null. */
-    @Nullable
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T findChildViewById(@NonNull View rootView, int id) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) rootView;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return (T) view;
-            }
-        }
-        return null;
     }
 }

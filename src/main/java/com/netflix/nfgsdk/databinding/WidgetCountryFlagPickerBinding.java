@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.netflix.nfgsdk.R;
 
-/** The views of {@code res/layout/widget_country_flag_picker.xml} that the code uses (a view binding). */
-public final class WidgetCountryFlagPickerBinding {
+/** View binding of {@code res/layout/widget_country_flag_picker.xml}. */
+public final class WidgetCountryFlagPickerBinding implements ViewBinding {
     @NonNull
     public final android.view.View rootView;
 
@@ -19,6 +21,7 @@ public final class WidgetCountryFlagPickerBinding {
         this.flagImage = flagImage;
     }
 
+    @Override
     @NonNull
     public android.view.View getRoot() {
         return rootView;

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
-import com.netflix.mediaclient.LogTag
+import com.netflix.mediaclient.LogContext
 
 /*
  *  A Drawable that can implement a Netflix button given arguments.
@@ -19,7 +19,7 @@ class NetflixButtonDrawable(
     createRippleMaskDrawable(attributes)
 ) {
 
-    companion object : LogTag(BatchedImageRequest.kX("")) {
+    companion object : LogContext(BatchedImageRequest.kX("")) {
 
         private fun createRippleColor(
             attributes: NetflixButtonAttributes
