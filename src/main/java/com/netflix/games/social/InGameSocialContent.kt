@@ -3,7 +3,7 @@ package com.netflix.games.social
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.netflix.games.social.ui.screens.SocialScreenContent
+import com.netflix.games.social.ui.screens.InGameSocialScreen
 import com.netflix.imageloader.ImageRepositoryProvider
 import com.netflix.tools.hawkins.HawkinsTheme
 
@@ -19,9 +19,9 @@ internal class InGameSocialContent(
                 // Transparent, so this surface paints no background of its own and skips the SDK
                 // background container the other screens use.
                 Surface(color = Color.Transparent) {
-                    SocialScreenContent(
+                    InGameSocialScreen(
                         viewModel = activity.inGameSocialViewModel,
-                        playerSelection =
+                        activityCallbacks =
                             when (dialogType) {
                                 InGameSocialActivity.WorkflowType.BLOCK_CONFIRMATION -> InGameSocialActivity.PlayerSelection()
                                 InGameSocialActivity.WorkflowType.REPORT_CONFIRMATION -> InGameSocialActivity.PlayerSelection()

@@ -17,7 +17,7 @@ class FriendByHandleFetcher(
     private val socialNetwork: SocialNetwork
 ) {
     suspend fun getMyFriendByHandle(handle: String): NetflixResult<SocialPlayer?> {
-        return userAgent?.currentPlayerId
+        return userAgent?.getCurrentPlayerId()
             ?.let { profileUcid ->
                 withContext(Dispatchers.IO) {
                     // This goes through SocialNetwork directly rather than building a request on

@@ -26,7 +26,7 @@ class FriendsSync(
     private val requestUuid: String
 ) {
     suspend fun getMyFriends(): NetflixResult<List<SocialPlayer>?> {
-        val playerId = userAgent?.currentPlayerId
+        val playerId = userAgent?.getCurrentPlayerId()
         val ucid = userAgent?.currentProfileGuid
         // Both ids are needed for the request and the upsert; if either is missing, no network
         // call is made and -3 is returned.

@@ -23,7 +23,7 @@ class IncomingInvitesFetcher(
      * is returned.
      */
     suspend fun getIncomingInvites(): NetflixResult<List<SocialPlayer>?> {
-        return userAgent?.currentPlayerId
+        return userAgent?.getCurrentPlayerId()
             ?.let { profileUcid ->
                 withContext(Dispatchers.IO) {
                     // A missing repository yields error -2 with no message, which then goes

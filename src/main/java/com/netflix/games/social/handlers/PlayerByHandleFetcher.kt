@@ -18,7 +18,7 @@ class PlayerByHandleFetcher(
     private val socialNetwork: SocialNetwork
 ) {
     suspend fun getPlayerByHandle(handle: String): NetflixResult<SocialPlayer?> {
-        return userAgent?.currentPlayerId
+        return userAgent?.getCurrentPlayerId()
             ?.let { profileUcid ->
                 withContext(Dispatchers.IO) {
                     // A missing repository gives -2 with a null message, which the error branch

@@ -31,7 +31,7 @@ internal class SuggestedFriendsOperation(
     suspend fun getSuggestedFriends(): NetflixResult<List<SocialPlayer>> {
         // A null userAgent and a missing player id both return -3 before any network or database
         // work starts.
-        val ucid = userAgent?.currentPlayerId
+        val ucid = userAgent?.getCurrentPlayerId()
         if (ucid == null) {
             Log.c(TAG, "Profile ucid not found when attempting to get suggested friends")
             return NetflixResult.withError(-3, "Profile ucid not found")

@@ -7,7 +7,7 @@ internal class ObserveNotificationsLambda(
     private val owner: SocialNotificationPlugin
 ) {
     suspend operator fun invoke(collector: FlowCollector<Unit>) {
-        val playerId = owner.socialRepo.agent.userAgent?.currentPlayerId
+        val playerId = owner.socialRepo.agent.userAgent?.getCurrentPlayerId()
 
         // Without a current player the empty flow completes at once and nothing is emitted.
         val flow = if (playerId != null) {

@@ -107,7 +107,7 @@ internal class SocialSubscriptionHandler(
                     message.putOpt("msgId", Random.nextInt(20001, Int.MAX_VALUE).toString())
                     val payload = JSONObject()
                     payload.putOpt("fieldOne", System.currentTimeMillis())
-                    payload.putOpt("fieldTwo", handler.userAgent.currentPlayerId)
+                    payload.putOpt("fieldTwo", handler.userAgent.getCurrentPlayerId())
                     message.putOpt("payload", payload)
                 } catch (e: JSONException) {
                     Log.debug(TAG, "buildEchoMsg: $e")

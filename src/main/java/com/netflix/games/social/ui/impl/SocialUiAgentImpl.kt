@@ -162,7 +162,7 @@ class SocialUiAgentImpl(
             }
             // Presence fetch, topic subscription and webview work start only for an activated
             // profile; refreshSocial below is launched either way and does its own player check.
-            if (userAgent.isCurrentProfileActivated) {
+            if (userAgent.isCurrentProfileActivated()) {
                 val repo = userAgent.graphQLRepository
                 // Only the first repository is kept; later inits with another user agent do not
                 // replace it.
@@ -233,7 +233,7 @@ class SocialUiAgentImpl(
         suspendCancellableCoroutine<Unit> { continuation ->
             currentUser.addListener(UserAgentListener(continuation))
         }
-        return currentUser.currentPlayerId
+        return currentUser.getCurrentPlayerId()
     }
 
     fun relaunchWebviewWork() {
@@ -293,7 +293,7 @@ class SocialUiAgentImpl(
         // Both the profile guid and the player id are required; either being null skips the load
         // and publish.
         val currentProfile = userAgent?.currentProfileGuid ?: return
-        val currentPlayerId = userAgent?.currentPlayerId ?: return
+        val currentPlayerId = userAgent?.getCurrentPlayerId() ?: return
         val values = socialDb.loadPlayers(currentPlayerId)
         socialListener.onPlayersLoaded(currentProfile, values)
         SocialPlayersPublisher.publish(values, currentPlayerId, "socialUiAgentImpl")
@@ -312,7 +312,7 @@ class SocialUiAgentImpl(
                 socialNetwork,
                 requestUuid
             )
-        val playerId = currentUser?.currentPlayerId
+        val playerId = currentUser?.getCurrentPlayerId()
         val profileGuid = currentUser?.currentProfileGuid
         // The worker runs only when both the player id and profile guid are known.
         if (playerId != null && profileGuid != null) {
@@ -329,7 +329,7 @@ class SocialUiAgentImpl(
             socialDb,
             socialNetwork
         )
-        val playerId = currentUser?.currentPlayerId
+        val playerId = currentUser?.getCurrentPlayerId()
         if (playerId != null) {
             IncomingInvitesFetcher.runWorker(playerId, appContext, socialDb, socialNetwork)
         }
@@ -346,7 +346,7 @@ class SocialUiAgentImpl(
                 socialNetwork,
                 RequestIdGenerator.newRequestUuid()
             )
-        val playerId = currentUser?.currentPlayerId
+        val playerId = currentUser?.getCurrentPlayerId()
         if (playerId != null) {
             suggestedFriendsOperation.runWorker(playerId, appContext, socialDb, socialNetwork)
         }
@@ -365,7 +365,7 @@ class SocialUiAgentImpl(
 
         // observePlayers may return null, and a missing player id has the same outcome: a flow of
         // one empty list.
-        val currentPlayerId = agent?.currentPlayerId
+        val currentPlayerId = agent?.getCurrentPlayerId()
 
         if (currentPlayerId != null) {
             val result = socialDb.observePlayers(
@@ -390,7 +390,7 @@ class SocialUiAgentImpl(
             socialDb,
             socialNetwork
         )
-        val currentPlayerId = agent?.currentPlayerId
+        val currentPlayerId = agent?.getCurrentPlayerId()
         if (currentPlayerId != null) {
             val result =
                 socialDb.observePlayers(
@@ -416,7 +416,7 @@ class SocialUiAgentImpl(
             socialNetwork,
             RequestIdGenerator.newRequestUuid()
         )
-        val currentPlayerId = agent?.currentPlayerId
+        val currentPlayerId = agent?.getCurrentPlayerId()
         if (currentPlayerId != null) {
             val result = socialDb.observePlayers(
                 currentPlayerId,
@@ -440,7 +440,7 @@ class SocialUiAgentImpl(
             socialDb,
             socialNetwork
         )
-        val currentPlayerId = agent?.currentPlayerId
+        val currentPlayerId = agent?.getCurrentPlayerId()
         if (currentPlayerId != null) {
             val result =
                 socialDb.observePlayers(
@@ -476,7 +476,7 @@ class SocialUiAgentImpl(
         sideEffect: suspend (SocialUiAgentImpl, SocialPlayerEntry) -> Unit
     ): NetflixResult {
         if (graphQLResult.data != null) {
-            val destPlayerId = userAgent.currentPlayerId
+            val destPlayerId = userAgent.getCurrentPlayerId()
             if (destPlayerId != null) {
                 val result =
                     PlayerDetailsFetcher(

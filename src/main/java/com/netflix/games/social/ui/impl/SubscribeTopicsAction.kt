@@ -32,7 +32,7 @@ internal class SubscribeTopicsAction(
     private val source: String
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val currentPlayerId = handler.userAgent.currentPlayerId
+        val currentPlayerId = handler.userAgent.getCurrentPlayerId()
 
         // If a user switches between profiles, we need to resubscribe to the new profile UCID.
         if (handler.isSubscribed && handler.currentPlayerId != currentPlayerId) {
