@@ -22,7 +22,24 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Tracks started, resumed and SDK activities and notifies listeners when the first
  * activity starts or the last started activity stops.
  */
-public final class ActivityTracker extends StringDecryptor implements AppStateEvent {
+public final class ActivityTracker extends SimpleActivityLifecycleCallbacks implements AppStateEvent {
+    /** Told when the app goes to the foreground or the background (kept in {@link #listeners}). */
+    public interface UIListener extends AppStateListener {
+        void foreground();
+
+        void background();
+
+        @Override
+        default void onAppForeground(AppStateEvent provider) {
+            foreground();
+        }
+
+        @Override
+        default void onAppBackground(AppStateEvent provider) {
+            background();
+        }
+    }
+
     static String activityStoppedLogMessage;
     static String constructorLogMessage;
     static String duplicateActivityLogMessage;
@@ -50,7 +67,7 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
     public final HashSet startedActivityHashes;
 
     public final AtomicInteger sdkActivityCount;
-    public final Set callbacks;
+    public final Set<ActivityObserver> activityObservers;
     public final List uiListeners;
 
     static {
@@ -62,7 +79,7 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
         this.startedActivityHashes = new HashSet();
         this.sdkActivityCount = new AtomicInteger();
         this.listeners = Collections.synchronizedList(new ArrayList());
-        this.callbacks = Collections.synchronizedSet(new HashSet());
+        this.activityObservers = Collections.synchronizedSet(new HashSet<>());
         this.uiListeners = Collections.synchronizedList(new ArrayList());
         Log.debug(ActivityTracker.logTag, ActivityTracker.constructorLogMessage);
         Objects.requireNonNull(context);
@@ -70,7 +87,7 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
 
     public final boolean hasStartedActivities() {
         final boolean started = this.startedActivityHashes.size() > 0;
-        Log.debug(ActivityTracker.logTag, ActivityTracker.visibilityLogMessage, started);
+        Log.debugFormat(ActivityTracker.logTag, ActivityTracker.visibilityLogMessage, started);
         return started;
     }
 
@@ -86,8 +103,9 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
         this.resumedCount.incrementAndGet();
         this.lastActivityRef = new WeakReference<>(activity);
         Log.debug(ActivityTracker.logTag, ActivityTracker.resumeLogMessage);
-        synchronized (this.callbacks) {
-            for (final ResumedActivityListener callback : (Set<ResumedActivityListener>) this.callbacks) {
+        synchronized (this.activityObservers) {
+            // A copy: an observer may remove itself when told.
+            for (final ActivityObserver callback : new ArrayList<>(this.activityObservers)) {
                 Activity lastActivity;
                 if (this.lastActivityRef != null) {
                     lastActivity = this.lastActivityRef.get();
@@ -95,7 +113,7 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
                     lastActivity = null;
                 }
                 if (lastActivity != null) {
-                    callback.onActivityResumed(lastActivity);
+                    callback.onActivityChanged(lastActivity);
                 }
             }
         }
@@ -104,9 +122,9 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
 
     @Override
     public final void onActivityStarted(final Activity activity) {
-        Log.verbose(ActivityTracker.logTag, ActivityTracker.startedLogMessage, activity.getClass().getCanonicalName());
+        Log.verboseFormat(ActivityTracker.logTag, ActivityTracker.startedLogMessage, activity.getClass().getCanonicalName());
         if (this.startedActivityHashes.contains(activity.hashCode())) {
-            Log.verbose(ActivityTracker.logTag, ActivityTracker.duplicateActivityLogMessage, activity.getClass().getCanonicalName());
+            Log.verboseFormat(ActivityTracker.logTag, ActivityTracker.duplicateActivityLogMessage, activity.getClass().getCanonicalName());
             return;
         }
         if (activity instanceof SdkBaseActivity) {
@@ -150,7 +168,7 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
 
     @Override
     public final void onActivityStopped(final Activity activity) {
-        Log.verbose(ActivityTracker.logTag, ActivityTracker.activityStoppedLogMessage, activity.getClass().getCanonicalName());
+        Log.verboseFormat(ActivityTracker.logTag, ActivityTracker.activityStoppedLogMessage, activity.getClass().getCanonicalName());
         if (activity instanceof SdkBaseActivity) {
             Log.debug(ActivityTracker.logTag, ActivityTracker.sdkStoppedLogPrefix + this.sdkActivityCount.get());
             this.sdkActivityCount.decrementAndGet();
@@ -178,7 +196,7 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
             if (!this.hasStartedActivities()) {
                 synchronized (this.listeners) {
                     for (final AppStateListener listener : (List<AppStateListener>) this.listeners) {
-                        Log.debug(ActivityTracker.logTag, ActivityTracker.listenerLogMessage, listener.getClass().getSimpleName());
+                        Log.debugFormat(ActivityTracker.logTag, ActivityTracker.listenerLogMessage, listener.getClass().getSimpleName());
                         listener.onAppBackground(this);
                     }
                 }
@@ -189,10 +207,26 @@ public final class ActivityTracker extends StringDecryptor implements AppStateEv
         }
     }
 
+    @Override
     public final void addListener(final AppStateListener listener) {
         if (!this.listeners.contains(listener)) {
             this.listeners.add(listener);
         }
+    }
+
+    @Override
+    public final void removeListener(final AppStateListener listener) {
+        this.listeners.remove(listener);
+    }
+
+    @Override
+    public final boolean isAppInForeground() {
+        return hasStartedActivities();
+    }
+
+    /** Whether an activity of the app is resumed. */
+    public final boolean isRunning() {
+        return this.resumedCount.get() > 0;
     }
 
     public static void initStrings(boolean recurse) {
