@@ -32,14 +32,14 @@ public final class PlayerAgeGate {
         int maxValue = 0;
 
         if (ageRange != null) {
-            Integer ageMin = ageRange.getMinAge();
+            Integer ageMin = ageRange.getMinimumAllowedAgeYears();
             if (ageMin != null) {
                 minValue = ageMin.intValue();
             }
         }
 
         if (ageRange != null) {
-            Integer ageMax = ageRange.getMaxAge();
+            Integer ageMax = ageRange.getMaximumAllowedAgeYears();
             if (ageMax != null) {
                 maxValue = ageMax.intValue();
             }

@@ -54,7 +54,7 @@ public final class AppPlatform implements NetflixAppPlatform.NetflixAppPlatformI
 
     @Override
     public final void reInit() {
-        LoggerInitializer.addContexts(PlatformContextHolder.getContext().getApplicationContext());
+        LoggerInitializer.addContexts(PlatformContextHolder.getPlatformClientContext().getApplicationContext());
     }
 
     @Override

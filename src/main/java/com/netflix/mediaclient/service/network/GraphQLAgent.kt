@@ -37,9 +37,9 @@ import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 
 class GraphQLAgent(context: PlatformClientContext,
-                   agentDeps: MutableList<Agent>,
-                   private val repositoryFactory: (ServiceUrlResolver, GraphQLAgent) -> GraphQLRepository,
-                   private val networkConfig: HttpClientProvider) : AgentBase(context, agentDeps, Dispatchers.Default), NetworkAgent {
+                   agentDeps: List<*>,
+                   private val repositoryFactory: (ServiceUrlResolver, NetworkConfig) -> GraphQLRepository,
+                   private val networkConfig: HttpClientProvider) : AgentBase(context, agentDeps, Dispatchers.Default), NetworkAgent, NetworkConfig {
 
     private val mRequestNameResolver = RequestNameResolver.Companion
 
@@ -65,10 +65,10 @@ class GraphQLAgent(context: PlatformClientContext,
 
     override fun initialize() {
         Log.debug(StringDecryptor.AwX(""), StringDecryptor.AwX(""))
-        if (!DeviceUtil.isTablet && !TextUtils.equals(StringDecryptor.AwX(""), Build.FINGERPRINT)) {
+        if (!DeviceUtil.tabletFlag && !TextUtils.equals(StringDecryptor.AwX(""), Build.FINGERPRINT)) {
             Log.debug(StringDecryptor.AwX(""), StringDecryptor.AwX(""))
             BasicNetwork.setControlNetworkSpeed(true)
-            val speedIndex = PrefsUtils.getInt2(this.context.applicationContext,
+            val speedIndex = PrefsUtils.getInt2(baseContext,
                     StringDecryptor.AwX(""), 0)
             val bps = DebugSpeedProfiles.fromValue(DebugSpeedProfiles.fromValue(speedIndex).value).bitsPerSecond
             Log.debug(StringDecryptor.AwX(""), StringDecryptor.AwX("") + bps)
@@ -78,11 +78,11 @@ class GraphQLAgent(context: PlatformClientContext,
         repository = repositoryFactory(deviceAuth, this)
 
         val mslAgent = agentRegistry.getAgent(MslAgent::class.java)!! as MslAgent
-        (mslAgent as AgentBase).addListener(mReadyListener)
+        (mslAgent as AgentBase).registerReadyListener(mReadyListener)
 
         Log.debug(StringDecryptor.AwX(""), StringDecryptor.AwX(""))
         val cache = NoCache()
-        val hurlStack = MslHurlStack(context.applicationContext, networkConfig)
+        val hurlStack = MslHurlStack(baseContext, networkConfig)
         val queue = RequestQueue(
                 cache,
                 BasicNetwork(hurlStack),
@@ -93,7 +93,7 @@ class GraphQLAgent(context: PlatformClientContext,
         queue.start()
         requestQueue = queue
         Log.debug(StringDecryptor.AwX(""), StringDecryptor.AwX(""))
-        completeInitialize(AppHolder.OK)
+        initCompleted(AppHolder.OK)
     }
 
     override fun getAgentName(): String {
@@ -113,7 +113,7 @@ class GraphQLAgent(context: PlatformClientContext,
      *
      * @return true if request is accepted and processed, false if not completed.
      */
-    fun enqueueRequest(req: NetflixDataRequest?): Boolean {
+    override fun enqueueRequest(req: NetflixDataRequest?): Boolean {
         if (req == null) {
             Log.warn(StringDecryptor.AwX(""), StringDecryptor.AwX(""))
             return false
@@ -191,8 +191,8 @@ class GraphQLAgent(context: PlatformClientContext,
 
             }
             requestQueue!!.add(mslReq)
-        } else if (req is HttpsVolleyRequest) {
-            val httpsReq = req as HttpsVolleyRequest
+        } else if (req is HttpsVolleyRequest<*>) {
+            val httpsReq = req as HttpsVolleyRequest<*>
 
             Log.debug(StringDecryptor.AwX(""), StringDecryptor.AwX("") + mRequestNameResolver.describeRequest(req) + StringDecryptor.AwX(""))
             val deviceAuth = agentRegistry.getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent?
