@@ -1,0 +1,16 @@
+package com.netflix.msl.client.network;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** One HTTP exchange of the MSL client: the request body is written, then the answer is read. */
+public interface ISimpleUrlConnection {
+    OutputStream getOutputStream() throws IOException;
+
+    InputStream getInputStream() throws IOException;
+
+    int getResponseCode() throws IOException;
+
+    void disconnect();
+}
