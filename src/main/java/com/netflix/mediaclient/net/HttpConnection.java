@@ -16,7 +16,7 @@ import javax.net.ssl.SSLSocketFactory;
  * {@link #url} with the given headers; the body is written to {@link #getOutputStream()} and the
  * answer read from {@link #getInputStream()}, which opens the response on first read.
  */
-public class HttpConnection {
+public class HttpConnection implements com.netflix.msl.client.network.ISimpleUrlConnection {
     public final String url;
     /** Names this exchange in the log. */
     public final String requestId = UUID.randomUUID().toString();

@@ -21,7 +21,7 @@ public final class ServiceUrlResolver implements EndpointProvider {
     public URL cachedUrl;
     public URL fallbackUrl;
 
-    static String endpointOverrideKey;
+    public static String endpointOverrideKey;
     static String logTag;
     static String baseUrl;
     static String hostPrimary;

@@ -70,7 +70,13 @@ public final class ServiceLocator implements NetworkProvider {
         if (fallbackUrl == null) {
             StringBuilder builder = new StringBuilder(baseUrl);
             String path = defaultPathOne;
-            if (!DeviceUtil.tabletFlag) {
+            // The stored service host override (the one getServiceUrl reads) replaces the
+            // environment's appboot host here too: with the hidden defaults blank, it is the only
+            // address there is.
+            String customHost = DeviceUtil.tabletFlag ? null : PrefsUtils.getString2(serviceUrlResolver.appContext, ServiceUrlResolver.endpointOverrideKey, "");
+            if (!StringUtils2.isBlank(customHost)) {
+                path = customHost;
+            } else if (!DeviceUtil.tabletFlag) {
                 int ordinal = ServiceUrlResolver.resolveEnvironment(serviceUrlResolver.appContext).ordinal();
                 if (ordinal != 0 && ordinal != 1) {
                     if (ordinal == 2 || ordinal == 3) {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 class GraphQLAgent(context: PlatformClientContext,
                    agentDeps: MutableList<Agent>,
                    private val repositoryFactory: (ServiceUrlResolver, GraphQLAgent) -> GraphQLRepository,
-                   private val networkConfig: HttpClientProvider) : AgentBase(context, agentDeps, Dispatchers.Default), NetworkAgent {
+                   @JvmField val networkConfig: HttpClientProvider) : AgentBase(context, agentDeps, Dispatchers.Default), NetworkAgent {
 
     private val mRequestNameResolver = RequestNameResolver.Companion
 
@@ -50,7 +50,7 @@ class GraphQLAgent(context: PlatformClientContext,
 
     private val timeoutMs = 10000
 
-    private val deviceAuth: ServiceUrlResolver
+    @JvmField val deviceAuth: ServiceUrlResolver
 
     val pendingRequests: MutableList<MSLVolleyRequest> = Collections.synchronizedList(ArrayList<MSLVolleyRequest>())
 

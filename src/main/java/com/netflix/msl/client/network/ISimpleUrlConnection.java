@@ -6,11 +6,10 @@ import java.io.OutputStream;
 
 /** One HTTP exchange of the MSL client: the request body is written, then the answer is read. */
 public interface ISimpleUrlConnection {
+    /** Sets the connect and read timeouts, in milliseconds. */
+    void setTimeout(int timeoutMs);
+
     OutputStream getOutputStream() throws IOException;
 
-    InputStream getInputStream() throws IOException;
-
-    int getResponseCode() throws IOException;
-
-    void disconnect();
+    InputStream getInputStream();
 }
