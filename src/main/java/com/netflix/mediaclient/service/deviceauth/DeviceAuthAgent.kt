@@ -1,4 +1,7 @@
 package com.netflix.mediaclient.service.deviceauth
 
 /** The platform's device-auth agent (DeviceAuthAgent2): device identity (ESN) and DRM crypto. */
-interface DeviceAuthAgent
+interface DeviceAuthAgent {
+    /** The device's ESN once worked out, else null. */
+    val esn: String?
+}

@@ -44,6 +44,9 @@ class DeviceAuthAgent2(
   override val coroutineContext: CoroutineContext) : AgentBase(clientContext, agents, Dispatchers.Default), DeviceAuthAgent {
   lateinit var esnProvider: WidevineEsnGenerator
 
+  override val esn: String?
+    get() = if (::esnProvider.isInitialized) esnProvider.esn else null
+
   init {
     // Reads the DRM UUID under its class lock before the crypto info is created
     synchronized(DrmApi::class.java) {

@@ -1,0 +1,132 @@
+package com.netflix.msl.client;
+
+import com.netflix.android.org.json.JSONException;
+import com.netflix.android.org.json.JSONObject;
+import com.netflix.msl.MslError;
+import com.netflix.msl.MslException;
+import com.netflix.msl.client.network.ISimpleUrlConnection;
+import com.netflix.msl.client.params.DataPersistenceProvider;
+import com.netflix.msl.client.params.MslClientServiceProvider;
+import com.netflix.msl.client.params.NetworkProvider;
+import com.netflix.msl.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The MSL client as far as this tree has the MSL protocol: appboot is a JSON exchange with the
+ * network provider's appboot URL (the device's ESN, the profile and user it asks for, the DRM
+ * provisioning data), sent and read through the provider's own connection. It holds no MSL master
+ * or user ID tokens: the MSL message layer (entity auth, key exchange, token stores) is not in the
+ * tree, so what needs those keys fails with an MslException.
+ */
+final class AppbootMslClient implements MslClient {
+    private static final String KEY_ESN = "esn";
+    private static final String KEY_PROFILE_GUID = "profileGuid";
+    private static final String KEY_USER_ID = "userId";
+    private static final String KEY_PROVISIONING_DATA = "provisioningData";
+    private static final int TIMEOUT_MS = 10000;
+
+    private final String esn;
+    private final MslClientServiceProvider serviceProvider;
+
+    AppbootMslClient(String esn, MslClientServiceProvider serviceProvider) {
+        this.esn = esn;
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public boolean shouldExecuteAppBotSynchronously() {
+        // With no stored MSL data the device has never booted: appboot must finish first.
+        DataPersistenceProvider store = serviceProvider.getDataPersistenceProvider();
+        String mslStore = store == null ? null : store.loadMslStore();
+        return mslStore == null || mslStore.trim().isEmpty();
+    }
+
+    @Override
+    public JSONObject defaultAppbootRequest(String profileGuid, String userId) throws MslException {
+        try {
+            JSONObject request = new JSONObject();
+            request.put(KEY_ESN, esn);
+            request.putOpt(KEY_PROFILE_GUID, profileGuid);
+            request.putOpt(KEY_USER_ID, userId);
+            return request;
+        } catch (org.json.JSONException e) {
+            throw new MslException(MslError.MSL_PARSE_ERROR, e);
+        }
+    }
+
+    @Override
+    public JSONObject provisioningAppbootRequest(String profileGuid, String userId, byte[] provisioningData) throws MslException {
+        JSONObject request = defaultAppbootRequest(profileGuid, userId);
+        try {
+            request.put(KEY_PROVISIONING_DATA, Base64.encode(provisioningData));
+            return request;
+        } catch (org.json.JSONException e) {
+            throw new MslException(MslError.MSL_PARSE_ERROR, e);
+        }
+    }
+
+    @Override
+    public JSONObject appbootRequest(JSONObject request, List<?> requestItems) throws MslException, IOException {
+        // The platform id path part stays empty: the device's identity goes in the body.
+        URL url = serviceProvider.getNetworkProvider().getAppbootUri("");
+        return appbootRequest(url.toString(), request, requestItems);
+    }
+
+    @Override
+    public JSONObject appbootRequest(String url, JSONObject request, List<?> requestItems) throws MslException, IOException {
+        NetworkProvider networkProvider = serviceProvider.getNetworkProvider();
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json");
+        ISimpleUrlConnection connection = networkProvider.createSimpleURLConnection(url, headers, null, null);
+        connection.setTimeout(TIMEOUT_MS);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(request.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                body.write(buffer, 0, read);
+            }
+        }
+        try {
+            return new JSONObject(new String(body.toByteArray(), StandardCharsets.UTF_8));
+        } catch (JSONException e) {
+            throw new MslException(MslError.MSL_PARSE_ERROR, e);
+        }
+    }
+
+    @Override
+    public Object getUserIdToken(String userId) {
+        // No MSL user ID tokens are held (see the class comment).
+        return null;
+    }
+
+    @Override
+    public void removeUserData() {
+        DataPersistenceProvider store = serviceProvider.getDataPersistenceProvider();
+        if (store != null) {
+            store.saveMslStore(null);
+        }
+    }
+
+    @Override
+    public String getMasterTokenEncoded() throws MslException {
+        throw new MslException(MslError.ENTITY_NOT_FOUND, "no MSL master token is held");
+    }
+
+    @Override
+    public byte[] sign(byte[] data) throws MslException {
+        throw new MslException(MslError.ENTITY_NOT_FOUND, "no MSL keys are held to sign with");
+    }
+}
