@@ -138,7 +138,7 @@ class DeviceAuthAgent2(
       try {
         Log.debug(e.TWa(""), e.TWa(""))
         val startTime = System.currentTimeMillis()
-        CryptoSessionHolder.init(statusReporter, this, (getAgentRegistry() as AgentRegistry).cryptoConfig, DeviceAuthListener(startTime, cont, this))
+        CryptoSessionHolder.init(statusReporter, this, agentRegistry.activityTracker, DeviceAuthListener(startTime, cont, this))
       } catch (ex: UnsupportedSchemeException) {
         Log.errorWithThrowableFormat(e.TWa(""), ex, e.TWa(""))
         val status = AppHolder.CRYPTO_SESSION_SCHEME_UNSUPPORTED
@@ -157,11 +157,11 @@ class DeviceAuthAgent2(
   var deviceId: String? = null
 
   override fun start() {
-    enabled = PrefsUtils.getBoolean2(context, e.TWa(""))
+    enabled = PrefsUtils.getBoolean2(baseContext, e.TWa(""))
     val msg = StringBuilder(e.TWa("")).append(enabled)
     Log.debug(e.TWa(""), msg.toString())
     lastEnabled = enabled
-    PrefsUtils.remove(context, e.TWa(""))
+    PrefsUtils.remove(baseContext, e.TWa(""))
     launch {
       startAgentBlock(this@DeviceAuthAgent2)
     }
@@ -192,7 +192,7 @@ class DeviceAuthAgent2(
 
     suspend fun startAgentBlock(k1: DeviceAuthAgent2): AppStatus {
       if (k1.deviceId == null) {
-        val configAgent = (k1.getAgentRegistry() as AgentRegistry).getAgent(ConfigAgent::class.java)
+        val configAgent = k1.agentRegistry.getAgent(ConfigAgent::class.java)
         var skipDeviceId = false
         if (configAgent != null) {
           val deviceIdConfig = (configAgent as ConfigAgent2).configState.value.getConfig().getDeviceIdConfig()
@@ -201,7 +201,7 @@ class DeviceAuthAgent2(
           }
         }
         if (!skipDeviceId) {
-          Log.verbose(e.TWa(""), k1.agentTag + e.TWa(""))
+          Log.verbose(e.TWa(""), k1.getAgentName() + e.TWa(""))
           k1.loadDeviceId()
         }
       }
@@ -209,7 +209,7 @@ class DeviceAuthAgent2(
     }
 
     fun getStoreApi(k1: DeviceAuthAgent2): NgpStoreApi {
-      return (k1.getAgentRegistry() as AgentRegistry).ngpStoreApi
+      return k1.agentRegistry.ngpStoreApi
     }
   }
 

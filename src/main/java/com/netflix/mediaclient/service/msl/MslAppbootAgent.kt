@@ -177,9 +177,9 @@ class MslAppbootAgent(
     Log.debug(g.TEE(""), g.TEE("") + url + g.TEE("") + appbootRequest)
     val elapsedRealtime = SystemClock.elapsedRealtime()
     val appBootResponse: JSONObject = if (StringUtils2.isBlank(url)) {
-      mslClient.appbootRequest(appbootRequest, emptyList())
+      mslClient.appbootRequest(appbootRequest, emptyList<Any>())
     } else {
-      mslClient.appbootRequest(url, appbootRequest, emptyList())
+      mslClient.appbootRequest(url, appbootRequest, emptyList<Any>())
     }
     val responseTime = SystemClock.elapsedRealtime() - elapsedRealtime
     Log.debug(g.TEE(""), g.TEE("") + responseTime + g.TEE(""))
