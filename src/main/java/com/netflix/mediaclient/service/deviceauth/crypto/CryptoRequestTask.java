@@ -73,7 +73,7 @@ public abstract class CryptoRequestTask extends AsyncTask<Void, Void, byte[]> {
                 }
                 DrmResultCallback drmResultCallback = this.callback;
                 if (drmResultCallback != null) {
-                    drmResultCallback.onBadRequest();
+                    drmResultCallback.onFailure();
                 }
                 return bArr;
             }
@@ -93,7 +93,7 @@ public abstract class CryptoRequestTask extends AsyncTask<Void, Void, byte[]> {
         }
         DrmResultCallback drmResultCallback2 = this.callback;
         if (drmResultCallback2 != null) {
-            drmResultCallback2.onResult(bArr);
+            drmResultCallback2.onResponse(bArr);
         }
         return bArr;
     }
