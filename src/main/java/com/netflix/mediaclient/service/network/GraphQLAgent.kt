@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 class GraphQLAgent(context: PlatformClientContext,
                    agentDeps: List<*>,
                    private val repositoryFactory: (ServiceUrlResolver, NetworkConfig) -> GraphQLRepository,
-                   private val networkConfig: HttpClientProvider) : AgentBase(context, agentDeps, Dispatchers.Default), NetworkAgent, NetworkConfig {
+                   @JvmField val networkConfig: HttpClientProvider) : AgentBase(context, agentDeps, Dispatchers.Default), NetworkAgent, NetworkConfig {
 
     private val mRequestNameResolver = RequestNameResolver.Companion
 
@@ -50,7 +50,7 @@ class GraphQLAgent(context: PlatformClientContext,
 
     private val timeoutMs = 10000
 
-    private val deviceAuth: ServiceUrlResolver
+    @JvmField val deviceAuth: ServiceUrlResolver
 
     val pendingRequests: MutableList<MSLVolleyRequest> = Collections.synchronizedList(ArrayList<MSLVolleyRequest>())
 
