@@ -1,16 +1,21 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.deviceauth.ServiceUrlResolver
+import com.netflix.mediaclient.service.network.NetworkConfig
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.impl.GraphQLRepositoryImpl
+import com.netflix.nfgsdk.internal.graphql.impl.client.GraphQLClientConfig
+import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClient
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.session.Session2
 
 object NetflixPlatformFactory {
-    // Waits on ServiceUrlResolver (deviceauth, pending) and NetflixApolloClient/GraphQLClientConfig (graphql part, missing).
-    // @JvmStatic
-    // fun createGraphQLRepository(serviceUrlResolver: ServiceUrlResolver, networkConfig: NetworkConfig): GraphQLRepository {
-    //     val clientConfig = GraphQLClientConfig(serviceUrlResolver.getServiceUrl().toString(), networkConfig)
-    //     return GraphQLRepositoryImpl(NetflixApolloClient(clientConfig))
-    // }
+    @JvmStatic
+    fun createGraphQLRepository(serviceUrlResolver: ServiceUrlResolver, networkConfig: NetworkConfig): GraphQLRepository {
+        val clientConfig = GraphQLClientConfig(serviceUrlResolver.getServiceUrl().toString(), networkConfig)
+        return GraphQLRepositoryImpl(NetflixApolloClient(clientConfig))
+    }
 
     /**
      * includes NRTS + Games Social. The agents' dependency lists are hidden names (blank at run
@@ -23,11 +28,11 @@ object NetflixPlatformFactory {
         Log.debug(StringDecryptor.TCS(""), StringDecryptor.TCS(""))
         val manifest = mutableListOf<AgentBase>()
 
-        // 1) logging first. Waits on DeviceAuthService, LoggerState, FileStore, NetflixEventSender (ServiceAgent, GraphQLAgent).
+        // 1) logging first. Waits on DeviceAuthService, util.LoggerState, util.data.FileStore, android.app.ServiceAgent (NetflixEventSender/EventLogCache's base), DeviceAuthManager, LoggerInitializer.
         // val logger = LoggerInitializer.init(clientContext.applicationContext)
         // manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
 
-        // 2) Network/GraphQL. Waits on MSLVolleyRequest, NetflixApolloMslVolleyRequest, ServiceUrlResolver, createGraphQLRepository.
+        // 2) Network/GraphQL. Waits on MSLVolleyRequest, NetflixApolloMslVolleyRequest, MslAppbootAgent, MslHurlStack (MSL part), HttpsVolleyRequest.
         // val httpClientProvider = HttpClientProvider(clientContext.applicationContext)
         // manifest += GraphQLAgent(clientContext, networkInterceptors, ::createGraphQLRepository, httpClientProvider)
 
@@ -43,10 +48,10 @@ object NetflixPlatformFactory {
         manifest += Session2(clientContext, sessionHandlers)
         // manifest += UserAgentHolder(clientContext, userSettingsHandlers)
 
-        // Waits on the games/social UI agents (AchievementUiAgentImpl, SocialUiAgentImpl, DiscoveryUiAgent).
+        // Waits on the games/social UI agents (AchievementUiAgentImpl, SocialUiAgentImpl, DiscoveryUiAgent, PlayerIdentityManager, SdkNotificationManager), ConfigHolder/ConfigMapping, ConfigAgent2.
         // manifest += GamesSocialAgent(clientContext, mediaHandlers)
 
-        // 5) remote config next. Waits on DeviceAuthAgent2, ConfigState, SdkConfig, GraphQLRepository.
+        // 5) remote config next. Waits on DeviceAuthAgent2, EsnBase (MSL part), DeviceInfoUtil (util), graphql NgpSdkConfig/SdkConfigQuery/GameStatus/NGPAndroidSdkConfigParams, ConfigGate (ConfigMode).
         // manifest += ConfigAgent2(clientContext, configHandlers, Dispatchers.IO, Dispatchers.IO)
 
         // 6) platform agent (synthetic allocator). Waits on SyntheticAllocator (games part).
@@ -55,7 +60,7 @@ object NetflixPlatformFactory {
         // 7) websocket. Waits on DeviceAuthAgent2, MslAppbootAgent, ServiceUrlResolver, GraphQLRepository.
         // manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
 
-        // NRTS. Waits on NrtsAgentImpl, NrtsServiceImpl, NrtsClient, NrtsConnection and the nrts.api types.
+        // NRTS. Waits on NrtsAgentImpl, NrtsServiceImpl, NrtsClient, NrtsConnection, nrts.impl.client.* and log.* (nrts.api types are in).
         // manifest += NrtsAgentImpl(platform = clientContext, dependencies = nrtsHandlers,
         //     config = PollingConfig(), scope = Dispatchers.IO + SupervisorJob())
 
