@@ -14,11 +14,11 @@ class RequestNameResolver private constructor() {
             // If we have a simple class name, go with it
             var desc: String = if (!StringUtils2.isBlank(request.javaClass.simpleName)) {
                 request.javaClass.simpleName
-            } else if (request is HttpsVolleyRequest && (request as HttpsVolleyRequest).tag != null) {
+            } else if (request is HttpsVolleyRequest<*> && request.tag != null) {
                 // If Tag is a string, go with it, otherwise convert toString
-                if ((request as HttpsVolleyRequest).tag is String) {
-                    (request as HttpsVolleyRequest).getTag() as String
-                } else (request as HttpsVolleyRequest).tag.toString()
+                if (request.tag is String) {
+                    request.tag as String
+                } else request.tag.toString()
             } else ""
 
             return desc
