@@ -1,0 +1,54 @@
+package com.netflix.hawkins.consumer.component.input
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextReplacement
+import com.netflix.hawkins.consumer.tokens.Theme
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** What a typed PIN reports to its listener: digits only, at most [count] of them. */
+@RunWith(RobolectricTestRunner::class)
+class PinCodeInputTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val reported = mutableListOf<String>()
+
+    private fun type(text: String) {
+        compose.onNode(hasSetTextAction()).performTextReplacement(text)
+        compose.waitForIdle()
+    }
+
+    private fun show() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            PinCodeInput(onChangeText = { reported += it }, count = 4, theme = Theme.Dark)
+        }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun nonDigitsAreDroppedAndTheRestCappedAtCount() {
+        show()
+        type("1a2b3")
+        type("9x87654")
+        type("")
+        assertEquals(listOf("123", "9876", ""), reported)
+    }
+
+    @Test
+    fun anEditThatFiltersToTheSameTextIsNotReported() {
+        show()
+        type("12")
+        type("1-2")
+        type("ab")
+        assertEquals(listOf("12", ""), reported)
+    }
+}
