@@ -2,7 +2,9 @@ package com.netflix.hawkins.consumer.component.input
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import com.netflix.hawkins.consumer.tokens.Theme
@@ -27,9 +29,12 @@ class PinCodeInputTest {
         compose.waitForIdle()
     }
 
-    private fun show() {
+    private val enabled = mutableStateOf(true)
+
+    private fun show(validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.Default) {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            PinCodeInput(onChangeText = { reported += it }, count = 4, theme = Theme.Dark)
+            PinCodeInput(onChangeText = { reported += it }, count = 4, validation = validation,
+                enabled = enabled.value, theme = Theme.Dark)
         }
         compose.waitForIdle()
     }
@@ -50,5 +55,14 @@ class PinCodeInputTest {
         type("1-2")
         type("ab")
         assertEquals(listOf("12", ""), reported)
+    }
+
+    @Test
+    fun aValidationMessageShowsOnlyWhileEnabled() {
+        show(HawkinsInputPinCodeValidation.Error("Wrong PIN"))
+        compose.onNodeWithText("Wrong PIN").assertExists()
+        enabled.value = false
+        compose.waitForIdle()
+        compose.onNodeWithText("Wrong PIN").assertDoesNotExist()
     }
 }
