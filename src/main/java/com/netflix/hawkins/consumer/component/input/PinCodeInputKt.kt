@@ -309,7 +309,7 @@ private fun filterDigitsAndNotify(
     var newValue = textFieldValue
     // TextUtils.isDigitsOnly is true for an empty string, so clearing the field passes through
     // unchanged.
-    if (!TextUtils.isDigitsOnly(newValue.text)) {
+    if (!TextUtils.isDigitsOnly(newValue.text) || newValue.text.length > count) {
         val filteredText = buildString {
             newValue.text.forEach { char ->
                 if (char.isDigit()) {
@@ -317,8 +317,8 @@ private fun filterDigitsAndNotify(
                 }
             }
         }
-        // Only a value containing a non-digit is rebuilt and capped at count. For example, "1a2b3"
-        // with count 4 becomes "123".
+        // A value containing a non-digit or longer than count is rebuilt and capped at count. For
+        // example, "1a2b3" with count 4 becomes "123", and "123456" becomes "1234".
         newValue = newValue.copy(
             text = filteredText.take(count),
         )

@@ -40,12 +40,13 @@ class PinCodeInputTest {
     }
 
     @Test
-    fun nonDigitsAreDroppedAndTheRestCappedAtCount() {
+    fun nonDigitsAreDroppedAndTheTextCappedAtCount() {
         show()
         type("1a2b3")
         type("9x87654")
+        type("123456")
         type("")
-        assertEquals(listOf("123", "9876", ""), reported)
+        assertEquals(listOf("123", "9876", "1234", ""), reported)
     }
 
     @Test
