@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
  * Public calls return at once and do their work in coroutines on coroutineContext. Service results
  * go to logFailure and are never returned to the caller.
  */
-class NotificationsClientImpl(
+internal class NotificationsClientImpl(
     private val notificationsStore: NotificationsStore,
     private val notificationsService: NotificationsService,
     private val notificationManager: NotificationManager,
