@@ -16,7 +16,7 @@ internal class AuthCodeFetcher(
 
     suspend fun fetchAuthCode(): NetflixResult<String> = try {
         repository.mutate(request)
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .toAuthResult()
     } catch (e: Exception) {
         val error = if (e is ApolloNetworkException) -7 else -1

@@ -54,8 +54,8 @@ class AchievementNotifyRequest(
         return try {
             val response = repository.mutate(
                 mutation = notifyMutation,
-                responseFetcher = ResponseFetcher,
-                profileId = profileId,
+                fetcher = ResponseFetcher,
+                profileGuid = profileId,
                 requestUuid = requestUuid
             )
             val markAsRead = response.data?.ngpAchievementUnlockedMarkAsRead

@@ -53,8 +53,8 @@ class AchievementUnlockRequest(
         return try {
             val response = repository.mutate(
                 mutation = unlockMutation,
-                responseFetcher = ResponseFetcher,
-                profileId = profileId,
+                fetcher = ResponseFetcher,
+                profileGuid = profileId,
                 requestUuid = requestUuid
             )
             val unlockResponse = response.data?.results

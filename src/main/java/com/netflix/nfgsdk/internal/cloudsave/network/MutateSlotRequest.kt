@@ -28,8 +28,7 @@ class MutateSlotRequest(
         val deleteQuery = DeleteProgressSlotMutation(slotId, currentSnapshotId)
         val response =
             userAgent.graphQLRepository.mutate(
-                operation = deleteQuery,
-                etag = null,
+                mutation = deleteQuery,
                 profileGuid = profileGuid,
                 requestUuid = requestUuid,
             )

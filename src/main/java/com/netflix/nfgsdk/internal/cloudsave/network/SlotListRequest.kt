@@ -18,7 +18,7 @@ class SlotListRequest(
         val query = ProgressSlotsQuery()
         val response = userAgent.graphQLRepository.query(
             query = query,
-            clientRequestId = requestUuid,
+            requestUuid = requestUuid,
         )
 
         // Permission denied (-3) takes precedence over any other error or missing data (-1).
@@ -37,7 +37,7 @@ class SlotListRequest(
 
         // Errors and null data have already returned above, so the assertion does not trip on
         // them.
-        val slots = response.dataAssertNoErrors().progressSlots.map { it.slot }
+        val slots = response.dataAssertNoErrors.progressSlots.map { it.slot }
 
         return ResultHolder(
             content = NetflixResult.withData(slots),

@@ -33,9 +33,7 @@ class SlotSaveRequest(
 
         val response = userAgent.graphQLRepository.mutate(
             mutation = mutation,
-            responseFields = null,
-            playerGuid = profileGuid,
-            allPlayers = false,
+            profileGuid = profileGuid,
             requestUuid = requestUuid,
         )
 

@@ -26,7 +26,7 @@ internal class CurrentPlayerEntryFetcher(val requestUuid: String, val leaderboar
                 .query(currentPlayerEntryQuery, requestUuid = requestUuid)
         // This call is outside the try, so anything it throws reaches the caller instead of
         // becoming ERROR_INTERNAL.
-        val result = response.dataAssertNoErrors()
+        val result = response.dataAssertNoErrors
         val currentPlayerEntryResult = result.ngpLeaderboard
         // The trace id is read before dispatch, so every result below, errors included, carries
         // it.

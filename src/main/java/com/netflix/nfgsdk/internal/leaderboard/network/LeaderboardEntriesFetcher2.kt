@@ -33,10 +33,10 @@ internal class LeaderboardEntriesFetcher2(
 
     private suspend fun fetchEntriesBefore(): EntriesPage {
         val query = LeaderboardMoreEntriesBackwardQuery(leaderboardName, limit, cursor)
-        val response = userAgent.graphQLRepository.query(query, requestId = requestUuid)
+        val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
         // A null fragment, or a null anywhere in the chain below it, reaches the mapper as null
         // instead of failing here.
-        val ngpLeaderboardFragment = response.dataAssertNoErrors().ngpLeaderboard
+        val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
         return EntriesMapper.resultMapper.fetchResult(
             ngpLeaderboardFragment?.typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
@@ -46,8 +46,8 @@ internal class LeaderboardEntriesFetcher2(
 
     private suspend fun fetchEntriesAfter(): EntriesPage {
         val query = EntriesAfterQuery(leaderboardName, limit, cursor)
-        val response = userAgent.graphQLRepository.query(query, requestId = requestUuid)
-        val ngpLeaderboardFragment = response.dataAssertNoErrors().ngpLeaderboard
+        val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
+        val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
         // The forward query exposes entries under leaderboard, not onNGPLeaderboard, so the two
         // field paths are not interchangeable.
         return EntriesMapper.resultMapper.fetchResult(

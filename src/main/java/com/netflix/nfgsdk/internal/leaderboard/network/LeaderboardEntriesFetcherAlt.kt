@@ -32,10 +32,10 @@ internal class LeaderboardEntriesFetcherAlt(
 
     private suspend fun fetchEntriesBefore(): EntriesPage {
         val query = AltBeforeQuery(leaderboardName, limit, cursor)
-        val response = userAgent.graphQLRepository.query(query, requestId = requestUuid)
+        val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
         // Typename and entries may each be null. The mapper receives them unchanged, and the trace
         // id is still taken from the response.
-        val ngpLeaderboardFragment = response.dataAssertNoErrors().ngpLeaderboard
+        val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
         return EntriesMapper.resultMapper.fetchResult(
             ngpLeaderboardFragment?.typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
@@ -45,8 +45,8 @@ internal class LeaderboardEntriesFetcherAlt(
 
     private suspend fun fetchEntriesAfter(): EntriesPage {
         val query = AltAfterQuery(leaderboardName, limit, cursor)
-        val response = userAgent.graphQLRepository.query(query, requestId = requestUuid)
-        val ngpLeaderboardFragment = response.dataAssertNoErrors().ngpLeaderboard
+        val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
+        val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
         return EntriesMapper.resultMapper.fetchResult(
             ngpLeaderboardFragment?.typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,

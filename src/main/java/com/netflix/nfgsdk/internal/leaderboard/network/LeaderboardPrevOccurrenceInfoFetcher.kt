@@ -26,7 +26,7 @@ class LeaderboardPrevOccurrenceInfoFetcher(
 
         val operation = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
 
-        val leaderboard = operation.dataAssertNoErrors().leaderboard
+        val leaderboard = operation.dataAssertNoErrors.leaderboard
         val traceId = ResponseUtils.extractTraceId(operation)
         val leaderboardType = leaderboard?.__typename
         val totalCount = leaderboard?.details?.count

@@ -17,8 +17,8 @@ internal class LeaderboardRankFetcher(
 ) {
     suspend fun fetchRank(): Leaderboards.LeaderboardEntriesResult {
         val query = RankQuery(leaderboardName, count)
-        val response = userAgent.graphQLRepository.query(query, requestId = requestUuid)
-        val ngpLeaderboardFragment = response.dataAssertNoErrors().ngpLeaderboard
+        val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
+        val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
         val result = EntriesMapper.resultMapper.fetchResult(
             ngpLeaderboardFragment?.typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.topEntries?.leaderboardEntries,

@@ -22,9 +22,9 @@ class LeaderboardRankedEntriesFetcher(
         val operation = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
 
         return EntriesMapper.resultMapper.fetchResultByPlayer(
-            typeName = operation.dataAssertNoErrors().leaderboard?.__typename,
-            statusCode = operation.dataAssertNoErrors().leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
-            entries = operation.dataAssertNoErrors().leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
+            typeName = operation.dataAssertNoErrors.leaderboard?.__typename,
+            statusCode = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
+            entries = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
             traceId = ResponseUtils.extractTraceId(operation)
         ).let { Leaderboards.LeaderboardEntriesResult(it.entries, it.status, it.traceId) }
     }

@@ -17,8 +17,8 @@ internal class LeaderboardUserRankFetcher(
 ) {
     suspend fun fetchUserRank(): Leaderboards.LeaderboardEntriesResult {
         val query = UserRankQuery(leaderboardName, count)
-        val response = userAgent.graphQLRepository.query(query, requestId = requestUuid)
-        val ngpLeaderboardFragment = response.dataAssertNoErrors().ngpLeaderboard
+        val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
+        val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
         val result = EntriesMapper.resultMapper.fetchResult(
             ngpLeaderboardFragment?.typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
