@@ -35,9 +35,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 internal class AccessServiceImpl internal constructor(
-    private val netflixPlatform: NetflixPlatform,
-    private val gameAppContext: GameAppContext,
-    private val userAgent: UserAgent,
+    internal val netflixPlatform: NetflixPlatform,
+    internal val gameAppContext: GameAppContext,
+    internal val userAgent: UserAgent,
     private val postLoginNavigationManager: UserState,
     private val clLogger: ClLogger,
 ) : CoroutineScope {
@@ -48,16 +48,16 @@ internal class AccessServiceImpl internal constructor(
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 
     private val checkAccessWorkflowFactory: CheckAccessWorkflowFactory = CheckAccessWorkflowFactoryImpl()
-    private val eventManager: EventManager = EventManager(gameAppContext, netflixPlatform)
+    internal val eventManager: EventManager = EventManager(gameAppContext, netflixPlatform)
     private var isActive = true
-    private var gameSession: SessionAgent? = null
-    private var lastAccessEvent: PlayerAccessEvent = PlayerAccessEvent(null, null)
+    internal var gameSession: SessionAgent? = null
+    internal var lastAccessEvent: PlayerAccessEvent = PlayerAccessEvent(null, null)
     /**
      * Throws ClassCastException if the platform's registry is not an AgentRegistry.
      */
-    private val stateManager: ActivityTracker = (netflixPlatform.getAgentRegistry() as AgentRegistry).activityTracker
+    internal val stateManager: ActivityTracker = (netflixPlatform.getAgentRegistry() as AgentRegistry).activityTracker
     private val accessObserver = ActivityWaiter(stateManager)
-    private var lastResult: CheckAccessResult = notReadyResult()
+    internal var lastResult: CheckAccessResult = notReadyResult()
     private val checkMutex = Mutex()
     private val initMutex = Mutex()
 
@@ -247,7 +247,7 @@ internal class AccessServiceImpl internal constructor(
         }
     }
 
-    private suspend fun resetLastCheckAccessResult() = checkMutex.withLock {
+    internal suspend fun resetLastCheckAccessResult() = checkMutex.withLock {
         val tag = "nf_AccessServiceImpl"
         Log.debug(tag, "resetLastCheckAccessResult")
         lastResult = notReadyResult()

@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
 /**
  * Callback for NetflixPlatform initialization
  */
-class InitializationCallback(
+internal class InitializationCallback(
     private val owner: AccessServiceImpl,
     private val continuation: Continuation<Status>
 ): AgentCallback {
