@@ -1,6 +1,5 @@
 package com.netflix.games.internal
 
-import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.UserAgentListener
 import com.netflix.mediaclient.service.user.UserAgent
 
@@ -8,11 +7,5 @@ internal class AccessListener(private val host: NetflixSdkImpl) : UserAgentListe
   override fun onUserAgentChanged(userAgent: UserAgent) {
     // Forces the lazy access API to initialise
     val accessApi = host.accessApi.value
-  }
-
-  /**
-   * Status changes are ignored; only user agent changes touch the access API.
-   */
-  override fun onStatusChanged(status: Status?) {
   }
 }
