@@ -31,7 +31,7 @@ internal class BlockPlayerPanelAction(private val owner: SocialSession, private 
             // The same request id goes on the start event and on whichever outcome log follows,
             // which lets the two be paired.
             val requestId = helper.requestID()
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 SocialPresentActionSheetStart(
                     SocialPresentActionSheetTypes.presentBlockPlayerPanel,
                     id,
@@ -47,13 +47,13 @@ internal class BlockPlayerPanelAction(private val owner: SocialSession, private 
                     // Measured after showBlockPlayerPanel returns; for example, a start of 1000
                     // and a return at 1250 gives 250 ms.
                     val elapsedTime = System.currentTimeMillis() - startTime
-                    SocialEventLogs.logBlockPanel(socialCl, elapsedTime, requestId, null, null, 8, null)
+                    SocialEventLogs.logBlockPanel(socialCl, elapsedTime, requestId)
                 } else {
                     val error = Error(-9)
                     // This cast throws if socialCl is not a SocialClLogger, and then no end event
                     // is logged.
                     val clLogger = socialCl as SocialClLogger
-                    Logger.INSTANCE.logEvent(
+                    Logger.logEvent(
                         SocialPresentActionSheetEnd(
                             null,
                             helper.clContext(clLogger.context),
@@ -69,7 +69,7 @@ internal class BlockPlayerPanelAction(private val owner: SocialSession, private 
             } else {
                 val error = Error(-3)
                 val clLogger = socialCl as SocialClLogger
-                Logger.INSTANCE.logEvent(
+                Logger.logEvent(
                     SocialPresentActionSheetEnd(
                         null,
                         helper.clContext(clLogger.context),

@@ -30,7 +30,7 @@ internal class ReportPlayerPanelAction(private val owner: SocialSession, private
             // The start event and the outcome log share this request id, so the two can be
             // matched.
             val requestId = helper.requestID()
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 SocialPresentActionSheetStart(
                     SocialPresentActionSheetTypes.presentReportPlayerPanel,
                     id,
@@ -47,13 +47,13 @@ internal class ReportPlayerPanelAction(private val owner: SocialSession, private
                     // Measured after showReportPlayerPanel returns; for example, a start of 1000
                     // and a return at 1180 gives 180 ms.
                     val elapsedTime = System.currentTimeMillis() - startTime
-                    SocialEventLogs.logReportPanel(socialCl, elapsedTime, requestId, null, null, 8, null)
+                    SocialEventLogs.logReportPanel(socialCl, elapsedTime, requestId)
                 } else {
                     val error = Error(-9)
                     // This cast throws if socialCl is not a SocialClLogger, and then no end event
                     // is logged.
                     val clLogger = socialCl as SocialClLogger
-                    Logger.INSTANCE.logEvent(
+                    Logger.logEvent(
                         SocialPresentActionSheetEnd(
                             null,
                             helper.clContext(clLogger.context),
@@ -69,7 +69,7 @@ internal class ReportPlayerPanelAction(private val owner: SocialSession, private
             } else {
                 val error = Error(-3)
                 val clLogger = socialCl as SocialClLogger
-                Logger.INSTANCE.logEvent(
+                Logger.logEvent(
                     SocialPresentActionSheetEnd(
                         null,
                         helper.clContext(clLogger.context),

@@ -31,7 +31,7 @@ internal class ShowPlayerCardAction(private val owner: SocialSession, private va
             // The start event and the outcome log share this request id, so the two can be
             // matched.
             val requestId = helper.requestID()
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 SocialPresentActionSheetStart(
                     SocialPresentActionSheetTypes.presentPlayerCard,
                     id,
@@ -48,13 +48,13 @@ internal class ShowPlayerCardAction(private val owner: SocialSession, private va
                     // Measured after showSocialPlayerPanel returns; for example, a start of 1000
                     // and a return at 1300 gives 300 ms.
                     val elapsedTime = System.currentTimeMillis() - startTime
-                    SocialEventLogs.logPlayerCard(socialCl, elapsedTime, requestId, null, null, 8, null)
+                    SocialEventLogs.logPlayerCard(socialCl, elapsedTime, requestId)
                 } else {
                     val error = Error(-9)
                     // This cast throws if socialCl is not a SocialClLogger, and then no end event
                     // is logged.
                     val clLogger = socialCl as SocialClLogger
-                    Logger.INSTANCE.logEvent(
+                    Logger.logEvent(
                         SocialPresentActionSheetEnd(
                             null,
                             helper.clContext(clLogger.context),
@@ -70,7 +70,7 @@ internal class ShowPlayerCardAction(private val owner: SocialSession, private va
             } else {
                 val error = Error(-3)
                 val clLogger = socialCl as SocialClLogger
-                Logger.INSTANCE.logEvent(
+                Logger.logEvent(
                     SocialPresentActionSheetEnd(
                         null,
                         helper.clContext(clLogger.context),

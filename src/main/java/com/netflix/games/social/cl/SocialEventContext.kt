@@ -10,7 +10,10 @@ import com.netflix.mediaclient.Log
  * The social part's log of game calls and list loads. A call's start is a CL event of its own
  * (SocialListFriendsStart, SocialGetPresenceStart); its end is logged here with its outcome.
  */
-class SocialEventContext(private val appContext: Context) : SocialLogSink {
+class SocialEventContext(private val appContext: Context) : SocialClLogger {
+
+    override val context: Context
+        get() = appContext
 
     override fun logListFriends(result: NetflixResult<*>, durationMs: Long, transactionUuid: String) =
         logEnd("listFriends", result, durationMs, transactionUuid)

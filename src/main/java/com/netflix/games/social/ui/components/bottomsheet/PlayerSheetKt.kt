@@ -78,7 +78,7 @@ fun renderPlayerSheet(
 }
 
 /**
- * The logged action is derived from the player's relationship through AppViewMapper, unlike the
+ * The logged view is derived from the player's relationship through AppViewMapper, unlike the
  * fixed block action in the pair sheet.
  */
 private fun onPlayerEventClick(
@@ -90,9 +90,9 @@ private fun onPlayerEventClick(
     // Logging needs a player. The dismiss event below is sent even without one.
     if (socialPlayer != null) {
         val removeEvent = SocialActionSelectedClosed(
+            socialPlayer = socialPlayer,
             parentView = parentView,
-            playerModel = socialPlayer,
-            socialActionSelected = AppViewMapper(socialPlayer.socialRelationship),
+            appView = AppViewMapper.toAppView(socialPlayer.socialRelationship),
         )
 
         clEventHandler.onClEvent(removeEvent)
