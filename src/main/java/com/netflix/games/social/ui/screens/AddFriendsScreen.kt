@@ -37,11 +37,11 @@ fun renderAddFriendsScreen(
     val loading by viewModel.loading.asStateFlow().collectAsStateWithLifecycle()
     val hideHint by viewModel.hideHint.asStateFlow().collectAsStateWithLifecycle()
     val offline by viewModel.offline.asStateFlow().collectAsStateWithLifecycle()
-    val errorState by viewModel.errorState.asStateFlow().collectAsStateWithLifecycle()
-    val loadingResult by viewModel.loadingResult.asStateFlow().collectAsStateWithLifecycle()
-    val firstPair by viewModel.firstPair.asStateFlow().collectAsStateWithLifecycle()
-    val secondPair by viewModel.secondPair.asStateFlow().collectAsStateWithLifecycle()
-    val playerMap by viewModel.playerMap.asStateFlow().collectAsStateWithLifecycle()
+    val errorState by viewModel.loadErrorState.asStateFlow().collectAsStateWithLifecycle()
+    val loadingResult by viewModel.playerState.asStateFlow().collectAsStateWithLifecycle()
+    val firstPair by viewModel.playerProfileState.asStateFlow().collectAsStateWithLifecycle()
+    val secondPair by viewModel.friendProfileState.asStateFlow().collectAsStateWithLifecycle()
+    val playerMap by viewModel.playersActionLoadingStates.asStateFlow().collectAsStateWithLifecycle()
     // playersFlow has no current value of its own, so collection starts from null. The next line
     // turns that null into an empty list until the first emission.
     val smartMatchPlayers by viewModel.playersFlow.collectAsStateWithLifecycle(initialValue = null)

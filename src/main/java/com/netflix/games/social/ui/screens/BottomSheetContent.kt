@@ -41,7 +41,7 @@ internal fun BoxWithConstraintsScope.BottomSheetContent(
     val wideContent = overWidthThreshold()
     // One sheetMap snapshot is shared by all three sheets; lifecycle-aware collection pauses while
     // the lifecycle is below STARTED.
-    val sheetMap by viewModel.sheetMap.asStateFlow().collectAsStateWithLifecycle()
+    val sheetMap by viewModel.playersActionLoadingStates.asStateFlow().collectAsStateWithLifecycle()
     // Reading .value here, not in the caller, limits recomposition on state changes to this scope.
     renderPlayerSheet(
         state = currentUiState.value,

@@ -30,13 +30,13 @@ fun InGameSocialScreen(
     val density = LocalDensity.current
     val scope = rememberCoroutineScope()
     val uiEventHandler = viewModel.uiEventHandler
-    val clEventHandler = viewModel.clEventHandlerState.value
+    val clEventHandler = viewModel.clEventHandler.value
     val appView = viewModel.appView
     // Passed down as State objects, not values, so each sheet's value is read inside
     // BottomSheetContent rather than here.
-    val currentUIState = viewModel.currentUiState.asStateFlow().collectAsStateWithLifecycle()
-    val firstSheetState = viewModel.firstSheetState.asStateFlow().collectAsStateWithLifecycle()
-    val secondSheetState = viewModel.secondSheetState.asStateFlow().collectAsStateWithLifecycle()
+    val currentUIState = viewModel.playerState.asStateFlow().collectAsStateWithLifecycle()
+    val firstSheetState = viewModel.playerProfileState.asStateFlow().collectAsStateWithLifecycle()
+    val secondSheetState = viewModel.friendProfileState.asStateFlow().collectAsStateWithLifecycle()
     val showError = viewModel.loadErrorState.asStateFlow().collectAsStateWithLifecycle()
     // Fills the whole size so the width threshold is judged against all available space; the
     // caller's modifier goes to the sheets, not this box.

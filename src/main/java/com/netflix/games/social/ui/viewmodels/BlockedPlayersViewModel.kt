@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 
 /** The blocked players screen: one section of the players the profile blocked. */
 class BlockedPlayersViewModel(
-    val socialRepo: SocialRepoImpl,
+    socialRepo: SocialRepoImpl,
     appView: AppView
 ) : BaseViewModel(socialRepo, appView, SocialClImpl()) {
 

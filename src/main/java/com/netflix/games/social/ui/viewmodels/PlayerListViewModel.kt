@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 
 class PlayerListViewModel(
-    val socialRepo: SocialRepoImpl,
+    socialRepo: SocialRepoImpl,
     appView: AppView
 ) : BaseViewModel(socialRepo, appView, SocialClImpl()) {
 

@@ -33,7 +33,7 @@ class SocialActionUpdater(
                 "invokeSocialActionWithStateUpdate: ${it.code} ${it.message}"
             )
             if (notifyErrors) {
-                viewModel.showLoadError(
+                viewModel.emitError(
                     LoadErrorState(
                         it.code,
                         OnResetPlayerActionState(targetId, socialDb)
@@ -52,7 +52,7 @@ class SocialActionUpdater(
         // The refresh runs before updateSocialState, and only when the result carries data.
         if (refreshOnData) {
             result.data?.let {
-                viewModel.repository.sendByName(targetId)
+                viewModel.socialRepo.sendByName(targetId)
             }
         }
         viewModel.updateSocialState(targetId, socialDb, socialState)

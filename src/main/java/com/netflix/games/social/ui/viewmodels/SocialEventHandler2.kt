@@ -60,7 +60,7 @@ class SocialEventHandler2(
                 }
 
                 // Adding friends only posts a close event; no social operation runs.
-                OnAddFriendsClick -> viewModel.closeEvents.postValue(CloseEvent)
+                OnAddFriendsClick -> viewModel.event.postValue(CloseEvent)
 
                 is OnSendInviteClick -> with(uiEvent) {
                     viewModel.apply {

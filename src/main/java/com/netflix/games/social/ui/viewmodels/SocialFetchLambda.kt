@@ -9,6 +9,6 @@ class SocialFetchLambda(private val viewModel: BaseViewModel, private val player
      * Returns the repository's removeByName result for playerId unchanged.
      */
     suspend fun invoke(): NetflixResult<SocialOperationResult> {
-        return viewModel.repository.removeByName(playerId)
+        return viewModel.socialRepo.removeByName(playerId)
     }
 }

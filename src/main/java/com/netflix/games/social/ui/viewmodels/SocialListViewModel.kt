@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.InGameSocialActivity.WorkflowType
 import com.netflix.games.social.cl.SocialClImpl
+import com.netflix.games.social.ui.IdleSocialState
 import com.netflix.games.social.ui.impl.SocialRepoImpl
 import com.netflix.games.social.ui.viewmodels.socialevents.OnBlockConfirmationBottomSheetDismiss
 import com.netflix.games.social.ui.viewmodels.socialevents.OnReportConfirmationBottomSheetDismiss
@@ -34,12 +35,10 @@ class SocialListViewModel(
                 val view = this.appView
                 Log.debug("SocialListViewModel", "showBlockConfirmationBottomSheet: $playerId")
                 blockConfirmationJob?.cancel()
-                viewModelScope.launch {
-                    ShowEmptyState(view)
-                }
+                playerProfileState.value = view to IdleSocialState
                 val isSheetEnabled = sheetEnabled.value
                 if (!isSheetEnabled) {
-                    sendEvent(
+                    emitError(
                         LoadErrorState(
                             -7,
                             OnBlockConfirmationBottomSheetDismiss(true)
@@ -48,19 +47,17 @@ class SocialListViewModel(
                     return
                 }
                 blockConfirmationJob = viewModelScope.launch {
-                    LoadPlayerProfile(playerId, view)
+                    LoadPlayerProfile(this@SocialListViewModel, playerId, view)()
                 }
             }
             WorkflowType.REPORT_CONFIRMATION -> {
                 val view = this.appView
                 Log.debug("SocialListViewModel", "showReportConfirmationBottomSheet: $playerId")
                 reportConfirmationJob?.cancel()
-                viewModelScope.launch {
-                    ShowReportEmptyState(view)
-                }
+                ShowEmptyState(this, view)()
                 val isSheetEnabled = sheetEnabled.value
                 if (!isSheetEnabled) {
-                    sendEvent(
+                    emitError(
                         LoadErrorState(
                             -7,
                             OnReportConfirmationBottomSheetDismiss(true)
@@ -69,10 +66,10 @@ class SocialListViewModel(
                     return
                 }
                 reportConfirmationJob = viewModelScope.launch {
-                    LoadFriendProfile(playerId, view)
+                    LoadFriendProfile(this@SocialListViewModel, playerId, view)()
                 }
             }
-            WorkflowType.SOCIAL_PLAYER -> showSocialPlayerSheet(playerId)
+            WorkflowType.SOCIAL_PLAYER -> openPlayerBottomSheet(playerId)
         }
     }
 

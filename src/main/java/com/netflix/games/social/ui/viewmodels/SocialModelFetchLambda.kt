@@ -13,6 +13,6 @@ class SocialModelFetchLambda(
      * caller.
      */
     suspend fun invoke(): NetflixResult<SocialOperationResult> {
-        return viewModel.repository.submitModel(socialModel)
+        return viewModel.socialRepo.submitModel(socialModel)
     }
 }

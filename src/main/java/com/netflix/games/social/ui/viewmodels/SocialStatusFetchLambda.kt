@@ -8,6 +8,6 @@ class SocialStatusFetchLambda(private val viewModel: BaseViewModel, private val 
      * Returns the repository's lookupByName result for playerId unchanged.
      */
     suspend fun invoke(): NetflixResult<SocialOperationResult> {
-        return viewModel.repository.lookupByName(playerId)
+        return viewModel.socialRepo.lookupByName(playerId)
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 
 internal class SocialViewModel(
-  val socialRepo: SocialRepoImpl,
+  socialRepo: SocialRepoImpl,
   appView: AppView
 ) : BaseViewModel(socialRepo, appView, SocialClImpl()) {
 
@@ -40,9 +40,10 @@ internal class SocialViewModel(
   val uiState = MutableStateFlow<SocialState>(DefaultSocialState)
 
   val eventHandler = UiEventDispatcher(this)
-  public override fun getUiEventHandler(): UiEventHandler = eventHandler
+  override val uiEventHandler: UiEventHandler
+    get() = eventHandler
 
-  override suspend fun refreshData(): Boolean {
+  override suspend fun checkResultsSucceeded(): Boolean {
     // loadAll runs on the IO dispatcher, off the caller's thread.
     return withContext(Dispatchers.IO) {
       val result = socialRepo.loadAll()
