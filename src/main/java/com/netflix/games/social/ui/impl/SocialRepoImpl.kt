@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Simple shim around existing Social functionality in SDK.
  */
-internal class SocialRepoImpl(
-    private val socialUiAgent: SocialUiAgentImpl,
+class SocialRepoImpl(
+    val agent: SocialUiAgentImpl,
     private val sdkConfigAgent: ConfigAgent,
     private val userAgent: UserAgent
 ) : SocialRepo {
@@ -27,7 +27,7 @@ internal class SocialRepoImpl(
     private var favValue: Int? = null
 
     suspend fun updatePlayerData(playerData: ReportPlayerData) {
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             updateGameSettings(playerData)
         }
     }
@@ -61,49 +61,49 @@ internal class SocialRepoImpl(
     }
 
     suspend fun sendRequest(avatarKey: String) {
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             sendSocialRequest(avatarKey)
         }
     }
 
     suspend fun removeRequest(avatarKey: String) {
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             removeSocialRequest(avatarKey)
         }
     }
 
     suspend fun cancelAction(avatarKey: String) {
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             cancelSocialRequest(avatarKey)
         }
     }
 
     suspend fun createSession(avatarKey: String) {
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             sendSessionInvite(avatarKey)
         }
     }
 
     suspend fun removeSession(avatarKey: String) {
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             removeSessionInvite(avatarKey)
         }
     }
 
     suspend fun confirmSession(avatarKey: String) {
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             acceptSessionInvite(avatarKey)
         }
     }
 
     suspend fun cancelSession(avatarKey: String) {
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             rejectSessionInvite(avatarKey)
         }
     }
 
     suspend fun cancelSessionRequest(sessionId: String) {
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             cancelSession(sessionId)
         }
     }
@@ -111,10 +111,10 @@ internal class SocialRepoImpl(
     /**
      * Counts only players whose status is Available, not every connected player.
      */
-    override fun getAvailableFriendsCount(): Flow<Int> = CountFlow(socialUiAgent.connectedPlayersFlow())
+    override fun getAvailableFriendsCount(): Flow<Int> = CountFlow(agent.connectedPlayersFlow())
 
     override suspend fun fetchOnlineVisibilitySetting(): NetflixResult<OnlineVisibilitySetting> {
-        val result = socialUiAgent.fetchGamePresence()
+        val result = agent.fetchGamePresence()
 
         // Mapped data wins. Data that toVisibilitySetting cannot map falls through to the error, and
         // with no usable data and no error the result is error -1.
@@ -128,20 +128,20 @@ internal class SocialRepoImpl(
     }
 
     override fun getCachedOnlineVisibilitySetting(): OnlineVisibilitySetting? {
-        val type = socialUiAgent.getGamePresence()
+        val type = agent.getGamePresence()
         // Null before the first fetch, and when the reported scope has no setting.
         return type?.toVisibilitySetting()
     }
 
     suspend fun observe(): Any {
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             incomingInvitesFlow()
         }
     }
 
     suspend fun fetch() {
 
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             fetchSessionInvites()
         }
     }
@@ -154,19 +154,19 @@ internal class SocialRepoImpl(
             OnlineVisibilitySetting.ONLY_FRIENDS -> ScopeType.FRIENDS
         }
 
-        return socialUiAgent.withCurrentUser{
+        return agent.withCurrentUser{
             updateGamePresence(scope)
         }
     }
 
     suspend fun observe2(): Any {
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             suggestedPlayersFlow()
         }
     }
 
     suspend fun fetch2() {
-        return socialUiAgent.withCurrentUser {
+        return agent.withCurrentUser {
             fetchSocialFeed()
         }
     }
@@ -174,11 +174,11 @@ internal class SocialRepoImpl(
     /**
      * Counts every incoming invite; unlike getAvailableFriendsCount, no status filter applies.
      */
-    override fun getInvitesCount(): Flow<Int> = ListSizeFlow(socialUiAgent.incomingInvitesFlow())
+    override fun getInvitesCount(): Flow<Int> = ListSizeFlow(agent.incomingInvitesFlow())
 
     /** Refreshes the social lists, as the agent does on init. */
     override suspend fun fetchSocials() {
-        socialUiAgent.refreshSocial("fetchSocials")
+        agent.refreshSocial("fetchSocials")
     }
 
     /** The visibility that a presence scope stands for; null for a scope the SDK doesn't know. */
