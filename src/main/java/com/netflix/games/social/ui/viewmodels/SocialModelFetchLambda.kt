@@ -7,12 +7,12 @@ import com.netflix.games.social.ui.models.ReportPlayerData
 class SocialModelFetchLambda(
     private val viewModel: BaseViewModel,
     private val socialModel: ReportPlayerData
-) {
+) : suspend (String) -> NetflixResult<SocialOperationResult> {
     /**
      * Submits the report data as given and returns the repository's result unchanged to the
      * caller.
      */
-    suspend fun invoke(): NetflixResult<SocialOperationResult> {
+    override suspend fun invoke(playerName: String): NetflixResult<SocialOperationResult> {
         return viewModel.socialRepo.submitModel(socialModel)
     }
 }

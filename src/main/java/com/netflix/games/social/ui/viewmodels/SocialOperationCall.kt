@@ -6,9 +6,9 @@ import com.netflix.games.social.network.SocialOperationResult
 /**
  * Returns the repository's fetchForName result as it is, with no mapping and no retry.
  */
-class SocialOperationCall(private val viewModel: BaseViewModel, private val profileGUID: String) {
+class SocialOperationCall(private val viewModel: BaseViewModel, private val profileGUID: String) : suspend (String) -> NetflixResult<SocialOperationResult> {
     // The argument is ignored; the GUID given at construction is used.
-    suspend operator fun invoke(playerId: String): NetflixResult<SocialOperationResult> {
+    override suspend fun invoke(playerId: String): NetflixResult<SocialOperationResult> {
         val networkResult = viewModel.socialRepo.fetchForName(profileGUID)
         return networkResult
     }

@@ -3,11 +3,11 @@ package com.netflix.games.social.ui.viewmodels
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 
-class SocialStatusFetchLambda(private val viewModel: BaseViewModel, private val playerId: String) {
+class SocialStatusFetchLambda(private val viewModel: BaseViewModel, private val playerId: String) : suspend (String) -> NetflixResult<SocialOperationResult> {
     /**
      * Returns the repository's lookupByName result for playerId unchanged.
      */
-    suspend fun invoke(): NetflixResult<SocialOperationResult> {
+    override suspend fun invoke(playerName: String): NetflixResult<SocialOperationResult> {
         return viewModel.socialRepo.lookupByName(playerId)
     }
 }
