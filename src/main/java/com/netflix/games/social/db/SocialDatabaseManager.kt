@@ -1,22 +1,22 @@
 package com.netflix.games.social.db
 
 import android.content.Context
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
-import androidx.room.util.createCancellationSignal
-import androidx.room.util.query
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.network.FriendRecord
 import com.netflix.games.social.notification.SocialNotificationData
 import com.netflix.games.social.ui.impl.SocialEventDispatcher
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.db.security.EncryptionKey
+import com.netflix.nfgsdk.internal.db.security.EncryptionKeyStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
+import com.netflix.games.social.db.SocialPlayerQueries.logAllPlayers
 import kotlinx.coroutines.withContext
 
 class SocialDatabaseManager(
@@ -24,14 +24,16 @@ class SocialDatabaseManager(
     private val socialEventHandler: SocialEventDispatcher,
 ) : SocialPlayerSource {
     private val mutex = Mutex()
-    private val encryptionKey = EncryptionKey(context, "social_db_encryption_key")
-    private lateinit var database: SocialDatabase
+    private val keyStore = EncryptionKeyStore(context, "social_db_encryption_key")
+    private var database: SocialDatabase? = null
 
-    /**
-     * Reading the lateinit field throws UninitializedPropertyAccessException until it has been
-     * assigned, so every DAO call below fails the same way before setup.
-     */
-    private suspend fun runOnIo(): SocialDatabase = withContext(Dispatchers.IO) {database}
+    /** Opens the encrypted database on first use (one opener at a time) and reuses it. */
+    private suspend fun runOnIo(): SocialDatabase = withContext(Dispatchers.IO) {
+        mutex.withLock {
+            database ?: SocialDatabase.open(context, SupportOpenHelperFactory(keyStore.getKey()))
+                .also { database = it }
+        }
+    }
 
     suspend fun logPlayersForProfile(profileUcid: String?, source: String?) {
         // A null profile logs nothing and never touches the database.
@@ -116,24 +118,14 @@ class SocialDatabaseManager(
     }
 
     override suspend fun loadPlayers(profileUcid: String): List<SocialPlayerEntry> {
-        // The cast lets the query run against the DAO's own database handle; any other DAO
-        // implementation throws ClassCastException here.
-        val dao = runOnIo().socialPlayerDao() as SocialPlayerDaoImpl
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM social_player_table WHERE profile_ucid = ? ", 1)
-        query.bindString(1, profileUcid)
-        // The signal lets cancelling the calling coroutine abort the running query. The false
-        // argument runs it outside a transaction.
-        val signal = createCancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, EntriesForProfileCallable(dao, query))
+        // The profile's rows as they are now.
+        return runOnIo().socialPlayerDao().getEntriesForProfile(profileUcid).first()
     }
 
     suspend fun saveProfile(
         socialProfile: UserProfile,
     ) {
-        SocialPlayerQueries.logAllPlayers(
-            socialPlayerDao = runOnIo().socialPlayerDao(),
-            socialProfile = socialProfile
-        )
+        runOnIo().socialPlayerDao().logAllPlayers(socialProfile)
     }
 
     override fun observePlayers(profileUcid: String): Flow<List<SocialPlayerEntry>> =
@@ -154,7 +146,7 @@ class SocialDatabaseManager(
         }.flatMapConcat { db ->
             db
                 .socialPlayerDao()
-                .getEntriesForProfileAndRelationship(profileUcid, socialRelationship)
+                .observeEntriesForProfileWithTypes(profileUcid, socialRelationship)
         }
 
     suspend fun upsertPlayers(
@@ -176,7 +168,7 @@ class SocialDatabaseManager(
 
     suspend fun handleSocialEvent(record: FriendRecord) {
         runOnIo().socialPlayerDao()
-            .mergeNetworkPlayer(record, socialEventHandler)
+            .syncPlayer(record, socialEventHandler)
     }
 
     suspend fun setRelationship(
@@ -187,7 +179,7 @@ class SocialDatabaseManager(
         .updateRelationship(
             profileUcid = profileUcid,
             ucid = ucid,
-            relationship = socialRelationship,
+            desiredRelationship = socialRelationship,
             socialEventHandler = socialEventHandler
         )
 
