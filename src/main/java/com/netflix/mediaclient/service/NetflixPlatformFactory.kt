@@ -28,7 +28,7 @@ object NetflixPlatformFactory {
         Log.debug(StringDecryptor.TCS(""), StringDecryptor.TCS(""))
         val manifest = mutableListOf<AgentBase>()
 
-        // 1) logging first. Waits on DeviceAuthService, util.LoggerState, util.data.FileStore, android.app.ServiceAgent (NetflixEventSender/EventLogCache's base), DeviceAuthManager, LoggerInitializer.
+        // 1) logging first. Waits on DeviceAuthService, android.app.ServiceAgent (NetflixEventSender/EventLogCache's base), DeviceAuthManager, LoggerInitializer.
         // val logger = LoggerInitializer.init(clientContext.applicationContext)
         // manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
 

@@ -8,8 +8,7 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthService
-import com.netflix.mediaclient.util.LoggerState
-import com.netflix.mediaclient.util.data.FileStore
+import com.netflix.mediaclient.util.data.FileDataStore
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.Dispatchers
 import java.io.File
@@ -116,7 +115,7 @@ class LoggingAgent2(
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
         val file = File(netflixEventSender.context.filesDir, LoggingStrings.decode(""))
         file.mkdirs()
-        netflixEventSender.storage = FileStore(file)
+        netflixEventSender.storage = FileDataStore(file)
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
         if (this.config == null)
             throw IllegalStateException(LoggingStrings.decode(""))
@@ -134,8 +133,8 @@ class LoggingAgent2(
 
     fun reinitLogger() {
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
-        synchronized(LoggerState::class.java) {}
-        LoggerState.reset()
+        synchronized(Logger::class.java) {}
+        Logger.reset()
         ExtLogger.reinitForVppa()
     }
 
