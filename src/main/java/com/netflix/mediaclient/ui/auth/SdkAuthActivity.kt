@@ -93,7 +93,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                 false
             )
             SdkAuthViewModel.Event.ShowLoading -> Log.debug(TAG, decodeString(""))
-            is SdkAuthViewModel.Event.ShowPinDialog -> ProfilePinDialogFragment.newInstance(event.profile.getProfileGuid())
+            is SdkAuthViewModel.Event.ShowPinDialog -> ProfilePinDialogFragment.newInstance(event.profile.profileGuid)
                 .show(supportFragmentManager, ProfilePinDialogFragment.TAG)
         }
     }

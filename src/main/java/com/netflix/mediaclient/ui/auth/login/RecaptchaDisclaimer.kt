@@ -138,7 +138,7 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
             onExpandListener: () -> Unit,
             view: View,
         ) {
-            PlayerGateDialog.showIfConfigured(fm, PlayerGateLocation.RECAPTCHA, onSuccess = { onRecaptchaVerified(disclaimer, onExpandListener, it) })
+            PlayerGateDialog.showIfConfigured(fm, PlayerGateLocation.RECAPTCHA, onBirthYearValidated = { onRecaptchaVerified(disclaimer, onExpandListener, it) })
         }
 
         fun onRecaptchaVerified(disclaimer: RecaptchaDisclaimer, onExpandListener: () -> Unit, order: Int) {

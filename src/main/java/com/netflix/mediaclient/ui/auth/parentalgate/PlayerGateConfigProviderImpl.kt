@@ -34,13 +34,13 @@ internal class PlayerGateConfigProviderImpl : PlayerGateConfigProvider {
             }?.let {
                 it.storeLazy.value.settings.ageGateSettings
             }?.let { ageGateSettings ->
-                val locations = ageGateSettings.locations?.mapNotNull {
+                val locations = ageGateSettings.gateLocations?.mapNotNull {
                     PlayerGateLocation.fromGraphQlType(it)
                 } ?: emptyList()
                 PlayerGateConfig(
                     locations = locations,
-                    count = ageGateSettings.count ?: 0,
-                    ageRange = PlayerAgeGate(ageRange = ageGateSettings.ageRange),
+                    count = ageGateSettings.maximumGateFailures ?: 0,
+                    ageRange = PlayerAgeGate(ageGateSettings.playerAgeGate),
                 )
             }
         }

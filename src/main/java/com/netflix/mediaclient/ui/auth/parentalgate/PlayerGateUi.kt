@@ -58,14 +58,14 @@ import com.netflix.nfgsdk.R
 val DEFAULT_CONFIG =
     PlayerGateConfig(
         listOf(
-            PlayerGateLocation.THIRD,
-            PlayerGateLocation.FOURTH,
-            PlayerGateLocation.FIFTH,
-            PlayerGateLocation.SIXTH,
-            PlayerGateLocation.SEVENTH,
-            PlayerGateLocation.EIGHTH,
-            PlayerGateLocation.NINTH,
-            PlayerGateLocation.TENTH,
+            PlayerGateLocation.GameLaunch,
+            PlayerGateLocation.ProfileSwitch,
+            PlayerGateLocation.ProfileEdit,
+            PlayerGateLocation.MenuSettings,
+            PlayerGateLocation.HelpCenter,
+            PlayerGateLocation.ExternalLink,
+            PlayerGateLocation.Purchase,
+            PlayerGateLocation.SignOut,
         ),
         5,
         PlayerAgeGate(),

@@ -23,7 +23,7 @@ class PlayerGateViewModel(
     private val location: PlayerGateLocation? = null,
     private val listener: Listener? = null
 ) : ViewModel() {
-    val birthYearValidator = BirthYearValidator(expectedBirthYear = config.age)
+    val birthYearValidator = BirthYearValidator(config.ageRange)
 
     sealed interface Event {
         data class OnDismiss(val isSuccess: Boolean) : Event
@@ -33,7 +33,7 @@ class PlayerGateViewModel(
         get() = uiEvents
     private val uiEvents = MutableLiveData<Event>()
 
-    private val viewStateFlow = MutableStateFlow(PlayerGateViewState(config.maximumGateFailures, ""))
+    private val viewStateFlow = MutableStateFlow(PlayerGateViewState(config.count, ""))
     val viewState: StateFlow<PlayerGateViewState>
         get() = viewStateFlow.asStateFlow()
 
