@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigAgent
-import com.netflix.mediaclient.service.config.ConfigAgentImpl
+import com.netflix.mediaclient.service.config.ConfigAgent2
 import com.netflix.mediaclient.service.user.ConfigGate
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -253,7 +253,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         instance?.agentRegistry?.let { registry ->
             val agent: Agent = registry.getAgent(ConfigAgent::class.java)
                 ?: throw IllegalArgumentException(ProfilesGateRepositoryImpl.decodeString(""))
-            ((agent as ConfigAgent) as ConfigAgentImpl).deviceInfoLazy.value
+            ((agent as ConfigAgent) as ConfigAgent2).deviceInfoLazy.value
         }?.let {
             (it as ConfigGate).lazyFlag.value.set(true)
         }
