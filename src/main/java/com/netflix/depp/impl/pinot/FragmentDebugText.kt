@@ -9,7 +9,7 @@ import com.netflix.mediaclient.util.DeviceUtil
 @Composable
 internal fun FragmentDebugText(context: RendererContext, fragment: Fragment.Data, suffix: String? = null) {
     // Debug text is only shown on non-tablet devices.
-    if (!DeviceUtil.isTabletFlag) {
+    if (!DeviceUtil.tabletFlag) {
         val lineSeparator = "\n>"
         // listOfNotNull drops a null suffix, so there is no trailing separator. A suffix gives
         // "Name\n>suffix".

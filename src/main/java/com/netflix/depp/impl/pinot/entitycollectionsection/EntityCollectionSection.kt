@@ -111,7 +111,7 @@ private fun LazyListScope.renderRow(
     val page = sectionData.pinotCarouselSectionPage
 
     // A non-empty end cursor means more pages exist; only then is the trailing item added.
-    if (Strings.isNotNullOrEmpty(page?.endCursor)) {
+    if (!page?.endCursor.isNullOrEmpty()) {
         // lastOrNull means an empty list adds no trailing item.
         val spinnerElement = serverElement.items.lastOrNull()
         if(spinnerElement != null)

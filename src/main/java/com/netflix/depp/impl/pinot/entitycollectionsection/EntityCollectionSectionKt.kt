@@ -59,7 +59,7 @@ fun LazyListScope.addGalleryItems(
     // The treatment item is always emitted first, even when there are no entities, so it stays
     // above the rows.
     item {
-        SectionTreatmentRouter.renderSectionTreatment(renderer, context, serverElement, SkeletonSectionTreatment)
+        SectionTreatmentRouter.renderSectionTreatment(renderer, context, serverElement) {}
     }
     // Entities are laid out in rows of three
     val chunked = serverElement.items.chunked(3)
@@ -96,7 +96,7 @@ fun LazyListScope.addGalleryItems(
     }
 
     // A null anywhere along this chain is treated the same as hasNextPage being false.
-    val hasNextPage = serverElement.data.gallerySection?.entities?.pinotEntityConnection?.pageInfo?.hasNextPage
+    val hasNextPage = serverElement.data.pinotGallerySection?.entities?.pinotEntityConnection?.pageInfo?.hasNextPage
     // Inspection mode never reports a further page, so no trailing item appears there.
     return if (hasNextPage != null && hasNextPage && !context.isInspectionMode) {
         GalleryRenderResult

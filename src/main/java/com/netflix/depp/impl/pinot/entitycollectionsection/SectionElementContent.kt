@@ -14,13 +14,11 @@ class SectionElementContent(
 ) {
     @Composable
     fun LazyItemScope.renderItem() {
-        // Routes through the same router as the gallery header, passing
-        // SectionContentSingletons.stub where the gallery passes SkeletonSectionTreatment.
+        // Routes through the same router as the gallery header, with the same empty content.
         SectionTreatmentRouter.renderSectionTreatment(
             renderer,
             context,
             serverElement,
-            SectionContentSingletons.stub
-        )
+        ) {}
     }
 }

@@ -14,7 +14,7 @@ class SectionItemContent(
         // The renderer comes from ComponentFactory rather than being passed in; only the section
         // data is given.
         ComponentFactory.get().renderElement(
-            data = serverElement,
+            serverElement = serverElement,
             modifier = Modifier
         )
     }

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData
  * Sections carry their raw PinotSectionData and act as the SectionMetadata given to each entity
  * they create.
  */
-internal sealed interface ServerElementSectionData : ServerElement, SectionMetadata {
+sealed interface ServerElementSectionData : ServerElement, SectionMetadata {
     /**
      * Zero and single item sections build no entity list and keep no paging cursor.
      */

@@ -31,11 +31,11 @@ object SectionTreatmentRouter {
             // That text is empty when sectionTreatment is null.
             if (!DeviceUtil.tabletFlag) {
                 HawkinsText(
-                    (serverElement.fragment() as PinotSectionData).sectionTreatment?.typename ?: "",
+                    (serverElement.data as PinotSectionData).sectionTreatment?.typename ?: "",
                     modifier = Modifier
                         .padding(top = 4.dp, bottom = 6.dp)
                         .fillMaxWidth(),
-                    typography = TypographyToken.SubtitleHeavy
+                    typographyToken = TypographyToken.SubtitleHeavy
                 )
             }
             content()
@@ -55,7 +55,7 @@ object SectionTreatmentRouter {
     ) {
         // A null sectionTreatment or an unrecognised typename falls through to the default
         // section. The cast throws if the fragment is not PinotSectionData.
-        when ((serverElement.fragment() as PinotSectionData).sectionTreatment?.typename) {
+        when ((serverElement.data as PinotSectionData).sectionTreatment?.typename) {
             "PinotStandardSectionTreatment" -> {
                 StandardSectionTreatment.renderStandardSection(renderer, context, serverElement, content)
             }

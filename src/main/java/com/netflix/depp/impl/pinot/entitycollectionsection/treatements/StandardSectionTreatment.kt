@@ -30,7 +30,7 @@ object StandardSectionTreatment {
             modifier = modifier,
             verticalArrangement = Arrangement.Top
         ) {
-            (serverElement.fragment() as PinotSectionData).displayString?.let {
+            (serverElement.data as PinotSectionData).displayString?.let {
                 // The header row is drawn only when displayString is non-null; an empty string
                 // still gets a padded row. The test tag includes the section id so each section's
                 // header can be found on its own.
@@ -38,8 +38,8 @@ object StandardSectionTreatment {
                     it,
                     modifier = Modifier
                         .padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 6.dp)
-                        .fillMaxWidth().testTag("PinotStandardSectionTreatment_s:${serverElement.sectionId()}"),
-                    typography = TypographyToken.SubtitleHeavy
+                        .fillMaxWidth().testTag("PinotStandardSectionTreatment_s:${serverElement.sectionId}"),
+                    typographyToken = TypographyToken.SubtitleHeavy
                 )
             }
             // Content is drawn below the header, and is drawn even when there is no header.
