@@ -94,7 +94,7 @@ class GdpFragment : NetflixFragment() {
             ).discoveryUi
     )
 
-    private val imageRepository by lazy { ImageRepository.Factory.createRepository(requireActivity()) }
+    private val imageRepository by lazy { ImageRepository.createRepository(requireActivity()) }
     private val discoveryCl = DiscoveryClImpl()
 
     private lateinit var viewModel: GdpViewModel

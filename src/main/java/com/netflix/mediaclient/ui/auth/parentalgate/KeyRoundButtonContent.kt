@@ -49,7 +49,7 @@ internal class KeyRoundButtonContent(
             borderStroke = BorderStroke(
                 1.dp,
                 ComposeColors.toComposeColor(
-                    Token.Color.ButtonIconBorderSupplemental.value,
+                    Token.Color.ButtonIconBorderSupplemental,
                     this.theme
                 )
             )
@@ -58,7 +58,7 @@ internal class KeyRoundButtonContent(
             borderStroke = BorderStroke(
                 1.dp,
                 ComposeColors.toComposeColor(
-                    Token.Color.ButtonIconBorderSupplementalDisabled.value,
+                    Token.Color.ButtonIconBorderSupplementalDisabled,
                     this.theme
                 )
             )
@@ -66,14 +66,14 @@ internal class KeyRoundButtonContent(
 
             borderStroke = BorderStroke(
                 1.dp,
-                ComposeColors.toComposeColor(Token.Color.ButtonIconBorderBrand.value, this.theme)
+                ComposeColors.toComposeColor(Token.Color.ButtonIconBorderBrand, this.theme)
             )
         } else if (pair == (ButtonVariant.Brand to false)) {
 
             borderStroke = BorderStroke(
                 1.dp,
                 ComposeColors.toComposeColor(
-                    Token.Color.ButtonIconBorderBrandDisabled.value,
+                    Token.Color.ButtonIconBorderBrandDisabled,
                     this.theme
                 )
             )
@@ -90,7 +90,7 @@ internal class KeyRoundButtonContent(
             content = {
                 HawkinsText.StringTextWithTokens(
                     label,
-                    typography = textToken
+                    typographyToken = textToken
                 )
             }
         )

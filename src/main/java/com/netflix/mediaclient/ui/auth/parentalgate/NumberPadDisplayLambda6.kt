@@ -9,7 +9,7 @@ import com.netflix.hawkins.consumer.tokens.compose.ThemeProvider
 internal object NumberPadDisplayLambda6 {
     val content: @Composable () -> Unit = {
         Surface(
-            color = ComposeColors.color(Token.Color.Surface2.value, ThemeProvider.LocalTheme.current),
+            color = ComposeColors.toComposeColor(Token.Color.Surface2, ThemeProvider.LocalTheme.current),
             content = NumberPadDisplayLambda5.content
         )
     }

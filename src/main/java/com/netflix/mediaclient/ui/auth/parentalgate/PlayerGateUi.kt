@@ -234,7 +234,7 @@ private fun renderPinEntry(
             text = stringResource(R.string.player_gate_title),
             modifier = Modifier.fillMaxWidth(),
             color = Token.Color.Foreground,
-            typography = TypographyToken.SubheaderStandardHeavy,
+            typographyToken = TypographyToken.SubheaderStandardHeavy,
             textAlign = TextAlign.Center,
         )
 
@@ -244,7 +244,7 @@ private fun renderPinEntry(
             text = stringResource(R.string.player_gate_body),
             modifier = Modifier.fillMaxWidth(),
             color = Token.Color.ForegroundSubtle,
-            typography = TypographyToken.BodyStandard,
+            typographyToken = TypographyToken.BodyStandard,
             textAlign = TextAlign.Center,
         )
 

@@ -23,7 +23,7 @@ fun LoadingScreen(modifier: Modifier = Modifier) {
                 .size(LOADING_SPINNER_SIZE)
                 .align(Alignment.Center),
             colorStyle = LoaderColorStyle.Standard,
-            thickness = LOADING_STROKE_WIDTH
+            strokeWidth = LOADING_STROKE_WIDTH
         )
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.depp.impl.SpacerComponents
 import com.netflix.hawkins.consumer.component.button.ButtonVariant
-import com.netflix.hawkins.consumer.component.button.ButtonWithoutIcons
+import com.netflix.hawkins.consumer.component.button.ButtonTextOnlyContent
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconComponent
 import com.netflix.hawkins.consumer.component.icon.IconSize
 import com.netflix.hawkins.consumer.component.loader.CircularLoader
@@ -92,7 +92,7 @@ public fun OfflineHintFullScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         HawkinsIconComponent(
-            icon = HawkinsIcon.SignalWifiOffIcon.instance,
+            icon = HawkinsIcon.SignalWifiOffIcon,
             contentDescription = null,
             size = IconSize.Standard,
             colorToken = Token.Color.Foreground
@@ -127,7 +127,7 @@ public fun OfflineHintFullScreen(
                 Modifier
             );
 
-            ButtonWithoutIcons(
+            ButtonTextOnlyContent(
                 variant = ButtonVariant.Primary,
                 label = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_retry_cta_button),
                 onClick = onRetryClick
@@ -151,7 +151,7 @@ public fun OfflineHintNarrow(modifier: Modifier = Modifier): Unit {
             horizontalArrangement = Arrangement.Start
         ) {
             HawkinsIconComponent(
-                icon = HawkinsIcon.SignalWifiOffIcon.instance,
+                icon = HawkinsIcon.SignalWifiOffIcon,
                 contentDescription = null,
                 size = IconSize.Small,
                 colorToken = Token.Color.Foreground
@@ -201,7 +201,7 @@ public fun OfflineHintWide(modifier: Modifier = Modifier): Unit {
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
     ) {
         HawkinsIconComponent(
-            icon = HawkinsIcon.SignalWifiOffIcon.instance,
+            icon = HawkinsIcon.SignalWifiOffIcon,
             contentDescription = null,
             size = IconSize.Small,
             colorToken = Token.Color.Foreground

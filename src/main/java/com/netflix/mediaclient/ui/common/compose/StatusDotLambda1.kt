@@ -10,5 +10,5 @@ import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
 
 /** Filled 11dp status dot. */
 internal val filledStatusDot: @Composable (Theme) -> Unit = {
-    Circle(ComposeColors.currentColor(Token.Color.DotFill.value), Modifier.size(11.dp))
+    Circle(ComposeColors.currentColor(Token.Color.DotFill), Modifier.size(11.dp))
 }

@@ -10,5 +10,5 @@ import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
 
 /** 11dp status ring with a 2dp stroke. */
 internal val ringStatusDot: @Composable (Theme) -> Unit = {
-    Ring(ComposeColors.currentColor(Token.Color.DotRing.value), 2.dp, Modifier.size(11.dp))
+    Ring(ComposeColors.currentColor(Token.Color.DotRing), 2.dp, Modifier.size(11.dp))
 }

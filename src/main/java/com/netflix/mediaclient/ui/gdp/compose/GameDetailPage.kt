@@ -171,7 +171,7 @@ internal fun GameDetailPagePortrait(
         modifier = TestTags.withTestTag(
             modifier
                 .fillMaxSize()
-                .background(ComposeColors.currentColor(Token.Color.Surface2.value))
+                .background(ComposeColors.currentColor(Token.Color.Surface2))
                 .verticalScroll(state),
             portraitScrollTag
         ),
@@ -250,7 +250,7 @@ internal fun GameDetailPageLandscape(
         modifier = TestTags.withTestTag(
             modifier
                 .fillMaxSize()
-                .background(ComposeColors.currentColor(Token.Color.Surface2.value))
+                .background(ComposeColors.currentColor(Token.Color.Surface2))
                 .verticalScroll(state),
             scrollContainerTag
         ),

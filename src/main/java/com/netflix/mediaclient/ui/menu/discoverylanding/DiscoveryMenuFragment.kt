@@ -26,7 +26,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
 import com.netflix.hawkins.consumer.tokens.compose.ThemeProvider
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ImageRepositoryLocals
+import com.netflix.imageloader.ImageRepositoryProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogContext
 import com.netflix.mediaclient.service.GamesSocialAgent
@@ -60,7 +60,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     private var paused: Boolean = false
     private val imageRepository by lazy {
         val activity = requireActivity()
-        ImageRepository.factory.createRepository(activity)
+        ImageRepository.createRepository(activity)
     }
     private val menuActionHandler by lazy {
         val activity = requireActivity() as NetflixActivity
@@ -115,7 +115,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                ImageRepositoryLocals.ProvideImageRepository(imageRepository) {
+                ImageRepositoryProvider(imageRepository) {
                     if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         when (type) {
                             MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY -> {
@@ -219,11 +219,11 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                     buttonTextRes = R.string.g2g_discovery_resume_button,
                                     buttonSubTextRes = R.string.g2g_discovery_resume,
                                     gradientColors = listOf(
-                                        ComposeColors.composeColor(Token.Color.GradientStart),
-                                        ComposeColors.composeColor(Token.Color.GradientFade).copy(alpha = 0.4f),
-                                        ComposeColors.colorForTheme(Token.Color.GradientFade, ThemeProvider.LocalTheme.current)
+                                        ComposeColors.currentColor(Token.Color.GradientStart),
+                                        ComposeColors.currentColor(Token.Color.GradientFade).copy(alpha = 0.4f),
+                                        ComposeColors.toComposeColor(Token.Color.GradientFade, ThemeProvider.LocalTheme.current)
                                             .copy(alpha = 0.6f),
-                                        ComposeColors.colorForTheme(Token.Color.GradientFade, ThemeProvider.LocalTheme.current)
+                                        ComposeColors.toComposeColor(Token.Color.GradientFade, ThemeProvider.LocalTheme.current)
                                             .copy(alpha = 0.7f)
                                     )
                                 )

@@ -99,7 +99,7 @@ fun MenuItemFriends(statusCount: Int, friendCount: Int, modifier: Modifier = Mod
         AnimatedVisibility(visible = friendCount > 0, enter = enterTransition, exit = exitTransition) {
             Row(horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
                 Circle(
-                    color = ComposeColors.getCurrentColor(Token.Color.Green400),
+                    color = ComposeColors.currentColor(Token.Color.Green400),
                     modifier = Modifier
                         .size(10.dp)
                 )
@@ -131,7 +131,7 @@ fun MenuItem(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
-            .background(ComposeColors.getCurrentColor(Token.Color.GrayT10))
+            .background(ComposeColors.currentColor(Token.Color.GrayT10))
             .padding(horizontal = 12.dp, vertical = 16.dp)
             .semantics(mergeDescendants = false) {
                 contentDescription = context.getString(R.string.social_menu_friends_button_content_description)

@@ -137,7 +137,7 @@ fun ProfileCard(
             HandleOnlineVisibility(privacySettings)
         }
         HawkinsIconComponent(
-            if (isRtlLayout) HawkinsIcon.ChevronLeft else HawkinsIcon.ChevronRight,
+            if (isRtlLayout) HawkinsIcon.ChevronLeftIcon else HawkinsIcon.ChevronRightIcon,
             contentDescription = null,
             iconSize = IconSize.Small,
             iconColor = Token.Color.SurfaceHighlight,
@@ -157,7 +157,7 @@ private fun renderProfileName(profile: UserProfile?) {
                 text = profileName,
                 modifier = Modifier.withTestTag(profileNameTag),
                 color = Token.Color.Foreground,
-                typography = TypographyToken.SubtitleHeavy,
+                typographyToken = TypographyToken.SubtitleHeavy,
                 fontSize = 15.sp,
                 overflow = TextOverflow.Ellipsis,
                 fontAutoSize = true,
@@ -176,7 +176,7 @@ private fun renderFullHandle(profile: UserProfile?) {
         horizontalArrangement = Arrangement.Start,
     ) {
         HawkinsIconComponent(
-            icon = HawkinsIcon.GameController,
+            icon = HawkinsIcon.GameControllerIcon,
             contentDescription = "",
             iconSize = IconSize.Small,
             iconColor = Token.Color.ForegroundSubtle,
@@ -186,7 +186,7 @@ private fun renderFullHandle(profile: UserProfile?) {
         HawkinsText(
             text = fullHandle,
             color = Token.Color.ForegroundSubtle,
-            typography = TypographyToken.Legal,
+            typographyToken = TypographyToken.Legal,
             overflow = TextOverflow.Ellipsis,
             fontAutoSize = true,
             maxLines = 1,
@@ -223,7 +223,7 @@ private fun HandleOnlineVisibility(wrapper: OnlineVisibilitySettingWrapper?) = A
             HawkinsText(
                 text = stringResource(R.string.social_profile_card_appearing_offline),
                 color = Token.Color.ForegroundDim,
-                typography = TypographyToken.BodySmall,
+                typographyToken = TypographyToken.BodySmall,
                 maxLines = 1,
             )
         }
@@ -243,7 +243,7 @@ private fun HandleOnlineVisibility(wrapper: OnlineVisibilitySettingWrapper?) = A
                     stringResource(R.string.social_profile_card_playing_status, gamePlayingTitle)
                 } ?: stringResource(R.string.social_profile_card_playing),
                 color = Token.Color.ForegroundSubtle,
-                typography = TypographyToken.BodySmall,
+                typographyToken = TypographyToken.BodySmall,
                 maxLines = 2,
                 onTextLayout = {
                     lineTop = it.getLineTop(0)

@@ -125,7 +125,7 @@ internal fun Content(
 
     BoxWithConstraints(
         modifier = Modifier
-            .background(color = ComposeColors.current(token = Token.Color.Gray800))
+            .background(color = ComposeColors.currentColor(Token.Color.Gray800))
             .fillMaxWidth()
     ) {
         if (overHeightThreshold())
@@ -152,7 +152,7 @@ internal fun Content(
 private fun SectionTitle(text: String, modifier: Modifier = Modifier) {
     HawkinsText.TextWithColor(
         text = text,
-        color = ComposeColors.current(token = Token.Color.SheetForeground),
+        color = ComposeColors.currentColor(Token.Color.SheetForeground),
         modifier = modifier
             .semantics { heading() }
             .padding(all = 16.dp),
@@ -187,7 +187,7 @@ private fun ButtonList(
                     onDismiss()
                 }
             },
-            icon = HawkinsIcon.XIcon.instance,
+            icon = HawkinsIcon.XIcon,
             contentDescription = stringResource(
                 R.string.accessibility_close_button_description
             ),
@@ -200,7 +200,7 @@ private fun ButtonList(
 
     ButtonFullForSheet(
         text = stringResource(R.string.g2g_discovery_online_visibility),
-        icon = HawkinsIcon.EyeIcon.instance,
+        icon = HawkinsIcon.EyeIcon,
         modifier = Modifier
             .testTag(decodeString("")),
         onClick = {
@@ -212,7 +212,7 @@ private fun ButtonList(
 
     ButtonFullForSheet(
         text = gameHandleText,
-        icon = HawkinsIcon.PencilIcon.instance,
+        icon = HawkinsIcon.PencilIcon,
         modifier = Modifier
             .testTag(decodeString("")),
         onClick = {
@@ -222,7 +222,7 @@ private fun ButtonList(
 
     ButtonFullForSheet(
         text = stringResource(R.string.g2g_discovery_switch_profile),
-        icon = HawkinsIcon.ProfilesIcon.instance,
+        icon = HawkinsIcon.ProfilesIcon,
         modifier = Modifier
             .testTag(decodeString("")),
         onClick = {
@@ -234,7 +234,7 @@ private fun ButtonList(
         text = stringResource(
             R.string.g2g_discovery_blocked_players
         ),
-        icon = HawkinsIcon.CircleSlashIcon.instance,
+        icon = HawkinsIcon.CircleSlashIcon,
         modifier = Modifier
             .testTag(decodeString("")),
         onClick = {
@@ -255,7 +255,7 @@ private fun ButtonList(
 
     ButtonFullForSheet(
         text = stringResource(R.string.g2g_discovery_account),
-        icon = HawkinsIcon.UserIcon.instance,
+        icon = HawkinsIcon.UserIcon,
         modifier = Modifier
             .testTag(decodeString("")),
         onClick = {
@@ -267,7 +267,7 @@ private fun ButtonList(
         text = stringResource(
             R.string.g2g_discovery_game_community_guidelines
         ),
-        icon = HawkinsIcon.SettingsIcon.instance,
+        icon = HawkinsIcon.SettingsIcon,
         modifier = Modifier
             .testTag(decodeString("")),
         onClick = {
@@ -279,7 +279,7 @@ private fun ButtonList(
 
     ButtonFullForSheet(
         text = stringResource(R.string.g2g_discovery_help),
-        icon = HawkinsIcon.CircleQuestionMarkIcon.instance,
+        icon = HawkinsIcon.CircleQuestionMarkIcon,
         modifier = Modifier
             .testTag(decodeString("")),
         onClick = {
@@ -289,7 +289,7 @@ private fun ButtonList(
 
     ButtonFullForSheet(
         text = stringResource(R.string.g2g_discovery_sign_out),
-        icon = HawkinsIcon.LinkOutIcon.instance,
+        icon = HawkinsIcon.LinkOutIcon,
         modifier = Modifier
             .testTag(decodeString("")),
         onClick = {

@@ -43,7 +43,7 @@ class SocialMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     private val socialUi: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
     private val menuCl: MenuCL = MenuCL(NetflixPlatformProvider.getGamePlaySessionId())
     private lateinit var viewModel: MenuSettingsViewModel
-    private val imageRepository by lazy { ImageRepository.get(requireActivity()) }
+    private val imageRepository by lazy { ImageRepository.createRepository(requireActivity()) }
     private val actionHandler by lazy { MenuActionHandler(viewModel, requireActivity() as NetflixActivity) }
 
     companion object : LogContext(decryptString("")) {

@@ -142,7 +142,7 @@ fun HawkinsTooltip(
         elevation = 8.dp,
         shape = createNotchShape(placement, density),
         clip = false,
-        ambientColor = ComposeColors.toThemedComposeColor(Token.Color.ShadowLow.token)
+        ambientColor = ComposeColors.currentColor(Token.Color.ShadowLow)
     )
     val tooltipModifier = shadowModifier.background(
         color = ComposeColors.toComposeColor(Token.Color.TooltipSurface, theme),

@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.ButtonVariant
-import com.netflix.hawkins.consumer.component.button.ButtonWithLeadingIcon
-import com.netflix.hawkins.consumer.component.button.ButtonWithoutIcons
+import com.netflix.hawkins.consumer.component.button.ButtonLeadingIconContent
+import com.netflix.hawkins.consumer.component.button.ButtonTextOnlyContent
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
@@ -44,7 +44,7 @@ fun CallToActions(
         } else {
             stringResource(R.string.download_game)
         }
-        ButtonWithoutIcons(
+        ButtonTextOnlyContent(
             buttonVariant = ButtonVariant.Primary,
             name = playName,
             onClick = onPlay,
@@ -56,7 +56,7 @@ fun CallToActions(
         Spacer(Modifier.height(12.dp))
 
         val shareName = stringResource(R.string.share_button_name)
-        ButtonWithLeadingIcon(
+        ButtonLeadingIconContent(
             buttonVariant = ButtonVariant.Secondary,
             name = shareName,
             onClick = onShare,

@@ -120,7 +120,7 @@ fun GameMotionBillboardLandscape(
         HawkinsButton(
             variant = ButtonVariant.Secondary,
             onClick = onPlayClick,
-            icon = HawkinsIcon.XIcon.instance,
+            icon = HawkinsIcon.XIcon,
             null,
             modifier = Modifier.constrainAs(layout1) {
                 top.linkTo(parent.top, margin = 16.dp)
@@ -129,7 +129,7 @@ fun GameMotionBillboardLandscape(
         )
 
         AsyncImage(
-            model = backgroundImageUrl,
+            url = backgroundImageUrl,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth(0.6f)
@@ -187,7 +187,7 @@ fun GameMotionBillboardLandscape(
                     .padding(horizontal = 12.dp),
             ) {
                 AsyncImage(
-                    model = posterUrl,
+                    url = posterUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .size(96.dp)

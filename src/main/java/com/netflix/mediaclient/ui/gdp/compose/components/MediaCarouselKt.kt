@@ -145,7 +145,7 @@ fun ImageDialog(
         ConstraintLayout(
             modifier = modifier
                 .fillMaxSize()
-                .background(ComposeColors.resolveColor(Token.Color.l1.background, ThemeProvider.localTheme.current)),
+                .background(ComposeColors.toComposeColor(Token.Color.l1.background, ThemeProvider.localTheme.current)),
         ) {
             val (closeButton, imageList) = createRefs()
             IconButton(

@@ -48,7 +48,7 @@ fun Modes(
 
             HawkinsText.TextWithColor(
                 text = modesStringBuilder.format(),
-                color = ComposeColors.toColor(Token.Color.ForegroundSubtle.value),
+                color = ComposeColors.currentColor(Token.Color.ForegroundSubtle),
                 modifier = Modifier
                     .fillMaxWidth(),
                 typography = TypographyToken.Legal.Default

@@ -122,7 +122,7 @@ private fun SingleDetailRowContent(
         HawkinsText(
             text = title,
             typographyToken = TypographyToken.BodyStandard,
-            colorToken = Token.Color.ForegroundDim,
+            color = Token.Color.ForegroundDim,
             maxLines = 1
         )
 
@@ -139,14 +139,14 @@ private fun SingleDetailRowContent(
                     HawkinsText(
                         text = certificationDescription,
                         typographyToken = TypographyToken.BodyStandard,
-                        colorToken = Token.Color.ForegroundSubtle
+                        color = Token.Color.ForegroundSubtle
                     )
                 }
             } else {
                 HawkinsText(
                     text = value,
                     typographyToken = TypographyToken.BodyStandard,
-                    colorToken = Token.Color.ForegroundSubtle
+                    color = Token.Color.ForegroundSubtle
                 )
             }
         }
@@ -180,7 +180,7 @@ private fun ExpandableDetailRow(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            HawkinsText(text = title, typographyToken = TypographyToken.BodyStandard , colorToken = Token.Color.ForegroundDim, maxLines = 1)
+            HawkinsText(text = title, typographyToken = TypographyToken.BodyStandard , color = Token.Color.ForegroundDim, maxLines = 1)
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 if (icon != null) {
                     Image(
@@ -194,11 +194,11 @@ private fun ExpandableDetailRow(
                         HawkinsText(
                             text = certificationDescription,
                             typographyToken = TypographyToken.BodyStandard,
-                            colorToken = Token.Color.ForegroundSubtle
+                            color = Token.Color.ForegroundSubtle
                         )
                     }
                 } else {
-                    HawkinsText(text = value, typographyToken = TypographyToken.BodyStandard, colorToken = Token.Color.ForegroundSubtle)
+                    HawkinsText(text = value, typographyToken = TypographyToken.BodyStandard, color = Token.Color.ForegroundSubtle)
                 }
 
                 Spacer(modifier = Modifier.width(4.dp))
@@ -237,7 +237,7 @@ private fun ExpandableDetailRow(
             Column {
                 if (values != null) {
                     for (item in values){
-                        HawkinsText(text = item, typographyToken = TypographyToken.BodyStandard, colorToken = Token.Color.ForegroundSubtle)
+                        HawkinsText(text = item, typographyToken = TypographyToken.BodyStandard, color = Token.Color.ForegroundSubtle)
                     }
                 }
             }

@@ -46,7 +46,7 @@ fun RelatedGamesRow(
         horizontalAlignment = Alignment.Start
     ) {
         Spacer(Modifier.height(8.dp))
-        HawkinsText.StringTextWithTokens(stringResource(R.string.game_sims_header), androidx.compose.ui.Modifier.padding(bottom = 8.dp), typography = TypographyToken.SubtitleHeavy)
+        HawkinsText.StringTextWithTokens(stringResource(R.string.game_sims_header), androidx.compose.ui.Modifier.padding(bottom = 8.dp), typographyToken = TypographyToken.SubtitleHeavy)
         Row(
             modifier = Modifier.horizontalScroll(rememberScrollState()).padding(bottom = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(6.dp),

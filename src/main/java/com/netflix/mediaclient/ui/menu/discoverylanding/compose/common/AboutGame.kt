@@ -71,25 +71,25 @@ fun AboutGame(game: MenuAboutGame?, modifier: Modifier = Modifier) {
                         text = context.getString(R.string.label_help_sdk_version, game.sdkVersion),
                         modifier = TestTags.withTag(Modifier.wrapContentWidth(Alignment.CenterHorizontally), sdkVersionTag),
                         color = Token.Color.TextDefault,
-                        typography = TypographyToken.Body
+                        typographyToken = TypographyToken.Body
                     )
                     StringTextWithTokens(
                         text = context.getString(R.string.label_help_game_app_version, game.gameVersion),
                         modifier = TestTags.withTag(Modifier.wrapContentWidth(Alignment.CenterHorizontally), gameVersionTag),
                         color = Token.Color.TextDefault,
-                        typography = TypographyToken.Body
+                        typographyToken = TypographyToken.Body
                     )
                     StringTextWithTokens(
                         text = context.getString(R.string.label_help_game_build_version, game.gameBuildVersion),
                         modifier = TestTags.withTag(Modifier.wrapContentWidth(Alignment.CenterHorizontally), gameBuildVersionTag),
                         color = Token.Color.TextDefault,
-                        typography = TypographyToken.Body
+                        typographyToken = TypographyToken.Body
                     )
                     StringTextWithTokens(
                         text = context.getString(R.string.label_help_esn, game.esn),
                         modifier = TestTags.withTag(Modifier.wrapContentWidth(Alignment.CenterHorizontally), esnTag),
                         color = Token.Color.TextDefault,
-                        typography = TypographyToken.Body
+                        typographyToken = TypographyToken.Body
                     )
                 }
             }
@@ -109,7 +109,7 @@ fun AboutGame(game: MenuAboutGame?, modifier: Modifier = Modifier) {
                     text = context.getString(R.string.label_help_sdk_version, game.sdkVersion),
                     modifier = TestTags.withTag(Modifier.wrapContentWidth(Alignment.CenterHorizontally), sdkVersionTag),
                     color = Token.Color.TextDefault,
-                    typography = TypographyToken.Body,
+                    typographyToken = TypographyToken.Body,
                     maxLines = 1
                 )
                 Spacer(Modifier.size(4.dp))
@@ -117,7 +117,7 @@ fun AboutGame(game: MenuAboutGame?, modifier: Modifier = Modifier) {
                     text = context.getString(R.string.label_help_game_app_version, game.gameVersion),
                     modifier = TestTags.withTag(Modifier.wrapContentWidth(Alignment.CenterHorizontally), gameVersionTag),
                     color = Token.Color.TextDefault,
-                    typography = TypographyToken.Body,
+                    typographyToken = TypographyToken.Body,
                     maxLines = 1
                 )
             }

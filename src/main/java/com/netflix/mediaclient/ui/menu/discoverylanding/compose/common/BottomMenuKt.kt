@@ -185,7 +185,7 @@ fun Content(
                 }
                 HawkinsText.TextWithColor(
                     text = stringResource(R.string.g2g_discovery_support_section_title),
-                    color = ComposeColors.themeColor(Token.Color.SheetForeground, LocalTheme.current),
+                    color = ComposeColors.toComposeColor(Token.Color.SheetForeground, LocalTheme.current),
                     modifier = Modifier
                         .semantics { heading() }
                         .padding(vertical = 16.dp)

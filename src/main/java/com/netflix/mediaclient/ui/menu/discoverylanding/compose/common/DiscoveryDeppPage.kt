@@ -49,7 +49,7 @@ fun DiscoveryDeppPage(
     contentPadding: PaddingValues = PaddingValues(top = 0.dp),
     backgroundColors: List<Color> =
         listOf(
-            ComposeColors.currentColor(color = Token.Color.Surface2),
+            ComposeColors.currentColor(Token.Color.Surface2),
             ComposeColors.toComposeColor(
                 color = Token.Color.Surface2,
                 theme = ThemeProvider.LocalTheme.current,
@@ -88,7 +88,7 @@ fun DiscoveryDeppPage(
                 val pinotPageRenderer = PinotPageRenderer()
                 val pageModifier = TestTagUtil.testTag(Modifier, pageTestTag)
                 RendererRegistry.defaultMappings
-                pinotPageRenderer.recomposePage(
+                pinotPageRenderer.renderPage(
                     router = ElementRouter(ElementRendererResolver()),
                     rendererContext = RendererContext(
                         onUserInteraction = { uiEvent ->

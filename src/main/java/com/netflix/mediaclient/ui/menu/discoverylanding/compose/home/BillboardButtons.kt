@@ -71,7 +71,7 @@ fun RowScope.FriendsExtraInfo(friendsCount: Int, onlineCount: Int) {
             StringTextWithTokens(
                 text = onlineCount.toString(),
                 modifier = Modifier.padding(start = 6.dp),
-                typography = TypographyToken.BodySmall
+                typographyToken = TypographyToken.BodySmall
             )
         }
     }
@@ -87,7 +87,7 @@ fun RowScope.AchievementsExtraInfo(string: String?) {
     ) {
         StringTextWithTokens(
             text = string ?: "",
-            typography = TypographyToken.BodySmall,
+            typographyToken = TypographyToken.BodySmall,
             maxLines = 1
         )
     }
@@ -130,7 +130,7 @@ fun BillboardActionButton(
             StringTextWithTokens(
                 text = text,
                 color = Token.Color.Foreground,
-                typography = TypographyToken.BodyStandardHeavy,
+                typographyToken = TypographyToken.BodyStandardHeavy,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = true,
                 maxLines = 1

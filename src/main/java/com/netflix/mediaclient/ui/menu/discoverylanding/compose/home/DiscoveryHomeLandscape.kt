@@ -30,7 +30,7 @@ import androidx.lifecycle.liveData
 
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
-import com.netflix.hawkins.consumer.component.scaffold.ScaffoldComposable
+import com.netflix.hawkins.consumer.component.scaffold.Scaffold
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
 import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
@@ -102,7 +102,7 @@ fun DiscoveryHomeLandscape(
             .fillMaxSize()
             .withTestTag(rootTestTag),
     ) {
-        ScaffoldComposable.scaffold(
+        Scaffold(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(

@@ -57,6 +57,6 @@ fun DiscoveryToolbarLandscape(
                     contentScale = ContentScale.Fit)
             }
         },
-        colors = TopAppBarDefaults.topAppBarColors(ComposeColors.currentColor(Token.Color.SurfaceOverlay.color)),
+        colors = TopAppBarDefaults.topAppBarColors(ComposeColors.currentColor(Token.Color.SurfaceOverlay)),
         scrollBehavior = behavior)
 }

@@ -149,7 +149,7 @@ fun ProfileIcon(
                         Row(horizontalArrangement = Arrangement.Start) {
                             StringTextWithTokens(
                                 text = profileName,
-                                colorToken = Token.Color.Foreground,
+                                color = Token.Color.Foreground,
                                 typographyToken = TypographyToken.SubtitleHeavy,
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
@@ -176,7 +176,7 @@ fun ProfileIcon(
                         if (fullHandle.isNotBlank()) {
                             StringTextWithTokens(
                                 text = fullHandle,
-                                colorToken = Token.Color.ForegroundSubtle,
+                                color = Token.Color.ForegroundSubtle,
                                 typographyToken = TypographyToken.Legal,
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,

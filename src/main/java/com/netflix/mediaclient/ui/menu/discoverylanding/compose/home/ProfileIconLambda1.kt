@@ -16,7 +16,7 @@ internal object ProfileIconLambda1 : Function4<BoxScope, Throwable, Composer, In
         changed: Int
     ) {
         HawkinsIconComponent(
-            HawkinsIcon.SettingsIcon.instance,
+            HawkinsIcon.SettingsIcon,
             "",
             with(scope) { Modifier.align(Alignment.Center) },
             null,

@@ -109,7 +109,7 @@ fun ConfirmProfile(
             modifier = Modifier.padding(8.dp).withTestTag(rowTestTag),
         ) {
             AsyncImage(
-                model = userProfileState.value?.avatarUrl,
+                url = userProfileState.value?.avatarUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(100.dp)

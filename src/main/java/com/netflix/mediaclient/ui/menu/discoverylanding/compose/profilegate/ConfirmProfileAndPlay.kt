@@ -74,8 +74,7 @@ internal fun ConfirmProfileAndPlay(
                     ),
                 )
                 .background(
-                    color = ComposeColors.currentColor(
-                        color = Token.Color.ButtonSurfacePrimary,
+                    color = ComposeColors.currentColor(Token.Color.ButtonSurfacePrimary,
                     ),
                 )
                 .align(
@@ -96,7 +95,7 @@ internal fun ConfirmProfileAndPlay(
             horizontalArrangement = Arrangement.Start,
         ) {
             AsyncImage(
-                model = profile.value?.avatarUrl,
+                url = profile.value?.avatarUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(
@@ -133,8 +132,7 @@ internal fun ConfirmProfileAndPlay(
                 text = stringResource(
                     id = R.string.g2g_discovery_confirm_profile_and_play,
                 ),
-                color = ComposeColors.currentColor(
-                    color = Token.Color.ButtonTextForegroundPrimary,
+                color = ComposeColors.currentColor(Token.Color.ButtonTextForegroundPrimary,
                 ),
                 modifier = Modifier
                     .padding(
@@ -146,7 +144,7 @@ internal fun ConfirmProfileAndPlay(
                     .withTestTag(
                         tag = TvQ(""),
                     ),
-                typography = TypographyToken.ButtonText,
+                typographyToken = TypographyToken.ButtonText,
                 textAlign = TextAlign.Center,
             )
         }
