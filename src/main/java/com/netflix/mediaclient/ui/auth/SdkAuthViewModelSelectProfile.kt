@@ -7,6 +7,6 @@ internal suspend fun SdkAuthViewModel.handleSelectProfileResult(
 ) {
     handleProfileSelectionResponse(
         result.status,
-        result.user
+        result.profile
     )
 }

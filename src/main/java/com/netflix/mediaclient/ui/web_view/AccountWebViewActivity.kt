@@ -12,10 +12,10 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.util.StringUtils2
 
-class AccountWebViewActivity : ExternalLinkActivity() {
+internal class AccountWebViewActivity : ExternalLinkActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.webView.addJavascriptInterface(ResponseToastJSBridge(), UriExtensions.decrypt(""))
+        binding.externalWebView.addJavascriptInterface(ResponseToastJSBridge(), UriExtensions.decrypt(""))
     }
 
     override fun getUiScreen(): AppView = AppView.accountSettings

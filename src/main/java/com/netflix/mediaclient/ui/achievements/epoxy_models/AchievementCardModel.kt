@@ -17,6 +17,7 @@ import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
 @EpoxyModelClass
 abstract class AchievementCardModel : EpoxyModelWithHolder<AchievementCardModel.Holder>() {
@@ -93,7 +94,13 @@ abstract class AchievementCardModel : EpoxyModelWithHolder<AchievementCardModel.
       achievementImageUrl,
       fallbackImage,
       fallbackImage,
-      renderCompletionListener
+      renderCompletionListener?.let { listener ->
+        object : NetflixImageView.ImageLoadCallback() {
+          override fun onBitmapLoaded(drawable: Drawable) = listener.onRenderEnded(RenderCompletionReason.Success)
+
+          override fun onBitmapLoadError(errorMessage: String) = listener.onRenderEnded(RenderCompletionReason.Failed)
+        }
+      }
     )
 
     applyAutoSizeText(

@@ -5,7 +5,7 @@ import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidatio
 data class PlayerGateViewState(
     val maximumGateFailures: Int,
     val birthYear: String,
-    val validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.b.b,
+    val validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.Default,
     val failedAttempts: Int = 0
 ) {
     val remainingAttempts: Int

@@ -67,7 +67,7 @@ class InterstitialProfileCardFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        binding!!.profileCardTitle.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        binding!!.title.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
     companion object {

@@ -219,6 +219,10 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
         private const val NETFLIX_PIN_HELP_SCHEME = ""
         private const val OPEN_SOFT_KEYBOARD_DELAY = 100L
 
+        /** Decoder of this screen's hidden strings; the text was removed, so it returns its input. */
+        @JvmStatic
+        fun pW(input: String): String = input
+
         fun newInstance(profileId: String): ProfilePinDialogFragment {
             val args = Bundle()
             args.putString(ARG_KEY, profileId)
