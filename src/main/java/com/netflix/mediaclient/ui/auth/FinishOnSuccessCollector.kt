@@ -14,7 +14,7 @@ internal class FinishOnSuccessCollector(private val model: SdkAuthViewModel) :
         if (!model.loading.get() && value && (flow == SdkAuthViewModel.AuthFlow.WELCOME || flow == SdkAuthViewModel.AuthFlow.LOGIN ||
                     flow == SdkAuthViewModel.AuthFlow.REGISTER || flow is SdkAuthViewModel.AuthFlow.WEB_BROWSER)
         ) {
-            model.navigateEvents.postValue(SdkAuthViewModel.Event.FinishWithSuccess)
+            model.navigateTo.postValue(SdkAuthViewModel.Event.FinishWithSuccess)
         }
     }
 

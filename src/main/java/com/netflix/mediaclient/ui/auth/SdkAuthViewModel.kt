@@ -40,7 +40,7 @@ import kotlinx.parcelize.Parcelize
 
 class SdkAuthViewModel(
   private val repository: AuthRepository,
-  private val savedState: SavedStateHandle,
+  internal val savedState: SavedStateHandle,
   private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
   private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : ViewModel() {
@@ -114,7 +114,7 @@ class SdkAuthViewModel(
       ?: throw IllegalArgumentException(SdkAuthActivity.KZ(""))) as ConfigAgent
   }
 
-  private val navigateTo = MutableLiveData<Event>()
+  internal val navigateTo = MutableLiveData<Event>()
 
   fun getNavigateTo(): LiveData<Event> = navigateTo
 
@@ -142,7 +142,7 @@ class SdkAuthViewModel(
   fun getRegistrationConfig(): LiveData<NgpRegistrationConfigurationMutation.Data?> =
     registrationConfig
 
-  private val loading = AtomicBoolean(false)
+  internal val loading = AtomicBoolean(false)
   val enableRegistration: Boolean
     get() = (configAgent as ConfigAgent2?)?.gameTrialStatus == NGP_GameTrialStatus.ACTIVE
 

@@ -36,7 +36,7 @@ abstract class GameMenuButtonPopupWindow(
     }
 
     fun isHeaderTextShowing() = when (val view = contentView) {
-        is GameMenuButtonView -> view.isHeaderTextVisible()
+        is GameMenuButtonView -> view.isHeaderTextVisible
         else -> false
     }
 
@@ -71,7 +71,7 @@ abstract class GameMenuButtonPopupWindow(
                         netflixActivitySessionKey = sessionKey
                     )
                 }
-                setUserAgent(userAgent)
+                this.userAgent = userAgent
                 if (welcomeTextEnabled) {
                     showAnimateWelcomeText()
                 }
