@@ -129,7 +129,7 @@ class SdkAuthViewModel(
   private val currentCountryCode: MutableLiveData<PhoneCode?> = MutableLiveData()
 
   fun getCurrentAppLocale(context: Context): UserLocale {
-    return LanguageSettings.forContext(context).currentLocale()
+    return LanguageSettings.getLocaleManager(context).getCurrentLocale()
   }
 
   fun getCurrentCountryCode(): LiveData<PhoneCode?> = currentCountryCode
