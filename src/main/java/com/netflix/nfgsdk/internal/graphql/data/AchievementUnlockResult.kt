@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Mutation
  * The data that AchievementUnlockAdapter reads and writes.
  */
 data class AchievementUnlockResult(
-  val achievementUnlock: List<AchievementUnlock>,
+  val achievementUnlock: List<AchievementUnlockResult2>,
 ) : Mutation.Data

@@ -5,12 +5,12 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class NgpProgressSaveSlot(
     val __typename: String,
-    val onNGPProgress_SlotConflictError: SlotConflictError?,
-    val onNGPProgress_SaveSlotSuccess: SaveSlotSuccess?,
-    val onNGPProgress_ValidationError: ProgressValidationError?,
+    val onNGPProgressSlotConflictError: SlotConflictError?,
+    val onNGPProgressSaveSlotSuccess: SaveSlotSuccess?,
+    val onNGPProgressValidationError: ProgressValidationError?,
 ) {
     override fun toString(): String =
-        "NgpProgress_saveSlot(__typename=$__typename, onNGPProgress_SlotConflictError=$onNGPProgress_SlotConflictError" +
-            ", onNGPProgress_SaveSlotSuccess=$onNGPProgress_SaveSlotSuccess" +
-            ", onNGPProgress_ValidationError=$onNGPProgress_ValidationError)"
+        "NgpProgress_saveSlot(__typename=$__typename, onNGPProgressSlotConflictError=$onNGPProgressSlotConflictError" +
+            ", onNGPProgressSaveSlotSuccess=$onNGPProgressSaveSlotSuccess" +
+            ", onNGPProgressValidationError=$onNGPProgressValidationError)"
 }

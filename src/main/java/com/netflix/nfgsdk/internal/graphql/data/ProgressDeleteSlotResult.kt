@@ -4,7 +4,7 @@ package com.netflix.nfgsdk.internal.graphql.data
  * The data that ProgressDeleteSlotResultAdapter reads and writes.
  */
 data class ProgressDeleteSlotResult(
-  val __typename: String,
+  val typename: String,
   val slotConflictError: AccountData?,
   val deleteSlotSuccess: DeleteSlotSuccess?,
   val validationError: ProgressValidationError?,

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.AchievementUnlockResult
-import com.netflix.nfgsdk.internal.graphql.data.AchievementUnlock
+import com.netflix.nfgsdk.internal.graphql.data.AchievementUnlockResult2
 
 /**
  * The JSON key ngpAchievement_unlock maps to achievementUnlock; SelectionSet and toJson must keep
@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.AchievementUnlock
 object AchievementUnlockAdapter : Adapter<AchievementUnlockResult> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AchievementUnlockResult {
-    var achievementUnlock : List<AchievementUnlock>? = null
+    var achievementUnlock : List<AchievementUnlockResult2>? = null
     while(true) {
       when (reader.selectName(SelectionSet)) {
         // Each array element is buffered as its own object; an empty array yields an empty list,

@@ -56,6 +56,6 @@ public object TypenameFragmentDataAdapter : Adapter<CurrentSnapshot4> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Snapshot fields are written into the same object, right after __typename.
-    SnapshotAdapter.writeSnapshot(writer, customScalarAdapters, value.snapshot)
+    SnapshotAdapter.toJson(writer, customScalarAdapters, value.snapshot)
   }
 }
