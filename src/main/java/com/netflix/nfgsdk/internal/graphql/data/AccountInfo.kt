@@ -4,6 +4,6 @@ package com.netflix.nfgsdk.internal.graphql.data
  * The data that TypenameWithFragmentAdapter reads and writes.
  */
 data class AccountInfo(
-  val typename: String,
+  val __typename: String,
   val accountFields: AccountFields,
 )

@@ -4,6 +4,6 @@ package com.netflix.nfgsdk.internal.graphql.data
  * The data that AccountWrapperAdapter reads and writes.
  */
 data class AccountWrapper(
-  val __typename: String,
+  val typename: String,
   val Account: Account3,
 )

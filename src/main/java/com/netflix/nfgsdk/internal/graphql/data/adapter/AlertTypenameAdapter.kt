@@ -58,7 +58,7 @@ object AlertTypenameAdapter : Adapter<AlertHolder> {
     // __typename is written before the alert fields, all into one caller-opened object.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    AlertFieldsAdapter.write(writer, customScalarAdapters, value.alertFields)
+    AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
   }
 
   const val VERSION = 8

@@ -56,6 +56,6 @@ object AlertTypenameAdapter2 : Adapter<Alert> {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
-        AlertFieldsAdapter.writeValue(writer, customScalarAdapters, value.alertFields)
+        AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
     }
 }

@@ -75,7 +75,7 @@ object ActionFragmentAdapter : Adapter<AnyAction> {
     }
     // An unrecognised typename still succeeds: typeName is kept and all six fields are null.
     return AnyAction(
-      typeName = typename,
+      __typename = typename,
       onPinotStartGameAction = onPinotStartGameAction,
       onPinotResumeGameAction = onPinotResumeGameAction,
       onPinotNavigateToAchievementsAction = onPinotNavigateToAchievementsAction,
@@ -93,7 +93,7 @@ object ActionFragmentAdapter : Adapter<AnyAction> {
     // __typename is written first. Each non-null field then writes its own keys into this same
     // object, without nesting, and null fields write nothing.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val onPinotStartGameAction = value.onPinotStartGameAction
     if (onPinotStartGameAction != null) {
       StartGameActionAdapter.toJson(writer, customScalarAdapters, onPinotStartGameAction)

@@ -30,7 +30,7 @@ object TypedEntityAdapter : Adapter<OnPress> {
       ActionFragmentAdapter.fromJson(reader,
           customScalarAdapters)
     return OnPress(
-      typeName = __typename,
+      __typename = __typename,
       anyAction = anyAction
     )
   }
@@ -43,7 +43,7 @@ object TypedEntityAdapter : Adapter<OnPress> {
     // No beginObject here: __typename and the fragment's fields share the object the caller
     // opened.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     ActionFragmentAdapter.toJson(writer, customScalarAdapters, value.anyAction)
   }

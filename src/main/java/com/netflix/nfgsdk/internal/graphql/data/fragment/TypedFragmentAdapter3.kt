@@ -19,7 +19,7 @@ object TypedFragmentAdapter3 : Adapter<Disclaimer> {
 
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ object TypedFragmentAdapter3 : Adapter<Disclaimer> {
         )
 
         return Disclaimer(
-            typeName = typeName,
+            __typename = typeName,
             locValue = locValue,
         )
     }
@@ -54,7 +54,7 @@ object TypedFragmentAdapter3 : Adapter<Disclaimer> {
         // There is no beginObject here; the enclosing obj() wrapper opens the object and
         // ConsentOptionAdapter writes its fields into it.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ConsentOptionAdapter.toJson(
             writer = writer,
             customScalarAdapters = customScalarAdapters,

@@ -19,7 +19,7 @@ object TypedNodeAdapter : Adapter<Email> {
 
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +41,7 @@ object TypedNodeAdapter : Adapter<Email> {
         )
 
         return Email(
-            typeName = typeName,
+            __typename = typeName,
             textInputConfig = textInputConfig,
         )
     }
@@ -52,7 +52,7 @@ object TypedNodeAdapter : Adapter<Email> {
         value: Email,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // InputFieldAdapter writes its fields into the same object right after __typename; the
         // surrounding obj() wrapper opens and closes that object.
         InputFieldAdapter.toJson(

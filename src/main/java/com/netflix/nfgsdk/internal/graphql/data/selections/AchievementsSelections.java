@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementSelections;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
@@ -29,7 +29,7 @@ public abstract class AchievementsSelections {
         List achievementSelections = CollectionsKt.listOf(new CompiledSelection[]{
                 new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPAchievement", CollectionsKt.listOf("NGPAchievement"))
-                        .selections(AchievementFragmentSelections.selections).build()});
+                        .selections(AchievementSelections.selections).build()});
         achievementsSelections = FieldFactory.withSelections(new CompiledField.Builder("ngpAchievements",
                 new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(AchievementType.type)))),
                 achievementSelections);
