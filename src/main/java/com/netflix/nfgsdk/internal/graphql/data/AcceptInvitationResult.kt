@@ -5,11 +5,11 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 public class AcceptInvitationResult(
   public val __typename: String,
-  public val onNGPFriendship_AcceptInvitationSuccess: AcceptInvitationSuccess?,
-  public val onNGPFriendship_InvitationNotFoundError: InvitationNotFoundError?,
-  public val onNGPFriendship_AcceptInvitationError: AcceptInvitationError?,
-  public val onNGPFriendship_CurrentPlayerFriendshipLimitError: CurrentPlayerFriendshipLimitError?,
-  public val onNGPFriendship_AssociatedPlayerFriendshipLimitError:
+  public val acceptInvitationSuccess: AcceptInvitationSuccess?,
+  public val invitationNotFoundError: InvitationNotFoundError?,
+  public val acceptInvitationError: AcceptInvitationError?,
+  public val currentPlayerFriendshipLimitError: CurrentPlayerFriendshipLimitError?,
+  public val associatedPlayerFriendshipLimitError:
       AssociatedPlayerFriendshipLimitError?
 ) {
   /**
@@ -21,16 +21,16 @@ public class AcceptInvitationResult(
 
     if (other !is AcceptInvitationResult) return false
     if (__typename != other.__typename) return false
-    if (onNGPFriendship_AcceptInvitationSuccess != other.onNGPFriendship_AcceptInvitationSuccess)
+    if (acceptInvitationSuccess != other.acceptInvitationSuccess)
         return false
-    if (onNGPFriendship_InvitationNotFoundError != other.onNGPFriendship_InvitationNotFoundError)
+    if (invitationNotFoundError != other.invitationNotFoundError)
         return false
-    if (onNGPFriendship_AcceptInvitationError != other.onNGPFriendship_AcceptInvitationError)
+    if (acceptInvitationError != other.acceptInvitationError)
         return false
-    if (onNGPFriendship_CurrentPlayerFriendshipLimitError !=
-        other.onNGPFriendship_CurrentPlayerFriendshipLimitError) return false
-    if (onNGPFriendship_AssociatedPlayerFriendshipLimitError !=
-        other.onNGPFriendship_AssociatedPlayerFriendshipLimitError) return false
+    if (currentPlayerFriendshipLimitError !=
+        other.currentPlayerFriendshipLimitError) return false
+    if (associatedPlayerFriendshipLimitError !=
+        other.associatedPlayerFriendshipLimitError) return false
     return true
   }
 
@@ -40,11 +40,11 @@ public class AcceptInvitationResult(
    */
   override fun hashCode(): Int {
     var result = __typename.hashCode()
-    result = result * 31 + (onNGPFriendship_AcceptInvitationSuccess?.hashCode() ?: 0)
-    result = result * 31 + (onNGPFriendship_InvitationNotFoundError?.hashCode() ?: 0)
-    result = result * 31 + (onNGPFriendship_AcceptInvitationError?.hashCode() ?: 0)
-    result = result * 31 + (onNGPFriendship_CurrentPlayerFriendshipLimitError?.hashCode() ?: 0)
-    result = result * 31 + (onNGPFriendship_AssociatedPlayerFriendshipLimitError?.hashCode() ?: 0)
+    result = result * 31 + (acceptInvitationSuccess?.hashCode() ?: 0)
+    result = result * 31 + (invitationNotFoundError?.hashCode() ?: 0)
+    result = result * 31 + (acceptInvitationError?.hashCode() ?: 0)
+    result = result * 31 + (currentPlayerFriendshipLimitError?.hashCode() ?: 0)
+    result = result * 31 + (associatedPlayerFriendshipLimitError?.hashCode() ?: 0)
     return result
   }
 
@@ -53,5 +53,5 @@ public class AcceptInvitationResult(
    * label in logs.
    */
   override fun toString(): String =
-      "NgpFriendship_acceptInvitation(__typename=$__typename, onNGPFriendship_AcceptInvitationSuccess=$onNGPFriendship_AcceptInvitationSuccess, onNGPFriendship_InvitationNotFoundError=$onNGPFriendship_InvitationNotFoundError, onNGPFriendship_AcceptInvitationError=$onNGPFriendship_AcceptInvitationError, onNGPFriendship_CurrentPlayerFriendshipLimitError=$onNGPFriendship_CurrentPlayerFriendshipLimitError, onNGPFriendship_AssociatedPlayerFriendshipLimitError=$onNGPFriendship_AssociatedPlayerFriendshipLimitError)"
+      "NgpFriendship_acceptInvitation(__typename=$__typename, acceptInvitationSuccess=$acceptInvitationSuccess, invitationNotFoundError=$invitationNotFoundError, acceptInvitationError=$acceptInvitationError, currentPlayerFriendshipLimitError=$currentPlayerFriendshipLimitError, associatedPlayerFriendshipLimitError=$associatedPlayerFriendshipLimitError)"
 }

@@ -5,15 +5,15 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class NgpFriendshipRejectInvitation(
   val __typename: String,
-  val onNGPFriendship_RejectInvitationSuccess: RejectInvitationSuccess?,
-  val onNGPFriendship_InvitationNotFoundError: InvitationNotFoundError2?,
-  val onNGPFriendship_RejectInvitationError: Description?,
+  val rejectInvitationSuccess: RejectInvitationSuccess?,
+  val invitationNotFoundError: InvitationNotFoundError2?,
+  val rejectInvitationError: Description?,
 ) {
   /**
    * Log output uses the prefix "NgpFriendship_rejectInvitation(", not the class name.
    */
   override fun toString(): String =
-    "NgpFriendship_rejectInvitation(__typename=${__typename}, onNGPFriendship_RejectInvitationSuccess=${onNGPFriendship_RejectInvitationSuccess}" +
-      ", onNGPFriendship_InvitationNotFoundError=${onNGPFriendship_InvitationNotFoundError}, onNGPFriendship_RejectInvitationError=${onNGPFriendship_RejectInvitationError}" +
+    "NgpFriendship_rejectInvitation(__typename=${__typename}, rejectInvitationSuccess=${rejectInvitationSuccess}" +
+      ", invitationNotFoundError=${invitationNotFoundError}, rejectInvitationError=${rejectInvitationError}" +
       ")"
 }

@@ -6,12 +6,12 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class SendInvitation(
   val __typename: String,
-  val onNGPFriendship_SendInvitationSuccess: SendInvitationSuccess?,
-  val onNGPFriendship_DuplicateInvitationError: DuplicateInvitationError?,
-  val onNGPFriendship_FriendshipAlreadyExistsError: FriendshipAlreadyExistsError?,
-  val onNGPFriendship_SendInvitationError: SendInvitationError?,
-  val onNGPFriendship_CurrentPlayerFriendshipLimitError: OnNGPFriendshipCurrentPlayerFriendshipLimitError?,
-  val onNGPFriendship_AssociatedPlayerFriendshipLimitError: AssociatedPlayerFriendshipLimitError?,
+  val sendInvitationSuccess: SendInvitationSuccess?,
+  val duplicateInvitationError: DuplicateInvitationError?,
+  val friendshipAlreadyExistsError: FriendshipAlreadyExistsError?,
+  val sendInvitationError: SendInvitationError?,
+  val currentPlayerFriendshipLimitError: OnNGPFriendshipCurrentPlayerFriendshipLimitError?,
+  val associatedPlayerFriendshipLimitError: AssociatedPlayerFriendshipLimitError?,
 ) {
   /**
    * The label is the selection path, not the class name, so search logs for
@@ -19,10 +19,10 @@ data class SendInvitation(
    */
   override fun toString(): String =
       "NgpFriendship_sendInvitation(__typename=${__typename}" +
-          ", onNGPFriendship_SendInvitationSuccess=${onNGPFriendship_SendInvitationSuccess}" +
-          ", onNGPFriendship_DuplicateInvitationError=${onNGPFriendship_DuplicateInvitationError}" +
-          ", onNGPFriendship_FriendshipAlreadyExistsError=${onNGPFriendship_FriendshipAlreadyExistsError}" +
-          ", onNGPFriendship_SendInvitationError=${onNGPFriendship_SendInvitationError}" +
-          ", onNGPFriendship_CurrentPlayerFriendshipLimitError=${onNGPFriendship_CurrentPlayerFriendshipLimitError}" +
-          ", onNGPFriendship_AssociatedPlayerFriendshipLimitError=${onNGPFriendship_AssociatedPlayerFriendshipLimitError})"
+          ", sendInvitationSuccess=${sendInvitationSuccess}" +
+          ", duplicateInvitationError=${duplicateInvitationError}" +
+          ", friendshipAlreadyExistsError=${friendshipAlreadyExistsError}" +
+          ", sendInvitationError=${sendInvitationError}" +
+          ", currentPlayerFriendshipLimitError=${currentPlayerFriendshipLimitError}" +
+          ", associatedPlayerFriendshipLimitError=${associatedPlayerFriendshipLimitError})"
 }
