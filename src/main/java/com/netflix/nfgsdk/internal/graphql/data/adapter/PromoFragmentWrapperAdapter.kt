@@ -51,7 +51,7 @@ object PromoFragmentWrapperAdapter : Adapter<EntriesBeforeEdges> {
     fun writePromoFragmentWrapper(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntriesBeforeEdges) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    PageConnectionAdapter.writeJson(writer,
+    PageConnectionAdapter.toJson(writer,
         customScalarAdapters, value.leaderboardEntries)
   }
 }

@@ -58,7 +58,7 @@ object TypenameFragmentAdapter4 : Adapter<LeaderboardEntry2> {
     // opens and closes it.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    PageConnectionAdapter.writeJson(writer, customScalarAdapters, value.leaderboardEntries)
+    PageConnectionAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
   }
 
   const val VERSION = 8

@@ -55,6 +55,6 @@ public object TypenameUnionAdapter : Adapter<NgpCurrentPlayer> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written first, so the fragment's fields go into this same object after
     // "__typename".
-    FriendshipListAdapter.writeJson(writer, customScalarAdapters, value.onNGPCurrentPlayer)
+    FriendshipListAdapter.toJson(writer, customScalarAdapters, value.onNGPCurrentPlayer)
   }
 }

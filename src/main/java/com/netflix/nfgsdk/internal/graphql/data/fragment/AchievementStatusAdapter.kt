@@ -59,14 +59,14 @@ object AchievementStatusAdapter : Adapter<AchievementStatus2> {
     
     val onUnlockedAchievement = value.onUnlockedAchievement
     if (onUnlockedAchievement != null) {
-      UnlockedAtAdapter.writeJson(writer, customScalarAdapters, onUnlockedAchievement)
+      UnlockedAtAdapter.toJson(writer, customScalarAdapters, onUnlockedAchievement)
     }
 
     
     
     val onLockedAchievement = value.onLockedAchievement
     if (onLockedAchievement != null) {
-      IsHiddenAdapter.writeJson(writer, customScalarAdapters, onLockedAchievement)
+      IsHiddenAdapter.toJson(writer, customScalarAdapters, onLockedAchievement)
     }
 
     
