@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Query
  * The data that NgpAchievementsAdapter reads and writes.
  */
 data class NgpAchievements(
-  val ngpAchievements: List<TypenameFragment>,
+  val ngpAchievements: List<TypenameFragmentData>,
 ) : Query.Data

@@ -61,7 +61,7 @@ internal object AppConfigAdapter : Adapter<NgpSdkConfig> {
         // stream rather than copied into a buffer first.
         0 -> androidSdkConfig = SsoSettingsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         1 -> appQoeConfig = PerfTrackingConfigAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        2 -> ngpHomeExperience = StringEnumAdapterOne.nullable().fromJson(reader, customScalarAdapters)
+        2 -> ngpHomeExperience = StringEnumAdapterOne.nullable().fromJson(reader, customScalarAdapters) as EnumTypeDefinitionA?
         3 -> ngpPostLoginNavigation = NgpPostLoginNavigationAdapter.nullable().fromJson(reader, customScalarAdapters)
         // NullableBooleanAdapter keeps JSON null as null instead of false, so false only comes
         // from an explicit false in the response.

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpAchievements
-import com.netflix.nfgsdk.internal.graphql.data.TypenameFragment
+import com.netflix.nfgsdk.internal.graphql.data.TypenameFragmentData
 
 /** Adapter for [NgpAchievements]. */
 object NgpAchievementsAdapter : Adapter<NgpAchievements> {
@@ -17,7 +17,7 @@ object NgpAchievementsAdapter : Adapter<NgpAchievements> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): NgpAchievements {
-    var ngpAchievements: List<TypenameFragment>? = null
+    var ngpAchievements: List<TypenameFragmentData>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -22,13 +22,13 @@ internal object IsHiddenAdapter : Adapter<OnLockedAchievement> {
     }
     return OnLockedAchievement(
 
-    	hidden = hidden!!
+    	isHidden = hidden!!
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnLockedAchievement) {
     // Only isHidden is written. The object braces come from the caller.
     writer.name("isHidden")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.hidden)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isHidden)
   }
 }
