@@ -53,10 +53,14 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   }
 
   /**
-   * The response data: the login configuration and the country list, each null when absent.
+   * Both fields are nullable, so a response can lack the configuration and the countries
+   * independently.
    */
   data class Data(
     val ngpLoginConfiguration: LoginConfiguration?,
-    val countries: List<Country>?,
-  ) : Query.Data
+    val countries: List<Country>?
+  ) : Query.Data {
+    override fun toString(): String =
+        "Data(ngpLoginConfiguration=${ngpLoginConfiguration}, countries=${countries})"
+  }
 }
