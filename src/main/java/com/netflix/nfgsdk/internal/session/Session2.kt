@@ -5,6 +5,9 @@ import com.netflix.mediaclient.service.AgentBase
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Session agent: starts a game play session when the platform starts it; CL events carry its id
@@ -17,10 +20,16 @@ class Session2(context: PlatformClientContext, dependencies: List<*>) :
     var sessionId: String? = null
         private set
 
+    private val _sessionState = MutableStateFlow<String?>(null)
+
+    /** The id of the running game play session, null until the agent has started it. */
+    val sessionState: StateFlow<String?> = _sessionState.asStateFlow()
+
     override fun sessionId(): String? = sessionId
 
     override fun startAgent() {
         sessionId = UUID.randomUUID().toString()
+        _sessionState.value = sessionId
         initCompleted(AppHolder.OK)
     }
 }
