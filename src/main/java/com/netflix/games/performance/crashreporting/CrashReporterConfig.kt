@@ -8,7 +8,7 @@ data class CrashReporterConfig(
     val crashReporterId: String?,
     val packageName: String,
     val versionName: String?,
-    val versionCode: Int,
+    val versionCode: String?,
     val esn: String?,
     val androidApi: String?,
     val playerId: String?,

@@ -1,0 +1,49 @@
+package com.netflix.games.progression.stats
+
+import android.content.Context
+import com.netflix.cl.Logger
+import com.netflix.games.Error
+import com.netflix.games.NetflixResult
+import com.netflix.games.progression.stats.cl.StatsClEventsProvider
+import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.network.GraphQLAgent
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SubmitStatValueAsIntInput
+import java.util.UUID
+
+/**
+ * Submits the game's stat values in one batch mutation through the platform's GraphQL
+ * repository; each value gets its own idempotent key so a retried batch counts once.
+ */
+internal class StatsService(
+    private val clEventsProvider: StatsClEventsProvider,
+    @Suppress("unused") appContext: Context,
+    private val netflixPlatform: NetflixPlatform
+) {
+    suspend fun submitStats(stats: Map<String, Int>): NetflixResult<Unit> {
+        val names = stats.keys.toList()
+        Logger.logEvent(clEventsProvider.submitStarted(names))
+        val result = try {
+            val agentRegistry = netflixPlatform.agentRegistry as AgentRegistry
+            val repository = requireNotNull(agentRegistry.getAgentOfType(GraphQLAgent::class.java)).graphQLRepository
+            val inputs = stats.mapTo(ArrayList()) { (name, value) ->
+                SubmitStatValueAsIntInput(name, value, UUID.randomUUID().toString())
+            }
+            val errors = repository.mutate(SubmitStatsBatchMutation(inputs)).errors
+            if (errors.isNullOrEmpty()) {
+                NetflixResult.withData(Unit)
+            } else {
+                NetflixResult.withError(Error(NETWORK_ERROR, errors.first().message))
+            }
+        } catch (t: Throwable) {
+            NetflixResult.withError(Error(NETWORK_ERROR, t.toString()))
+        }
+        Logger.logEvent(clEventsProvider.submitEnded(names, result.error?.message))
+        return result
+    }
+
+    private companion object {
+        const val NETWORK_ERROR = -7
+    }
+}
