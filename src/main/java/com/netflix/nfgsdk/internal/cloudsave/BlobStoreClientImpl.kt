@@ -85,7 +85,6 @@ class BlobStoreClientImpl(
             cloudSaveCl.logRead(
                 requestId,
                 CloudSaveReadType.getIds,
-                null,
                 resultCode = BlobResultMapper.fromCode(error.code)
             )
 
@@ -100,7 +99,7 @@ class BlobStoreClientImpl(
 
     override fun writePlayerBlob(name: String, slotInfo: BlobContainer, callback: Callback<WritePlayerBlobResult>) {
         val requestId = CloudSaveHandlers.blobSync.generateRequestId()
-        cloudSaveCl.logWrite(requestId, CloudSaveWriteType.saveSlot, name, null, slotInfo.blob)
+        cloudSaveCl.logWrite(requestId, CloudSaveWriteType.saveSlot, name, blob = slotInfo.blob)
         val profileGuid = userAgent?.currentProfileGuid
         // Encoding happens before the profile and empty checks, so it runs even for requests that
         // fail there.
@@ -170,7 +169,7 @@ class BlobStoreClientImpl(
 
     override fun deletePlayerBlob(name: String, callback: Callback<DeletePlayerBlobResult>) {
         val requestId = CloudSaveHandlers.blobSync.generateRequestId()
-        cloudSaveCl.logWrite(requestId, CloudSaveWriteType.deleteSlot, name, null)
+        cloudSaveCl.logWrite(requestId, CloudSaveWriteType.deleteSlot, name)
         val profileGuid = userAgent?.currentProfileGuid
 
         if (profileGuid == null) {

@@ -16,22 +16,28 @@ class CloudSaveClient(
     private val session2: Session2
 ) {
     fun logRead(
-        requestId: String,
+        requestId: String?,
         readType: CloudSaveReadType,
         slotId: String? = null,
-        resultCode: Enum<*>? = null
+        profileId: String? = null,
+        resultCode: Enum<*>? = null,
+        snapshotId: String? = null,
+        traceId: String? = null
     ) {
-        log(requestId, readType, null, slotId, resultCode, null, null)
+        log(requestId, readType, null, slotId, profileId, resultCode, snapshotId, traceId, null, null)
     }
 
     fun logWrite(
-        requestId: String,
+        requestId: String?,
         writeType: CloudSaveWriteType,
         slotId: String? = null,
+        profileId: String? = null,
         resultCode: Enum<*>? = null,
+        snapshotId: String? = null,
+        traceId: String? = null,
         blob: ByteArray? = null
     ) {
-        log(requestId, null, writeType, slotId, resultCode, blob?.size, null)
+        log(requestId, null, writeType, slotId, profileId, resultCode, snapshotId, traceId, blob?.size, null)
     }
 
     fun logWriteConflictResolution(
@@ -45,12 +51,12 @@ class CloudSaveClient(
         } else {
             CloudSaveWriteType.resolveSlotLocal
         }
-        logWrite(requestId, writeType, slotId, resultCode)
+        logWrite(requestId, writeType, slotId, resultCode = resultCode)
     }
 
     /** An error met while handling a request; the throwable also goes to the crash reporter. */
-    fun reportError(resultCode: Enum<*>?, throwable: Throwable, requestId: String?) {
-        log(requestId, null, null, null, resultCode, null, throwable.toString())
+    fun reportError(resultCode: Enum<*>?, throwable: Throwable, requestUuid: String?) {
+        log(requestUuid, null, null, null, null, resultCode, null, null, null, throwable.toString())
         clLogger.logThrowable(throwable)
     }
 
@@ -59,7 +65,10 @@ class CloudSaveClient(
         readType: CloudSaveReadType?,
         writeType: CloudSaveWriteType?,
         slotId: String?,
+        profileId: String?,
         resultCode: Enum<*>?,
+        snapshotId: String?,
+        traceId: String?,
         blobSize: Int?,
         errorMessage: String?
     ) {
@@ -69,7 +78,10 @@ class CloudSaveClient(
                 readType,
                 writeType,
                 slotId,
+                profileId,
                 resultCode,
+                snapshotId,
+                traceId,
                 blobSize,
                 errorMessage,
                 session2.sessionId

@@ -13,7 +13,10 @@ internal class CloudSaveEvent(
     val readType: CloudSaveReadType?,
     val writeType: CloudSaveWriteType?,
     val slotId: String?,
+    val profileId: String?,
     val resultCode: Enum<*>?,
+    val snapshotId: String?,
+    val traceId: String?,
     val blobSize: Int?,
     val errorMessage: String?,
     val gameSessionId: String?

@@ -109,7 +109,7 @@ internal class CloudSaveOperationManager(
             handler.executeSave()
         } catch (e: Exception) {
             val blobResultCode = errorForProfile(slot.a)
-            cloudSaveCl.a(
+            cloudSaveCl.logWrite(
                 cacheKey,
                 CloudSaveWriteType.saveSlot,
                 slot.b,
@@ -148,7 +148,7 @@ internal class CloudSaveOperationManager(
         } catch (e: Exception) {
             val slotErrorCode = errorForProfile(profileId)
             logError("readSlot(\"$slotId\") threw an exception", slotErrorCode, e)
-            cloudSaveCl.a(
+            cloudSaveCl.logRead(
                 requestId,
                 CloudSaveReadType.readId,
                 slotId,
@@ -183,7 +183,7 @@ internal class CloudSaveOperationManager(
         } catch (e: Exception) {
             val errorCode = errorForProfile(slot.a)
             logError("deleteSlot(\"${slot.b}\") threw an exception", errorCode, e)
-            cloudSaveCl.a(
+            cloudSaveCl.logWrite(
                 cacheKey,
                 CloudSaveWriteType.deleteSlot,
                 slot.b,
@@ -254,7 +254,7 @@ internal class CloudSaveOperationManager(
             if (!DeviceUtil.isTabletByCpuAndDpi) {
                 e.printStackTrace()
             }
-            cloudSaveCl.a(blobResultCode, e, null)
+            cloudSaveCl.reportError(blobResultCode, e, null)
         }
     }
 

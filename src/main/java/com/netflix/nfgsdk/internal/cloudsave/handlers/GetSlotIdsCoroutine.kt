@@ -30,7 +30,7 @@ internal class GetSlotIdsCoroutine(
                 // logged and recorded as a failed getIds read event.
                 val blobResult = repository.errorForProfile(slotId)
                 repository.logError("getSlotIds() threw an exception", blobResult, exception = e)
-                repository.cloudSaveCl.logReadEvent(userId, CloudSaveReadType.getIds, null, null, blobResult, null, null)
+                repository.cloudSaveCl.logRead(userId, CloudSaveReadType.getIds, null, null, blobResult, null, null)
                 NetflixResult.withError(blobResult.code)
             }
         // Both paths end here, so each invocation passes exactly one result to the callback.

@@ -43,7 +43,7 @@ internal class ResolveConflictAction(
                     e
                 )
                 // A failed resolution is still logged as a write, typed by which side was kept.
-                manager.cloudSaveCl.logCloudSaveWrite(
+                manager.cloudSaveCl.logWrite(
                     requestUuid,
                     if (resolution == ConflictResolution.KEEP_REMOTE) CloudSaveWriteType.resolveSlotRemote
                     else CloudSaveWriteType.resolveSlotLocal,

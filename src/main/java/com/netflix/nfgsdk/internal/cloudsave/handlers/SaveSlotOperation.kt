@@ -41,7 +41,7 @@ class SaveSlotOperation(requestUuid: String,
     ): NetflixResult {
         // Every outcome is reported here, including the OK results built for offline saves and
         // recovered failures.
-        cloudSaveCl.reportWrite(requestUuid, CloudSaveWriteType.saveSlot, reqSlotId, slotHash, code, null, hashFromBlob)
+        cloudSaveCl.logWrite(requestUuid, CloudSaveWriteType.saveSlot, reqSlotId, slotHash, code, null, hashFromBlob)
         // The first two result codes are successful outcomes
         return when (code.ordinal) {
             // Success is chosen by enum position, so reordering WriteAttemptResultCode changes
@@ -104,7 +104,7 @@ class SaveSlotOperation(requestUuid: String,
 
     suspend fun handleFailure(item: Slot, exp: Exception): NetflixResult {
         val code = CloudSaveHandlers.toStatus(exp)
-        cloudSaveCl.reportFailure(code, exp, requestUuid)
+        cloudSaveCl.reportError(code, exp, requestUuid)
         // If marking or re-storing throws, the caller gets DISK_ACCESS instead of the original
         // failure code.
         return try {
@@ -122,7 +122,7 @@ class SaveSlotOperation(requestUuid: String,
                 else -> createResult(code, reqSlotId, null)
             }
         } catch (diskAccessFailure: Exception) {
-            cloudSaveCl.reportFailure(WriteAttemptResultCode.DISK_ACCESS, diskAccessFailure, requestUuid)
+            cloudSaveCl.reportError(WriteAttemptResultCode.DISK_ACCESS, diskAccessFailure, requestUuid)
             createResult(WriteAttemptResultCode.DISK_ACCESS, reqSlotId, null, null, null, null)
         }
     }

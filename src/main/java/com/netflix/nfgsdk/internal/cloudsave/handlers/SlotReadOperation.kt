@@ -130,7 +130,7 @@ internal class SlotReadOperation(
                     BlobSync.loadLocalSlots(callerGuid, reqSlotId, databaseManager)
                 } catch (e: Exception) {
                     val resultCodeFromException = BlobSync.toResultCode(e)
-                    cloudSaveCl.logFailure(
+                    cloudSaveCl.reportError(
                         resultCode = resultCodeFromException,
                         throwable = e,
                         requestUuid = reqUuid
@@ -202,11 +202,11 @@ internal class SlotReadOperation(
         }
 
         cloudSaveCl.logRead(
-            requestUuid = reqUuid,
-            cloudSaveReadType = CloudSaveReadType.readId,
+            requestId = reqUuid,
+            readType = CloudSaveReadType.readId,
             slotId = reqSlotId,
             profileId = finalSlot?.owner,
-            result = BlobResultCode.fromResult(result),
+            resultCode = BlobResultCode.fromResult(result),
             snapshotId = finalSlot?.snapshotId,
             traceId = traceId
         )
@@ -228,7 +228,7 @@ internal class SlotReadOperation(
         } catch (e: Exception) {
             Log.error(TAG, "OperationReadSlot exception $e")
             val resultCode = BlobSync.toResultCode(e)
-            cloudSaveCl.logFailure(
+            cloudSaveCl.reportError(
                 resultCode = resultCode,
                 throwable = e,
                 requestUuid = reqUuid
