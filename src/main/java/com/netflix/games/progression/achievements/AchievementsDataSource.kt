@@ -1,0 +1,67 @@
+package com.netflix.games.progression.achievements
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.netflix.games.NetflixResult
+import com.netflix.games.progression.achievements.cl.AchievementLogger
+import com.netflix.games.progression.achievements.db.AchievementDatabase
+import com.netflix.games.progression.achievements.handlers.AchievementUnlockHandler
+import com.netflix.games.progression.achievements.network.AchievementNetworkClient
+import com.netflix.games.util.Logger
+import com.netflix.games.util.LoggingContext
+import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+
+/**
+ * The game's achievement calls on the SDK's achievement handlers: an unlock goes to the server
+ * when the device is online, else it is stored and synced later; the panel is the achievements
+ * screen.
+ */
+internal class AchievementsDataSource(
+    private val context: Context,
+    private val netflixPlatform: NetflixPlatform,
+    override val logger: Logger,
+    override val tag: String = TAG
+) : LoggingContext {
+
+    private val database = AchievementDatabase(context)
+
+    private val networkClient = AchievementNetworkClient(AchievementLogger())
+
+    suspend fun unlock(name: String): NetflixResult<Unit> {
+        val userAgent = (netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(UserAgent::class.java)
+            ?: return NetflixResult.withError(AchievementError.ERROR_PLATFORM_NOT_INITIALIZED.code)
+        networkClient.graphQLRepository = userAgent.graphQLRepository
+        val result = AchievementUnlockHandler(context, userAgent, database, networkClient)
+            .unlock(name, offline = !isOnline(), screenshot = null)
+        logInfo("unlock($name): $result")
+        return if (result.status == AchievementError.OK) {
+            NetflixResult.withData(Unit)
+        } else {
+            NetflixResult.withError(result.status.code)
+        }
+    }
+
+    fun showAchievementsPanel() {
+        AchievementsActivity.startAchievementsActivity(
+            context,
+            null,
+            true,
+            NetflixActivitySessionKeyGenerator.generate(TAG)
+        )
+    }
+
+    private fun isOnline(): Boolean {
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java) ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+        return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    }
+
+    companion object {
+        const val TAG = "AchievementsDataSource"
+    }
+}
