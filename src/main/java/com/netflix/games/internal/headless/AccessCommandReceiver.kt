@@ -30,7 +30,7 @@ class AccessCommandReceiver : HeadlessCommand("nf_AccessCommands") {
     // An intent with no action is dropped. Unknown actions match no branch and send no broadcast.
     when (intent.action ?: return) {
       "com.netflix.games.RESET_LAST_PLAYER_ACCESS" -> {
-        (NetflixGames.instance.accessApi as AccessClientImpl).accessService.resetLastPlayerAccess()
+        (NetflixGames.instance.accessApi as AccessClientImpl).accessService.resetLastCheckAccessResult()
         // The completion broadcast follows the service call, so receivers see it only after the
         // reset has returned.
         Log.warn(tag, "Sending broadcast RESET_LAST_PLAYER_ACCESS_COMPLETE")
