@@ -1,10 +1,14 @@
 package com.netflix.games.performance.crashreporting
 
+import com.netflix.mediaclient.android.app.AppStateEvent
+import com.netflix.mediaclient.android.app.AppStateListener
+
 /**
  * Keeps what a crash report needs to say about the running game: the app and device
- * ([config]), the player now playing and the last breadcrumbs left by the SDK.
+ * ([config]), the player now playing and the last breadcrumbs left by the SDK. As a visibility
+ * observer it keeps the config's foreground state current.
  */
-class UserCrashReporter {
+class UserCrashReporter : AppStateListener {
     val tag: String = "nf_crash_reporter"
 
     @Volatile
@@ -29,6 +33,14 @@ class UserCrashReporter {
     }
 
     fun getBreadcrumbs(): List<String> = synchronized(breadcrumbs) { breadcrumbs.toList() }
+
+    override fun onAppForeground(provider: AppStateEvent) {
+        config = config?.copy(isAppInForeground = true)
+    }
+
+    override fun onAppBackground(provider: AppStateEvent) {
+        config = config?.copy(isAppInForeground = false)
+    }
 
     private companion object {
         const val MAX_BREADCRUMBS = 50
