@@ -21,10 +21,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LeaderboardClient(
+internal class LeaderboardClient(
     val leaderboardCl: LeaderboardEventReporter, netflixPlatform: NetflixPlatform
 ) : Leaderboards {
     /**
@@ -37,6 +38,11 @@ class LeaderboardClient(
      * so check isInitialized first, as validateRequest does.
      */
     lateinit var userAgent: UserAgent
+
+    /** Cancels every fetch launched here, with the message logError knows as a sign-out. */
+    fun cancelOnSignOut() {
+        scope.coroutineContext.cancelChildren(CancellationException("user signed out"))
+    }
 
     init {
         // Until this listener fires, validateRequest reports ERROR_PLATFORM_NOT_INITIALIZED.
@@ -193,7 +199,7 @@ class LeaderboardClient(
             // stack trace.
             val ex = LeaderboardException(message, e)
 
-            if (!DeviceUtil.isTabletFlag) {
+            if (!DeviceUtil.tabletFlag) {
                 ex.printStackTrace()
             }
 

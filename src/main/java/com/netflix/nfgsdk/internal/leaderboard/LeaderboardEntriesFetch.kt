@@ -7,7 +7,10 @@ import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardOption
-import com.netflix.nfgsdk.internal.leaderboard.network.EntriesMapper
+import com.netflix.nfgsdk.internal.leaderboard.LeaderboardClient.Companion.fetchEntries
+import com.netflix.nfgsdk.internal.leaderboard.LeaderboardClient.Companion.logError
+import com.netflix.nfgsdk.internal.leaderboard.LeaderboardClient.Companion.validateRequest
+import com.netflix.nfgsdk.internal.leaderboard.network.LeaderboardResultMapper
 import com.netflix.nfgsdk.internal.leaderboard.network.LeaderboardEntriesFetcher2
 import com.netflix.nfgsdk.internal.leaderboard.network.LeaderboardEntriesFetcherAlt
 
@@ -26,7 +29,7 @@ internal class LeaderboardEntriesFetch(
     private val requestType: LeaderboardService,
     private val callback: Leaderboards.LeaderboardEntriesCallback,
     private val option: LeaderboardOption,
-    private val cursor: String?,
+    private val cursor: String,
     private val limit: Int,
     private val direction: FetchDirection,
 ) {
@@ -90,7 +93,7 @@ internal class LeaderboardEntriesFetch(
 
         } catch (e: Exception) {
             // Report the unexpected error, then deliver the mapped failure status to the callback
-            val status = EntriesMapper.mapper.toStatus(e)
+            val status = LeaderboardResultMapper.toErrorStatus(e)
             // CancellationException is an Exception, so cancellation during the fetch is also
             // mapped to a status and delivered to the callback.
             logError(repository, gameId, status, "$requestType $leaderboardName", e)

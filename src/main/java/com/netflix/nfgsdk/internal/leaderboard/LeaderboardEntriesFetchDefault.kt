@@ -6,7 +6,10 @@ import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.games.progression.leaderboards.LeaderboardOption
-import com.netflix.nfgsdk.internal.leaderboard.network.EntriesMapper
+import com.netflix.nfgsdk.internal.leaderboard.LeaderboardClient.Companion.fetchEntries
+import com.netflix.nfgsdk.internal.leaderboard.LeaderboardClient.Companion.logError
+import com.netflix.nfgsdk.internal.leaderboard.LeaderboardClient.Companion.validateRequest
+import com.netflix.nfgsdk.internal.leaderboard.network.LeaderboardResultMapper
 import com.netflix.nfgsdk.internal.leaderboard.network.LeaderboardRankFetcher
 import com.netflix.nfgsdk.internal.leaderboard.network.LeaderboardUserRankFetcher
 
@@ -81,7 +84,7 @@ internal class LeaderboardEntriesFetchDefault(
             }
         } catch (e: Exception) {
             // Report the unexpected error, then deliver the mapped failure status to the callback
-            val status = EntriesMapper.mapper.toStatus(e)
+            val status = LeaderboardResultMapper.toErrorStatus(e)
             // Logged before delivery, so the error is recorded even if the callback throws.
             logError(repository, gameId, status, "$requestType $leaderboardName", e)
             fetchEntries(repository, gameId, requestType, leaderboardName, callback, status)

@@ -23,7 +23,7 @@ class LeaderboardEntriesFetcher(
 
         // statusCode receives the GraphQL typename of playerCentricEntries, not a number. Any of
         // these null-safe paths may be null and is passed to the mapper as is.
-        return EntriesMapper.resultMapper.fetchResultByPlayer(
+        return LeaderboardResultMapper.fetchResultByPlayer(
             typeName = operation.dataAssertNoErrors.leaderboard?.__typename,
             statusCode = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
             entries = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,

@@ -37,7 +37,7 @@ internal class LeaderboardEntriesFetcher2(
         // A null fragment, or a null anywhere in the chain below it, reaches the mapper as null
         // instead of failing here.
         val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
-        return EntriesMapper.resultMapper.fetchResult(
+        return LeaderboardResultMapper.fetchResult(
             ngpLeaderboardFragment?.typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             response.extractTraceId()
@@ -50,7 +50,7 @@ internal class LeaderboardEntriesFetcher2(
         val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
         // The forward query exposes entries under leaderboard, not onNGPLeaderboard, so the two
         // field paths are not interchangeable.
-        return EntriesMapper.resultMapper.fetchResult(
+        return LeaderboardResultMapper.fetchResult(
             ngpLeaderboardFragment?.typename,
             ngpLeaderboardFragment?.leaderboard?.moreEntries?.leaderboardEntries,
             response.extractTraceId()

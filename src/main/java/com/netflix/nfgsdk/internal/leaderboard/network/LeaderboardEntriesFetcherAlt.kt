@@ -36,7 +36,7 @@ internal class LeaderboardEntriesFetcherAlt(
         // Typename and entries may each be null. The mapper receives them unchanged, and the trace
         // id is still taken from the response.
         val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
-        return EntriesMapper.resultMapper.fetchResult(
+        return LeaderboardResultMapper.fetchResult(
             ngpLeaderboardFragment?.typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             response.extractTraceId()
@@ -47,7 +47,7 @@ internal class LeaderboardEntriesFetcherAlt(
         val query = AltAfterQuery(leaderboardName, limit, cursor)
         val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
         val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
-        return EntriesMapper.resultMapper.fetchResult(
+        return LeaderboardResultMapper.fetchResult(
             ngpLeaderboardFragment?.typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             response.extractTraceId()

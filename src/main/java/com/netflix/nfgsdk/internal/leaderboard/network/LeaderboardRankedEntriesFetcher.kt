@@ -21,7 +21,7 @@ class LeaderboardRankedEntriesFetcher(
 
         val operation = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
 
-        return EntriesMapper.resultMapper.fetchResultByPlayer(
+        return LeaderboardResultMapper.fetchResultByPlayer(
             typeName = operation.dataAssertNoErrors.leaderboard?.__typename,
             statusCode = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
             entries = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,

@@ -19,7 +19,7 @@ internal class LeaderboardUserRankFetcher(
         val query = UserRankQuery(leaderboardName, count)
         val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
         val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
-        val result = EntriesMapper.resultMapper.fetchResult(
+        val result = LeaderboardResultMapper.fetchResult(
             ngpLeaderboardFragment?.typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
             response.extractTraceId()
