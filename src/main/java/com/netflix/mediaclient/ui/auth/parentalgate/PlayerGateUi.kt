@@ -58,14 +58,14 @@ import com.netflix.nfgsdk.R
 val DEFAULT_CONFIG =
     PlayerGateConfig(
         listOf(
-            PlayerGateLocation.THIRD,
-            PlayerGateLocation.FOURTH,
-            PlayerGateLocation.FIFTH,
-            PlayerGateLocation.SIXTH,
-            PlayerGateLocation.SEVENTH,
-            PlayerGateLocation.EIGHTH,
-            PlayerGateLocation.NINTH,
-            PlayerGateLocation.TENTH,
+            PlayerGateLocation.GameLaunch,
+            PlayerGateLocation.ProfileSwitch,
+            PlayerGateLocation.ProfileEdit,
+            PlayerGateLocation.MenuSettings,
+            PlayerGateLocation.HelpCenter,
+            PlayerGateLocation.ExternalLink,
+            PlayerGateLocation.Purchase,
+            PlayerGateLocation.SignOut,
         ),
         5,
         PlayerAgeGate(),
@@ -234,7 +234,7 @@ private fun renderPinEntry(
             text = stringResource(R.string.player_gate_title),
             modifier = Modifier.fillMaxWidth(),
             color = Token.Color.Foreground,
-            typography = TypographyToken.SubheaderStandardHeavy,
+            typographyToken = TypographyToken.SubheaderStandardHeavy,
             textAlign = TextAlign.Center,
         )
 
@@ -244,7 +244,7 @@ private fun renderPinEntry(
             text = stringResource(R.string.player_gate_body),
             modifier = Modifier.fillMaxWidth(),
             color = Token.Color.ForegroundSubtle,
-            typography = TypographyToken.BodyStandard,
+            typographyToken = TypographyToken.BodyStandard,
             textAlign = TextAlign.Center,
         )
 
