@@ -21,7 +21,7 @@ object BlobStoreCommands : HeadlessCommand("nf_BlobStoreCommands") {
         blobStoreClient.localDb.clearAll()
         // Clear the queue manager's stored requests and pending callbacks
         val queueManager = blobStoreClient.queueManager
-        queueManager.requestDb.clearAll()
+        queueManager.requestDb.clearAllBlocking()
         queueManager.callbackStore.pending.clear()
         Log.warn(tag, "Sending broadcast BLOB_STORE_CLEAR_CACHE_COMPLETE")
         context.sendBroadcast(Intent("com.netflix.games.BLOB_STORE_CLEAR_CACHE_COMPLETE"))

@@ -27,12 +27,12 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
 
     lateinit var  userAgent: UserAgent
     lateinit var databaseManager: DatabaseManagerImpl
-    private val blobHandler = CloudSaveOperationManager(cloudSaveCl, applicationContext, coroutineContext)
-    private val requestDb = RequestQueueStore(applicationContext)
-    private val callbackStore = RemoteCache()
+    internal val blobHandler = CloudSaveOperationManager(cloudSaveCl, applicationContext, coroutineContext)
+    internal val requestDb = RequestQueueStore(applicationContext)
+    internal val callbackStore = RemoteCache()
     private val lock = Mutex()
     private val mutexes = mutableMapOf<Pair<String, String>, Mutex>()
-    private val worker = QueueWorker(this, coroutineContext)
+    internal val worker = QueueWorker(this, coroutineContext)
 
     suspend fun enqueue(
         profileGuid: String,
