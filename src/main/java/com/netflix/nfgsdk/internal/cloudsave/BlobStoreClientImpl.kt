@@ -71,7 +71,7 @@ class BlobStoreClientImpl(
             return
         }
 
-        queueManager.launchOperation(profileGuid, name, QueueOperation.READ, null, callback, requestId)
+        queueManager.launchOperation(profileGuid, name, QueueOperation.GET, null, callback, requestId)
     }
 
     override fun getPlayerBlobs(callback: Callback<List<String>>) {
@@ -159,9 +159,9 @@ class BlobStoreClientImpl(
 
         // Any resolution other than KEEP_REMOTE is queued as a local resolution.
         val op = if (resolution == ConflictResolution.KEEP_REMOTE) {
-            QueueOperation.RESOLVE_CONFLICT_REMOTE
+            QueueOperation.RESOLVE_CONFLICT_KEEP_REMOTE
         } else {
-            QueueOperation.RESOLVE_CONFLICT_LOCAL
+            QueueOperation.RESOLVE_CONFLICT_KEEP_LOCAL
         }
 
         queueManager.launchOperation(profileGuid, name, op, null, callback, requestId)
