@@ -44,7 +44,7 @@ class BlobStoreClientImpl(
      * SupervisorJob keeps one failed coroutine on this scope from cancelling the others.
      */
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    val localDb = DatabaseManagerImpl(gameAppContext.applicationContext, cloudSaveCl)
+    internal val localDb = DatabaseManagerImpl(gameAppContext.applicationContext, cloudSaveCl)
     val queueManager = OperationQueue(cloudSaveCl, gameAppContext.applicationContext, scope.coroutineContext)
 
     init {

@@ -2,14 +2,14 @@ package com.netflix.nfgsdk.internal.cloudsave
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.InitializationListener
+import com.netflix.mediaclient.service.AgentCallback
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.handlers.CloudSaveHandlers
 import com.netflix.nfgsdk.internal.cloudsave.queue.QueueUserAgentListener
 
 import kotlinx.coroutines.launch
 
-class PlatformInitListener(private val client: BlobStoreClientImpl) : InitializationListener {
+internal class PlatformInitListener(private val client: BlobStoreClientImpl) : AgentCallback {
 
     /**
      * The agent, database and stores are assigned to the client, the queue and its worker before

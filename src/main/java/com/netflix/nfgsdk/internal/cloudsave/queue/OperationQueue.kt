@@ -26,7 +26,7 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
     CoroutineScope {
 
     lateinit var  userAgent: UserAgent
-    lateinit var databaseManager: DatabaseManagerImpl
+    internal lateinit var databaseManager: DatabaseManagerImpl
     internal val blobHandler = CloudSaveOperationManager(cloudSaveCl, applicationContext, coroutineContext)
     internal val requestDb = RequestQueueStore(applicationContext)
     internal val callbackStore = RemoteCache()
