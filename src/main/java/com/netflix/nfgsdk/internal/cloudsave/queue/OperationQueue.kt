@@ -73,7 +73,8 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
         callback: Callback<*>?,
         requestUuid: String
     ) {
-        // Returns before the entry is stored; the insert happens later on this scope's context.
+        // Returns before the entry is stored; the insert happens later on this scope's context,
+        // and then the worker runs the slot's queue.
         launch{
             enqueue(
                 profileGuid,
@@ -83,6 +84,7 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
                 callback,
                 requestUuid
             )
+            worker.onRequestQueued(profileGuid, titleId)
         }
     }
 
