@@ -26,13 +26,13 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
     CoroutineScope {
 
     lateinit var  userAgent: UserAgent
-    lateinit var databaseManager: DatabaseManagerImpl
-    private val blobHandler = CloudSaveOperationManager(cloudSaveCl, applicationContext, coroutineContext)
-    private val requestDb = RequestQueueStore(applicationContext)
-    private val callbackStore = RemoteCache()
+    internal lateinit var databaseManager: DatabaseManagerImpl
+    internal val blobHandler = CloudSaveOperationManager(cloudSaveCl, applicationContext, coroutineContext)
+    internal val requestDb = RequestQueueStore(applicationContext)
+    internal val callbackStore = RemoteCache()
     private val lock = Mutex()
     private val mutexes = mutableMapOf<Pair<String, String>, Mutex>()
-    private val worker = QueueWorker(this, coroutineContext)
+    internal val worker = QueueWorker(this, coroutineContext)
 
     suspend fun enqueue(
         profileGuid: String,
@@ -73,7 +73,8 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
         callback: Callback<*>?,
         requestUuid: String
     ) {
-        // Returns before the entry is stored; the insert happens later on this scope's context.
+        // Returns before the entry is stored; the insert happens later on this scope's context,
+        // and then the worker runs the slot's queue.
         launch{
             enqueue(
                 profileGuid,
@@ -83,6 +84,7 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
                 callback,
                 requestUuid
             )
+            worker.onRequestQueued(profileGuid, titleId)
         }
     }
 
