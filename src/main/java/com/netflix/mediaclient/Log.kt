@@ -145,7 +145,7 @@ object Log {
     fun errorWithThrowable(
         tag: String?,
         throwable: Throwable,
-        msg: String?
+        msg: String? = null
     ): Int = if (enabled) android.util.Log.e(tag, msg, throwable) else 0
 
     @JvmStatic

@@ -4,7 +4,7 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.performance.crashreporting.UserCrashReporter
+import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppHolder
 import kotlinx.coroutines.CoroutineScope
@@ -18,8 +18,8 @@ internal class AgentStartTask(private val agent: AgentBase) : suspend (Coroutine
         } catch (error: Throwable) {
             val errorMessage = errorMessagePrefix + agent.agentName
             val detailedErrorMessage = errorMessage + errorSeparator + error.message
-            (agent.crashReporter as UserCrashReporter).leaveBreadcrumb(detailedErrorMessage)
-            Log.debug((agent.crashReporter as UserCrashReporter).tag, reporterLogMessage)
+            CrashReporterProvider.getReporter().leaveBreadcrumb(detailedErrorMessage)
+            Log.debug(CrashReporterProvider.getReporter().tag, reporterLogMessage)
             Log.errorWithThrowableFormat(logTag, error, errorMessage)
             val errorStatus = AppHolder.current
             Logger.INSTANCE.logEvent(
