@@ -55,7 +55,7 @@ public abstract class LoggerInitializer {
 
     public static void addContexts(Context context) {
         Logger logger = Logger.INSTANCE;
-        logger.addContext(new Device(EsnBase.getDeviceModel()));
+        logger.addContext(new Device(EsnBase.buildDeviceName()));
         logger.addContext(new OsVersion(String.valueOf(Build.VERSION.SDK_INT)));
         logger.addContext(new TimeZone((long) java.util.TimeZone.getDefault().getOffset(new Date().getTime())));
         WindowManager windowManager = (WindowManager) context.getSystemService(WINDOW_SERVICE_NAME);
