@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.ui.api.RegistrationConfigResult
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import kotlinx.coroutines.CancellableContinuation
@@ -12,11 +12,11 @@ class RegistrationConfigCallback(
         private val manager: UserAgentHolder
 ) : UserAgent.NgpRegistrationConfigCallback {
 
-    override fun onRegistrationConfigResponse(res: NgpRegistrationConfigurationMutation.Data) {
-        continuation.resume(RegistrationConfigResult(StatusConstants.OK, manager.gameTrialStatus, res))
+    override fun onRegistrationConfigSuccess(res: NgpRegistrationConfigurationMutation.Data) {
+        continuation.resume(RegistrationConfigResult(AppHolder.OK, manager.getGameTrialStatus(), res))
     }
 
-    override fun onRegistrationConfigError(res: Status) {
-        continuation.resume(RegistrationConfigResult(res, manager.gameTrialStatus, null))
+    override fun onRegistrationConfigFail(res: Status) {
+        continuation.resume(RegistrationConfigResult(res, manager.getGameTrialStatus(), null))
     }
 }

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
  * The platform's user agent (UserAgentImpl): the signed-in user and profiles, sign-in, sign-up
@@ -55,6 +56,15 @@ interface UserAgent {
     suspend fun selectProfile(profileGuid: String, pin: String): Status
 
     suspend fun setHandle(handle: String): Status
+
+    /** The login configuration (reCAPTCHA site key...), cached or fetched, given to [callback]. */
+    fun getNgpLoginConfiguration(callback: NgpLoginConfigCallback)
+
+    interface NgpLoginConfigCallback {
+        fun onLoginConfigSuccess(response: NgpLoginConfigurationQuery.Data)
+
+        fun onLoginConfigFail(res: Status)
+    }
 
     enum class LogoutReason {
         USER_INITIATED,
