@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatcher: CoroutineDispatcher, dispatcher: CoroutineContext) : AgentBase(context, list, dispatcher), ConfigAgent {
     private val agentName: String = SocialFlagFlow.decodeString("")
     var cachedData: GameSummary? = null
-    private val deviceInfoLazy: Lazy<ConfigGate> = lazy { ConfigAgent2.Companion.createUserAgent(this, context) }
+    internal val deviceInfoLazy: Lazy<ConfigGate> = lazy { ConfigAgent2.Companion.createUserAgent(this, context) }
     var gameTrialStatus: NGP_GameTrialStatus = NGP_GameTrialStatus.NONE
     var gameStatus: GameStatus = GameStatus.UNKNOWN__
     var userAgent: UserAgent? = null
@@ -161,7 +161,7 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
         }
 
         @JvmStatic
-        fun createUserAgent(agent: ConfigAgent2, services: PlatformClientContext): ConfigGate {
+        internal fun createUserAgent(agent: ConfigAgent2, services: PlatformClientContext): ConfigGate {
             return ConfigGate(agent) { ConfigAgent2.Companion.isAvailable(services) }
         }
 

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class ConfigGate(private val configStore: ConfigAgent2, function: () -> Boolean) : UserState {
     // Set when the supplied check returns false; both modes then read as disabled.
-    private val lazyFlag: Lazy<AtomicBoolean> = lazy { createFlag(function) }
+    internal val lazyFlag: Lazy<AtomicBoolean> = lazy { createFlag(function) }
 
     override val isPrimaryModeEnabled: Boolean
         get() {

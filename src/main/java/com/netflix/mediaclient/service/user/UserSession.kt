@@ -42,8 +42,8 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
         var index = -1
         for (i in profiles.indices) {
             if (StringUtils2.equalsNullSafe(
-                    profiles.get(i).getProfileGuid(),
-                    profile.getProfileGuid()
+                    profiles.get(i).profileGuid,
+                    profile.profileGuid
                 )
             ) {
                 index = i
@@ -65,7 +65,7 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
     }
 
     fun isUserReady(): Boolean {
-        return (userState == UserAgent.UserState.SIGNED_IN
+        return (userState == UserAgent.UserState.LOGGED_IN
                 && ProfileHandleUtils.isProfileReady(currentProfile)
                 ) || userState == UserAgent.UserState.PROFILE_SELECTED
     }
@@ -82,7 +82,7 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
             return
         }
         for (userProfile in profiles) {
-            if (userProfile.getProfileGuid() == profileId) {
+            if (userProfile.profileGuid == profileId) {
                 Log.debugFormat(
                     StringDecryptor.Tex(""),
                     StringDecryptor.Tex(""),
@@ -90,7 +90,7 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
                 )
                 currentProfile = userProfile
                 // SELECTED unlocks only a profile without a PIN lock
-                if (mode === ProfileSelectMode.UNLOCKED || (mode === ProfileSelectMode.SELECTED && !userProfile.isProfilePinLocked() || (mode === ProfileSelectMode.AUTO_UNLOCKED))) {
+                if (mode === ProfileSelectMode.UNLOCKED || (mode === ProfileSelectMode.SELECTED && !userProfile.isProfilePinLocked || (mode === ProfileSelectMode.AUTO_UNLOCKED))) {
                     Log.debugFormat(
                         StringDecryptor.Tex(""),
                         StringDecryptor.Tex(""),
@@ -106,12 +106,12 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
                     )
                 }
                 LanguageSettings.getLocaleManager(context)
-                    .applyLocale(userProfile.getPrimaryLanguage())
+                    .applyLocale(userProfile.primaryLanguage)
                 val tag: String
                 val message: String
                 if (mode === ProfileSelectMode.SELECTED) {
                     Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
-                    if (userProfile.isProfilePinLocked()) {
+                    if (userProfile.isProfilePinLocked) {
                         tag = StringDecryptor.Tex("")
                         message = ""
                     } else {
@@ -140,14 +140,14 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
     val userState: UserAgent.UserState
         get() {
             val profile = currentProfile ?: return UserAgent.UserState.NO_PROFILE
-            if (!(!profile.isProfilePinLocked() || profileUnlocked)) {
+            if (!(!profile.isProfilePinLocked || profileUnlocked)) {
                 return UserAgent.UserState.PROFILE_SELECTED
             }
             val current = currentProfile
-            if (current != null && current.getGamerProfileId() != null
-                && current.getGamerAccessToken() != null
+            if (current != null && current.gamerProfileId != null
+                && current.gamerAccessToken != null
             ) {
-                return UserAgent.UserState.SIGNED_IN
+                return UserAgent.UserState.LOGGED_IN
             }
             return UserAgent.UserState.PROFILE_SELECTED
         }
