@@ -43,15 +43,15 @@ class UserSsoManager(@JvmField val context: Context, @JvmField val serviceManage
                 Log.debugFormat(tag, message3, packageName, REDACTED)
                 storeSsoToken(response.token)
             } else {
-                when (status.statusCode) {
+                when (status.statusCode()) {
                     StatusCode.NFG_MDX_ERR_NETWORK -> Log.warnFormat(tag, message14, packageName)
                     // The stored token is no longer accepted: clear it and fetch a new one
-                    StatusCode.TOKEN_EXPIRED -> {
+                    StatusCode.SSO_TOKEN_EXPIRED -> {
                         Log.errorFormat(tag, message15, packageName)
                         storeSsoToken(null)
                         fetchGraphQlData()
                     }
-                    else -> Log.errorFormat(tag, message5, packageName, status.statusCode)
+                    else -> Log.errorFormat(tag, message5, packageName, status.statusCode())
                 }
             }
         }
@@ -63,7 +63,7 @@ class UserSsoManager(@JvmField val context: Context, @JvmField val serviceManage
         if (status.isSuccess) {
             storeSsoToken(response.token)
         } else {
-            Log.errorFormat(tag, message6, packageName, status.statusCode)
+            Log.errorFormat(tag, message6, packageName, status.statusCode())
         }
     }
 
