@@ -30,12 +30,12 @@ import kotlinx.coroutines.withContext
 class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatcher: CoroutineDispatcher, dispatcher: CoroutineContext) : AgentBase(context, list, dispatcher), ConfigAgent {
     private val agentName: String = SocialFlagFlow.decodeString("")
     var cachedData: GameSummary? = null
-    private val deviceInfoLazy: Lazy<ConfigGate> = lazy { ConfigAgent2.Companion.createUserAgent(this, context) }
+    internal val deviceInfoLazy: Lazy<ConfigGate> = lazy { ConfigAgent2.Companion.createUserAgent(this, context) }
     var gameTrialStatus: NGP_GameTrialStatus = NGP_GameTrialStatus.NONE
     var gameStatus: GameStatus = GameStatus.UNKNOWN__
     var userAgent: UserAgent? = null
     var userStatusListener: ConfigUserStatusListener? = null
-    private val storeLazy: Lazy<ConfigState> = lazy { ConfigAgent2.Companion.createStore(context) }
+    internal val storeLazy: Lazy<ConfigState> = lazy { ConfigAgent2.Companion.createStore(context) }
     private val stateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
     private val webViewPackageLazy: Lazy<PackageInfo?> = lazy { ConfigAgent2.Companion.loadWebViewPackage() }
 

@@ -40,8 +40,8 @@ sealed class Async<out T : Any>(
                 if (reinit) {
                     initStrings(false)
                 }
-                failPrefix = GdpFragment.decryptString("")
-                failSeparator = GdpFragment.decryptString("")
+                failPrefix = decodeString("")
+                failSeparator = decodeString("")
             }
 
             init {
@@ -78,7 +78,7 @@ sealed class Async<out T : Any>(
                 if (reinit) {
                     initStrings(false)
                 }
-                successPrefix = GdpFragment.decryptString("")
+                successPrefix = decodeString("")
             }
 
             init {
@@ -113,7 +113,7 @@ sealed class Async<out T : Any>(
                 if (reinit) {
                     initStrings(false)
                 }
-                loadingPrefix = GdpFragment.decryptString("")
+                loadingPrefix = decodeString("")
             }
 
             init {

@@ -50,7 +50,7 @@ class GdpActivity : SdkBaseActivity() {
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, GdpFragment.newInstance(gameId = getGameId(intent), sharedMetadataUUID = getSharedMetadataUuid(intent) ?: "", trackingInfo = getTrackingInfo(intent)), GdpFragment.decryptString("")).commitNow()
+                .replace(R.id.container, GdpFragment.newInstance(gameId = getGameId(intent), sharedMetadataUUID = getSharedMetadataUuid(intent) ?: "", trackingInfo = getTrackingInfo(intent)), decodeString("")).commitNow()
         }
     }
 
@@ -87,9 +87,9 @@ class GdpActivity : SdkBaseActivity() {
             if (reinit) {
                 initStrings(false)
             }
-            sharedMetadataUuidExtraKey = GdpFragment.decryptString("")
-            gameIdExtraKey = GdpFragment.decryptString("")
-            trackingInfoExtraKey = GdpFragment.decryptString("")
+            sharedMetadataUuidExtraKey = decodeString("")
+            gameIdExtraKey = decodeString("")
+            trackingInfoExtraKey = decodeString("")
         }
 
         init {

@@ -47,7 +47,7 @@ public fun NumberPadDisplay(
     length: Int = 4,
     value: String = "",
     size: HawkinsInputPinCodeSize = HawkinsInputPinCodeSize.Standard,
-    validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.None,
+    validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.Default,
     description: String? = null,
     enabled: Boolean = true,
     onDone: (() -> Unit)? = null,
@@ -55,7 +55,7 @@ public fun NumberPadDisplay(
 ) {
     val (messageColor, borderColor, focusedBorderColor) =
         when (validation) {
-            is HawkinsInputPinCodeValidation.None ->
+            is HawkinsInputPinCodeValidation.Default ->
                 Triple(
                     Token.Color.Transparent,
                     Token.Color.InputPinCodeBorder,
@@ -182,7 +182,7 @@ fun PinCodeLightPreview4() {
         NumberPadDisplay(
             length = 4,
             value = "",
-            validation = HawkinsInputPinCodeValidation.None,
+            validation = HawkinsInputPinCodeValidation.Default,
             onValueChange = {},
         )
     }
@@ -195,7 +195,7 @@ fun PinCodeDarkPreview4() {
         NumberPadDisplay(
             length = 4,
             value = "",
-            validation = HawkinsInputPinCodeValidation.None,
+            validation = HawkinsInputPinCodeValidation.Default,
             onValueChange = {},
         )
     }
@@ -288,7 +288,7 @@ fun PinCodePreview4Rtl() {
             length = 4,
             description = "To continue enter your account PIN",
             value = "1234",
-            validation = HawkinsInputPinCodeValidation.None,
+            validation = HawkinsInputPinCodeValidation.Default,
             onValueChange = {},
         )
     }

@@ -18,8 +18,8 @@ internal object NumberPadDisplayLambda11 {
             val onValueChange: (String) -> Unit = remember { {} }
             PinCodeInput(
                 onValueChange,
-                length = 4,
-                value = PlayerGateConfigProviderImpl.decryptString(""),
+                count = 4,
+                initialText = PlayerGateConfigProviderImpl.decryptString(""),
                 size = size,
                 validation = validation
             )

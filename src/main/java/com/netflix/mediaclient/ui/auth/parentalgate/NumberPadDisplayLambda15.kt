@@ -14,14 +14,15 @@ internal object NumberPadDisplayLambda15 {
     val content: @Composable () -> Unit = {
         Box(modifier = Modifier.padding(16.dp)) {
             val size = HawkinsInputPinCodeSize.Standard
-            val validation = HawkinsInputPinCodeValidation.Hint(PlayerGateConfigProviderImpl.decryptString(""))
+            val validation = HawkinsInputPinCodeValidation.Default
             val onValueChange: (String) -> Unit = remember { {} }
             PinCodeInput(
                 onValueChange,
-                length = 4,
-                value = PlayerGateConfigProviderImpl.decryptString(""),
+                count = 4,
+                initialText = PlayerGateConfigProviderImpl.decryptString(""),
                 size = size,
-                validation = validation
+                validation = validation,
+                label = PlayerGateConfigProviderImpl.decryptString("")
             )
         }
     }

@@ -21,7 +21,7 @@ internal object NumberPadDisplayLambda7 {
                 value = PlayerGateConfigProviderImpl.decryptString(""),
                 size = size,
                 validation = validation,
-                label = PlayerGateConfigProviderImpl.decryptString("")
+                description = PlayerGateConfigProviderImpl.decryptString("")
             )
         }
     }

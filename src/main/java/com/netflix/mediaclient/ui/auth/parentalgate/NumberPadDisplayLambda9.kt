@@ -13,14 +13,15 @@ internal object NumberPadDisplayLambda9 {
     val content: @Composable () -> Unit = {
         Box(modifier = Modifier.padding(16.dp)) {
             val size = HawkinsInputPinCodeSize.Standard
-            val validation = HawkinsInputPinCodeValidation.Hint(PlayerGateConfigProviderImpl.decryptString(""))
+            val validation = HawkinsInputPinCodeValidation.Default
             val onValueChange: (String) -> Unit = remember { {} }
             NumberPadDisplay(
                 onValueChange,
                 length = 4,
                 value = PlayerGateConfigProviderImpl.decryptString(""),
                 size = size,
-                validation = validation
+                validation = validation,
+                description = PlayerGateConfigProviderImpl.decryptString("")
             )
         }
     }

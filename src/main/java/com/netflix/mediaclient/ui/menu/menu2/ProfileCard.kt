@@ -66,14 +66,14 @@ private lateinit var mockAvatarUrl: String
 fun initStrings(force: Boolean) {
     if (force) initStrings(false) // Recursive call to double-init.
 
-    profileCardTag = decryptString("")
-    profileNameTag = decryptString("")
-    onlineDotTag = decryptString("")
-    playingDotTag = decryptString("")
-    mockGuid = decryptString("")
-    mockProfileName = decryptString("")
-    mockFullHandle = decryptString("")
-    mockAvatarUrl = decryptString("")
+    profileCardTag = decodeString("")
+    profileNameTag = decodeString("")
+    onlineDotTag = decodeString("")
+    playingDotTag = decodeString("")
+    mockGuid = decodeString("")
+    mockProfileName = decodeString("")
+    mockFullHandle = decodeString("")
+    mockAvatarUrl = decodeString("")
 }
 
 // endregion

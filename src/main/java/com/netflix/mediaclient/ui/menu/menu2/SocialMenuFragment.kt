@@ -36,7 +36,7 @@ class SocialMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     private val achievementsRepo: AchievementsRepo by lazy {
         val netflixPlatform: NetflixPlatformImpl? = NetflixPlatformProvider.getNetflixPlatform()
         val agent = netflixPlatform?.agentRegistry?.agents?.get(
-            decryptString(""),
+            decodeString(""),
         )
         AchievementsDataSource((agent as? GamesSocialAgent)?.achievements)
     }
@@ -46,7 +46,7 @@ class SocialMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     private val imageRepository by lazy { ImageRepository.createRepository(requireActivity()) }
     private val actionHandler by lazy { MenuActionHandler(viewModel, requireActivity() as NetflixActivity) }
 
-    companion object : LogContext(decryptString("")) {
+    companion object : LogContext(decodeString("")) {
         const val TAG = ""
 
         fun newInstance() = SocialMenuFragment()

@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.gdp.compose.components
 
+import com.netflix.mediaclient.ui.gdp.decodeString
+
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.gdp.compose.components
 
+import com.netflix.mediaclient.ui.gdp.decodeString
+
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.keyframes

@@ -143,11 +143,11 @@ fun ContinuePlayingCollapsed(
 
 fun initStrings(reset: Boolean) {
     if (reset) initStrings(reset = false)
-    previewHandlerName = decryptString("")
-    rowTestTag = decryptString("")
-    handlerName = decryptString("")
-    contextName = decryptString("")
-    viewName = decryptString("")
-    imageTestTag = decryptString("")
-    titleTestTag = decryptString("")
+    previewHandlerName = decodeString("")
+    rowTestTag = decodeString("")
+    handlerName = decodeString("")
+    contextName = decodeString("")
+    viewName = decodeString("")
+    imageTestTag = decodeString("")
+    titleTestTag = decodeString("")
 }

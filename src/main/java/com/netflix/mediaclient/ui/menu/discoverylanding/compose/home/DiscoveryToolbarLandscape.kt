@@ -43,7 +43,7 @@ fun DiscoveryToolbarLandscape(
                 profileFlow,
                 visibilityFlow,
                 { onClick() },
-                TestTags.withTestTag(Modifier, decryptString("")));
+                TestTags.withTestTag(Modifier, decodeString("")));
         },
         actions = {
             Box(Modifier.fillMaxSize()) {
@@ -53,7 +53,7 @@ fun DiscoveryToolbarLandscape(
                     stringResource(R.string.netflix_games_brand_logo_a11y),
                     TestTags.withTestTag(
                         Modifier.padding(horizontal = 8.dp).align(Alignment.CenterEnd).size(width = 70.dp, height = 30.dp),
-                        decryptString("")),
+                        decodeString("")),
                     contentScale = ContentScale.Fit)
             }
         },

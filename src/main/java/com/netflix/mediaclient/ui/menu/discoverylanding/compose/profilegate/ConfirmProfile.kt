@@ -52,10 +52,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 // Test tags for the parts of the profile card.
-private val profileNameTestTag: String = decodeString("")
-private val rowTestTag: String = decodeString("")
-private val avatarTestTag: String = decodeString("")
-private val handleTestTag: String = decodeString("")
+private val profileNameTestTag: String = decryptString("")
+private val rowTestTag: String = decryptString("")
+private val avatarTestTag: String = decryptString("")
+private val handleTestTag: String = decryptString("")
 
 @Composable
 fun ConfirmProfile(

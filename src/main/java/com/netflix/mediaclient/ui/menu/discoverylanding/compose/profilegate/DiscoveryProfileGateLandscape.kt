@@ -35,10 +35,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 // Test tags, decoded once when the file is loaded
-private val profileGateTag = decodeString("")
-private val errorNoticeTag = decodeString("")
-private val contentTag = decodeString("")
-private val discoveryPageTag = decodeString("")
+private val profileGateTag = decryptString("")
+private val errorNoticeTag = decryptString("")
+private val contentTag = decryptString("")
+private val discoveryPageTag = decryptString("")
 
 /**
  * Profile gate landing page of the discovery tab in landscape mode

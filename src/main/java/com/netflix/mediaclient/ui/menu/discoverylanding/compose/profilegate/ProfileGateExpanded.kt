@@ -49,11 +49,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 // Test tags, decoded when the file class is loaded.
-private val scrollTestTag = decodeString("")
-private val iconTestTag = decodeString("")
-private val titleTestTag = decodeString("")
-private val confirmTestTag = decodeString("")
-private val rowTestTag = decodeString("")
+private val scrollTestTag = decryptString("")
+private val iconTestTag = decryptString("")
+private val titleTestTag = decryptString("")
+private val confirmTestTag = decryptString("")
+private val rowTestTag = decryptString("")
 
 @Composable
 fun ProfileGateExpanded(
