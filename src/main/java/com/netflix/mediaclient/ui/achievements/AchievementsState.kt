@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.achievements
 
-import com.netflix.depp.impl.pinot.model.ListFormatter
+import com.netflix.games.progression.achievements.uiInfra.api.models.ToStringHelperWithSuffix
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 
 /**
@@ -12,7 +12,7 @@ data class AchievementsState(
     val offline: Boolean = false,
     val achievements: List<Achievement> = emptyList(),
 ) {
-    override fun toString(): String = ListFormatter.appendAndClose(
+    override fun toString(): String = ToStringHelperWithSuffix.appendAndClose(
         StringBuilder(AchievementsViewModel.wjq("")).append(offline).append(AchievementsViewModel.wjq("")),
         achievements,
         ')'

@@ -30,7 +30,7 @@ fun <V : View> safeLazyRequiredView(
     Lazy<KotlinEpoxyHolder, V> { thisRef, property ->
       viewProvider(thisRef, id) as V?
           ?: throw IllegalStateException(
-              "${ImageUrlModel_.ag("")}$id${ImageUrlModel_.ag("")}${property.name}${ImageUrlModel_.ag("")}"
+              "${ImageUrlModel_.decodeString("")}$id${ImageUrlModel_.decodeString("")}${property.name}${ImageUrlModel_.decodeString("")}"
           )
     }
 
@@ -80,7 +80,7 @@ private fun <V : View> safeLazyViews(
       ids.map { id ->
         viewProvider(thisRef, id) as V?
             ?: throw IllegalStateException(
-                "${ImageUrlModel_.ag("")}$id${ImageUrlModel_.ag("")}${property.name}${ImageUrlModel_.ag("")}"
+                "${ImageUrlModel_.decodeString("")}$id${ImageUrlModel_.decodeString("")}${property.name}${ImageUrlModel_.decodeString("")}"
             )
       }
     }

@@ -340,12 +340,12 @@ public class TextModel_ extends TextModel implements GeneratedModel<TextModel.Ho
     if (reinitialize) {
       initStrings(false);
     }
-    stringIdLabel = ImageUrlModel_.decodeText("");
-    stickyLabel = ImageUrlModel_.decodeText("");
-    linksClickableLabel = ImageUrlModel_.decodeText("");
-    toStringPrefix = ImageUrlModel_.decodeText("");
-    postBindMessage = ImageUrlModel_.decodeText("");
-    preBindMessage = ImageUrlModel_.decodeText("");
-    textLabel = ImageUrlModel_.decodeText("");
+    stringIdLabel = ImageUrlModel_.decodeString("");
+    stickyLabel = ImageUrlModel_.decodeString("");
+    linksClickableLabel = ImageUrlModel_.decodeString("");
+    toStringPrefix = ImageUrlModel_.decodeString("");
+    postBindMessage = ImageUrlModel_.decodeString("");
+    preBindMessage = ImageUrlModel_.decodeString("");
+    textLabel = ImageUrlModel_.decodeString("");
   }
 }
