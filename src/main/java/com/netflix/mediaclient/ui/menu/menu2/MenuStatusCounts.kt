@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.menu.menu2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.netflix.games.social.ui.components.common.InviteBadges
+import com.netflix.games.social.ui.components.common.inviteCountBadge
 import com.netflix.tools.hawkins.HawkinsTheme
 
 @Composable
@@ -11,7 +11,7 @@ fun MenuStatusCounts(
     modifier: Modifier = Modifier,
 ) {
     if (notificationCount > 0) {
-        InviteBadges.inviteCountBadge(
+        inviteCountBadge(
             notificationCount,
             modifier
         )

@@ -10,7 +10,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 
 // Error fallback for the profile card: a centered icon, whatever the error was.
 internal val ProfileCardLambda1: @Composable BoxScope.(Throwable) -> Unit = {
-    HawkinsIconComponent.Icon(
+    HawkinsIconComponent(
         HawkinsIcon.SettingsIcon,
         "",
         Modifier.align(Alignment.Center),

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.menu.menu2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,6 +10,7 @@ import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ProfileSettingsSheetPreviewContent(
     private val sheetState: SheetState
 ) {

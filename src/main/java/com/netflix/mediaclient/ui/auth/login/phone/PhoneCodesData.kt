@@ -7,9 +7,9 @@ class PhoneCodesData(phoneCodeData: List<Map<String, String>>) : Serializable {
     // Missing map entries become empty strings
     val phoneCodes = phoneCodeData.map {
         PhoneCode(
-            id = it[CountryFlagPicker.ep("")] ?: "",
-            code = it[CountryFlagPicker.ep("")] ?: "",
-            name = it[CountryFlagPicker.ep("")] ?: ""
+            id = it[CountryFlagPicker.decryptString("")] ?: "",
+            code = it[CountryFlagPicker.decryptString("")] ?: "",
+            name = it[CountryFlagPicker.decryptString("")] ?: ""
         )
     }
 

@@ -76,7 +76,7 @@ fun ModesPreview() {
 }
 
 // Decodes the obfuscated string constants of this file.
-fun initStrings(ebPatch: Boolean) {
+private fun initStrings(ebPatch: Boolean) {
     if (ebPatch) {
         initStrings(false)
     }

@@ -484,7 +484,7 @@ private lateinit var formattedResultName: String
 private lateinit var textParamName: String
 
 private val stringsInitialized = initStrings(false)
-fun initStrings(init: Boolean) {
+private fun initStrings(init: Boolean) {
     if (init) {
         // reinitialize every string
         initStrings(false)

@@ -35,13 +35,13 @@ fun Synopsis(
         if (title.isNotBlank()) {
             HawkinsText.StringTextWithTokens(
                 text = title,
-                type = TypographyToken.BodyStandardHeavy
+                typographyToken = TypographyToken.BodyStandardHeavy
             )
             SpacerComponents.VerticalSpacer(8, Modifier)
         }
         HawkinsText.StringTextWithTokens(
             text = body,
-            type = TypographyToken.BodySmall
+            typographyToken = TypographyToken.BodySmall
         )
     }
 }
