@@ -59,12 +59,12 @@ fun MenuItemAchievements(modifier: Modifier = Modifier, count: AchievementCount?
         label = stringResource(R.string.social_menu_achievements_cta_button),
         modifier = modifier.withTestTag(decodeString(""))
     ) {
-        (count?.takeIf { it.total > 0 })?.let { achievementCount ->
+        (count?.takeIf { it.totalAchievements > 0 })?.let { achievementCount ->
             val text = MessageFormat.format(
                 stringResource(R.string.achievement_count_unlock_over_total),
                 mapOf(
-                    decodeString("") to achievementCount.unlocked.toString(),
-                    decodeString("") to achievementCount.total.toString()
+                    decodeString("") to achievementCount.unlockedAchievements.toString(),
+                    decodeString("") to achievementCount.totalAchievements.toString()
                 )
             )
 
@@ -91,7 +91,7 @@ fun MenuItemFriends(statusCount: Int, friendCount: Int, modifier: Modifier = Mod
         modifier = modifier.withTestTag(decodeString(""))
     ) {
         AnimatedVisibility(visible = statusCount > 0, enter = enterTransition, exit = exitTransition) {
-            MenuStatusCounts(statusCount = statusCount, modifier = Modifier.padding(start = 12.dp))
+            MenuStatusCounts(notificationCount = statusCount, modifier = Modifier.padding(start = 12.dp))
         }
 
         Spacer(modifier = Modifier.weight(1f))

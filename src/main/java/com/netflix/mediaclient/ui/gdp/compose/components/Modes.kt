@@ -32,7 +32,7 @@ fun Modes(
 
     ) {
     if (modes != null) {
-        SpacerComponents.Spacer(8f, Modifier)
+        SpacerComponents.VerticalSpacer(8, Modifier)
 
         Row(
             modifier = modifier
@@ -53,7 +53,7 @@ fun Modes(
                 color = ComposeColors.currentColor(Token.Color.ForegroundSubtle),
                 modifier = Modifier
                     .fillMaxWidth(),
-                typography = TypographyToken.Legal.Default
+                typographyToken = TypographyToken.Legal
             )
         }
 

@@ -121,7 +121,7 @@ fun ContinuePlayingCollapsed(
                             .align(Alignment.CenterVertically),
                         titleTestTag
                     ),
-                    token = TypographyToken.ButtonText,
+                    typographyToken = TypographyToken.ButtonText,
                     maxLines = 2
                 )
                 AndroidView(

@@ -96,7 +96,7 @@ fun ProfileGateExpanded(
                             .padding(horizontal = 8.dp)
                             .align(Alignment.CenterHorizontally)
                             .withTestTag(titleTestTag),
-                    color = currentColor(Token.Color.Foreground),
+                    color = Token.Color.Foreground.currentColor(),
                     typographyToken = TypographyToken.SubheaderLarge,
                     textAlign = TextAlign.Center,
                 )
@@ -120,7 +120,7 @@ fun ProfileGateExpanded(
                 HawkinsText.TextWithColor(
                     text = stringResource(id = R.string.g2g_discovery_not_you),
                     modifier = Modifier.wrapContentWidth(),
-                    color = currentColor(Token.Color.WhiteT70),
+                    color = Token.Color.WhiteT70.currentColor(),
                     typographyToken = TypographyToken.BodySmall,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
