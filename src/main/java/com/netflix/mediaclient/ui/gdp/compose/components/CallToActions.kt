@@ -45,8 +45,8 @@ fun CallToActions(
             stringResource(R.string.download_game)
         }
         ButtonTextOnlyContent(
-            buttonVariant = ButtonVariant.Primary,
-            name = playName,
+            variant = ButtonVariant.Primary,
+            text = playName,
             onClick = onPlay,
             modifier = Modifier.fillMaxWidth()
                 .withTestTag(modifierTestTag)
@@ -57,10 +57,10 @@ fun CallToActions(
 
         val shareName = stringResource(R.string.share_button_name)
         ButtonLeadingIconContent(
-            buttonVariant = ButtonVariant.Secondary,
-            name = shareName,
+            variant = ButtonVariant.Secondary,
+            text = shareName,
             onClick = onShare,
-            leadingIcon = HawkinsIcon.ShareAndroidIcon,
+            iconBefore = HawkinsIcon.ShareAndroidIcon,
             modifier = Modifier.fillMaxWidth(),
         )
 

@@ -6,6 +6,8 @@ import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.ui.unit.Density
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -83,7 +85,7 @@ fun MediaCarousel(
     val listState = rememberLazyListState()
     val snapLayoutInfoProvider = remember(listState) {
         // Items snap to a fixed 20dp offset
-        SnapLayoutInfoProvider(listState) { _, _, _ -> 20.dp.toPx().toInt() }
+        SnapLayoutInfoProvider(listState, FixedSnapPosition)
     }
 
     LazyRow(
@@ -147,7 +149,7 @@ fun ImageDialog(
         ConstraintLayout(
             modifier = modifier
                 .fillMaxSize()
-                .background(ComposeColors.toComposeColor(Token.Color.l1.background, ThemeProvider.localTheme.current)),
+                .background(ComposeColors.toComposeColor(Token.Color.Surface2, ThemeProvider.LocalTheme.current)),
         ) {
             val (closeButton, imageList) = createRefs()
             IconButton(
@@ -166,4 +168,16 @@ fun ImageDialog(
             }
         }
     }
+}
+
+/** Snaps each item to a fixed 20dp from the start of the row. */
+private object FixedSnapPosition : SnapPosition {
+    override fun Density.position(
+        layoutSize: Int,
+        itemSize: Int,
+        beforeContentPadding: Int,
+        afterContentPadding: Int,
+        itemIndex: Int,
+        itemCount: Int,
+    ): Int = 20.dp.roundToPx()
 }
