@@ -50,7 +50,7 @@ class RecaptchaManager(val activity: ComponentActivity) {
     }
 
     fun canDoRecaptcha(): Boolean {
-        return RecaptchaRequestHandler.canDoRecaptcha(activity).isAvailable
+        return RecaptchaRequestHandler.canDoRecaptcha(activity).isSucceeded
     }
 
     fun getRecaptcha(callback: RecaptchaResponseCallback) {

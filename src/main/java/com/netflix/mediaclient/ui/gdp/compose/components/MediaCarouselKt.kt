@@ -7,7 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.SnapPosition
-import androidx.compose.ui.unit.Density
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -83,9 +83,10 @@ fun MediaCarousel(
     Spacer(modifier = Modifier.height(8.dp))
 
     val listState = rememberLazyListState()
-    val snapLayoutInfoProvider = remember(listState) {
+    val snapOffsetPx = with(LocalDensity.current) { 20.dp.roundToPx() }
+    val snapLayoutInfoProvider = remember(listState, snapOffsetPx) {
         // Items snap to a fixed 20dp offset
-        SnapLayoutInfoProvider(listState, FixedSnapPosition)
+        SnapLayoutInfoProvider(listState, FixedSnapPosition(snapOffsetPx))
     }
 
     LazyRow(
@@ -170,14 +171,14 @@ fun ImageDialog(
     }
 }
 
-/** Snaps each item to a fixed 20dp from the start of the row. */
-private object FixedSnapPosition : SnapPosition {
-    override fun Density.position(
+/** Snaps each item to a fixed offset (in px) from the start of the row. */
+private class FixedSnapPosition(private val offsetPx: Int) : SnapPosition {
+    override fun position(
         layoutSize: Int,
         itemSize: Int,
         beforeContentPadding: Int,
         afterContentPadding: Int,
         itemIndex: Int,
         itemCount: Int,
-    ): Int = 20.dp.roundToPx()
+    ): Int = offsetPx
 }
