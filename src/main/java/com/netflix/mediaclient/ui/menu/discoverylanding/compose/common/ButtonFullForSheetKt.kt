@@ -9,10 +9,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -37,6 +38,7 @@ private val previewText: String = ElevationTokens.decode("")
 
 private val longTextPreviewText: String = ElevationTokens.decode("")
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun ButtonFullForSheet(
   text: String,
@@ -45,10 +47,10 @@ public fun ButtonFullForSheet(
   theme: Theme = ThemeProvider.LocalTheme.current,
   onClick: () -> Unit = {},
 ) {
-  CompositionLocalProvider(LocalRippleTheme provides rippleTheme(theme, Token.Color.ButtonSurfaceTertiaryRipple)) {
+  CompositionLocalProvider(LocalRippleConfiguration provides rippleTheme(theme, Token.Color.ButtonSurfaceTertiaryRipple)) {
     Card(modifier = modifier.fillMaxWidth().semantics {
         role = Role.Button
-      }, onClick = onClick, shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = toComposeColor(Token.Color.ButtonSurfaceTertiary, theme))) {
+      }, onClick = onClick, shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = Token.Color.ButtonSurfaceTertiary.toComposeColor(theme))) {
       Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         HawkinsIconComponent(icon, null, theme = theme, size = IconSize.Standard, color = Token.Color.ButtonForegroundTertiary)
         Spacer(modifier = Modifier.width(12.dp))
@@ -79,26 +81,19 @@ public fun ButtonFullForSheetPreview(
   text: String,
   modifier: Modifier = Modifier,
 ) {
-  Box(modifier = modifier.background(toComposeColor(Token.Color.SurfaceMid, theme))) {
+  Box(modifier = modifier.background(Token.Color.SurfaceMid.toComposeColor(theme))) {
     ButtonFullForSheet(text, HawkinsIcon.PencilIcon, theme = theme)
   }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 public fun rippleTheme(
   theme: Theme,
   color: Token.Color,
-): RippleTheme {
-  return object : RippleTheme {
-    private val rippleColor: Color = toComposeColor(color, theme)
-
-    @Composable
-    public override fun defaultColor(): Color {
-      return rippleColor.copy(alpha = 1.0f)
-    }
-
-    @Composable
-    public override fun rippleAlpha(): RippleAlpha {
-      return RippleAlpha(0.16f, rippleColor.alpha, 0.08f, rippleColor.alpha)
-    }
-  }
+): RippleConfiguration {
+  val rippleColor: Color = color.toComposeColor(theme)
+  return RippleConfiguration(
+    color = rippleColor.copy(alpha = 1.0f),
+    rippleAlpha = RippleAlpha(0.16f, rippleColor.alpha, 0.08f, rippleColor.alpha),
+  )
 }
