@@ -44,7 +44,7 @@ class BlobStoreClientImpl(
      * SupervisorJob keeps one failed coroutine on this scope from cancelling the others.
      */
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    val localDb = DatabaseManagerImpl(gameAppContext.applicationContext, cloudSaveCl)
+    internal val localDb = DatabaseManagerImpl(gameAppContext.applicationContext, cloudSaveCl)
     val queueManager = OperationQueue(cloudSaveCl, gameAppContext.applicationContext, scope.coroutineContext)
 
     init {
@@ -71,7 +71,7 @@ class BlobStoreClientImpl(
             return
         }
 
-        queueManager.launchOperation(profileGuid, name, QueueOperation.READ, null, callback, requestId)
+        queueManager.launchOperation(profileGuid, name, QueueOperation.GET, null, callback, requestId)
     }
 
     override fun getPlayerBlobs(callback: Callback<List<String>>) {
@@ -85,7 +85,6 @@ class BlobStoreClientImpl(
             cloudSaveCl.logRead(
                 requestId,
                 CloudSaveReadType.getIds,
-                null,
                 resultCode = BlobResultMapper.fromCode(error.code)
             )
 
@@ -100,7 +99,7 @@ class BlobStoreClientImpl(
 
     override fun writePlayerBlob(name: String, slotInfo: BlobContainer, callback: Callback<WritePlayerBlobResult>) {
         val requestId = CloudSaveHandlers.blobSync.generateRequestId()
-        cloudSaveCl.logWrite(requestId, CloudSaveWriteType.saveSlot, name, null, slotInfo.blob)
+        cloudSaveCl.logWrite(requestId, CloudSaveWriteType.saveSlot, name, blob = slotInfo.blob)
         val profileGuid = userAgent?.currentProfileGuid
         // Encoding happens before the profile and empty checks, so it runs even for requests that
         // fail there.
@@ -160,9 +159,9 @@ class BlobStoreClientImpl(
 
         // Any resolution other than KEEP_REMOTE is queued as a local resolution.
         val op = if (resolution == ConflictResolution.KEEP_REMOTE) {
-            QueueOperation.RESOLVE_CONFLICT_REMOTE
+            QueueOperation.RESOLVE_CONFLICT_KEEP_REMOTE
         } else {
-            QueueOperation.RESOLVE_CONFLICT_LOCAL
+            QueueOperation.RESOLVE_CONFLICT_KEEP_LOCAL
         }
 
         queueManager.launchOperation(profileGuid, name, op, null, callback, requestId)
@@ -170,7 +169,7 @@ class BlobStoreClientImpl(
 
     override fun deletePlayerBlob(name: String, callback: Callback<DeletePlayerBlobResult>) {
         val requestId = CloudSaveHandlers.blobSync.generateRequestId()
-        cloudSaveCl.logWrite(requestId, CloudSaveWriteType.deleteSlot, name, null)
+        cloudSaveCl.logWrite(requestId, CloudSaveWriteType.deleteSlot, name)
         val profileGuid = userAgent?.currentProfileGuid
 
         if (profileGuid == null) {
