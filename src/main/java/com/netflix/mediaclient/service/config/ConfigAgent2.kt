@@ -35,7 +35,7 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
     var gameStatus: GameStatus = GameStatus.UNKNOWN__
     var userAgent: UserAgent? = null
     var userStatusListener: ConfigUserStatusListener? = null
-    private val storeLazy: Lazy<ConfigState> = lazy { ConfigAgent2.Companion.createStore(context) }
+    internal val storeLazy: Lazy<ConfigState> = lazy { ConfigAgent2.Companion.createStore(context) }
     private val stateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
     private val webViewPackageLazy: Lazy<PackageInfo?> = lazy { ConfigAgent2.Companion.loadWebViewPackage() }
 

@@ -1,9 +1,13 @@
 package com.netflix.mediaclient.ui.gdp.compose.components
 
+import com.netflix.mediaclient.ui.gdp.decodeString
+
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -79,9 +83,10 @@ fun MediaCarousel(
     Spacer(modifier = Modifier.height(8.dp))
 
     val listState = rememberLazyListState()
-    val snapLayoutInfoProvider = remember(listState) {
+    val snapOffsetPx = with(LocalDensity.current) { 20.dp.roundToPx() }
+    val snapLayoutInfoProvider = remember(listState, snapOffsetPx) {
         // Items snap to a fixed 20dp offset
-        SnapLayoutInfoProvider(listState) { _, _, _ -> 20.dp.toPx().toInt() }
+        SnapLayoutInfoProvider(listState, FixedSnapPosition(snapOffsetPx))
     }
 
     LazyRow(
@@ -145,7 +150,7 @@ fun ImageDialog(
         ConstraintLayout(
             modifier = modifier
                 .fillMaxSize()
-                .background(ComposeColors.toComposeColor(Token.Color.l1.background, ThemeProvider.localTheme.current)),
+                .background(ComposeColors.toComposeColor(Token.Color.Surface2, ThemeProvider.LocalTheme.current)),
         ) {
             val (closeButton, imageList) = createRefs()
             IconButton(
@@ -164,4 +169,16 @@ fun ImageDialog(
             }
         }
     }
+}
+
+/** Snaps each item to a fixed offset (in px) from the start of the row. */
+private class FixedSnapPosition(private val offsetPx: Int) : SnapPosition {
+    override fun position(
+        layoutSize: Int,
+        itemSize: Int,
+        beforeContentPadding: Int,
+        afterContentPadding: Int,
+        itemIndex: Int,
+        itemCount: Int,
+    ): Int = offsetPx
 }

@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.gdp.compose.components
 
+import com.netflix.mediaclient.ui.gdp.decodeString
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,7 +32,7 @@ fun Modes(
 
     ) {
     if (modes != null) {
-        SpacerComponents.Spacer(8f, Modifier)
+        SpacerComponents.VerticalSpacer(8, Modifier)
 
         Row(
             modifier = modifier
@@ -51,7 +53,7 @@ fun Modes(
                 color = ComposeColors.currentColor(Token.Color.ForegroundSubtle),
                 modifier = Modifier
                     .fillMaxWidth(),
-                typography = TypographyToken.Legal.Default
+                typographyToken = TypographyToken.Legal
             )
         }
 
@@ -74,7 +76,7 @@ fun ModesPreview() {
 }
 
 // Decodes the obfuscated string constants of this file.
-fun initStrings(ebPatch: Boolean) {
+private fun initStrings(ebPatch: Boolean) {
     if (ebPatch) {
         initStrings(false)
     }

@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.gdp.compose.components
 
+import com.netflix.mediaclient.ui.gdp.decodeString
+
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.keyframes
@@ -482,7 +484,7 @@ private lateinit var formattedResultName: String
 private lateinit var textParamName: String
 
 private val stringsInitialized = initStrings(false)
-fun initStrings(init: Boolean) {
+private fun initStrings(init: Boolean) {
     if (init) {
         // reinitialize every string
         initStrings(false)

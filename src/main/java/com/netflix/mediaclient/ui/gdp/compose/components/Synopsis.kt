@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.gdp.compose.components
 
+import com.netflix.mediaclient.ui.gdp.decodeString
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -33,13 +35,13 @@ fun Synopsis(
         if (title.isNotBlank()) {
             HawkinsText.StringTextWithTokens(
                 text = title,
-                type = TypographyToken.BodyStandardHeavy
+                typographyToken = TypographyToken.BodyStandardHeavy
             )
             SpacerComponents.VerticalSpacer(8, Modifier)
         }
         HawkinsText.StringTextWithTokens(
             text = body,
-            type = TypographyToken.BodySmall
+            typographyToken = TypographyToken.BodySmall
         )
     }
 }

@@ -49,11 +49,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 // Test tags, decoded when the file class is loaded.
-private val scrollTestTag = decodeString("")
-private val iconTestTag = decodeString("")
-private val titleTestTag = decodeString("")
-private val confirmTestTag = decodeString("")
-private val rowTestTag = decodeString("")
+private val scrollTestTag = decryptString("")
+private val iconTestTag = decryptString("")
+private val titleTestTag = decryptString("")
+private val confirmTestTag = decryptString("")
+private val rowTestTag = decryptString("")
 
 @Composable
 fun ProfileGateExpanded(
@@ -96,7 +96,7 @@ fun ProfileGateExpanded(
                             .padding(horizontal = 8.dp)
                             .align(Alignment.CenterHorizontally)
                             .withTestTag(titleTestTag),
-                    color = currentColor(Token.Color.Foreground),
+                    color = Token.Color.Foreground.currentColor(),
                     typographyToken = TypographyToken.SubheaderLarge,
                     textAlign = TextAlign.Center,
                 )
@@ -120,7 +120,7 @@ fun ProfileGateExpanded(
                 HawkinsText.TextWithColor(
                     text = stringResource(id = R.string.g2g_discovery_not_you),
                     modifier = Modifier.wrapContentWidth(),
-                    color = currentColor(Token.Color.WhiteT70),
+                    color = Token.Color.WhiteT70.currentColor(),
                     typographyToken = TypographyToken.BodySmall,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
