@@ -19,6 +19,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.allIdle
 import com.netflix.hawkins.consumer.component.icon.IconSize
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
@@ -52,7 +54,7 @@ fun BoxWithConstraintsScope.LoadingSheetHeight() {
 // The sheet may only be hidden when the current action loading states are all idle
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
-fun rememberSheetState(actionLoadingStatesState: State<ImmutableMap<SocialAction, Boolean>?>): SheetState {
+fun rememberSheetState(actionLoadingStatesState: State<ImmutableMap<SocialAction, SocialPlayerLoadingResult>?>): SheetState {
     // Only a move to Hidden is gated by allIdle. Every other sheet value is accepted.
     val sheetConfirmValue = remember(actionLoadingStatesState) { { newValue: SheetValue ->
         if (newValue == SheetValue.Hidden) actionLoadingStatesState.value.allIdle() else true

@@ -33,9 +33,9 @@ internal class SuccessIconContent(
         }
         HawkinsIconComponent(
             icon = HawkinsIcon.CircleCheckmarkIcon,
-            contentDescriptionString = stringResource(R.string.social_action_success_content_description),
-            style = iconStyle,
-            tintColor = Token.Color.SurfaceSystemSuccess,
+            contentDescription = stringResource(R.string.social_action_success_content_description),
+            size = iconStyle,
+            color = Token.Color.SurfaceSystemSuccess,
             modifier = Modifier
                 .rotate(degrees = rotationState.value),
         )

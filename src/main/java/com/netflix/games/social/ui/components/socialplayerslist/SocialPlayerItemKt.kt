@@ -14,11 +14,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.db.SocialEvidence
-import com.netflix.games.social.ui.components.socialplayerdetails.avatar
+import com.netflix.games.social.ui.components.socialplayerdetails.PlayerAvatars
 import com.netflix.games.social.ui.models.AvailabilityStatus
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.text.FormattedMarkdown
 import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.component.text.StringResourceText
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
 import com.netflix.nfgsdk.R
@@ -40,7 +41,7 @@ fun playerRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        avatar(socialPlayer = socialPlayer)
+        PlayerAvatars.PlayerDetails(socialPlayer = socialPlayer)
         Spacer(modifier = Modifier.size(8.dp))
         Column(
             modifier =
@@ -66,7 +67,7 @@ fun playerName(socialPlayer: SocialPlayer) {
             modifier = Modifier.padding(vertical = 2.dp),
             text = title,
             color = Token.Color.Foreground,
-            typography = TypographyToken.BodyStandardHeavy,
+            typographyToken = TypographyToken.BodyStandardHeavy,
             maxLines = 1,
         )
     }
@@ -86,9 +87,9 @@ fun presenceText(
                 .presenceAppTitle
                 ?.takeIf { it.isNotBlank() }
                 ?.let { appTitle ->
-                    HawkinsText(
+                    StringResourceText(
                         modifier = modifier,
-                        text =
+                        string =
                             FormattedMarkdown(
                                 stringResource(
                                     R.string.social_friends_screen_player_presence_game,
@@ -115,9 +116,9 @@ fun suggestedEvidence(
 
         // Only SAME_ACCOUNT evidence yields text. Other values or an empty list show nothing.
         if (evidences.any { it == SocialEvidence.SAME_ACCOUNT }) {
-            HawkinsText(
+            StringResourceText(
                 modifier = modifier,
-                text =
+                string =
                     FormattedMarkdown(
                         stringResource(R.string.social_add_friends_screen_suggest_friends_same_account_evidence),
                     ),
