@@ -18,7 +18,7 @@ import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.ui.components.common.friendStatusDot
 import com.netflix.games.social.ui.models.AvailabilityStatus
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.component.text.StringTextWithTokens
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
 import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
@@ -56,7 +56,7 @@ object PlayerAvatars {
                                     else
                                         smallInset
                                 ),
-                            status = socialPlayer.status
+                            friendStatus = socialPlayer.status
                         )
                     }
 
@@ -122,7 +122,7 @@ object PlayerAvatars {
             url = socialPlayer.avatarUrl,
             contentDescription = socialPlayer.handle,
             modifier = modifier,
-            onError = {
+            error = {
                 var firstLetter = socialPlayer.handle?.firstOrNull() ?: '-'
                 InitialLetter(
                     letter = firstLetter,
@@ -150,15 +150,15 @@ object PlayerAvatars {
 
             // The letter is uppercased so a lowercase handle still shows a capital. Big avatars
             // use their own larger typography and Mini uses TitleHeavy.
-            HawkinsText.StringTextWithTokens(
+            StringTextWithTokens(
                 text = letter.toString().uppercase(),
                 modifier = Modifier.align(Alignment.Center),
-                textColor = Token.Color.ForegroundDim,
+                color = Token.Color.ForegroundDim,
                 typographyToken = if (displayStyle == AvatarSize.Big)
                     TypographyToken(
                         "custom-display-large",
                         TypographyToken.TypographyGroup.HEADING,
-                        TypographyToken.FontFamily2.NETFLIX_SANS,
+                        TypographyToken.FontFamily.NETFLIX_SANS,
                         500,
                         44,
                         55
