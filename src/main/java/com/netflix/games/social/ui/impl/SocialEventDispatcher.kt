@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class SocialEventDispatcher(
     socialCl: SocialEventContext,
-    val socialAgent: SocialRepository
+    val socialAgent: SocialUiAgentImpl
 ) : SocialEventHandler {
     /**
      * A concurrent key set lets handlers be added or removed while an event is being dispatched,
