@@ -20,11 +20,11 @@ internal object LoadingIndicatorContent {
      */
     @Composable
     fun BoxWithConstraintsScope.renderLoadingIndicator() {
-        // A fixed 56.dp square with 2.dp inner padding, centred regardless of the box's
+        // A fixed 56.dp square with a 2.dp stroke, centred regardless of the box's
         // constraints.
         CircularLoader(
             colorStyle = LoaderColorStyle.Standard,
-            padding = 2.dp,
+            strokeWidth = 2.dp,
             modifier = Modifier
                 .size(56.dp)
                 .align(Alignment.Center),

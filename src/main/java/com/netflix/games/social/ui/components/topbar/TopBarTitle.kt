@@ -12,7 +12,7 @@ class TopBarTitle(private val title: String?) {
         title?.let {
             HawkinsText.StringTextWithTokens(
                 text = it,
-                typographyToken = TypographyToken.Title.Heavy,
+                typographyToken = TypographyToken.TitleHeavy,
                 maxLines = 1
             )
         }

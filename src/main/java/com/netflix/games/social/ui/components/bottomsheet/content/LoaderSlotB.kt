@@ -18,7 +18,7 @@ internal object LoaderSlotB {
             modifier = Modifier
                 .size(56.dp)
                 .align(Alignment.Center),
-            styleColor = LoaderColorStyle.Standard,
+            colorStyle = LoaderColorStyle.Standard,
             strokeWidth = 2.dp
         )
     }

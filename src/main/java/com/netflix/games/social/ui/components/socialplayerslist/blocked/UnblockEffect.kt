@@ -24,7 +24,7 @@ class UnblockEffect(
         if (unblockClicked.value) {
             // A null actions map yields no state, so nothing is sent.
             val unblockState = actions?.getStateFor(SocialAction.UNBLOCK)
-            if (unblockState is FailedSocialState) {
+            if (unblockState is FailedSocialState<*>) {
                 uiEventHandler.onUiEvent(OnResetPlayerActionState(socialPlayer.id, SocialAction.UNBLOCK))
             }
         }

@@ -52,7 +52,7 @@ internal suspend fun InviteSuggestedFriendEffect(
                 SocialAction.INVITE
             )
         }
-        if (inviteState is FailedSocialState) {
+        if (inviteState is FailedSocialState<*>) {
             // Reset the invite state of the player after a failure
             uiEventHandler.onUiEvent(OnResetPlayerActionState(socialPlayer.id, SocialAction.INVITE))
         }

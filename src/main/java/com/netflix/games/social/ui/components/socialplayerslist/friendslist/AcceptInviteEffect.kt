@@ -23,7 +23,7 @@ import kotlinx.collections.immutable.ImmutableMap
     if (shouldSend.value) {
       // A null map or no accept entry matches nothing and is ignored.
       when (actionStates?.getStateFor(SocialAction.ACCEPT_INVITE)) {
-        is FailedSocialState -> {
+        is FailedSocialState<*> -> {
           // Reset is sent for failure only; other states stay untouched.
           eventHandler.onUiEvent(
             OnResetPlayerActionState(

@@ -25,7 +25,7 @@ fun DeclineInviteEffect(
     if (shouldSend.value) {
       // A null map or a missing decline entry falls to the empty branch.
       when (actionStates?.getStateFor(SocialAction.DECLINE_INVITE)) {
-        is FailedSocialState -> {
+        is FailedSocialState<*> -> {
           // Only a failed decline is reset; success and loading states are left as they are.
           eventHandler.onUiEvent(OnResetPlayerActionState(player.id, SocialAction.DECLINE_INVITE))
         }
