@@ -20,5 +20,5 @@ internal class CountFlow(private val source: Flow<List<SocialPlayer>>) : Flow<In
 private class CountAvailableCollector(private val downstream: FlowCollector<Int>) :
     FlowCollector<List<SocialPlayer>> {
     override suspend fun emit(value: List<SocialPlayer>) =
-        downstream.emit(value.count { it.availabilityStatus == AvailabilityStatus.Available })
+        downstream.emit(value.count { it.status == AvailabilityStatus.Available })
 }

@@ -158,7 +158,7 @@ internal class RelationshipDropdownMenu(
             // The CL event is optional and is sent only when the action defines one.
             action.socialsListClEventOnClicked?.let {
                 this.clEventHandler.onClEvent(
-                    socialsListClEvent = it
+                    clEvent = it
                 )
             }
             optionMenuExpanded.value = false
