@@ -24,7 +24,7 @@ object CreateSsoTokenAdapter : Adapter<CreateSsoTokenData> {
     // always holds a token.
     createSsoToken_!!
     return CreateSsoTokenData(
-      createSsoToken = createSsoToken_
+      createSSOToken = createSsoToken_
     )
   }
 
@@ -41,9 +41,7 @@ object CreateSsoTokenAdapter : Adapter<CreateSsoTokenData> {
     customScalarAdapters: CustomScalarAdapters,
     value_: CreateSsoTokenData
   ) {
-    // The JSON key spells "SSO" in capitals while the property is createSsoToken; the key must
-    // match the query field.
     writer.name("createSSOToken")
-    StringAdapter.toJson(writer, customScalarAdapters, value_.createSsoToken)
+    StringAdapter.toJson(writer, customScalarAdapters, value_.createSSOToken)
   }
 }
