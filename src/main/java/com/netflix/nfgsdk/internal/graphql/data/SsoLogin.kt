@@ -5,6 +5,6 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class SsoLogin(
   val __typename: String,
-  val loginSuccess: Account?,
-  val loginFailure: Cause?,
+  val loginSuccess: AccountData3?,
+  val loginFailure: SsoLoginFailure?,
 )

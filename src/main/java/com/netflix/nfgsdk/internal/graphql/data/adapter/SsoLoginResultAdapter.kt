@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.Account
-import com.netflix.nfgsdk.internal.graphql.data.Cause
+import com.netflix.nfgsdk.internal.graphql.data.AccountData3
+import com.netflix.nfgsdk.internal.graphql.data.SsoLoginFailure
 import com.netflix.nfgsdk.internal.graphql.data.SsoLogin
 
 /**
@@ -35,7 +35,7 @@ object SsoLoginResultAdapter : Adapter<SsoLogin> {
 
     // The object is read again from its start for each matching fragment
     reader.rewind()
-    var loginSuccess: Account? = null
+    var loginSuccess: AccountData3? = null
     if (possibleTypes("NGPSSOLoginSuccess").evaluate(customScalarAdapters.variables(), __typename)) {
       loginSuccess = AccountAdapter2.fromJson(reader, customScalarAdapters)
     }
@@ -43,7 +43,7 @@ object SsoLoginResultAdapter : Adapter<SsoLogin> {
     // Rewinds again so the failure fragment also starts at the first field, whatever the success
     // check consumed.
     reader.rewind()
-    var loginFailure: Cause? = null
+    var loginFailure: SsoLoginFailure? = null
     // The two type conditions differ, so at most one outcome is set, and an unlisted type name
     // leaves both null.
     if (possibleTypes("NGPSSOLoginFailure").evaluate(customScalarAdapters.variables(), __typename)) {
