@@ -15,6 +15,8 @@ import com.netflix.games.progression.achievements.network.AchievementNetworkClie
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementAvailability
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementUiState
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.AgentBase
+import com.netflix.mediaclient.service.graphQLRepository
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
@@ -25,8 +27,9 @@ import kotlinx.coroutines.launch
 /**
  * Launched work runs on Dispatchers.IO, so database and network calls stay off the main thread.
  */
-internal class AchievementUiAgentImpl(private val context: Context) : CoroutineScope {
-    private var userAgent: UserAgent? = null
+internal class AchievementUiAgentImpl(val context: Context) : CoroutineScope {
+    var userAgent: UserAgent? = null
+        private set
     private var registered: Boolean = false
     private var userStatusListener: AchievementUserStatusListener? = null
     private var networkCallback: AchievementNetworkCallback? = null
@@ -36,12 +39,12 @@ internal class AchievementUiAgentImpl(private val context: Context) : CoroutineS
     override val coroutineContext: CoroutineContext =
         Dispatchers.IO + CoroutineName("AchievementUiAgentImpl")
 
-    private val statsDao =
+    val statsDao =
         AchievementDatabase(
             context,
         )
 
-    private val networkClient = AchievementNetworkClient(achievementCl)
+    val networkClient = AchievementNetworkClient(achievementCl)
     /**
      * Reset when the network callback is registered, so the first reconnect within 20000 ms after
      * that only refreshes while availability is unknown.
@@ -52,7 +55,7 @@ internal class AchievementUiAgentImpl(private val context: Context) : CoroutineS
 
     fun doInit(localAgent: UserAgent) {
         userAgent = localAgent
-        networkClient.graphQLRepository = localAgent.graphQLRepository
+        networkClient.graphQLRepository = (localAgent as AgentBase).graphQLRepository
 
         // Work starts right away only with a logged-in user and a chosen profile. Otherwise the
         // listener's onLogin starts it later.
@@ -93,29 +96,18 @@ internal class AchievementUiAgentImpl(private val context: Context) : CoroutineS
         val currentProfiles: Set<String> =
             userAgent.allProfiles?.map { profile -> profile.profileGuid }?.toSet() ?: return
 
-        // The entries returned for each removed profile are gathered and passed to deleteStats in
-        // one call.
-        val removeEntries: MutableList<StatEntry> = mutableListOf()
-        statsDao.getStoredProfileGuids().forEach { storedProfile ->
+        var removed = 0
+        statsDao.getProfileGuids().forEach { storedProfile ->
             if (!currentProfiles.contains(storedProfile)) {
-                val deletedData = statsDao.deleteStatsForProfile(storedProfile)
+                val deleted = statsDao.deleteProfile(storedProfile)
                 Log.debug(
                     TAG,
-                    "Deleting ${deletedData.size} stat entries for profile $storedProfile",
+                    "Deleting $deleted stat entries for profile $storedProfile",
                 )
-                removeEntries.addAll(deletedData)
+                removed += deleted
             }
         }
-        // With no departed profiles, deleteStats is not called.
-        if (removeEntries.isEmpty()) {
-            Log.debug(TAG, "cleanupAchievementsFromOldAccount: nothing to delete")
-            return
-        }
-
-        statsDao.deleteStats(
-            removeEntries,
-        )
-        Log.debug(TAG, "cleanupAchievementsFromOldAccount: deleted ${removeEntries.size} stats")
+        Log.debug(TAG, "cleanupAchievementsFromOldAccount: deleted $removed stats")
     }
 
     /**
@@ -139,7 +131,7 @@ internal class AchievementUiAgentImpl(private val context: Context) : CoroutineS
             statsDao = statsDao,
             networkClient = networkClient,
             achievementCl = achievementCl,
-            traceId = AchievementHandlerRegistry.instance.traceId(),
+            traceId = AchievementHandlerRegistry.traceId(),
         )
 
         val areAchievementsPresent = statsDao.areAchievementsPresent()

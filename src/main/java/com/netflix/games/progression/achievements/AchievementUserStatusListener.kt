@@ -16,12 +16,8 @@ internal class AchievementUserStatusListener(
     private val userAgent: UserAgent,
 ) : UserStatusListener {
 
-    override fun onUserStateUpdated(loggedOut: Boolean) {
-        // no-op
-    }
-
-    override fun onProfileChange(success: Boolean) {
-        if (!success) {
+    override fun onProfileChanged(isSuccess: Boolean) {
+        if (!isSuccess) {
             return
         }
         Log.debug(TAG, "onProfileChange userStatusListener ")
@@ -40,10 +36,6 @@ internal class AchievementUserStatusListener(
                 "skipping refresh onProfileChange, ${uiAgent.uiState.availability == AchievementAvailability.AVAILABLE}",
             )
         }
-    }
-
-    override fun onNoOpEvent() {
-        // no-op
     }
 
     override fun onLogin() {

@@ -12,6 +12,7 @@ import com.netflix.games.util.Logger
 import com.netflix.games.util.LoggingContext
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
@@ -35,7 +36,7 @@ internal class AchievementsDataSource(
     suspend fun unlock(name: String): NetflixResult<Unit> {
         val userAgent = (netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(UserAgent::class.java)
             ?: return NetflixResult.withError(AchievementError.ERROR_PLATFORM_NOT_INITIALIZED.code)
-        networkClient.graphQLRepository = userAgent.graphQLRepository
+        networkClient.graphQLRepository = (netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(NetworkAgent::class.java)?.getGraphQLRepository()
         val result = AchievementUnlockHandler(context, userAgent, database, networkClient)
             .unlock(name, offline = !isOnline(), screenshot = null)
         logInfo("unlock($name): $result")

@@ -7,7 +7,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.progression.stats.cl.StatsClEventsProvider
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.network.GraphQLAgent
+import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SubmitStatValueAsIntInput
 import java.util.UUID
@@ -26,7 +26,7 @@ internal class StatsService(
         Logger.logEvent(clEventsProvider.submitStarted(names))
         val result = try {
             val agentRegistry = netflixPlatform.agentRegistry as AgentRegistry
-            val repository = requireNotNull(agentRegistry.getAgentOfType(GraphQLAgent::class.java)).graphQLRepository
+            val repository = requireNotNull(agentRegistry.getAgentOfType(NetworkAgent::class.java)).getGraphQLRepository()
             val inputs = stats.mapTo(ArrayList()) { (name, value) ->
                 SubmitStatValueAsIntInput(name, value, UUID.randomUUID().toString())
             }

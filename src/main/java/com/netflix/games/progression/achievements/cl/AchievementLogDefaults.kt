@@ -2,7 +2,7 @@ package com.netflix.games.progression.achievements.cl
 
 import com.netflix.cl.model.game.AchievementMetadata
 import com.netflix.games.progression.achievements.Achievement
-import com.netflix.games.progression.achievements.AchievementError2
+import com.netflix.games.progression.achievements.AchievementError
 
 /**
  * Logging hooks called when an achievement request finishes.
@@ -14,7 +14,7 @@ interface AchievementCallbacks {
    fun logUnlockAchievementEnded(
       requestUuid: String,
       profileGuid: String?,
-      status: AchievementError2,
+      status: AchievementError,
       achievementName: String,
       userActionTime: Int,
       isSuccess: Boolean,
@@ -24,7 +24,7 @@ interface AchievementCallbacks {
    fun logGetAchievementsEnded(
       requestUuid: String,
       profileGuid: String?,
-      status: AchievementError2,
+      status: AchievementError,
       achievements: List<Achievement>?,
       isSuccess: Boolean,
       metadata: AchievementMetadata? = null

@@ -3,13 +3,13 @@ package com.netflix.games.progression.achievements.cl
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.AchievementDelayedDelivery
-import com.netflix.cl.model.event.discrete.game.mobile.AchievementError
+import com.netflix.cl.model.event.discrete.game.mobile.AchievementError as AchievementErrorEvent
 import com.netflix.cl.model.event.discrete.game.mobile.AchievementEventEnd
 import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.cl.model.game.AchievementMetadata
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.progression.achievements.Achievement
-import com.netflix.games.progression.achievements.AchievementError2
+import com.netflix.games.progression.achievements.AchievementError
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
@@ -44,7 +44,7 @@ class AchievementLogger : AchievementCallbacks {
     }
 
     fun logError(
-        status: AchievementError2,
+        status: AchievementError,
         action: AchievementActionType,
         achievementName: String?,
         e: Exception,
@@ -52,7 +52,7 @@ class AchievementLogger : AchievementCallbacks {
     ) {
         // The three 0L arguments fill numeric event fields with zero.
         Logger.logEvent(
-            AchievementError(
+            AchievementErrorEvent(
                 action,
                 0L,
                 status.name,
@@ -82,7 +82,7 @@ class AchievementLogger : AchievementCallbacks {
     override fun logUnlockAchievementEnded(
         requestUuid: String,
         profileGuid: String?,
-        status: AchievementError2,
+        status: AchievementError,
         achievementName: String,
         userActionTime: Int,
         isSuccess: Boolean,
@@ -106,7 +106,7 @@ class AchievementLogger : AchievementCallbacks {
     override fun logGetAchievementsEnded(
         requestUuid: String,
         profileGuid: String?,
-        status: AchievementError2,
+        status: AchievementError,
         achievements: List<Achievement>?,
         isSuccess: Boolean,
         metadata: AchievementMetadata?

@@ -18,8 +18,16 @@ public data class AchievementEntry(
 	public val achievementType: AchievementType,
 	public val statName: String?,
 	public val statThresholdValue: Long,
-	public val state: AchievementStatus2,
+	public val state: AchievementStatus,
 	public val unlockRetryCount: Int,
 	public val notifyRetryCount: Int,
 	public val lockedSortOrder: Int,
-)
+	public val isHidden: Boolean = false,
+) {
+	/** A copy in [status], with the server's unlock or read time where the reply gave one. */
+	public fun copyWith(
+		status: AchievementStatus,
+		unlockedAt: Long? = unlockTimestamp,
+		notifiedAt: Long? = notificationTimestamp,
+	): AchievementEntry = copy(state = status, unlockTimestamp = unlockedAt, notificationTimestamp = notifiedAt)
+}

@@ -3,21 +3,26 @@ package com.netflix.games.progression.achievements.handlers
 import android.content.Context
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.AchievementError
-import com.netflix.games.progression.achievements.AchievementFailure
 import com.netflix.games.progression.achievements.AchievementResponse
-import com.netflix.games.progression.achievements.AchievementSuccess
 import com.netflix.games.progression.achievements.db.AchievementDatabase
+import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementStatus
-import com.netflix.games.progression.achievements.network.AchievementFetchFailure
-import com.netflix.games.progression.achievements.network.AchievementFetchSuccess
+import com.netflix.games.progression.achievements.network.AchievementFetchResult.AchievementFetchFailure
+import com.netflix.games.progression.achievements.network.AchievementFetchResult.AchievementFetchSuccess
 import com.netflix.games.progression.achievements.network.AchievementNetwork
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import com.netflix.games.progression.achievements.uiInfra.api.models.Hidden
+import com.netflix.games.progression.achievements.uiInfra.api.models.Shown
+import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement as UiAchievement
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus as UiAchievementStatus
+import java.util.Date
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
@@ -39,7 +44,7 @@ internal class AchievementRepository(
     ): AchievementResponse {
         // No user agent or no selected profile fails before any network call.
         val currentProfileGuid = userAgent?.currentProfileGuid
-            ?: return AchievementFailure(AchievementError.ERROR_USER_PROFILE_NOT_SELECTED)
+            ?: return AchievementResponse.Failure(AchievementError.ERROR_USER_PROFILE_NOT_SELECTED)
         // Profile read again so a switch during the load can be detected at the end
         val profileGuidAtStart = userAgent.currentProfileGuid
         val achievementsList = mutableListOf<Achievement>()
@@ -50,7 +55,7 @@ internal class AchievementRepository(
             // Load-more needs at least one stored achievement for this profile; a count of zero is
             // reported as a network error.
             if (count <= 0) {
-                return AchievementFailure(AchievementError.ERROR_NETWORK)
+                return AchievementResponse.Failure(AchievementError.ERROR_NETWORK)
             }
         }
 
@@ -66,30 +71,28 @@ internal class AchievementRepository(
 
         val savedEntries = databaseManager.getEntries(currentProfileGuid)
         savedEntries.forEach {
-            val achievement = Achievement(displayCopyId = it.name,
-                status = AchievementStatus.fromRaw(it.state))
+            val achievement = Achievement(name = it.name,
+                isUnlocked = AchievementStatus.isUnlocked(it.state))
             achievementsList.add(achievement)
         }
 
-        // Runs even when a profile switch is detected below.
-        databaseManager.markLoaded(currentProfileGuid)
         // The profile read at the start is compared after the load; if it changed, the collected
         // list is dropped and only the trace id is returned with the failure.
         val shouldReturnPartial = userAgent.currentProfileGuid != profileGuidAtStart
         return if (shouldReturnPartial) {
-            AchievementFailure(
+            AchievementResponse.Failure(
                 AchievementError.ERROR_INTERRUPTED_BY_PROFILE_SWITCH,
                 achievementResponseTraceId
             )
         } else {
-            return AchievementSuccess(
+            AchievementResponse.Success(
                 achievementsList,
                 achievementResponseTraceId
             )
         }
     }
 
-    fun observeAchievements(filter: AchievementFilter): Flow<List<Achievement>> {
+    fun observeAchievements(filter: AchievementFilter): Flow<List<UiAchievement>> {
         val profileGuid = userAgent?.currentProfileGuid
         return if (profileGuid != null) {
             // The refresh runs in a new scope not tied to the caller, so it is not cancelled when
@@ -97,7 +100,12 @@ internal class AchievementRepository(
             CoroutineScope(Dispatchers.IO).launch {
                 loadRemoteTag(profileGuid, context, databaseManager, achievementNetwork)
             }
-            databaseManager.observeFiltered(profileGuid, filter)
+            databaseManager.observeEntries(profileGuid).map { entries ->
+                entries.map { it.toUiAchievement() }.filter {
+                    val status = it.status
+                    status !is UiAchievementStatus.Locked || status.visibility in filter.visibilities
+                }
+            }
         } else flowOf(emptyList())
     }
 
@@ -118,8 +126,24 @@ internal class AchievementRepository(
 
     companion object {
         /**
+         * An entry as the panel shows it; an unlock made on this device counts as unlocked before
+         * the server has confirmed it.
+         */
+        internal fun AchievementEntry.toUiAchievement(): UiAchievement {
+            val unlocked = AchievementStatus.isUnlocked(state) || AchievementStatus.isAwaitingUnlock(state)
+            return UiAchievement(
+                id = name,
+                title = title,
+                description = if (unlocked) unlockedDescription else lockedDescription,
+                imageUrl = if (unlocked) unlockedIconUrl else lockedIconUrl,
+                status = if (unlocked) UiAchievementStatus.Unlocked(unlockTimestamp?.let { Date(it) })
+                else UiAchievementStatus.Locked(if (isHidden) Hidden else Shown)
+            )
+        }
+
+        /**
          * Returns the fetch's trace id on both success and failure; the database is written only
-         * on success, entries before stats.
+         * on success.
          */
         internal suspend fun loadRemoteTag(
             currentProfileGuid: String,
@@ -134,12 +158,7 @@ internal class AchievementRepository(
                 traceId
             )
             return if (updatedAchievements is AchievementFetchSuccess) {
-                databaseManager.saveEntries(updatedAchievements.achievements)
-                databaseManager.saveStats(
-                    currentProfileGuid,
-                    updatedAchievements.awards,
-                    updatedAchievements.totalAchievements
-                )
+                databaseManager.saveFetchedEntries(currentProfileGuid, updatedAchievements.entries)
                 updatedAchievements.traceId
             } else if (updatedAchievements is AchievementFetchFailure) {
                 updatedAchievements.traceId

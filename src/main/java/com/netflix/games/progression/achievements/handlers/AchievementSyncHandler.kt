@@ -3,12 +3,13 @@ package com.netflix.games.progression.achievements.handlers
 import android.os.SystemClock
 import com.netflix.games.internal.headless.HeadlessLogger
 import com.netflix.games.progression.achievements.Achievement
-import com.netflix.games.progression.achievements.AchievementError2
+import com.netflix.games.progression.achievements.AchievementError
+import com.netflix.games.progression.achievements.AchievementFilter
 import com.netflix.games.progression.achievements.AchievementHandlerRegistry
-import com.netflix.games.progression.achievements.cl.AchievementCallbacks
+import com.netflix.games.progression.achievements.cl.AchievementLogger
 import com.netflix.games.progression.achievements.db.AchievementDatabase
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.games.progression.achievements.db.AchievementStatus2
+import com.netflix.games.progression.achievements.db.AchievementStatus
 import com.netflix.games.progression.achievements.network.AchievementNetwork
 import com.netflix.games.progression.achievements.network.AchievementNetworkClient
 import com.netflix.games.progression.achievements.network.AchievementUnlockRequest
@@ -16,7 +17,7 @@ import com.netflix.games.progression.achievements.network.NetworkResult
 import com.netflix.mediaclient.Log
 
 /**
- * Only reached through AchievementSyncManager.syncHandler, because the constructor is private.
+ * Only reached through AchievementSyncHandler.instance, because the constructor is private.
  */
 internal class AchievementSyncHandler private constructor() {
     fun createAchievement(name: String): Achievement {
@@ -27,7 +28,7 @@ internal class AchievementSyncHandler private constructor() {
         profileGuid: String,
         databaseManager: AchievementDatabase,
         achievementNetwork: AchievementNetwork,
-        achievementCl: AchievementCallbacks
+        achievementCl: AchievementLogger
     ) {
         val entries = databaseManager.getAwaitingEntries(profileKey = profileGuid)
         // With nothing awaiting, this returns before logging or making any network call.
@@ -41,7 +42,7 @@ internal class AchievementSyncHandler private constructor() {
         currentProfileGuid: String,
         databaseManager: AchievementDatabase,
         achievementNetwork: AchievementNetwork,
-        achievementCl: AchievementCallbacks
+        achievementCl: AchievementLogger
     ) {
         // Runs before sending so that entries accepted by entryFilter are already saved as LOCKED,
         // with an ERROR_TIMED_OUT log, before the awaiting entries are read again for sending.
@@ -51,35 +52,35 @@ internal class AchievementSyncHandler private constructor() {
         // resolved and sent a second time.
         val otherProfiles = databaseManager.getProfileGuids().filter { it != currentProfileGuid }
         otherProfiles.forEach { profileGuid ->
-            AchievementSyncManager.syncHandler.resolveUnlockedEntries(profileGuid, databaseManager, achievementCl)
-            AchievementSyncManager.syncHandler.sendUnlockEventsOfProfile( profileGuid, databaseManager, achievementNetwork, achievementCl)
+            resolveUnlockedEntries(profileGuid, databaseManager, achievementCl)
+            sendUnlockEventsOfProfile(profileGuid, databaseManager, achievementNetwork, achievementCl)
         }
     }
 
     private suspend fun resolveUnlockedEntries(
         profileGuid: String,
         databaseManager: AchievementDatabase,
-        achievementCl: AchievementCallbacks
+        achievementCl: AchievementLogger
     ) {
         val entries = databaseManager.getAwaitingEntries(profileKey = profileGuid)
         if (entries.isEmpty()) return
         val filteredEntries = entries.filter {
             // An entry times out only if the filter accepts both its unlock timestamp and its
             // retry count.
-            AchievementHandlerRegistry.entryFilter.accepts(it.unlockTimestamp) &&
-                    AchievementHandlerRegistry.entryFilter.accepts(it.unlockRetryCount)
+            AchievementFilter.isEligible(it.unlockTimestamp) &&
+                    AchievementFilter.isEligible(it.unlockRetryCount)
         }
         val timedOutEntries = filteredEntries.map { entry ->
             achievementCl.logDelayedDelivery(
-                unlockRetryCount = entry.unlockRetryCount,
-                error = "ERROR_TIMED_OUT",
-                achievementIds = listOf(entry.name),
+                nowInMs = entry.unlockRetryCount,
+                responseCode = "ERROR_TIMED_OUT",
+                achievementNames = listOf(entry.name),
                 metadata = databaseManager.fetchMetadata(profileGuid, listOf(entry.name)),
-                traceId = null
+                requestUuid = null
             ).let {
                 // The result of the log call is ignored; the entry is returned as a copy with
                 // status LOCKED.
-                entry.copyWith(status = AchievementStatus2.LOCKED)
+                entry.copyWith(status = AchievementStatus.LOCKED)
             }
         }
 
@@ -91,7 +92,7 @@ internal class AchievementSyncHandler private constructor() {
         awaitingEntries: List<AchievementEntry>,
         databaseManager: AchievementDatabase,
         achievementNetwork: AchievementNetwork,
-        achievementCl: AchievementCallbacks
+        achievementCl: AchievementLogger
     ) {
         // Sends at most 10 entries per request, and each batch's results are applied before the
         // next batch is sent. For example, 23 entries go out as 10, 10 and 3.
@@ -108,11 +109,11 @@ internal class AchievementSyncHandler private constructor() {
                 // Without a GraphQL repository every entry of the batch fails as not initialized
                 val failedResults = mutableListOf<NetworkResult>()
                 batch.map { entry ->
-                    failedResults.add(NetworkResult.EntryResult(AchievementError2.ERROR_PLATFORM_NOT_INITIALIZED, entry))
+                    failedResults.add(NetworkResult.ErrorResult(AchievementError.ERROR_PLATFORM_NOT_INITIALIZED, entry))
                 }
                 failedResults
             } else {
-                AchievementUnlockRequest(profileGuid, batch, graphQLRepository, networkClient.config, null).execute()
+                AchievementUnlockRequest(profileGuid, batch, graphQLRepository, networkClient.achievementCl, null).unlockAchievements()
             }
 
             val batchEnd = SystemClock.elapsedRealtime()
@@ -125,7 +126,7 @@ internal class AchievementSyncHandler private constructor() {
 
     private suspend fun applyNetworkResults(
         networkResult: List<NetworkResult>,
-        achievementCl: AchievementCallbacks,
+        achievementCl: AchievementLogger,
         databaseManager: AchievementDatabase,
         profileGuid: String,
     ) {
@@ -136,35 +137,12 @@ internal class AchievementSyncHandler private constructor() {
         if (networkResult.isEmpty()) return
 
         networkResult.forEach { result ->
-            AchievementSyncManager.syncHandler.classifyResult(result, successEntriesWithTraceId, unknownEntriesWithTraceId, progressiveEntriesWithTraceId)
+            AchievementHandlerRegistry.classifyResult(result, successEntriesWithTraceId, unknownEntriesWithTraceId, progressiveEntriesWithTraceId)
         }
         // Statuses are persisted before the callbacks fire, so the metadata fetched for each log
         // is read after the update.
         persistUnlockResults(successEntriesWithTraceId, unknownEntriesWithTraceId, progressiveEntriesWithTraceId, profileGuid, databaseManager)
         notifyUnlockCallbacks(successEntriesWithTraceId, unknownEntriesWithTraceId, achievementCl, profileGuid, databaseManager)
-    }
-
-    fun classifyResult(
-        result: NetworkResult,
-        successEntries: MutableList<AchievementEntryWithTraceId>,
-        unknownEntries: MutableList<AchievementEntryWithTraceId>,
-        incrementEntries: MutableList<AchievementEntryWithTraceId>
-    ) {
-        // Only OK, unknown or not found, and progressive results are kept. Any other error, or a
-        // result with a null entry, leaves that entry untouched in the database.
-        when (result.error) {
-            AchievementError2.OK -> result.entry?.let {
-                successEntries.add(AchievementEntryWithTraceId(it, result.traceId))
-            }
-            // Both errors go into one bucket and are later reported as ERROR_UNKNOWN_ACHIEVEMENT.
-            AchievementError2.ERROR_UNKNOWN_ACHIEVEMENT, AchievementError2.ERROR_NOT_FOUND2 -> result.entry?.let {
-                unknownEntries.add(AchievementEntryWithTraceId(it, result.traceId))
-            }
-            AchievementError2.ERROR_PROGRESSIVE -> result.entry?.let {
-                incrementEntries.add(AchievementEntryWithTraceId(it, result.traceId))
-            }
-            else -> {}
-        }
     }
 
     private suspend fun persistUnlockResults(
@@ -176,22 +154,22 @@ internal class AchievementSyncHandler private constructor() {
     ) {
         if (successEntriesWithTraceId.isNotEmpty()) {
             val successEntries = successEntriesWithTraceId.map { it.entry }
-            databaseManager.markUnlocked(successEntries)
+            databaseManager.saveEntries(successEntries)
         }
         if (unknownEntriesWithTraceId.isNotEmpty()) {
             val unknownEntries = unknownEntriesWithTraceId.map { it.entry }
-            databaseManager.markUnknown(unknownEntries)
+            databaseManager.deleteEntries(unknownEntries)
         }
         if (progressiveEntriesWithTraceId.isNotEmpty()) {
             val progressiveEntries = progressiveEntriesWithTraceId.map { it.entry }
-            databaseManager.fetchMetadata(profileGuid, progressiveEntries)
+            databaseManager.saveIncrements(profileGuid, progressiveEntries)
         }
     }
 
     private suspend fun notifyUnlockCallbacks(
         successEntriesWithTraceId: List<AchievementEntryWithTraceId>,
         unknownEntriesWithTraceId: List<AchievementEntryWithTraceId>,
-        achievementCl: AchievementCallbacks,
+        achievementCl: AchievementLogger,
         profileGuid: String,
         databaseManager: AchievementDatabase
     ) {
@@ -199,26 +177,28 @@ internal class AchievementSyncHandler private constructor() {
         successEntriesWithTraceId.forEach { entryWithTraceId ->
             val entry = entryWithTraceId.entry
             achievementCl.logDelayedDelivery(
-                unlockRetryCount = entry.unlockRetryCount,
-                error = "OK",
-                achievementIds = listOf(entry.name),
+                nowInMs = entry.unlockRetryCount,
+                responseCode = "OK",
+                achievementNames = listOf(entry.name),
                 metadata = databaseManager.fetchMetadata(profileGuid, listOf(entry.name)),
-                traceId = entryWithTraceId.traceId
+                requestUuid = entryWithTraceId.traceId
             )
         }
         unknownEntriesWithTraceId.forEach { entryWithTraceId ->
             val entry = entryWithTraceId.entry
             achievementCl.logDelayedDelivery(
-                unlockRetryCount = entry.unlockRetryCount,
-                error = "ERROR_UNKNOWN_ACHIEVEMENT",
-                achievementIds = listOf(entry.name),
+                nowInMs = entry.unlockRetryCount,
+                responseCode = "ERROR_UNKNOWN_ACHIEVEMENT",
+                achievementNames = listOf(entry.name),
                 metadata = databaseManager.fetchMetadata(profileGuid, listOf(entry.name)),
-                traceId = entryWithTraceId.traceId
+                requestUuid = entryWithTraceId.traceId
             )
         }
     }
 
     companion object {
         private const val TAG = "nf_achievement_unlock"
+
+        val instance = AchievementSyncHandler()
     }
 }

@@ -9,9 +9,9 @@ import com.netflix.games.progression.achievements.AchievementError.ERROR_UNKNOWN
 import com.netflix.games.progression.achievements.AchievementError.ERROR_USER_PROFILE_NOT_SELECTED
 import com.netflix.games.progression.achievements.AchievementError.OK
 import com.netflix.games.progression.achievements.AchievementFailure
-import com.netflix.games.progression.achievements.AchievementHandlerRegistry
 import com.netflix.games.progression.achievements.AchievementResult
 import com.netflix.games.progression.achievements.AchievementSuccess
+import com.netflix.games.progression.achievements.AchievementTimestamps
 import com.netflix.games.progression.achievements.db.AchievementDatabase
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementStatus
@@ -74,12 +74,12 @@ internal class AchievementUnlockHandler(
             )
         }
         // A locked entry is sent unchanged. Any other non-final state is reset to await the
-        // server, with modifiedAt cleared.
+        // server, with its unlock time cleared.
         val entryToUnlock =
             if (AchievementStatus.isLocked(existingEntry.state)) {
                 existingEntry
             } else {
-                existingEntry.copy(modifiedAt = null, state = AchievementStatus.LOCKED_AWAIT_SERVER_UNLOCK)
+                existingEntry.copy(unlockTimestamp = null, state = AchievementStatus.LOCKED_AWAIT_SERVER_UNLOCK)
             }
         // The pending state is stored before the request, so it stays in the database even if the
         // request fails or the profile changes while it runs.
@@ -87,13 +87,13 @@ internal class AchievementUnlockHandler(
 
         val entriesToUnlock = listOf(entryToUnlock)
         val networkClient = achievementNetwork as AchievementNetworkClient
-        val repository = networkClient.repository
+        val repository = networkClient.graphQLRepository
         val responses: List<NetworkResult> =
             if (repository == null) {
                 // Without a repository every entry fails as not initialized
                 val failures = ArrayList<NetworkResult>()
                 entriesToUnlock.forEach {
-                    failures.add(NetworkResult.Response(ERROR_PLATFORM_NOT_INITIALIZED, it))
+                    failures.add(NetworkResult.ErrorResult(ERROR_PLATFORM_NOT_INITIALIZED, it))
                 }
                 failures
             } else {
@@ -101,9 +101,9 @@ internal class AchievementUnlockHandler(
                     gamesProfileId,
                     entriesToUnlock,
                     repository,
-                    networkClient.clientLogger,
+                    networkClient.achievementCl,
                     screenshot
-                ).execute()
+                ).unlockAchievements()
             }
         // The database is updated from the response before the profile check, so those writes stay
         // even when the caller gets the profile-switch failure.
@@ -165,7 +165,7 @@ internal class AchievementUnlockHandler(
                 databaseManager.updateEntry(
                     entry.copy(
                         state = AchievementStatus.LOCKED,
-                        modifiedAt = AchievementHandlerRegistry.AchievementTimestamps.now(),
+                        unlockTimestamp = AchievementTimestamps.currentTimestamp(),
                     )
                 )
             }
@@ -201,7 +201,7 @@ internal class AchievementUnlockHandler(
             eligibleEntries.map {
                 it.copy(
                     state = AchievementStatus.LOCKED_AWAIT_SERVER_UNLOCK,
-                    modifiedAt = AchievementHandlerRegistry.AchievementTimestamps.now()
+                    unlockTimestamp = AchievementTimestamps.currentTimestamp()
                 )
             }
 
@@ -237,15 +237,15 @@ internal class AchievementUnlockHandler(
 
     private suspend fun enqueueUnlockWork(gamesProfileId: String) {
         // Only load achievements when none are stored for this profile yet
-        val currentCount = databaseManager.observeCount(gamesProfileId).first()
+        val currentCount = databaseManager.observeTotalCount(gamesProfileId).first()
         // first() takes only the current count and does not keep observing.
         if (currentCount > 0) return
-        AchievementLoader.load(
-            gamesProfileId = gamesProfileId,
+        AchievementRepository.loadRemoteTag(
+            currentProfileGuid = gamesProfileId,
             context = context,
             databaseManager = databaseManager,
             achievementNetwork = achievementNetwork,
-            null
+            traceId = null
         )
     }
 }

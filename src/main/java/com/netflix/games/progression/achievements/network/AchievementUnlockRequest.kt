@@ -10,13 +10,14 @@ import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementStatus
 import com.netflix.mediaclient.graphqlrepo.api.client.fetcher.ResponseFetcher
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import com.netflix.nfgsdk.internal.graphql.data.AchievementUnlockResult
+import com.netflix.nfgsdk.internal.graphql.data.AchievementUnlockResult2
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementUnlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedAchievementEventType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievementUnknownAchievementErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievementUnlockSuccess
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import java.util.UUID
 
 /**
  * Sends unlock events for a batch of achievement entries and maps each server reply back onto the
@@ -39,12 +40,12 @@ class AchievementUnlockRequest(
             )
         }
 
-        // unlockedAt is the current client time, taken per entry at send time. The server's own
-        // time comes back in the reply.
-        val achievementInputs = achievements.map {
+        // Each unlock gets its own idempotent key, so a retried request counts once. The server's
+        // unlock time comes back in the reply.
+        val achievementInputs = achievements.mapTo(ArrayList()) {
             AchievementUnlockInput(
                 achievementName = it.name,
-                unlockedAt = AchievementTimestamps.currentTimestamp()
+                idempotentKey = UUID.randomUUID().toString()
             )
         }
 
@@ -57,7 +58,7 @@ class AchievementUnlockRequest(
                 profileGuid = profileId,
                 requestUuid = requestUuid
             )
-            val unlockResponse = response.data?.results
+            val unlockResponse = response.data?.achievementUnlock
 
             val requestLmid = ResponseUtils.extractTraceId(response)
             mapResponse(unlockResponse, requestLmid)
@@ -81,7 +82,7 @@ class AchievementUnlockRequest(
     }
 
     private fun mapResponse(
-        responses: List<AchievementUnlockResult>?,
+        responses: List<AchievementUnlockResult2>?,
         traceId: String?
     ): List<NetworkResult> {
         // A null or empty reply fails the whole batch with ERROR_UNAVAILABLE.
@@ -93,8 +94,8 @@ class AchievementUnlockRequest(
         // Replies are matched to entries by name, not by position. Unmatched names and unlisted
         // typenames produce no result, so some entries may be absent from the returned list.
         responses.forEach() { response ->
-            val result = when (response.typename) {
-                NGPAchievementUnlockSuccess.type().name -> {
+            val result = when (response.__typename) {
+                NGPAchievementUnlockSuccess.type.name -> {
                     val name = response.unlockSuccess?.achievementName
                     val success = response.unlockSuccess
                     val entry = findEntry(name)
@@ -122,15 +123,15 @@ class AchievementUnlockRequest(
                     } else null
                 }
 
-                NGPAchievementUnknownAchievementErrorType.type().name -> {
-                    val name = response.achievementError?.achievementName
-                    val error = response.achievementError?.message
+                NGPAchievementUnknownAchievementErrorType.type.name -> {
+                    val name = response.unknownError?.achievementName
+                    val error = response.unknownError?.message
                     findEntry(name)?.let { NetworkResult.ErrorResult(AchievementError.ERROR_UNKNOWN_ACHIEVEMENT, it, error, traceId) }
                 }
 
-                ArchivedAchievementEventType.type().name -> {
-                    val name = response.achievementError?.achievementName
-                    val error = response.achievementError?.message
+                ArchivedAchievementEventType.type.name -> {
+                    val name = response.archivedError?.achievementName
+                    val error = response.archivedError?.message
                     findEntry(name)?.let { NetworkResult.ErrorResult(AchievementError.ERROR_ARCHIVED_ACHIEVEMENT, it, error, traceId) }
                 }
 

@@ -4,8 +4,8 @@ package com.netflix.games.progression.achievements
  * Failure result that carries the error status, the achievement it concerns and an optional trace
  * id for correlation.
  */
-data class AchievementFailure2(
-    override val status: AchievementError2,
+data class AchievementFailure(
+    override val status: AchievementError,
     override val achievement: Achievement,
     override val traceId: String? = null
 ) : AchievementResult {

@@ -1,0 +1,28 @@
+package com.netflix.games.progression.achievements.uiInfra.impl
+
+import com.netflix.games.progression.achievements.AchievementUiAgentImpl
+import com.netflix.games.progression.achievements.handlers.AchievementRepository
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
+import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * The achievements screens' view of the current profile's achievements, read from the achievements
+ * UI agent's database (refreshed from the server as they are observed). Without the agent (the
+ * platform not up) the lists are empty.
+ */
+internal class AchievementsDataSource(agent: AchievementUiAgentImpl?) : AchievementsRepo {
+
+    private val repository: AchievementRepository? = agent?.let {
+        AchievementRepository(it.context, it.userAgent, it.statsDao, it.networkClient)
+    }
+
+    override fun getAchievements(filter: AchievementFilter): Flow<List<Achievement>> =
+        repository?.observeAchievements(filter) ?: flowOf(emptyList())
+
+    override fun getAchievementCount(): Flow<AchievementCount> =
+        repository?.observeCounts() ?: flowOf(AchievementCount(unlockedAchievements = 0, totalAchievements = 0))
+}
