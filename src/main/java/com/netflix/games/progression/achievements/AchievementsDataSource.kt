@@ -1,6 +1,7 @@
 package com.netflix.games.progression.achievements
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.netflix.games.NetflixResult
@@ -10,12 +11,11 @@ import com.netflix.games.progression.achievements.handlers.AchievementUnlockHand
 import com.netflix.games.progression.achievements.network.AchievementNetworkClient
 import com.netflix.games.util.Logger
 import com.netflix.games.util.LoggingContext
-import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
-import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 
 /**
  * The game's achievement calls on the SDK's achievement handlers: an unlock goes to the server
@@ -34,9 +34,9 @@ internal class AchievementsDataSource(
     private val networkClient = AchievementNetworkClient(AchievementLogger())
 
     suspend fun unlock(name: String): NetflixResult<Unit> {
-        val userAgent = (netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(UserAgent::class.java)
+        val userAgent = (netflixPlatform.agentRegistry).getAgentOfType(UserAgent::class.java)
             ?: return NetflixResult.withError(AchievementError.ERROR_PLATFORM_NOT_INITIALIZED.code)
-        networkClient.graphQLRepository = (netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(NetworkAgent::class.java)?.getGraphQLRepository()
+        networkClient.graphQLRepository = (netflixPlatform.agentRegistry).getAgentOfType(NetworkAgent::class.java)?.getGraphQLRepository()
         val result = AchievementUnlockHandler(context, userAgent, database, networkClient)
             .unlock(name, offline = !isOnline(), screenshot = null)
         logInfo("unlock($name): $result")
@@ -47,13 +47,14 @@ internal class AchievementsDataSource(
         }
     }
 
+    /**
+     * Starts the achievements screen in a new task, as AchievementsActivity.startAchievementsActivity
+     * does; the activity is named by class name, the way the manifest declares it.
+     */
     fun showAchievementsPanel() {
-        AchievementsActivity.startAchievementsActivity(
-            context,
-            null,
-            true,
-            NetflixActivitySessionKeyGenerator.generate(TAG)
-        )
+        val intent = Intent().setClassName(context, ACHIEVEMENTS_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        NetflixActivity.addNetflixActivitySessionKey(intent, NetflixActivitySessionKeyGenerator.generate(TAG))
+        context.startActivity(intent)
     }
 
     private fun isOnline(): Boolean {
@@ -64,5 +65,6 @@ internal class AchievementsDataSource(
 
     companion object {
         const val TAG = "AchievementsDataSource"
+        const val ACHIEVEMENTS_ACTIVITY = "com.netflix.mediaclient.ui.achievements.AchievementsActivity"
     }
 }

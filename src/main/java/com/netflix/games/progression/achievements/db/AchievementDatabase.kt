@@ -22,27 +22,49 @@ import kotlinx.coroutines.withContext
  */
 class AchievementDatabase(context: Context) {
 
-    private val helper = object : SQLiteOpenHelper(context.applicationContext, DATABASE_NAME, null, VERSION) {
-        override fun onCreate(db: SQLiteDatabase) {
-            db.execSQL(
-                "CREATE TABLE IF NOT EXISTS $TABLE (profile_guid TEXT NOT NULL, name TEXT NOT NULL, " +
-                    "title TEXT, locked_description TEXT, unlocked_description TEXT, locked_icon_url TEXT, " +
-                    "unlocked_icon_url TEXT, unlock_timestamp INTEGER, notification_timestamp INTEGER, " +
-                    "remote_create_timestamp INTEGER, achievement_type TEXT NOT NULL, stat_name TEXT, " +
-                    "stat_threshold_value INTEGER NOT NULL, state TEXT NOT NULL, unlock_retry_count INTEGER NOT NULL, " +
-                    "notify_retry_count INTEGER NOT NULL, locked_sort_order INTEGER NOT NULL, is_hidden INTEGER NOT NULL, " +
-                    "PRIMARY KEY(profile_guid, name))"
-            )
-        }
+    private val store = Store.get(context)
 
-        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-            db.execSQL("DROP TABLE IF EXISTS $TABLE")
-            onCreate(db)
-        }
-    }
+    private val helper: SQLiteOpenHelper
+        get() = store.helper
 
     /** Counts the writes; the observe* flows read again on each. */
-    private val changes = MutableStateFlow(0L)
+    private val changes: MutableStateFlow<Long>
+        get() = store.changes
+
+    /**
+     * The one open database of the process and its write counter, shared by every
+     * AchievementDatabase, so an unlock made through the game's API reaches the screens' flows.
+     */
+    private class Store(context: Context) {
+        val changes = MutableStateFlow(0L)
+
+        val helper = object : SQLiteOpenHelper(context, DATABASE_NAME, null, VERSION) {
+            override fun onCreate(db: SQLiteDatabase) {
+                db.execSQL(
+                    "CREATE TABLE IF NOT EXISTS $TABLE (profile_guid TEXT NOT NULL, name TEXT NOT NULL, " +
+                        "title TEXT, locked_description TEXT, unlocked_description TEXT, locked_icon_url TEXT, " +
+                        "unlocked_icon_url TEXT, unlock_timestamp INTEGER, notification_timestamp INTEGER, " +
+                        "remote_create_timestamp INTEGER, achievement_type TEXT NOT NULL, stat_name TEXT, " +
+                        "stat_threshold_value INTEGER NOT NULL, state TEXT NOT NULL, unlock_retry_count INTEGER NOT NULL, " +
+                        "notify_retry_count INTEGER NOT NULL, locked_sort_order INTEGER NOT NULL, is_hidden INTEGER NOT NULL, " +
+                        "PRIMARY KEY(profile_guid, name))"
+                )
+            }
+
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+                db.execSQL("DROP TABLE IF EXISTS $TABLE")
+                onCreate(db)
+            }
+        }
+
+        companion object {
+            private val stores = HashMap<Context, Store>()
+
+            @Synchronized
+            fun get(context: Context): Store =
+                context.applicationContext.let { app -> stores.getOrPut(app) { Store(app) } }
+        }
+    }
 
     suspend fun getEntries(profileGuid: String, names: List<String>? = null): List<AchievementEntry> = io {
         val entries = query("profile_guid = ?", arrayOf(profileGuid))
