@@ -14,9 +14,9 @@ import com.apollographql.apollo3.api.possibleTypes
 object StatResultAdapter : Adapter<StatOutcome> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatOutcome {
     var __typename: String? = null
-    var typename: StatData? = null
-    var typename_1: StatOutcome.UnknownStatDefinitionError? = null
-    var typename_2: StatOutcome.ArchivedStatDefinitionError? = null
+    var typename: SubmitStatValueAsIntSuccess? = null
+    var typename_1: UnknownStatDefinitionError? = null
+    var typename_2: ArchivedStatDefinitionError? = null
     while (true) {
       // Only __typename is matched on this first pass over the object.
       when (reader.selectName(SELECTION_NAMES)) {
@@ -42,7 +42,7 @@ object StatResultAdapter : Adapter<StatOutcome> {
     }
     reader.rewind()
     if (possibleTypes("NGPStat_ArchivedStatDefinitionError").evaluate(customScalarAdapters.variables(), __typename)) {
-      typename_2 = TypenameOnlyAdapter.fromJson(reader, customScalarAdapters)
+      typename_2 = ArchivedStatDefinitionError(TypenameOnlyAdapter.fromJson(reader, customScalarAdapters).__typename)
     }
     return StatOutcome(
       __typename = __typename,
@@ -83,7 +83,7 @@ object StatResultAdapter : Adapter<StatOutcome> {
     
     val typename_2 = value.archivedStatDefinitionError
     if (typename_2 != null) {
-      TypenameOnlyAdapter.writeTypenameOnly(writer, customScalarAdapters, typename_2)
+      TypenameOnlyAdapter.writeTypenameOnly(writer, customScalarAdapters, TypenameOnly(typename_2.__typename))
     }
 
     
