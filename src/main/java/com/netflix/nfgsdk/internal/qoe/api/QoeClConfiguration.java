@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.qoe.api;
 
-import com.netflix.depp.impl.pinot.model.DescriptionFormatter;
-import com.netflix.depp.impl.pinot.model.HashCombiner;
+import com.netflix.games.player.access.HashCombiner;
+import com.netflix.games.progression.achievements.uiInfra.api.models.ToStringHelperWithSuffix;
 
 /**
  * Immutable sampling percentages per metric; values are stored as given, without range checks.
@@ -57,7 +57,7 @@ public final class QoeClConfiguration {
         sb.append(", navigationLevelTrackingSamplePercentage=");
         sb.append(this.navigationLevelTrackingSamplePercentage);
         sb.append(", networkPerfTrackingSamplePercentage=");
-        return DescriptionFormatter.appendAndBuild(sb, this.networkPerfTrackingSamplePercentage, ')');
+        return ToStringHelperWithSuffix.appendAndClose(sb, this.networkPerfTrackingSamplePercentage, ')');
     }
 
     /**

@@ -6,10 +6,6 @@ import android.os.HandlerThread;
 public final class CorePerformanceCapture implements PerformanceCapture {
     public final Handler handler;
 
-    static {
-        new CorePerformanceCaptureCompanion(null);
-    }
-
     /**
      * Each instance starts its own thread named PerformanceCapture; work posted to the handler
      * runs there.
