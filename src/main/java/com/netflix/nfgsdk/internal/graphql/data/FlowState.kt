@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+
 /**
  * The data that SignupFlowDataAdapter reads and writes.
  */

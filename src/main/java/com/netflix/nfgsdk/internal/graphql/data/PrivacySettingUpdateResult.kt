@@ -5,6 +5,6 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class PrivacySettingUpdateResult(
   val typename: String,
-  val success: PlayerPrivacyUpdateSettingSuccess,
-  val error: PlayerPrivacyUpdateSettingError,
+  val success: PlayerPrivacyUpdateSettingSuccess?,
+  val error: PlayerPrivacyUpdateSettingError?,
 )

@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Mutation
  * The data that SubmitStatValuesAdapter reads and writes.
  */
 data class SubmitStatValues(
-  val submitStatValuesAsInts: List<StatValue>,
+  val submitStatValuesAsInts: List<TypedFragmentHolder>,
 ) : Mutation.Data

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationError
 import com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationResult
 import com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationSuccess
-import com.netflix.nfgsdk.internal.graphql.data.AssociatedPlayerFriendshipLimitError2
+import com.netflix.nfgsdk.internal.graphql.data.AssociatedPlayerFriendshipLimitError
 import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipLimitError
 import com.netflix.nfgsdk.internal.graphql.data.InvitationNotFoundError
 
@@ -65,10 +65,10 @@ public object AcceptInvitationResultAdapter : Adapter<AcceptInvitationResult> {
       currentPlayerFriendshipLimitError = DescriptionAdapter4.fromJson(reader, customScalarAdapters)
     }
 
-    var associatedPlayerFriendshipLimitError: AssociatedPlayerFriendshipLimitError2? = null
+    var associatedPlayerFriendshipLimitError: AssociatedPlayerFriendshipLimitError? = null
     reader.rewind()
     if (possibleTypes("NGPFriendship_AssociatedPlayerFriendshipLimitError").evaluate(customScalarAdapters.variables(), typename)) {
-      associatedPlayerFriendshipLimitError = DescriptionAdapter3.fromJson(reader, customScalarAdapters)
+      associatedPlayerFriendshipLimitError = DescriptionAdapter13.fromJson(reader, customScalarAdapters)
     }
 
     return AcceptInvitationResult(
@@ -113,7 +113,7 @@ public object AcceptInvitationResultAdapter : Adapter<AcceptInvitationResult> {
           value.currentPlayerFriendshipLimitError)
     }
     if (value.associatedPlayerFriendshipLimitError != null) {
-      DescriptionAdapter3.toJson(writer, customScalarAdapters,
+      DescriptionAdapter13.toJson(writer, customScalarAdapters,
           value.associatedPlayerFriendshipLimitError)
     }
   }

@@ -38,9 +38,7 @@ object HandleResultAdapter : Adapter<UpiHandleAvailability> {
     reader.rewind()
     // This is parsed only when the typename matches UPIHandleAvailable. Any other typename leaves
     // it null.
-    val onUPIHandleAvailable = if (evaluate(
-      possibleTypes("UPIHandleAvailable"),
-      customScalarAdapters.variables(),
+    val onUPIHandleAvailable = if (possibleTypes("UPIHandleAvailable").evaluate(customScalarAdapters.variables(),
       __typenameValue,
     )) {
       LocalizedDescriptionHolderAdapter.fromJson(reader, customScalarAdapters)
@@ -50,9 +48,7 @@ object HandleResultAdapter : Adapter<UpiHandleAvailability> {
 
     // The reader is rewound again because the previous adapter may have consumed the object.
     reader.rewind()
-    val onUPIHandleUnavailableError = if (evaluate(
-      possibleTypes("UPIHandleUnavailableError"),
-      customScalarAdapters.variables(),
+    val onUPIHandleUnavailableError = if (possibleTypes("UPIHandleUnavailableError").evaluate(customScalarAdapters.variables(),
       __typenameValue,
     )) {
       AlertContainerAdapter.fromJson(reader, customScalarAdapters)

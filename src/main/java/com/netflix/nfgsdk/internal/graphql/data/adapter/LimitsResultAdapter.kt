@@ -39,7 +39,7 @@ internal object LimitsResultAdapter : Adapter<Limits> {
         // reader past the fields.
         _reader.rewind()
 
-        if (evaluate(possibleTypes("NGPLimits"), customScalarAdapters.variables(), typename)) {
+        if (possibleTypes("NGPLimits").evaluate(customScalarAdapters.variables(), typename)) {
             ngpLimits = NgpTokenAdapter.fromJson(_reader, customScalarAdapters)
         }
         // Needed again because the NGPLimits read may already have consumed the object.
@@ -47,7 +47,7 @@ internal object LimitsResultAdapter : Adapter<Limits> {
 
         // The typename equals at most one of the two names, so at most one branch is set; an
         // unknown type leaves both null.
-        if (evaluate(possibleTypes("NGPLimitsExceededError"), customScalarAdapters.variables(), typename)) {
+        if (possibleTypes("NGPLimitsExceededError").evaluate(customScalarAdapters.variables(), typename)) {
             ngpLimitsExceededError = ErrorReasonAdapter.fromJson(_reader, customScalarAdapters)
         }
         return Limits(

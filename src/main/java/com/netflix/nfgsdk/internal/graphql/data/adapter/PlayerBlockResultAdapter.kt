@@ -65,10 +65,10 @@ internal object PlayerBlockResultAdapter : Adapter<AddPlayerBlockMutationData> {
 
     return AddPlayerBlockMutationData(
       __typename = __typename,
-      addPlayerBlockSuccess = addPlayerBlockSuccess,
-      selfPlayerBlockError = selfPlayerBlockError,
-      duplicatePlayerBlockError = duplicatePlayerBlockError,
-      playerToBeBlockedNotFoundError = playerToBeBlockedNotFoundError
+      onNGPPlayerPrivacy_AddPlayerBlockSuccess = addPlayerBlockSuccess,
+      onNGPPlayerPrivacy_SelfPlayerBlockError = selfPlayerBlockError,
+      onNGPPlayerPrivacy_DuplicatePlayerBlockError = duplicatePlayerBlockError,
+      onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError = playerToBeBlockedNotFoundError
     )
   }
 
@@ -78,10 +78,10 @@ internal object PlayerBlockResultAdapter : Adapter<AddPlayerBlockMutationData> {
     // When all four are null, the output is just __typename.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    value.addPlayerBlockSuccess?.let { BlockedIdAdapter.toJson(writer, customScalarAdapters, it) }
-    value.selfPlayerBlockError?.let { DescriptionAdapter10.toJson(writer, customScalarAdapters, it) }
-    value.duplicatePlayerBlockError?.let { DescriptionAdapter8.toJson(writer, customScalarAdapters, it) }
-    value.playerToBeBlockedNotFoundError?.let { NullableDescriptionAdapter2.toJson(writer, customScalarAdapters, it) }
+    value.onNGPPlayerPrivacy_AddPlayerBlockSuccess?.let { BlockedIdAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNGPPlayerPrivacy_SelfPlayerBlockError?.let { DescriptionAdapter10.toJson(writer, customScalarAdapters, it) }
+    value.onNGPPlayerPrivacy_DuplicatePlayerBlockError?.let { DescriptionAdapter8.toJson(writer, customScalarAdapters, it) }
+    value.onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError?.let { NullableDescriptionAdapter2.toJson(writer, customScalarAdapters, it) }
   }
 
   private val RESPONSE_NAMES = listOf("__typename")

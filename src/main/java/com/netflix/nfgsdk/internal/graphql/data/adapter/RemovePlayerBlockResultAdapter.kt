@@ -51,8 +51,8 @@ object RemovePlayerBlockResultAdapter : Adapter<com.netflix.nfgsdk.internal.grap
 
         return com.netflix.nfgsdk.internal.graphql.data.RemovePlayerBlockResult2(
           __typename = __typename,
-          removePlayerBlockSuccess = removePlayerBlockSuccess,
-          playerBlockNotFoundError = playerBlockNotFoundError)
+          onNGPPlayerPrivacy_RemovePlayerBlockSuccess = removePlayerBlockSuccess,
+          onNGPPlayerPrivacy_PlayerBlockNotFoundError = playerBlockNotFoundError)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.RemovePlayerBlockResult2) {
@@ -65,11 +65,11 @@ object RemovePlayerBlockResultAdapter : Adapter<com.netflix.nfgsdk.internal.grap
 
         // Written into the same object after __typename. Null fragments are skipped, so a result
         // with neither fragment writes only __typename.
-        if (value.removePlayerBlockSuccess != null) {
-          com.netflix.nfgsdk.internal.graphql.data.adapter.UnblockedIdAdapter.toJson(writer, customScalarAdapters, value.removePlayerBlockSuccess)
+        if (value.onNGPPlayerPrivacy_RemovePlayerBlockSuccess != null) {
+          com.netflix.nfgsdk.internal.graphql.data.adapter.UnblockedIdAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerPrivacy_RemovePlayerBlockSuccess)
         }
-        if (value.playerBlockNotFoundError != null) {
-          com.netflix.nfgsdk.internal.graphql.data.adapter.DescriptionHolderAdapter.toJson(writer, customScalarAdapters, value.playerBlockNotFoundError)
+        if (value.onNGPPlayerPrivacy_PlayerBlockNotFoundError != null) {
+          com.netflix.nfgsdk.internal.graphql.data.adapter.DescriptionHolderAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerPrivacy_PlayerBlockNotFoundError)
         }
     }
 }

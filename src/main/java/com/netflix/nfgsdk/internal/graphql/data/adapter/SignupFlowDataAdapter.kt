@@ -34,7 +34,7 @@ public object SignupFlowDataAdapter : Adapter<FlowState> {
     // adapter then restarts at the first key and sees every field, including __typename.
     reader.rewind()
     val state = SignupFlowStateAdapter2.fromJson(reader, customScalarAdapters)
-    return FlowState(typename = `__typename_`, state = state)
+    return FlowState(__typename = `__typename_`, state = state)
   }
 
   override fun toJson(

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.StatValue
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValues
 
 /**
@@ -19,7 +18,7 @@ public object SubmitStatValuesAdapter : Adapter<SubmitStatValues> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SubmitStatValues {
-    var submitStatValuesAsInts: List<StatValue>? = null
+    var submitStatValuesAsInts: List<TypedFragmentHolder>? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each element is a buffered object. Neither the list nor its elements are wrapped in

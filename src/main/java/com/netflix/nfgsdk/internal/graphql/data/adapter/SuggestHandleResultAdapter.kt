@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.PoolExhaustedError
-import com.netflix.nfgsdk.internal.graphql.data.RateLimitInfo
+import com.netflix.nfgsdk.internal.graphql.data.HandleSuggestionsPoolExhaustedError
+import com.netflix.nfgsdk.internal.graphql.data.OnNGPPlayerSuggestedHandle
 import com.netflix.nfgsdk.internal.graphql.data.SuggestHandleResult
-import com.netflix.nfgsdk.internal.graphql.data.ThrottledError
+import com.netflix.nfgsdk.internal.graphql.data.SuggestHandleThrottledError
 
 // Dispatches on __typename to the adapter of each possible member type.
 object SuggestHandleResultAdapter : Adapter<SuggestHandleResult> {
@@ -36,9 +36,9 @@ object SuggestHandleResultAdapter : Adapter<SuggestHandleResult> {
     // __typename appeared.
     reader.rewind()
 
-    var suggestedHandle: RateLimitInfo? = null
-    var handleSuggestionsPoolExhaustedError: PoolExhaustedError? = null
-    var suggestHandleThrottledError: ThrottledError? = null
+    var suggestedHandle: OnNGPPlayerSuggestedHandle? = null
+    var handleSuggestionsPoolExhaustedError: HandleSuggestionsPoolExhaustedError? = null
+    var suggestHandleThrottledError: SuggestHandleThrottledError? = null
 
     // Each check names one type, so at most one of the three members ends up non-null. An
     // unrecognised typename leaves all three null.
@@ -83,9 +83,9 @@ object SuggestHandleResultAdapter : Adapter<SuggestHandleResult> {
 
     return SuggestHandleResult(
       __typename = typename,
-      suggestedHandle = suggestedHandle,
-      handleSuggestionsPoolExhaustedError = handleSuggestionsPoolExhaustedError,
-      suggestHandleThrottledError = suggestHandleThrottledError,
+      onNGPPlayer_SuggestedHandle = suggestedHandle,
+      onNGPPlayer_HandleSuggestionsPoolExhaustedError = handleSuggestionsPoolExhaustedError,
+      onNGPPlayer_SuggestHandleThottledError = suggestHandleThrottledError,
     )
   }
 
@@ -101,14 +101,14 @@ object SuggestHandleResultAdapter : Adapter<SuggestHandleResult> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    if (value.suggestedHandle != null) {
-      RateLimitInfoAdapter.writeValue(writer, customScalarAdapters, value.suggestedHandle)
+    if (value.onNGPPlayer_SuggestedHandle != null) {
+      RateLimitInfoAdapter.writeValue(writer, customScalarAdapters, value.onNGPPlayer_SuggestedHandle)
     }
-    if (value.handleSuggestionsPoolExhaustedError != null) {
-      PoolExhaustedErrorAdapter.writeValue(writer, customScalarAdapters, value.handleSuggestionsPoolExhaustedError)
+    if (value.onNGPPlayer_HandleSuggestionsPoolExhaustedError != null) {
+      PoolExhaustedErrorAdapter.writeValue(writer, customScalarAdapters, value.onNGPPlayer_HandleSuggestionsPoolExhaustedError)
     }
-    if (value.suggestHandleThrottledError != null) {
-      ThrottledErrorAdapter.writeValue(writer, customScalarAdapters, value.suggestHandleThrottledError)
+    if (value.onNGPPlayer_SuggestHandleThottledError != null) {
+      ThrottledErrorAdapter.writeValue(writer, customScalarAdapters, value.onNGPPlayer_SuggestHandleThottledError)
     }
   }
 }

@@ -35,8 +35,7 @@ object UpdatePrivacySettingResultAdapter : Adapter<PrivacySettingUpdateResult> {
     // Each possible type reads the object again from the start
     reader.rewind()
     val onNGPPlayerPrivacy_UpdatePrivacySettingSuccess =
-          if (evaluate(possibleTypes("NGPPlayerPrivacy_UpdatePrivacySettingSuccess"),
-              customScalarAdapters.variables(), _typename)) {
+          if (possibleTypes("NGPPlayerPrivacy_UpdatePrivacySettingSuccess").evaluate(customScalarAdapters.variables(), _typename)) {
             SettingAdapter.fromJson(reader, customScalarAdapters)
           } else {
             null
@@ -46,8 +45,7 @@ object UpdatePrivacySettingResultAdapter : Adapter<PrivacySettingUpdateResult> {
     // error branch reads it.
     reader.rewind()
     val onNGPPlayerPrivacy_UpdatePrivacySettingError =
-          if (evaluate(possibleTypes("NGPPlayerPrivacy_UpdatePrivacySettingError"),
-              customScalarAdapters.variables(), _typename)) {
+          if (possibleTypes("NGPPlayerPrivacy_UpdatePrivacySettingError").evaluate(customScalarAdapters.variables(), _typename)) {
             DescriptionAdapter9.fromJson(reader, customScalarAdapters)
           } else {
             null

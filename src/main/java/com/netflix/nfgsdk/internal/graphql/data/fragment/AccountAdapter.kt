@@ -1,6 +1,5 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AccountAdapter2
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,7 +20,7 @@ public object AccountAdapter : Adapter<OnNGPMembershipActiveMode> {
     while (true) {
       when (reader.selectName(NAMES)) {
         // obj() without nullable() means a JSON null for account fails to parse.
-        0 -> account = AccountAdapter2.obj().fromJson(reader, customScalarAdapters)
+        0 -> account = OwnerMembershipAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,6 +33,6 @@ public object AccountAdapter : Adapter<OnNGPMembershipActiveMode> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPMembershipActiveMode) {
     writer.name("account")
-    AccountAdapter2.obj().toJson(writer, customScalarAdapters, value.account)
+    OwnerMembershipAdapter.obj().toJson(writer, customScalarAdapters, value.account)
   }
 }

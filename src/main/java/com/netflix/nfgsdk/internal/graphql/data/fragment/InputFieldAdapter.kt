@@ -14,9 +14,9 @@ import com.apollographql.apollo3.api.obj
  * Every field is optional. An absent key leaves its value null, and nothing here throws for a
  * missing field.
  */
-public object InputFieldAdapter : Adapter<Input_field> {
+public object InputFieldAdapter : Adapter<TextInputConfig> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Input_field {
+      TextInputConfig {
     var label: Label? = null
     var validationPattern: String? = null
     var masked: Boolean? = null
@@ -38,7 +38,7 @@ public object InputFieldAdapter : Adapter<Input_field> {
     }
     // minLength and maxLength are passed through as read. Nothing checks that they are
     // non-negative or that minLength does not exceed maxLength.
-    return Input_field(
+    return TextInputConfig(
       label,
       validationPattern,
       masked,
@@ -51,7 +51,7 @@ public object InputFieldAdapter : Adapter<Input_field> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Input_field,
+    `value`: TextInputConfig,
   ) {
     writer.name("label")
     InputFieldLabelAdapter.obj().nullable().toJson(writer,

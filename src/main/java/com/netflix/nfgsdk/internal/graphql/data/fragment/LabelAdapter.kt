@@ -19,9 +19,9 @@ object LabelAdapter : Adapter<SignupFlowState.DismissAction> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // obj(true) buffers the whole label object first, so DismissLabelAdapter can rewind over
+        // obj(true) buffers the whole label object first, so SignupFlowDismissLabelAdapter can rewind over
         // it. Unlike artwork, it is not streamed.
-        0 -> _label = DismissLabelAdapter.obj(true).nullable().fromJson(reader,
+        0 -> _label = SignupFlowDismissLabelAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -39,7 +39,7 @@ object LabelAdapter : Adapter<SignupFlowState.DismissAction> {
   ) {
     writer.name("label")
     // The key is always written, with a JSON null when label is absent.
-    DismissLabelAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
+    SignupFlowDismissLabelAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
   }
 
   const val VERSION: Int = 8

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.Fragment
 data class ModeFields(
     val __typename: String,
     val onNGPSignupRegistrationMode: SignupRegistrationMode?,
-    val onNGPSignupOrderConfirmMode: OrderConfirmMode?,
-    val onNGPSignupMembershipActiveMode: MembershipActiveMode?,
+    val onNGPSignupOrderConfirmMode: TitleWrapper?,
+    val onNGPSignupMembershipActiveMode: OnNGPMembershipActiveMode?,
     val onNGPSignupReturningAccountMode: OnNGPSignupReturningAccountMode?,
     val onNGPSignupAccountConfirmMode: OnNGPSignupAccountConfirmMode?,
 ) : Fragment.Data {
@@ -28,17 +28,26 @@ data class ModeFields(
     }
 
     /**
-     * Every field is nullable, and the consents and footerLines lists may also hold null entries.
+     * Every field is nullable; the consents and footerLines lists, when present, hold no null entries.
      */
     data class OnNGPSignupAccountConfirmMode(
-        val title: TitleText?,
-        val description: Description?,
+        val title: Title?,
+        val description: LocFormattedDescriptionA?,
         val disclaimer: Disclaimer?,
         val primaryConsent: PrimaryConsent?,
-        val consents: List<Consent?>?,
+        val consents: List<Consent>?,
         val termsOfUseURL: String?,
         val privacyStatementURL: String?,
-        val footerLines: List<FooterLine?>?,
-        val accept: AcceptAction?
+        val footerLines: List<FooterLine>?,
+        val accept: LabelFragment?
+    )
+
+    /**
+     * The returning-account step: a title, an HTML description and the continue action.
+     */
+    data class OnNGPSignupReturningAccountMode(
+        val title: Title?,
+        val description: LocFormattedDescriptionA?,
+        val `continue`: LabelFragment?
     )
 }

@@ -31,21 +31,21 @@ object SignUpFormAdapter : Adapter<SignupRegistrationMode> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SignupRegistrationMode {
-    var title: SignupRegistrationMode.Title? = null
-    var description: SignupRegistrationMode.Description? = null
-    var email: SignupRegistrationMode.Email? = null
-    var password: SignupRegistrationMode.Password? = null
-    var consents: List<SignupRegistrationMode.Consent>? = null
-    var submit: SignupRegistrationMode.Submit? = null
+    var title: Title? = null
+    var description: TypenameAndPayload? = null
+    var email: Email? = null
+    var password: Password? = null
+    var consents: List<Consent>? = null
+    var submit: LabelFragment? = null
     var privacyStatementURL: String? = null
-    var footerLines: List<SignupRegistrationMode.FooterLine>? = null
+    var footerLines: List<FooterLine>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers the nested object before its adapter runs, which lets that adapter
         // rewind. nullable() maps JSON null to null.
         0 -> title =
-            SignupTitleAdapter.obj(true).nullable()
+            TitleAdapter.obj(true).nullable()
                 .fromJson(reader, customScalarAdapters)
 
         1 -> description =
@@ -63,12 +63,12 @@ object SignUpFormAdapter : Adapter<SignupRegistrationMode> {
         // A null array gives null consents and an empty array gives an empty list. list() applies
         // the element adapter to each entry.
         4 -> consents =
-            SignupConsentAdapter.obj(true).list().nullable()
+            TypedEntityAdapter2.obj(true).list().nullable()
                 .fromJson(reader, customScalarAdapters)
 
         // submit is wrapped with obj() and no buffering, unlike its sibling fields.
         5 -> submit =
-            SubmitButtonAdapter.obj().nullable()
+            LabelAdapter4.obj().nullable()
                 .fromJson(reader, customScalarAdapters)
 
         6 -> privacyStatementURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -110,7 +110,7 @@ object SignUpFormAdapter : Adapter<SignupRegistrationMode> {
     `value`: SignupRegistrationMode,
   ) {
     writer.name("title")
-    SignupTitleAdapter.obj(true).nullable()
+    TitleAdapter.obj(true).nullable()
         .toJson(writer, customScalarAdapters, value.title)
     writer.name("description")
     TypenameAndPayloadAdapter.obj(true).nullable()
@@ -122,10 +122,10 @@ object SignUpFormAdapter : Adapter<SignupRegistrationMode> {
     PasswordAdapter.obj(true).nullable()
         .toJson(writer, customScalarAdapters, value.password)
     writer.name("consents")
-    SignupConsentAdapter.obj(true).list().nullable()
+    TypedEntityAdapter2.obj(true).list().nullable()
         .toJson(writer, customScalarAdapters, value.consents)
     writer.name("submit")
-    SubmitButtonAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    LabelAdapter4.obj().nullable().toJson(writer, customScalarAdapters,
         value.submit)
     writer.name("privacyStatementURL")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.privacyStatementURL)

@@ -29,14 +29,14 @@ public object SignupAccountConfirmModeAdapter : Adapter<ModeFields.OnNGPSignupAc
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ModeFields.OnNGPSignupAccountConfirmMode {
     var title: Title? = null
-    var description: Description? = null
+    var description: LocFormattedDescriptionA? = null
     var disclaimer: Disclaimer? = null
     var primaryConsent: PrimaryConsent? = null
     var consents: List<Consent>? = null
     var termsOfUseURL: String? = null
     var privacyStatementURL: String? = null
     var footerLines: List<FooterLine>? = null
-    var accept: Accept? = null
+    var accept: LabelFragment? = null
 
     while (true) {
       // Branch numbers follow NAMES order. Reordering one list without the other would put values
@@ -45,16 +45,16 @@ public object SignupAccountConfirmModeAdapter : Adapter<ModeFields.OnNGPSignupAc
         // obj(true) buffers the nested object before the inner adapter reads it. accept is the
         // only object here that is read without buffering.
         0 -> title = TitleAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-        1 -> description = DescriptionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-        2 -> disclaimer = DisclaimerAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> description = PayloadHolderAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        2 -> disclaimer = TypedFragmentAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
         3 -> primaryConsent = PrimaryConsentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         // A null list and an empty list stay distinct. The elements inside the list are non-null,
         // so a null entry fails to parse.
-        4 -> consents = ConsentAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+        4 -> consents = TypedEntityAdapter2.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         5 -> termsOfUseURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         6 -> privacyStatementURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        7 -> footerLines = FooterLineAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
-        8 -> accept = AcceptAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        7 -> footerLines = TypenameEntityAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+        8 -> accept = LabelAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -80,20 +80,20 @@ public object SignupAccountConfirmModeAdapter : Adapter<ModeFields.OnNGPSignupAc
     writer.name("title")
     TitleAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.title)
     writer.name("description")
-    DescriptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.description)
+    PayloadHolderAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.description)
     writer.name("disclaimer")
-    DisclaimerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.disclaimer)
+    TypedFragmentAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.disclaimer)
     writer.name("primaryConsent")
     PrimaryConsentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.primaryConsent)
     writer.name("consents")
-    ConsentAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.consents)
+    TypedEntityAdapter2.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.consents)
     writer.name("termsOfUseURL")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.termsOfUseURL)
     writer.name("privacyStatementURL")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.privacyStatementURL)
     writer.name("footerLines")
-    FooterLineAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.footerLines)
+    TypenameEntityAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.footerLines)
     writer.name("accept")
-    AcceptAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.accept)
+    LabelAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.accept)
   }
 }

@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.obj
 /**
  * Maps SignupContent to a JSON object of five optional fields; any absent key stays null.
  */
-object SignupFlowStateAdapter : Adapter<SignupFlowState.SignupContent> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState.SignupContent {
-        var title: SignupFlowState.SignupTitle? = null
+object SignupFlowStateAdapter : Adapter<SignupFlowState.Alert> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Alert {
+        var title: SignupFlowState.Title? = null
         var message: SignupFlowState.Message? = null
         var errorCode: String? = null
         var dismissAction: SignupFlowState.DismissAction? = null
@@ -22,15 +22,15 @@ object SignupFlowStateAdapter : Adapter<SignupFlowState.SignupContent> {
             when (reader.selectName(NAMES)) {
                 // Title and message use obj(true), which buffers the nested object before reading
                 // it. The two action fields use obj(false) and are read straight from the stream.
-                0 -> title = TitleAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                1 -> message = MessageAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> title = SignupFlowStepAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> message = SignupFlowMessageAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 2 -> errorCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> dismissAction = DismissActionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
-                4 -> secondaryAction = SecondaryActionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                3 -> dismissAction = LabelAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                4 -> secondaryAction = LabelAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return SignupFlowState.SignupContent(
+        return SignupFlowState.Alert(
             title = title,
             message = message,
             errorCode = errorCode,
@@ -42,19 +42,19 @@ object SignupFlowStateAdapter : Adapter<SignupFlowState.SignupContent> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SignupFlowState.SignupContent
+        value: SignupFlowState.Alert
     ) {
         writer.name("title")
         // Each field uses the same buffering flag here as in fromJson, so writing mirrors reading.
-        TitleAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.title)
+        SignupFlowStepAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.title)
         writer.name("message")
-        MessageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.message)
+        SignupFlowMessageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.message)
         writer.name("errorCode")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
         writer.name("dismissAction")
-        DismissActionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.dismissAction)
+        LabelAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.dismissAction)
         writer.name("secondaryAction")
-        SecondaryActionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.secondaryAction)
+        LabelAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.secondaryAction)
     }
 
     /**

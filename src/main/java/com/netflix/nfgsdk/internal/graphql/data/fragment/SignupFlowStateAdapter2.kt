@@ -21,9 +21,9 @@ object SignupFlowStateAdapter2 : Adapter<SignupFlowState> {
       // The indices 0, 1 and 2 follow the order of FIELD_NAMES.
       when (reader.selectName(FIELD_NAMES)) {
         0 -> flowKey = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> mode = SignupFlowStateModeAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        1 -> mode = SignupFlowModeAdapter.obj(true).fromJson(reader, customScalarAdapters)
         2 -> error =
-          SignupFlowStateErrorAdapter.obj().nullable()
+          SignupReasonAlertAdapter.obj().nullable()
               .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -46,10 +46,10 @@ object SignupFlowStateAdapter2 : Adapter<SignupFlowState> {
 
     writer.name("mode")
     // The mode object is read and written through a buffered obj(true) wrapper.
-    SignupFlowStateModeAdapter.obj(true).toJson(writer, customScalarAdapters, value.mode)
+    SignupFlowModeAdapter.obj(true).toJson(writer, customScalarAdapters, value.mode)
 
     writer.name("error")
-    SignupFlowStateErrorAdapter.obj().nullable().toJson(writer,
+    SignupReasonAlertAdapter.obj().nullable().toJson(writer,
         customScalarAdapters, value.error)
   }
 

@@ -36,12 +36,12 @@ internal object SignupModesAdapter : Adapter<ModeFields> {
                 customScalarAdapters.variables(), typename).takeIf { it }?.let { SignUpFormAdapter.fromJson(reader, customScalarAdapters)
         }
         reader.rewind()
-        val orderConfirmMode: OrderConfirmMode? = possibleTypes("NGPSignupOrderConfirmMode").evaluate(
+        val orderConfirmMode: TitleWrapper? = possibleTypes("NGPSignupOrderConfirmMode").evaluate(
                 customScalarAdapters.variables(), typename).takeIf { it }?.let { TitleWrapperAdapter.fromJson(reader,
                 customScalarAdapters)
         }
         reader.rewind()
-        val membershipActiveMode: MembershipActiveMode? = possibleTypes("NGPSignupMembershipActiveMode").evaluate(
+        val membershipActiveMode: OnNGPMembershipActiveMode? = possibleTypes("NGPSignupMembershipActiveMode").evaluate(
                 customScalarAdapters.variables(), typename).takeIf { it }?.let { AccountAdapter.fromJson(reader,
                 customScalarAdapters)
         }
@@ -57,11 +57,11 @@ internal object SignupModesAdapter : Adapter<ModeFields> {
         }
         return ModeFields(
             __typename = typename,
-            signupRegistrationMode = signupRegistrationMode,
-            orderConfirmMode = orderConfirmMode,
-            membershipActiveMode = membershipActiveMode,
-            returningAccountMode = returningAccountMode,
-            accountConfirmMode = accountConfirmMode
+            onNGPSignupRegistrationMode = signupRegistrationMode,
+            onNGPSignupOrderConfirmMode = orderConfirmMode,
+            onNGPSignupMembershipActiveMode = membershipActiveMode,
+            onNGPSignupReturningAccountMode = returningAccountMode,
+            onNGPSignupAccountConfirmMode = accountConfirmMode
         )
     }
 
@@ -77,13 +77,13 @@ internal object SignupModesAdapter : Adapter<ModeFields> {
 internal fun SignupModesAdapter.writeSignupModes(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    value.signupRegistrationMode?.let { SignUpFormAdapter.writeValue(writer, customScalarAdapters, it) }
-    value.orderConfirmMode?.let { TitleWrapperAdapter.toJson(writer, customScalarAdapters, it) }
-    value.membershipActiveMode?.let { AccountAdapter.toJson(writer, customScalarAdapters, it) }
-    value.returningAccountMode?.let {
+    value.onNGPSignupRegistrationMode?.let { SignUpFormAdapter.writeValue(writer, customScalarAdapters, it) }
+    value.onNGPSignupOrderConfirmMode?.let { TitleWrapperAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNGPSignupMembershipActiveMode?.let { AccountAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onNGPSignupReturningAccountMode?.let {
         ReturningAccountModeAdapter.writeValue(writer, customScalarAdapters, it)
     }
-    value.accountConfirmMode?.let {
+    value.onNGPSignupAccountConfirmMode?.let {
         SignupAccountConfirmModeAdapter.toJson(writer, customScalarAdapters, it)
     }
 }

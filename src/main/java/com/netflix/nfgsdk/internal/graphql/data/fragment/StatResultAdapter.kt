@@ -14,9 +14,9 @@ import com.apollographql.apollo3.api.possibleTypes
 object StatResultAdapter : Adapter<StatOutcome> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatOutcome {
     var __typename: String? = null
-    var typename: StatData? = null
-    var typename_1: StatOutcome.UnknownStatDefinitionError? = null
-    var typename_2: StatOutcome.ArchivedStatDefinitionError? = null
+    var typename: SubmitStatValueAsIntSuccess? = null
+    var typename_1: UnknownStatDefinitionError? = null
+    var typename_2: ArchivedStatDefinitionError? = null
     while (true) {
       // Only __typename is matched on this first pass over the object.
       when (reader.selectName(SELECTION_NAMES)) {

@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
-public object StatResultAdapter2 : Adapter<StatResult2> {
+public object StatResultAdapter2 : Adapter<AggregatedStatOutcome> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      StatResult2 {
+      AggregatedStatOutcome {
     var __typename: String? = null
     // The first pass scans the object for __typename only. Other keys are not decoded here.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -33,7 +33,7 @@ public object StatResultAdapter2 : Adapter<StatResult2> {
     if (possibleTypes("NGPStat_UnknownStatDefinitionError").evaluate(
         customScalarAdapters.variables(), __typename)) {
       unknownStatDefinitionError =
-          UnknownStatDefinitionErrorAdapter.fromJson(reader, customScalarAdapters)
+          TypenameOnlyAdapter2.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
     var statValueNotFoundError: StatValueNotFoundError? = null
@@ -44,29 +44,29 @@ public object StatResultAdapter2 : Adapter<StatResult2> {
     }
     // At most one branch field is set for a given __typename, since the three type names differ.
     // An unmatched type leaves all three null.
-    return StatResult2(
+    return AggregatedStatOutcome(
       __typename = __typename,
-      statValueSuccess = statValueSuccess,
-      unknownStatDefinitionError = unknownStatDefinitionError,
-      statValueNotFoundError = statValueNotFoundError
+      onNGPStat_StatValueSuccess = statValueSuccess,
+      onNGPStat_UnknownStatDefinitionError = unknownStatDefinitionError,
+      onNGPStat_StatValueNotFoundError = statValueNotFoundError
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: StatResult2,
+    `value`: AggregatedStatOutcome,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.statValueSuccess != null) {
-      StatAdapter.toJson(writer, customScalarAdapters, value.statValueSuccess)
+    if (value.onNGPStat_StatValueSuccess != null) {
+      StatAdapter.toJson(writer, customScalarAdapters, value.onNGPStat_StatValueSuccess)
     }
-    if (value.unknownStatDefinitionError != null) {
-      UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, value.unknownStatDefinitionError)
+    if (value.onNGPStat_UnknownStatDefinitionError != null) {
+      TypenameOnlyAdapter2.toJson(writer, customScalarAdapters, value.onNGPStat_UnknownStatDefinitionError)
     }
-    if (value.statValueNotFoundError != null) {
-      TypenameOnlyAdapter3.toJson(writer, customScalarAdapters, value.statValueNotFoundError)
+    if (value.onNGPStat_StatValueNotFoundError != null) {
+      TypenameOnlyAdapter3.toJson(writer, customScalarAdapters, value.onNGPStat_StatValueNotFoundError)
     }
   }
 

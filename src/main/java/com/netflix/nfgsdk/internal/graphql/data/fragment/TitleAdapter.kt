@@ -36,6 +36,6 @@ object TitleAdapter : Adapter<Title> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Title) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ConsentOptionAdapter.writeLocValue(writer, customScalarAdapters, value.locValue)
+    ConsentOptionAdapter.writeValue(writer, customScalarAdapters, value.locValue)
   }
 }

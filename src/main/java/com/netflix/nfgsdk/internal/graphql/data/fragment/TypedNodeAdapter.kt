@@ -19,7 +19,7 @@ object TypedNodeAdapter : Adapter<Email> {
 
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -50,6 +50,6 @@ object TypenameAndPayloadAdapter : Adapter<TypenameAndPayload> {
   fun writeTypenameAndPayload(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypenameAndPayload) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ConsentOptionAdapter.writeLocValue(writer, customScalarAdapters, value.onLocFormattedDescriptionB)
+    ConsentOptionAdapter.writeValue(writer, customScalarAdapters, value.onLocFormattedDescriptionB)
   }
 }

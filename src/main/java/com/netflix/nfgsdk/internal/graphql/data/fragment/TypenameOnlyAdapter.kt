@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Adapter of [TypenameOnly], which carries only __typename
+ * Adapter of [ArchivedStatDefinitionError], which carries only __typename
  */
-object TypenameOnlyAdapter : Adapter<TypenameOnly> {
+object TypenameOnlyAdapter : Adapter<ArchivedStatDefinitionError> {
   private val FIELD_NAMES: List<String> = listOf("__typename")
   /**
    * Only __typename is kept. Any selectName result other than 0 ends reading.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypenameOnly {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchivedStatDefinitionError {
     var __typename: String? = null
 
     // A missing __typename fails with NullPointerException from the !! below, not with
@@ -25,21 +25,21 @@ object TypenameOnlyAdapter : Adapter<TypenameOnly> {
           __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         else ->
-          return TypenameOnly(
+          return ArchivedStatDefinitionError(
               __typename = __typename!!
           )
       }
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypenameOnly) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchivedStatDefinitionError) {
     writeTypenameOnly(writer, customScalarAdapters, value)
   }
 
   /**
    * Writes the single field into an object the caller opens and closes.
    */
-  fun writeTypenameOnly(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypenameOnly) {
+  fun writeTypenameOnly(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchivedStatDefinitionError) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }

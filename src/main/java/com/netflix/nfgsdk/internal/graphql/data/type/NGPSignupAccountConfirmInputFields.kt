@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * With Absent, consents is left out, while Present(null) sends an explicit null.
  */
 data class NGPSignupAccountConfirmInputFields(
-  val consents: Optional<NgpSignupConsentStatusesInput?>,
+  val consents: Optional<List<AcquisitionConsentAcceptance>?>,
 )

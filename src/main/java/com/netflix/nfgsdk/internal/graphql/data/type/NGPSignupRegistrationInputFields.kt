@@ -8,5 +8,5 @@ import com.apollographql.apollo3.api.Optional
 data class NGPSignupRegistrationInputFields(
   val email: Optional<String>,
   val password: Optional<String>,
-  val consents: Optional<NgpSignupConsentStatusesInput?>,
+  val consents: Optional<List<AcquisitionConsentAcceptance>?>,
 )

@@ -27,7 +27,7 @@ object AndroidParamsInputAdapter : Adapter<Any> {
         // writes an explicit JSON null through the nullable adapter.
         if (inputFields.androidParams is Optional.Present) {
             writer.name("androidParams")
-            DeviceInfoInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, inputFields.androidParams as Optional.Present<Any?>)
+            DeviceInfoInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, inputFields.androidParams)
         }
     }
 }

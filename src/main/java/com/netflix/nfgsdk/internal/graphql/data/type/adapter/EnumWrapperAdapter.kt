@@ -11,21 +11,21 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatusEnum
  * Maps PresenceStatusEnum to and from its JSON string. Reading goes through safeValueOf, and
  * writing emits rawValue.
  */
-object EnumWrapperAdapter : Adapter<Any> {
+object EnumWrapperAdapter : Adapter<PresenceStatusEnum> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Any {
+    ): PresenceStatusEnum {
         return PresenceStatusEnum.safeValueOf(JsonStringReader.readString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any
+        value: PresenceStatusEnum
     ) {
         // A value that is not a PresenceStatusEnum throws ClassCastException here instead of
         // writing anything.
-        writer.value((value as PresenceStatusEnum).rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -41,7 +41,7 @@ object LoginInputAdapter : Adapter<LoginCredentials> {
         // Absent leaves the key out, while Present(null) writes an explicit null.
         if (value.countryCode is Optional.Present) {
             writer.name("countryCode")
-            NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.countryCode)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode.getOrNull())
         }
     }
 }

@@ -11,21 +11,21 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ItemType
  * Maps ItemType to and from its JSON string. Reading goes through ItemType.safeValueOf, and
  * writing emits rawValue.
  */
-object ScalarWrapperAdapter : Adapter<Any> {
+object ScalarWrapperAdapter : Adapter<ItemType> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Any {
+    ): ItemType {
         return ItemType.safeValueOf(JsonStringReader.readString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Any
+        value: ItemType
     ) {
         // A value that is not an ItemType throws ClassCastException here instead of writing
         // anything.
-        writer.value((value as ItemType).rawValue)
+        writer.value(value.rawValue)
     }
 }

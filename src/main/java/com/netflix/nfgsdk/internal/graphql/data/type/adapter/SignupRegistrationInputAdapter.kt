@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.optional
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AdapterErrors
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 
@@ -32,20 +31,20 @@ public object SignupRegistrationInputAdapter : Adapter<NGPSignupRegistrationInpu
     // sent as null.
     if (`value`.email is Optional.Present) {
       writer.name("email")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.email.getOrNull())
     }
 
     if (`value`.password is Optional.Present) {
       writer.name("password")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.password)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.password.getOrNull())
     }
 
     if (`value`.consents is Optional.Present) {
       writer.name("consents")
       // consents is written as a JSON list, with obj() giving each element its own object braces.
       // A Present null writes null in place of the list.
-      ConsentInputAdapter.obj().list().nullable().optional().toJson(writer, customScalarAdapters,
-          `value`.consents)
+      ConsentInputAdapter.obj().list().nullable().toJson(writer, customScalarAdapters,
+          `value`.consents.getOrNull())
     }
   }
 }
