@@ -127,6 +127,14 @@ class AchievementDatabase(context: Context) {
         }
     }
 
+    /** The player has been shown these unlocks: they leave the popup's list. */
+    suspend fun markNotified(profileGuid: String, names: List<String>) = write {
+        val now = System.currentTimeMillis()
+        query("profile_guid = ? AND state = ?", arrayOf(profileGuid, AchievementStatus.UNLOCKED_NOTIFY_USER.name))
+            .filter { it.name in names }
+            .forEach { insertOrReplace(it.copy(state = AchievementStatus.UNLOCKED_NOTIFIED, notificationTimestamp = now)) }
+    }
+
     suspend fun deleteEntry(profileGuid: String, name: String) = write {
         helper.writableDatabase.delete(TABLE, "profile_guid = ? AND name = ?", arrayOf(profileGuid, name))
     }

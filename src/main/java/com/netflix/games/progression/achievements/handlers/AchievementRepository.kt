@@ -109,6 +109,19 @@ internal class AchievementRepository(
         } else flowOf(emptyList())
     }
 
+    /** The current profile's unlocks the player has not been shown yet (the unlock popup's). */
+    fun observeUnshown(): Flow<List<UiAchievement>> {
+        val profileGuid = userAgent?.currentProfileGuid ?: return flowOf(emptyList())
+        return databaseManager.observeEntries(profileGuid).map { entries ->
+            entries.filter { it.state == AchievementStatus.UNLOCKED_NOTIFY_USER }.map { it.toUiAchievement() }
+        }
+    }
+
+    suspend fun markShown(names: List<String>) {
+        val profileGuid = userAgent?.currentProfileGuid ?: return
+        databaseManager.markNotified(profileGuid, names)
+    }
+
     fun observeCounts(): Flow<AchievementCount> {
         val profileGuid = userAgent?.currentProfileGuid
         return if (profileGuid != null) {

@@ -9,7 +9,7 @@ import com.netflix.cl.model.game.AchievementMetadata
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
 
-internal class AchievementNotificationLogger(val source: String) {
+internal class AchievementNotificationLogger(val source: String?) {
     fun notifyShown(achievements: List<Achievement>) {
         Logger.logEvent(
             AchievementNotificationShown(
@@ -39,13 +39,13 @@ internal class AchievementNotificationLogger(val source: String) {
         fun buildMetadata(achievements: List<Achievement>?): AchievementMetadata? {
             if (achievements.isNullOrEmpty()) return null
 
-            val claimableAchievements = achievements.filter { it.status is AchievementStatus.Claimable }
-            val completedAchievements = achievements.filter { it.status is AchievementStatus.Completed }
+            val claimableAchievements = achievements.filter { it.status is AchievementStatus.Locked }
+            val completedAchievements = achievements.filter { it.status is AchievementStatus.Unlocked }
 
             return AchievementMetadata(
-                claimableAchievements.map { it.code }.toTypedArray(),
-                achievements.map { it.key }.toTypedArray(),
-                completedAchievements.map { it.code }.toTypedArray()
+                claimableAchievements.map { it.id }.toTypedArray(),
+                achievements.map { it.id }.toTypedArray(),
+                completedAchievements.map { it.id }.toTypedArray()
             )
         }
     }

@@ -32,7 +32,7 @@ class AchievementPopupHost(
         val agent = NetflixPlatformProvider.getNetflixPlatform()
             ?.agentRegistry
             ?.getAgent(GamesSocialAgent::class.java)
-        AchievementsDataSource(agent?.achievements)
+        AchievementsDataSource(agent?.achievementUiAgent)
     }
 
     private val loadAction: suspend () -> Unit = {
