@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The SDK's stats calls: each returns at once and answers its callback when the service is done.
+ * The SDK's stats calls (submit, read the aggregate): each returns at once and answers its callback when the service is done.
  */
 internal class StatsApiImpl(
     private val statsService: StatsService,
@@ -17,6 +17,13 @@ internal class StatsApiImpl(
     fun submitStats(stats: Map<String, Int>, callback: Callback<Unit>?) {
         launch {
             val result = statsService.submitStats(stats)
+            callback?.onResult(result)
+        }
+    }
+
+    fun getAggregatedStat(name: String, callback: Callback<Int>?) {
+        launch {
+            val result = statsService.getAggregatedStat(name)
             callback?.onResult(result)
         }
     }

@@ -8,6 +8,7 @@ import com.netflix.games.progression.stats.cl.StatsClEventsProvider
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.NetworkAgent
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SubmitStatValueAsIntInput
 import java.util.UUID
@@ -43,7 +44,28 @@ internal class StatsService(
         return result
     }
 
+    /** The profile's aggregated value of [name], as the server folds the submitted values. */
+    suspend fun getAggregatedStat(name: String): NetflixResult<Int> =
+        try {
+            val response = repository().query(GetAggregatedStatValueQuery(name))
+            val outcome = response.data?.aggregatedStatValue?.aggregatedStatOutcome
+            val success = outcome?.onNGPStat_StatValueSuccess
+            when {
+                success != null -> NetflixResult.withData(success.aggregatedStatValueAsInt)
+                outcome?.onNGPStat_UnknownStatDefinitionError != null -> NetflixResult.withError(Error(UNKNOWN_STAT, name))
+                outcome?.onNGPStat_StatValueNotFoundError != null -> NetflixResult.withError(Error(STAT_VALUE_NOT_FOUND, name))
+                else -> NetflixResult.withError(Error(NETWORK_ERROR, response.errors?.firstOrNull()?.message))
+            }
+        } catch (t: Throwable) {
+            NetflixResult.withError(Error(NETWORK_ERROR, t.toString()))
+        }
+
+    private fun repository() =
+        requireNotNull(netflixPlatform.agentRegistry.getAgentOfType(NetworkAgent::class.java)).getGraphQLRepository()
+
     private companion object {
+        const val UNKNOWN_STAT = -4
+        const val STAT_VALUE_NOT_FOUND = -5
         const val NETWORK_ERROR = -7
     }
 }
