@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import com.netflix.games.NetflixResult
 import com.netflix.games.progression.achievements.cl.AchievementLogger
 import com.netflix.games.progression.achievements.db.AchievementDatabase
+import com.netflix.games.progression.achievements.handlers.AchievementSyncHandler
 import com.netflix.games.progression.achievements.handlers.AchievementUnlockHandler
 import com.netflix.games.progression.achievements.network.AchievementNetworkClient
 import com.netflix.games.util.Logger
@@ -19,8 +20,8 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 
 /**
  * The game's achievement calls on the SDK's achievement handlers: an unlock goes to the server
- * when the device is online, else it is stored and synced later; the panel is the achievements
- * screen.
+ * when the device is online, else it is stored and sent with the next online unlock (or by the
+ * achievements UI agent when the network is back); the panel is the achievements screen.
  */
 internal class AchievementsDataSource(
     private val context: Context,
@@ -36,9 +37,15 @@ internal class AchievementsDataSource(
     suspend fun unlock(name: String): NetflixResult<Unit> {
         val userAgent = (netflixPlatform.agentRegistry).getAgentOfType(UserAgent::class.java)
             ?: return NetflixResult.withError(AchievementError.ERROR_PLATFORM_NOT_INITIALIZED.code)
-        networkClient.graphQLRepository = (netflixPlatform.agentRegistry).getAgentOfType(NetworkAgent::class.java)?.getGraphQLRepository()
+        networkClient.graphQLRepository = netflixPlatform.agentRegistry.getAgentOfType(NetworkAgent::class.java)?.getGraphQLRepository()
+        val offline = !isOnline()
+        val profileGuid = userAgent.currentProfileGuid
+        if (!offline && profileGuid != null) {
+            // Unlocks stored while offline go out first, in the order they were made.
+            AchievementSyncHandler.instance.syncProfileAchievements(profileGuid, database, networkClient, networkClient.achievementCl)
+        }
         val result = AchievementUnlockHandler(context, userAgent, database, networkClient)
-            .unlock(name, offline = !isOnline(), screenshot = null)
+            .unlock(name, offline = offline, screenshot = null)
         logInfo("unlock($name): $result")
         return if (result.status == AchievementError.OK) {
             NetflixResult.withData(Unit)
