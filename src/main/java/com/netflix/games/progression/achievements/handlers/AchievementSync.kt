@@ -5,6 +5,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.AchievementReadReceipt
 import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.progression.achievements.AchievementError
 import com.netflix.games.progression.achievements.AchievementFilter
+import com.netflix.games.progression.achievements.AchievementHandlerRegistry
 import com.netflix.games.progression.achievements.cl.AchievementLogger
 import com.netflix.games.progression.achievements.db.AchievementDatabase
 import com.netflix.games.progression.achievements.db.AchievementEntry
@@ -24,6 +25,7 @@ class AchievementSync {
         requestUuid: String
     ) {
         val awaitingEntries = databaseManager.getEntries(profileGuid)
+            .filter { it.state == AchievementStatus.UNLOCKED_NOTIFY_USER }
         if (awaitingEntries.isNotEmpty()) {
             sendReadReceipts(profileGuid, awaitingEntries, databaseManager, achievementNetwork, achievementCl, requestUuid)
         }
@@ -60,7 +62,7 @@ class AchievementSync {
                         AchievementFilter.isEligible(it.notifyRetryCount)
             }
             val updatedEntries = eligible.map { it.copy(state = AchievementStatus.UNLOCKED_NOTIFIED) }
-            databaseManager.updateEntries(updatedEntries)
+            databaseManager.saveEntries(updatedEntries)
         }
     }
 
@@ -78,13 +80,13 @@ class AchievementSync {
             // This cast throws ClassCastException if the network is any other AchievementNetwork
             // implementation.
             val client = achievementNetwork as AchievementNetworkClient
-            val repository = client.repository
+            val repository = client.graphQLRepository
             val networkResult = if (repository != null) {
                 AchievementNotifyRequest(
                     profileGuid,
                     batch,
                     repository,
-                    client.callbacks,
+                    client.achievementCl,
                     requestUuid
                 ).notifyAchievements()
             } else {
@@ -120,7 +122,7 @@ class AchievementSync {
                 val achievementError = AchievementError.OK
                 val id = it.entry.name
                 val retryCount = it.entry.notifyRetryCount
-                val achievementMetadata = databaseManager.getMetadata(profileGuid, listOf(it.entry.name))
+                val achievementMetadata = databaseManager.fetchMetadata(profileGuid, listOf(it.entry.name))
                 Logger.INSTANCE.logEvent(
                     AchievementReadReceipt(
                         it.traceId,
@@ -144,14 +146,14 @@ class AchievementSync {
         profileGuid: String,
         databaseManager: AchievementDatabase
     ) {
-        // Successes update existing rows, unknown entries are inserted as new rows, and failures
-        // go to saveIncrements; each write runs only when its list is non-empty.
+        // Successes update existing rows, unknown entries are removed, and failures go to
+        // saveIncrements; each write runs only when its list is non-empty.
         if (successEntries.isNotEmpty()) {
-            databaseManager.updateEntries(successEntries)
+            databaseManager.saveEntries(successEntries)
         }
 
         if (unknownEntries.isNotEmpty()) {
-            databaseManager.insertEntries(unknownEntries)
+            databaseManager.deleteEntries(unknownEntries)
         }
 
         if (incrementalEntries.isNotEmpty()) {

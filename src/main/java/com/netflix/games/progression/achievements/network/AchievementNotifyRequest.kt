@@ -17,6 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementMarkAsReadSucces
 import com.netflix.nfgsdk.internal.graphql.data.type.MarkAchievementAsReadInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievementUnknownAchievementErrorType
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import java.util.UUID
 
 /**
  * Sends read receipts for a batch of achievement entries and maps each server reply back onto the
@@ -40,12 +41,11 @@ class AchievementNotifyRequest(
             )
         }
 
-        // Each ack is stamped with the current client time, taken per entry, not with any
-        // timestamp stored on the entry.
+        // Each ack gets its own idempotent key, so a retried receipt counts once.
         val acks = achievements.map {
             MarkAchievementAsReadInput(
                 achievementName = it.name,
-                unlockedAt = AchievementTimestamps.currentTimestamp()
+                idempotentKey = UUID.randomUUID().toString()
             )
         }
 
@@ -58,7 +58,7 @@ class AchievementNotifyRequest(
                 profileGuid = profileId,
                 requestUuid = requestUuid
             )
-            val markAsRead = response.data?.ngpAchievementUnlockedMarkAsRead
+            val markAsRead = response.data?.ngpAchievement_unlockedMarkAsRead
 
             val requestLmid = ResponseUtils.extractTraceId(response)
             mapResponse(markAsRead, requestLmid)
@@ -93,7 +93,7 @@ class AchievementNotifyRequest(
         responses.forEach { response ->
             val result: NetworkResult? = with(response) {
                 when (typename) {
-                    AchievementMarkAsReadSuccessType.type().name -> {
+                    AchievementMarkAsReadSuccessType.type.name -> {
                         val name = markAsReadSuccess?.achievementName
                         val success = markAsReadSuccess
                         val entry = findEntry(name)
@@ -110,18 +110,18 @@ class AchievementNotifyRequest(
                                 null
                             } else {
                                 // A confirmed receipt moves the entry to UNLOCKED_NOTIFIED.
-                                // notifiedAt is taken from the server's unlockedAt; parse failures
+                                // notifiedAt is taken from the server's readAt; parse failures
                                 // are logged under achievementReadReceipt.
                                 val synced = entry.copyWith(
                                     status = AchievementStatus.UNLOCKED_NOTIFIED,
-                                    notifiedAt = AchievementTimestamps.parseTimestamp(success.unlockedAt.toString(), AchievementActionType.achievementReadReceipt, entry.name, achievementCl)
+                                    notifiedAt = AchievementTimestamps.parseTimestamp(success.readAt.toString(), AchievementActionType.achievementReadReceipt, entry.name, achievementCl)
                                 )
                                 NetworkResult.AchievementSuccess(synced, traceId)
                             }
                         } else null
                     }
 
-                    NGPAchievementUnknownAchievementErrorType.type().name -> {
+                    NGPAchievementUnknownAchievementErrorType.type.name -> {
                         val name = unknownAchievementError?.achievementName
                         val error = unknownAchievementError?.message
                         findEntry(name)?.let {
@@ -133,8 +133,8 @@ class AchievementNotifyRequest(
                         }
                     }
 
-                    ArchivedAchievementType.type().name -> {
-                        val name = unknownAchievementError?.achievementName
+                    ArchivedAchievementType.type.name -> {
+                        val name = achievementLockedError?.achievementName
                         val error = achievementLockedError?.message
                         findEntry(name)?.let {
                             NetworkResult.ErrorResult(
