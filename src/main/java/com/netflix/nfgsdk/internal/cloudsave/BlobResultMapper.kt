@@ -5,7 +5,7 @@ import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 
 object BlobResultMapper {
     /**
-     * Codes with no matching entry map to INTERNAL.
+     * Codes with no matching entry map to INTERNAL; 0 is OK.
      */
     fun fromCode(code: Int): BlobResultCode = BlobResultCode.entries.find { it.code == code } ?: BlobResultCode.INTERNAL
 

@@ -94,7 +94,7 @@ class BlobStoreClientImpl(
 
         // Ids are fetched directly through the blob handler instead of being queued with
         // launchOperation.
-        queueManager.blobHandler.fetchBlobIds(profileGuid, requestId, queueManager.databaseManager, callback)
+        queueManager.blobHandler.listSlots(profileGuid, requestId, queueManager.databaseManager, callback)
     }
 
     override fun writePlayerBlob(name: String, slotInfo: BlobContainer, callback: Callback<WritePlayerBlobResult>) {

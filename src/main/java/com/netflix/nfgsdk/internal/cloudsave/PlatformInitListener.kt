@@ -26,7 +26,7 @@ internal class PlatformInitListener(private val client: BlobStoreClientImpl) : A
         queue.userAgent = agent
         queue.databaseManager = db
 
-        queue.blobHandler.initialize(agent, db)
+        queue.blobHandler.setupNetworkListener(agent, db)
         val worker = queue.worker
         val requestDb = queue.requestDb
         val remoteCache = queue.callbackStore

@@ -4,6 +4,7 @@ import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.session.Session2
 
 /**
@@ -52,6 +53,13 @@ class CloudSaveClient(
             CloudSaveWriteType.resolveSlotLocal
         }
         logWrite(requestId, writeType, slotId, resultCode = resultCode)
+    }
+
+    /** The local copies of the slots, one event each (no request): what a later sync works from. */
+    fun logSlots(slots: List<Slot>) {
+        slots.forEach {
+            log(it.requestUuid, null, null, it.slotId, it.profileGuid, null, it.snapshotId, null, it.content?.length, null)
+        }
     }
 
     /** An error met while handling a request; the throwable also goes to the crash reporter. */

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.cloudsave.cl.CloudSaveClient
 import com.netflix.nfgsdk.internal.db.security.EncryptionKeyStore
@@ -30,10 +30,9 @@ internal class DatabaseManagerImpl(
      * CloudSaveDatabase is created and then reused. If create throws, database stays null and the
      * next call tries again.
      */
-    private suspend fun openDatabase(): CloudSaveDatabase { return withContext(Dispatchers.IO) {
-            mutex.withLock {
-                database ?: CloudSaveDatabase.create(context, encryptionKeyStore).also { database = it }
-            }
+    internal suspend fun openDatabase(): CloudSaveDatabase = withContext(Dispatchers.IO) {
+        mutex.withLock {
+            database ?: CloudSaveDatabase.create(context, encryptionKeyStore).also { database = it }
         }
     }
 
@@ -47,7 +46,7 @@ internal class DatabaseManagerImpl(
             query.bindString(1, profileGuid)
             // The signal lets Room cancel the running query when the calling coroutine is
             // cancelled.
-            val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+            val signal: CancellationSignal? = createCancellationSignal()
             return CoroutinesRoom.execute(dao.db, false, signal, GetSlotIdsCallable(dao, query))
         } catch (e: Throwable) {
             Log.error(TAG, "getSlotIds exception $e")
@@ -65,7 +64,7 @@ internal class DatabaseManagerImpl(
             // State is an Int but is bound as a long, since SQLite integer parameters are bound
             // that way.
             query.bindLong(3, state.toLong())
-            val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+            val signal: CancellationSignal? = createCancellationSignal()
             return CoroutinesRoom.execute(dao.db, false, signal, GetSnapshotIdCallable(dao, query))
         } catch (e: Throwable) {
             Log.error(TAG, "getSnapshotId exception $e")
@@ -78,7 +77,7 @@ internal class DatabaseManagerImpl(
             val dao = openDatabase().slotDao() as SlotDaoImpl
             val query = RoomSQLiteQuery.acquire("SELECT * FROM slot_table WHERE profile_guid = ? ", 1)
             query.bindString(1, profileGuid)
-            val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+            val signal: CancellationSignal? = createCancellationSignal()
             val slots = CoroutinesRoom.execute(dao.db, false, signal, SelectSlotsByProfileCallable(dao, query))
             slots.forEach {
                 // At most the first 10 characters of content are logged, with the full length in
@@ -87,7 +86,7 @@ internal class DatabaseManagerImpl(
                 val contentSub = it.content?.substring(0, min(it.content.length, 10)) ?: ""
                 Log.debug(
                     log_db,
-                    "slotId:${it.slotId}, state:${SlotSchema.columns.stateName(it.state)}, requestId:${it.requestId}" +
+                    "slotId:${it.slotId}, state:${SlotState.stateName(it.state)}, requestId:${it.requestUuid}" +
                             " content:${contentSub}(${it.content?.length}), snapshotId:${it.snapshotId?.substringAfterLast("/")}, remoteTimestamp: ${it.remoteTimestamp}"
                 )
             }
@@ -106,7 +105,7 @@ internal class DatabaseManagerImpl(
             val query = RoomSQLiteQuery.acquire("SELECT slot_id FROM slot_table WHERE profile_guid = ? AND state = ? ", 2)
             query.bindString(1, profileGuid)
             query.bindLong(2, state.toLong())
-            val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+            val signal: CancellationSignal? = createCancellationSignal()
             return CoroutinesRoom.execute(dao.db, false, signal, GetSlotIdsByStateCallable(dao, query))
         } catch (e: Throwable) {
             Log.error(TAG, "getSlotIds exception $e")
@@ -157,13 +156,13 @@ internal class DatabaseManagerImpl(
             val slots = if(profileGuid == null) {
                 val dao = openDatabase().slotDao() as SlotDaoImpl
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM slot_table", 0)
-                val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+                val signal: CancellationSignal? = createCancellationSignal()
                 CoroutinesRoom.execute(dao.db, false, signal, SelectAllSlotsCallable(dao, query))
             } else {
                 val dao = openDatabase().slotDao() as SlotDaoImpl
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM slot_table WHERE profile_guid = ? ", 1)
                 query.bindString(1, profileGuid)
-                val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+                val signal: CancellationSignal? = createCancellationSignal()
                 CoroutinesRoom.execute(dao.db, false, signal, SelectSlotsByProfileCallable(dao, query))
             }
             cloudSaveConfig.logSlots(slots)
@@ -201,7 +200,7 @@ internal class DatabaseManagerImpl(
             query.bindString(1, profileGuid)
             query.bindString(2, slotId)
             query.bindLong(3, state.toLong())
-            val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+            val signal: CancellationSignal? = createCancellationSignal()
             val slot = CoroutinesRoom.execute(dao.db, false, signal, GetSlotCallable(dao, query))
             return slot
         } catch (e: Throwable) {
@@ -218,7 +217,7 @@ internal class DatabaseManagerImpl(
             query.bindString(1, profileGuid)
             query.bindString(2, slotId)
             query.bindString(3, requestId)
-            val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+            val signal: CancellationSignal? = createCancellationSignal()
             val slot = CoroutinesRoom.execute(dao.db, false, signal, GetSlotByRequestIdCallable(dao, query))
             return slot
         } catch (e: Throwable) {
@@ -228,14 +227,26 @@ internal class DatabaseManagerImpl(
     }
 
     @Throws(DatabaseException::class)
-    override suspend fun getSlotsByIds(profileGuid: String, slotId: String, slotIds: List<String>): List<Slot> {
+    override suspend fun getSlotsByIds(profileGuid: String, slotId: String, states: List<Int>): Slot? {
         try {
             // This goes through the dao interface directly, with no explicit cancellation signal.
-            val slots = openDatabase().slotDao().getSlotsByIds(profileGuid, slotId, slotIds)
+            val slots = openDatabase().slotDao().getSlotsByIds(profileGuid, slotId, states)
             return slots
         } catch (e: Throwable) {
             Log.error(TAG, "getSlot exception $e")
             throw DatabaseException("getSlot exception", e)
+        }
+    }
+
+    /** The slot's pending copy goes to [state]: a write the server refused or that failed. */
+    @Throws(DatabaseException::class)
+    override suspend fun markSlot(profileGuid: String, slotId: String, state: Int) {
+        try {
+            val dao = openDatabase().slotDao() as SlotDaoImpl
+            CoroutinesRoom.execute(dao.db, true, MarkSlotCallable(dao, profileGuid, slotId, state))
+        } catch (e: Throwable) {
+            Log.error(TAG, "markSlot exception $e")
+            throw DatabaseException("markSlot exception", e)
         }
     }
 
@@ -263,7 +274,7 @@ internal class DatabaseManagerImpl(
             val dao = openDatabase().slotDao() as SlotDaoImpl
             val query = RoomSQLiteQuery.acquire("SELECT * FROM slot_table WHERE profile_guid = ? ", 1)
             query.bindString(1, profileGuid)
-            val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+            val signal: CancellationSignal? = createCancellationSignal()
             CoroutinesRoom.execute(dao.db, false, signal, SelectSlotsByProfileCallable(dao, query)).filter { 
                     it.state != 0
                 }.forEach {

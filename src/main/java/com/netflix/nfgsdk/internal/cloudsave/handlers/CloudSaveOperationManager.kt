@@ -9,8 +9,10 @@ import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.ResultHolder
 import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.games.storage.blobs.DeletePlayerBlobResult
+import com.netflix.games.storage.blobs.ReadPlayerBlobResult
+import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.DeviceUtil
@@ -28,9 +30,9 @@ import kotlin.coroutines.CoroutineContext
 
 internal class CloudSaveOperationManager(
 
-    private val cloudSaveCl: CloudSaveClient,
+    internal val cloudSaveCl: CloudSaveClient,
 
-    private val applicationContext: Context,
+    internal val applicationContext: Context,
 
     override val coroutineContext: CoroutineContext,
 
@@ -44,14 +46,14 @@ internal class CloudSaveOperationManager(
 
     lateinit var database: DatabaseManagerImpl
 
-    private val netInteractionTimeout = 20000
+    internal val netInteractionTimeout = 20000
 
     /**
      * This is matched against the cancellation message in logError to skip reporting.
      */
     private val signedOutReason = "user signed out"
 
-    private var lastNetworkAvailableTime = SystemClock.elapsedRealtime()
+    internal var lastNetworkAvailableTime = SystemClock.elapsedRealtime()
 
     private var networkCallback: SyncOnNetworkCallback? = null
 
@@ -80,7 +82,7 @@ internal class CloudSaveOperationManager(
                 .build()
             val connectivityManager =
                 applicationContext.getSystemService(ConnectivityManager::class.java)
-            connectivityManager.registerNetworkCallback(
+            connectivityManager?.registerNetworkCallback(
                 connectivityRequest,
                 networkCallback!!
             )
@@ -92,34 +94,34 @@ internal class CloudSaveOperationManager(
         slot: Slot,
         playtimeBased: Boolean,
         databaseManager: DatabaseManager,
-        callback: Callback,
+        callback: Callback<WritePlayerBlobResult>,
     ) {
         // The same key goes to the operation and to the failure event, so both refer to the same
         // request.
-        val cacheKey = slot.f ?: ConnectivityGuard.a.a()
-        // Any exception, including a CancellationException or a null slot.c, is turned into an
+        val cacheKey = slot.requestUuid ?: CloudSaveHandlers.generateRequestId()
+        // Any exception, including a CancellationException or a null slot.content, is turned into an
         // error result here. The callback below therefore always receives a result.
         val result = try {
             val handler = SaveSlotOperation(
-                cacheKey, slot.a,
-                slot.b, userAgent, applicationContext,
-                databaseManager, slot.c!!,
+                cacheKey, slot.profileGuid,
+                slot.slotId, userAgent, applicationContext,
+                databaseManager, slot.content!!,
                 cloudSaveCl, playtimeBased
             )
-            handler.executeSave()
+            handler.execute()
         } catch (e: Exception) {
-            val blobResultCode = errorForProfile(slot.a)
+            val blobResultCode = errorForProfile(slot.profileGuid)
             cloudSaveCl.logWrite(
                 cacheKey,
                 CloudSaveWriteType.saveSlot,
-                slot.b,
+                slot.slotId,
                 null,
                 blobResultCode,
                 null,
                 null
             )
-            logError("saveSlot(\"${slot.b}\") threw an exception", blobResultCode, e)
-            NetflixResult.withError(blobResultCode.a)
+            logError("saveSlot(\"${slot.slotId}\") threw an exception", blobResultCode, e)
+            NetflixResult.withError(blobResultCode.code)
         }
         val action = WriteBlobCallbackAction(result, callback)
         runNonCancellable {
@@ -132,7 +134,7 @@ internal class CloudSaveOperationManager(
         slotId: String,
         requestId: String,
         databaseManager: DatabaseManager,
-        callback: Callback,
+        callback: Callback<ReadPlayerBlobResult>,
     ) {
         val result = try {
             val handler = SlotReadOperation(
@@ -157,7 +159,7 @@ internal class CloudSaveOperationManager(
                 null,
                 null
             )
-            NetflixResult.withError(slotErrorCode.a)
+            NetflixResult.withError(slotErrorCode.code)
         }
         runNonCancellable { ReadBlobCallbackAction(callback, result).invoke() }
     }
@@ -165,13 +167,13 @@ internal class CloudSaveOperationManager(
     suspend fun deleteSlot2(
         slot: Slot,
         databaseManager: DatabaseManager,
-        callback: Callback,
+        callback: Callback<DeletePlayerBlobResult>,
     ) {
-        val cacheKey = slot.f ?: ConnectivityGuard.a.a()
+        val cacheKey = slot.requestUuid ?: CloudSaveHandlers.generateRequestId()
         val result = try {
             val handler = DeleteSlotHandler(
-                slot.a,
-                slot.b,
+                slot.profileGuid,
+                slot.slotId,
                 userAgent,
                 applicationContext,
                 databaseManager,
@@ -179,20 +181,20 @@ internal class CloudSaveOperationManager(
                 cacheKey,
                 false
             )
-            (handler.handleDelete() as ResultHolder).result
+            handler.handleDelete().result
         } catch (e: Exception) {
-            val errorCode = errorForProfile(slot.a)
-            logError("deleteSlot(\"${slot.b}\") threw an exception", errorCode, e)
+            val errorCode = errorForProfile(slot.profileGuid)
+            logError("deleteSlot(\"${slot.slotId}\") threw an exception", errorCode, e)
             cloudSaveCl.logWrite(
                 cacheKey,
                 CloudSaveWriteType.deleteSlot,
-                slot.b,
+                slot.slotId,
                 null,
                 errorCode,
                 null,
                 null
             )
-            NetflixResult.withError(errorCode.a)
+            NetflixResult.withError(errorCode.code)
         }
         runNonCancellable { DeletePlayerBlobCallback(callback, result).invoke() }
     }
@@ -203,7 +205,7 @@ internal class CloudSaveOperationManager(
         slotId: String,
         resolution: ConflictResolution,
         databaseManager: DatabaseManager,
-        callback: Callback,
+        callback: Callback<Unit>,
     ) {
         // This returns immediately. The outcome arrives through callback from the action running
         // in this manager's scope.
@@ -224,7 +226,7 @@ internal class CloudSaveOperationManager(
         profileGuid: String,
         reqUuid: String,
         databaseManager: DatabaseManager,
-        callback: Callback,
+        callback: Callback<List<String>>,
     ) {
         launch {
             GetSlotIdsCoroutine(profileGuid,
@@ -241,17 +243,17 @@ internal class CloudSaveOperationManager(
      * A profile that no longer matches the current one is reported as an interruption by a player
      * switch rather than an internal error.
      */
-    private fun errorForProfile(profileId: String?): BlobResultCode {
+    internal fun errorForProfile(profileId: String?): BlobResultCode {
         return if (profileId != userAgent.currentProfileGuid) BlobResultCode.INTERRUPTED_BY_PLAYER_SWITCH else BlobResultCode.INTERNAL
     }
 
-    private fun logError(prefix: String, blobResultCode: BlobResultCode, e: Exception) {
+    internal fun logError(prefix: String, blobResultCode: BlobResultCode, e: Exception) {
         // Cancellations carrying the sign-out message are expected, so they are neither logged nor
         // reported. Every other exception, including other cancellations, is logged and sent to
         // the client.
         if (e !is CancellationException || e.message != signedOutReason) {
             Log.error(TAG, "$prefix: $e")
-            if (!DeviceUtil.isTabletByCpuAndDpi) {
+            if (!DeviceUtil.tabletFlag) {
                 e.printStackTrace()
             }
             cloudSaveCl.reportError(blobResultCode, e, null)
@@ -263,7 +265,7 @@ internal class CloudSaveOperationManager(
      * Without NonCancellable, the callback's first suspension point would throw and the caller
      * would never hear back.
      */
-    private suspend fun runNonCancellable(block: suspend () -> Unit) {
+    internal suspend fun runNonCancellable(block: suspend () -> Unit) {
         withContext(NonCancellable) {
             block()
         }

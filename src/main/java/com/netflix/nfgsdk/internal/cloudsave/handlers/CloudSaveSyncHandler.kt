@@ -23,7 +23,7 @@ internal class CloudSaveSyncHandler(
     suspend fun syncAllPending() {
         // Connectivity is checked once; going offline mid-loop is left to the per-slot error
         // handling.
-        if (CloudSaveHandlers.connectivityGuard.isOffline(context)) {
+        if (CloudSaveHandlers.isOffline(context)) {
             Log.debug("nf_cloudsave_syncPending", "can't sync while offline, skipping")
             return
         }
@@ -49,9 +49,9 @@ internal class CloudSaveSyncHandler(
     }
 
     suspend fun syncSlotKeepLocal(slot: Slot) {
-        // A slot without a name falls back to the default name.
+        // A slot without a request id gets a new one.
         ResolveConflictOperation(
-            slot.name ?: CloudSaveHandlers.connectivityGuard.defaultName(),
+            slot.requestUuid ?: CloudSaveHandlers.generateRequestId(),
             callerGuid,
             slot.slotId,
             userAgent,
@@ -75,15 +75,15 @@ internal class CloudSaveSyncHandler(
             // Every exception is reported here instead of rethrown, so one failing slot does not
             // stop syncAllPending from syncing the rest.
             cloudSaveClient.reportError(
-                CloudSaveHandlers.connectivityGuard.errorCode(exception),
+                CloudSaveHandlers.toResultCode(exception),
                 exception,
-                slot.name
+                slot.requestUuid
             )
         }
     }
 
     suspend fun handlePendingDelete(slot: Slot) {
-        Log.debug("nf_cloudsave_syncPending", "handling pending delete case, ${slot.id}, ${slot.slotId}, ${slot.name}")
+        Log.debug("nf_cloudsave_syncPending", "handling pending delete case, ${slot.requestUuid}, ${slot.slotId}")
         DeleteSlotHandler(
             callerGuid,
             slot.slotId,
@@ -91,7 +91,7 @@ internal class CloudSaveSyncHandler(
             context,
             databaseManager,
             cloudSaveClient,
-            slot.name ?: CloudSaveHandlers.connectivityGuard.defaultName(),
+            slot.requestUuid ?: CloudSaveHandlers.generateRequestId(),
             false
         ).deleteOnline("nf_cloudsave_syncPending", slot)
     }

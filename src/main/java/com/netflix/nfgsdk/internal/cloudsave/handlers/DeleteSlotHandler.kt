@@ -10,14 +10,11 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode
 import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode.DISK_ACCESS
 import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode.NETWORK
-import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode.NOT_FOUND
+import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode.BLOB_NAME_NOT_FOUND
 import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode.OK
-import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode.STALE_SNAPSHOT_CONFLICT
-import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode.STALE_SNAPSHOT_DELETED
+import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode.SLOT_CONFLICT
 import com.netflix.nfgsdk.internal.cloudsave.cl.CloudSaveClient
-import com.netflix.nfgsdk.internal.cloudsave.cl.CloudSaveLogger
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
-import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManagerImpl
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotPair
 import com.netflix.nfgsdk.internal.cloudsave.network.MutateSlotRequest
@@ -101,23 +98,22 @@ class DeleteSlotHandler(
             return sendResponse(response.responseStatus, response.traceId)
 
         when (response.responseStatus) {
-            OK,
-            STALE_SNAPSHOT_DELETED -> {
+            OK -> {
                 databaseManager.deleteSlotById(callerGuid, slotId)
                 return sendResponse(OK, response.traceId)
             }
 
-            NOT_FOUND -> {
+            BLOB_NAME_NOT_FOUND -> {
                 if (hasSlotPending) {
                     databaseManager.deleteSlotByRequestId(callerGuid, slotId, response.requestUuid)
                 }
                 databaseManager.deleteSlot(callerGuid, slotId, 0)
-                return sendResponse(response.responseStatus, response.traceId, null, response.errorMessage)
+                return sendResponse(response.responseStatus, response.traceId, null, response.errorDescription)
             }
 
-            STALE_SNAPSHOT_CONFLICT -> {
-                val slotFromResponse = CloudSaveHandlers.blobSyncHandler.slotFromResponse(callerGuid, response)
-                databaseManager.insertSlot(slotFromResponse)
+            SLOT_CONFLICT -> {
+                val slotFromResponse = CloudSaveHandlers.blobSyncHandler.toSlot(callerGuid, response)
+                databaseManager.saveSlot(slotFromResponse)
                 // The server's slot is stored either way. Without a pending row for this request,
                 // the conflict is answered as NETWORK.
                 if (!hasSlotPending) {
@@ -127,8 +123,8 @@ class DeleteSlotHandler(
                 // resolved pair with the conflict status.
                 databaseManager.deleteSlotByRequestId(callerGuid, slotId, response.requestUuid)
                 val prepareDeleteSlot = CloudSaveHandlers.blobSyncHandler.prepareDeleteSlot(callerGuid, slot)
-                databaseManager.insertSlot(prepareDeleteSlot)
-                resultSlot = CloudSaveHandlers.blobSyncHandler.resolveConflict(callerGuid, slotId, databaseManager)
+                databaseManager.saveSlot(prepareDeleteSlot)
+                resultSlot = CloudSaveHandlers.blobSyncHandler.loadLocalSlots(callerGuid, slotId, databaseManager)
             }
 
             else -> {
@@ -141,7 +137,7 @@ class DeleteSlotHandler(
         return sendResponse(response.responseStatus, response.traceId, resultSlot)
     }
 
-    private suspend fun deleteOnline(
+    internal suspend fun deleteOnline(
         operationTag: String,
         slot: Slot
     ): ResultHolder<DeletePlayerBlobResult> {
@@ -169,15 +165,13 @@ class DeleteSlotHandler(
         val operationTag = "nf_cloudsave_OperationDeleteSlot"
         // The CloudSaveLogger entry is written only when clEnabled is false.
         if (!clEnabled) {
-            CloudSaveLogger.log(
-                cloudSaveClient,
+            cloudSaveClient.logWrite(
                 requestUuid,
                 CloudSaveWriteType.deleteSlot,
                 slotId,
-                resultPair?.slot?.snapshotId,
-                responseStatus,
-                null,
-                traceId
+                resultCode = responseStatus,
+                snapshotId = resultPair?.slot?.snapshotId,
+                traceId = traceId
             )
         }
         Log.debug(
@@ -186,11 +180,11 @@ class DeleteSlotHandler(
         )
 
         val result = when (responseStatus) {
-            // STALE_SNAPSHOT_CONFLICT counts as success and carries the resolved blob when
+            // SLOT_CONFLICT counts as success and carries the resolved blob when
             // present. Any other status becomes an error with its code.
-            OK, STALE_SNAPSHOT_CONFLICT -> {
+            OK, SLOT_CONFLICT -> {
                 if (resultPair != null) {
-                    val blob = CloudSaveHandlers.blobSyncHandler.toBlob(resultPair)
+                    val blob = CloudSaveHandlers.blobSyncHandler.toPlayerBlob(resultPair)
                     NetflixResult.withData(DeletePlayerBlobResult(blob))
                 } else {
                     NetflixResult.withData(DeletePlayerBlobResult(null))
@@ -202,11 +196,10 @@ class DeleteSlotHandler(
         return ResultHolder(result, traceId)
     }
 
-    private suspend fun findSlotId(): String {
-        // The cast throws if databaseManager is not a DatabaseManagerImpl. handleDelete calls this
-        // outside its try, so that exception leaves handleDelete unhandled.
-        val currentDeletedSlot =
-            (databaseManager as DatabaseManagerImpl).getSlot(callerGuid, slotId, 2)
+    private suspend fun findSlotId(): String? {
+        // handleDelete calls this outside its try, so a database failure leaves handleDelete
+        // unhandled.
+        val currentDeletedSlot = databaseManager.getSlot(callerGuid, slotId, 2)
 
         // A state-2 row's snapshot takes precedence; otherwise the state-0 snapshot is used.
         return if (currentDeletedSlot != null)

@@ -27,7 +27,7 @@ internal class ResolveConflictAction(
                     requestUuid,
                     profileGuid,
                     slotKey,
-                    manager.getUserAgent(),
+                    manager.userAgent,
                     manager.applicationContext,
                     database,
                     resolution,
@@ -36,7 +36,7 @@ internal class ResolveConflictAction(
             } catch (e: Exception) {
                 // The profile's error code is shared by the log, the write event and the returned
                 // result.
-                val errorCode = manager.getErrorCodeForProfile(profileGuid)
+                val errorCode = manager.errorForProfile(profileGuid)
                 manager.logError(
                     "resolveConflict(\"$slotKey\") threw an exception",
                     errorCode,
@@ -53,7 +53,7 @@ internal class ResolveConflictAction(
                     null,
                     null
                 )
-                NetflixResult.withError(errorCode.error)
+                NetflixResult.withError(errorCode.code)
             }
 
         // This single call delivers both the success and the error result.

@@ -5,6 +5,7 @@ import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.NetflixResult
 import com.netflix.games.ResultHolder
 import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode
@@ -23,11 +24,14 @@ internal class ResolveConflictOperation(
     callerGuid: String,
     reqSlotId: String,
     userAgent: UserAgent,
-    private val applicationContext: Context,
+    override val applicationContext: Context,
     databaseManager: DatabaseManager,
     private val resolution: ConflictResolution,
     cloudSaveCl: CloudSaveClient
-) : CloudSaveOperation(reqUuid, callerGuid, reqSlotId, cloudSaveCl, userAgent, databaseManager) {
+) : CloudSaveOperation<Unit>(reqUuid, callerGuid, reqSlotId, cloudSaveCl, userAgent, databaseManager) {
+
+    private val profileGuid: String get() = callerGuid
+    private val slotId: String get() = reqSlotId
 
     /**
      * Every write from this operation stores state 1, so the state 3 given by createSlotRecord is
@@ -43,7 +47,7 @@ internal class ResolveConflictOperation(
      * Resolves a conflict by choosing either remote or local version.
      * Remote resolution deletes local changes, local resolution preserves them.
      */
-    suspend fun resolveConflict(): NetflixResult {
+    suspend fun resolveConflict(): NetflixResult<Unit> {
         Log.d(TAG, "$profileGuid, $slotId, $reqUuid, data: ${resolution.name}")
 
         return try {
@@ -55,7 +59,7 @@ internal class ResolveConflictOperation(
                 resolveExistingSlot()
             }
             // This runs after either path, even though completeOk has already run the same check.
-            CloudSaveHandlers.ioCancelCheck(profileGuid, databaseManager)
+            CloudSaveHandlers.syncSlots(profileGuid, databaseManager)
             result
         } catch (e: Exception) {
             // Any exception retries the chosen path through handleFailure outside this try, so a
@@ -67,12 +71,12 @@ internal class ResolveConflictOperation(
     /**
      * Resolves a conflict by keeping local changes and deleting the remote version.
      */
-    suspend fun resolveExistingSlot(): NetflixResult {
+    suspend fun resolveExistingSlot(): NetflixResult<Unit> {
         // With no stored slot there is nothing to resolve, so this succeeds with no request id.
         val slot = createSlotRecord() ?: return completeOk(null)
 
         // When connected, the slot is written as online and the pending delete below is skipped.
-        if (CloudSaveHandlers.isConnected(applicationContext)) {
+        if (!CloudSaveHandlers.isOffline(applicationContext)) {
             return completeWithSlot(slot)
         }
 
@@ -90,10 +94,10 @@ internal class ResolveConflictOperation(
                 applicationContext,
                 databaseManager,
                 cloudSaveCl,
-                slot.etag ?: CloudSaveHandlers.generateUuid(),
+                slot.requestUuid ?: CloudSaveHandlers.generateRequestId(),
                 true
             )
-            val results: ResultHolder = handler.deleteOnline(TAG, slot)
+            val results: ResultHolder<DeletePlayerBlobResult> = handler.deleteOnline(TAG, slot)
             Log.d(TAG, "previousUpload result $profileGuid, $slotId, $reqUuid, ${results.result.error?.code}")
 
             // A missing error code is passed as 0.
@@ -113,28 +117,28 @@ internal class ResolveConflictOperation(
     /**
      * Resolves in favour of the remote version and completes with the stored slot's request id.
      */
-    suspend fun lookupSlot(): NetflixResult {
+    suspend fun lookupSlot(): NetflixResult<Unit> {
         (databaseManager as DatabaseManagerImpl).deleteOtherStateSlot(profileGuid, slotId)
         // Slot state 0
         val storedSlot = (databaseManager as DatabaseManagerImpl).getSlot(profileGuid, slotId, 0)
         // Returns null as the request id when no state 0 slot remains after the delete.
-        return completeOk(storedSlot?.reqUuid)
+        return completeOk(storedSlot?.requestUuid)
     }
 
     /**
      * Writes the slot and completes with its request id.
      */
-    suspend fun completeWithSlot(slot: Slot): NetflixResult {
+    suspend fun completeWithSlot(slot: Slot): NetflixResult<Unit> {
         writeSlot(slot, true)
-        return completeOk(slot.reqUuid)
+        return completeOk(slot.requestUuid)
     }
 
     /**
      * Builds a successful result and runs the cancel check.
      */
-    suspend fun completeOk(reqId: String?): NetflixResult {
+    suspend fun completeOk(reqId: String?): NetflixResult<Unit> {
         val result = buildResult(BlobResultCode.OK, slotId, reqId, null, null, null)
-        CloudSaveHandlers.ioCancelCheck(profileGuid, databaseManager)
+        CloudSaveHandlers.syncSlots(profileGuid, databaseManager)
         return result
     }
 
@@ -145,7 +149,7 @@ internal class ResolveConflictOperation(
         data: SlotPair?,
         msg: String?,
         traceId: String?
-    ): NetflixResult {
+    ): NetflixResult<Unit> {
         // Both the logged code and the success test below use the mapped code, not the raw status.
         val errCode = CloudSaveHandlers.mapResult(status, slotId, profileGuid, userAgent.currentProfileGuid)
         val clResult = if (resolution == ConflictResolution.KEEP_REMOTE) {
@@ -155,7 +159,7 @@ internal class ResolveConflictOperation(
         }
 
         // Every result is logged, including failures, and is labelled by the resolution side.
-        cloudSaveCl.logWrite(reqUuid, clResult, slotId, reqId, errCode, null, traceId)
+        cloudSaveCl.logWrite(reqUuid, clResult, slotId, resultCode = errCode, traceId = traceId)
 
         // The first two result codes count as success
         return when (errCode.ordinal) {
@@ -166,7 +170,7 @@ internal class ResolveConflictOperation(
             }
 
             else -> {
-                NetflixResult.withError(errCode.errorCode, msg)
+                NetflixResult.withError(errCode.code, msg)
             }
         }
     }
@@ -181,17 +185,23 @@ internal class ResolveConflictOperation(
             ?: (databaseManager as DatabaseManagerImpl).getSlotsByIds(profileGuid, slotId, SlotState.localStates())
             ?: return null
 
-        // New record in slot state 3
-        return Slot(profileGuid, slotId, slot.eTag, 3, slot.reqUuid, reqUuid, null)
+        // New record in slot state 3. A copy in conflict is kept over the server's current
+        // snapshot; a pending one over the snapshot it was written on.
+        val baseSnapshotId = if (slot.state == 2) {
+            databaseManager.getSnapshotId(profileGuid, slotId, 0) ?: slot.snapshotId
+        } else {
+            slot.snapshotId
+        }
+        return Slot(profileGuid, slotId, baseSnapshotId, 3, slot.content, reqUuid, null)
     }
 
     /**
      * Reports the failure and completes the resolution from the stored slot data.
      */
-    suspend fun handleFailure(e: Exception): NetflixResult {
+    suspend fun handleFailure(e: Exception): NetflixResult<Unit> {
         // The error is logged before the fallback, so it is reported even if the fallback
         // succeeds.
-        cloudSaveCl.logError(CloudSaveHandlers.errorFor(e), e, reqUuid)
+        cloudSaveCl.reportError(CloudSaveHandlers.toResultCode(e), e, reqUuid)
         if (resolution == ConflictResolution.KEEP_REMOTE) {
             return lookupSlot()
         }

@@ -9,7 +9,6 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.WriteAttemptResultCode
 import com.netflix.nfgsdk.internal.cloudsave.cl.CloudSaveClient
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
-import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManagerImpl
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotPair
 
@@ -17,7 +16,7 @@ class SaveSlotOperation(requestUuid: String,
                         callerGuid: String,
                         reqSlotId: String,
                         userAgent: UserAgent,
-                        val applicationContext: Context,
+                        override val applicationContext: Context,
                         databaseManager: DatabaseManager,
                         val base64Content: String,
                         cloudSaveCl: CloudSaveClient,
@@ -25,23 +24,23 @@ class SaveSlotOperation(requestUuid: String,
      * @property [syncCloudSaves] When set, the slot is only stored locally and the network is skipped
      */
                         val syncCloudSaves: Boolean
-                            ) : CloudSaveOperation(requestUuid, callerGuid, reqSlotId, cloudSaveCl, userAgent, databaseManager) {
+                            ) : CloudSaveOperation<WritePlayerBlobResult>(requestUuid, callerGuid, reqSlotId, cloudSaveCl, userAgent, databaseManager) {
 
     companion object {
         private const val TAG = "nf_cloudsave_OperationSaveSlot"
     }
 
-    override fun createResult(
+    override fun buildResult(
         code: WriteAttemptResultCode,
         slotId: String?,
         slotHash: String?,
         slotTuple: SlotPair?,
         datastoreVersion: String?,
         hashFromBlob: String?
-    ): NetflixResult {
+    ): NetflixResult<WritePlayerBlobResult> {
         // Every outcome is reported here, including the OK results built for offline saves and
         // recovered failures.
-        cloudSaveCl.logWrite(requestUuid, CloudSaveWriteType.saveSlot, reqSlotId, slotHash, code, null, hashFromBlob)
+        cloudSaveCl.logWrite(requestUuid, CloudSaveWriteType.saveSlot, reqSlotId, resultCode = code, snapshotId = slotHash, traceId = hashFromBlob)
         // The first two result codes are successful outcomes
         return when (code.ordinal) {
             // Success is chosen by enum position, so reordering WriteAttemptResultCode changes
@@ -55,11 +54,11 @@ class SaveSlotOperation(requestUuid: String,
                     NetflixResult.withData(WritePlayerBlobResult(CloudSaveHandlers.toPlayerBlob(slotTuple)))
                 }
             }
-            else -> NetflixResult.withError(code.errorCode, datastoreVersion)
+            else -> NetflixResult.withError(code.code, datastoreVersion)
         }
     }
 
-    suspend fun execute(): NetflixResult {
+    suspend fun execute(): NetflixResult<WritePlayerBlobResult> {
         // The version is read before this write stores anything, so the slot carries the
         // previously stored version.
         val item = CloudSaveHandlers.createSlot(callerGuid, reqSlotId, requestUuid, null, base64Content,
@@ -81,7 +80,7 @@ class SaveSlotOperation(requestUuid: String,
                     Log.debug(TAG, "skipping network!! request $callerGuid, $reqSlotId, $requestUuid")
                 }
                 storeSlot(item, true)
-                val offlineResult = createResult(WriteAttemptResultCode.OK, reqSlotId, null, null, null, null)
+                val offlineResult = buildResult(WriteAttemptResultCode.OK, reqSlotId, null, null, null, null)
                 CloudSaveHandlers.syncSlots(callerGuid, databaseManager)
                 Log.debug(TAG, "Offline save response")
                 offlineResult
@@ -93,22 +92,20 @@ class SaveSlotOperation(requestUuid: String,
     }
 
     override suspend fun storeSlot(slot: Slot, isOffline: Boolean) {
-        // Requires a DatabaseManagerImpl; any other DatabaseManager throws ClassCastException
-        // here.
-        val item = (databaseManager as DatabaseManagerImpl).findSlot(callerGuid, reqSlotId, 2)
+        val item = databaseManager.getSlot(callerGuid, reqSlotId, 2)
         // The new slot takes state 2 when a stored slot for this caller and id already has state
         // 2, otherwise state 1.
         slot.state = if (item != null) 2 else 1
         super.storeSlot(slot, isOffline)
     }
 
-    suspend fun handleFailure(item: Slot, exp: Exception): NetflixResult {
-        val code = CloudSaveHandlers.toStatus(exp)
+    suspend fun handleFailure(item: Slot, exp: Exception): NetflixResult<WritePlayerBlobResult> {
+        val code = CloudSaveHandlers.toResultCode(exp)
         cloudSaveCl.reportError(code, exp, requestUuid)
         // If marking or re-storing throws, the caller gets DISK_ACCESS instead of the original
         // failure code.
         return try {
-            (databaseManager as DatabaseManagerImpl).markSlot(callerGuid, reqSlotId, 3)
+            databaseManager.markSlot(callerGuid, reqSlotId, 3)
 
             // Other codes return their error without re-storing, leaving the slot marked with
             // state 3.
@@ -117,13 +114,13 @@ class SaveSlotOperation(requestUuid: String,
                 WriteAttemptResultCode.NETWORK, WriteAttemptResultCode.INTERNAL -> {
                     storeSlot(item, true)
                     CloudSaveHandlers.syncSlots(callerGuid, databaseManager)
-                    createResult(WriteAttemptResultCode.OK, reqSlotId, null, null, null, null)
+                    buildResult(WriteAttemptResultCode.OK, reqSlotId, null, null, null, null)
                 }
-                else -> createResult(code, reqSlotId, null)
+                else -> buildResult(code, reqSlotId, null)
             }
         } catch (diskAccessFailure: Exception) {
             cloudSaveCl.reportError(WriteAttemptResultCode.DISK_ACCESS, diskAccessFailure, requestUuid)
-            createResult(WriteAttemptResultCode.DISK_ACCESS, reqSlotId, null, null, null, null)
+            buildResult(WriteAttemptResultCode.DISK_ACCESS, reqSlotId, null, null, null, null)
         }
     }
 }

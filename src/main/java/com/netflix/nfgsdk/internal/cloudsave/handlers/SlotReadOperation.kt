@@ -8,6 +8,7 @@ import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode
+import com.netflix.nfgsdk.internal.cloudsave.BlobResultMapper
 import com.netflix.nfgsdk.internal.cloudsave.cl.CloudSaveClient
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseException
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
@@ -30,7 +31,7 @@ internal class SlotReadOperation(
         response: MutateSlotResponse,
         slots: SlotPair,
         snapshotIdBeforeRead: String?
-    ): NetflixResult {
+    ): NetflixResult<ReadPlayerBlobResult> {
         Log.debug(TAG, "handleReadConflict status: ${response.responseStatus}")
         Log.debug(TAG, "snapshotIdBeforeRead: $snapshotIdBeforeRead, snapshotIdAfterRead ${response.currentSnapshotId}")
         // A changed snapshot id means the server copy moved since this read began, so the local
@@ -47,29 +48,29 @@ internal class SlotReadOperation(
             }
             buildResult(
                 resultCode = BlobResultCode.SLOT_CONFLICT,
-                slots = SlotPair(slots.local, BlobSync.toSlot(callerGuid, response)),
+                slots = SlotPair(slots.local, CloudSaveHandlers.toSlot(callerGuid, response)),
                 traceId = response.traceId
             )
         } else {
             Log.debug(TAG, "Return local slot")
-            if (BlobSync.isOffline(applicationContext)) {
+            if (CloudSaveHandlers.isOffline(applicationContext)) {
                 Log.debug(TAG, "can't sync while offline, skipping")
             } else {
                 // Sync the local slot, tagged with this request's id.
-                val slotToLoad = slots.local!!.copy(originRequestUuid = reqUuid)
+                val slotToLoad = slots.local!!.copy(requestUuid = reqUuid)
                 CloudSaveSyncHandler(callerGuid, userAgent, applicationContext, databaseManager, cloudSaveCl).syncSlot(slotToLoad)
             }
-            val localSlots = BlobSync.loadLocalSlots(callerGuid, reqSlotId, databaseManager)
+            val localSlots = CloudSaveHandlers.loadLocalSlots(callerGuid, reqSlotId, databaseManager)
             buildResult(BlobResultCode.OK, localSlots, traceId = response.traceId)
         }
     }
 
     @Throws(DatabaseException::class)
-    private suspend fun doOnlineRead(): NetflixResult {
+    private suspend fun doOnlineRead(): NetflixResult<ReadPlayerBlobResult> {
         Log.debug(TAG, "doOnlineRead")
         // Loaded before the request so the id reflects the local store before the response is
         // saved below.
-        val snapshotId = BlobSync.loadSnapshotId(callerGuid, reqSlotId, databaseManager)
+        val snapshotId = CloudSaveHandlers.loadSnapshotId(callerGuid, reqSlotId, databaseManager)
         val request = GetSlotRequest(
             slotId = reqSlotId,
             userAgent = userAgent,
@@ -79,16 +80,16 @@ internal class SlotReadOperation(
         val status = response.responseStatus
         // Mutate the slot db with the response:
         if (status == BlobResultCode.OK || status == BlobResultCode.BLOB_NAME_NOT_FOUND) {
-            if (!BlobSync.isTerminal(status)) {
+            if (!CloudSaveHandlers.isTerminal(status)) {
                 if (response.base64String != null) {
                     // blob present so save the snapshot
-                    databaseManager.saveSlot(BlobSync.toSlot(callerGuid, response))
+                    databaseManager.saveSlot(CloudSaveHandlers.toSlot(callerGuid, response))
                 } else {
                     // blob not present so delete the snapshot if there is one
                     databaseManager.deleteSlot(
                         profileGuid = callerGuid,
                         slotId = reqSlotId,
-                        expectedState = 0
+                        state = 0
                     )
                 }
             }
@@ -97,7 +98,7 @@ internal class SlotReadOperation(
         // Return the result from the DB:
         Log.debug(TAG, "onlineReadResponse slot: ${response.slotId}  status: ${response.responseStatus}")
         // Reloaded after the update above so the result reflects what the database now holds.
-        val slots = BlobSync.loadLocalSlots(callerGuid, reqSlotId, databaseManager)
+        val slots = CloudSaveHandlers.loadLocalSlots(callerGuid, reqSlotId, databaseManager)
         // Conflict handling applies only to a successful read that finds a local slot in state 1
         // or 2. Every other case returns the status as is.
         return when {
@@ -116,20 +117,17 @@ internal class SlotReadOperation(
         }
     }
 
-    private suspend fun getOfflineResult(resultCode: BlobResultCode): NetflixResult {
+    private suspend fun getOfflineResult(resultCode: BlobResultCode): NetflixResult<ReadPlayerBlobResult> {
         Log.debug(TAG, "getOfflineResult $resultCode")
         val slots: SlotPair =
             when (resultCode) {
                 // For these codes the database is not read and both slots are empty. buildResult
                 // then maps them straight to an error with the same code.
-                BlobResultCode.OFFLINE,
-                BlobResultCode.NETWORK,
-                BlobResultCode.TIMEOUT,
-                BlobResultCode.FAILURE -> SlotPair(null, null)
+                BlobResultCode.NETWORK -> SlotPair(null, null)
                 else -> try {
-                    BlobSync.loadLocalSlots(callerGuid, reqSlotId, databaseManager)
+                    CloudSaveHandlers.loadLocalSlots(callerGuid, reqSlotId, databaseManager)
                 } catch (e: Exception) {
-                    val resultCodeFromException = BlobSync.toResultCode(e)
+                    val resultCodeFromException = CloudSaveHandlers.toResultCode(e)
                     cloudSaveCl.reportError(
                         resultCode = resultCodeFromException,
                         throwable = e,
@@ -148,7 +146,7 @@ internal class SlotReadOperation(
     slots: SlotPair,
         errorMessage: String? = null,
         traceId: String? = null
-    ): NetflixResult {
+    ): NetflixResult<ReadPlayerBlobResult> {
         slots.log(TAG)
 
         // The remote slot is what gets logged unless the single-slot branch below picks another.
@@ -157,10 +155,10 @@ internal class SlotReadOperation(
         // they would surface as -1001.
         val result = when {
             // Online with both a local and a remote slot: let the caller resolve them.
-            (resultCode == BlobResultCode.OK || resultCode == BlobResultCode.OK_CONFLICT) &&
-                !BlobSync.isOffline(applicationContext) &&
+            (resultCode == BlobResultCode.OK || resultCode == BlobResultCode.SLOT_CONFLICT) &&
+                !CloudSaveHandlers.isOffline(applicationContext) &&
                 slots.local != null &&
-                slots.remote != null -> BlobSync.resolveSnapshot(slots).let {
+                slots.remote != null -> CloudSaveHandlers.resolveSnapshot(slots).let {
                 ReadPlayerBlobResult(
                     base64BlobData = Base64BlobContainer(snapshotId = null, base64BlobData = null),
                     resolveSnapshot = it
@@ -168,10 +166,7 @@ internal class SlotReadOperation(
             }.let {
                 NetflixResult.withData(it)
             }
-            resultCode == BlobResultCode.OFFLINE ||
-                resultCode == BlobResultCode.NETWORK ||
-                resultCode == BlobResultCode.TIMEOUT ||
-                resultCode == BlobResultCode.FAILURE -> NetflixResult.withError(
+            resultCode == BlobResultCode.NETWORK -> NetflixResult.withError(
                 code = resultCode.code,
                 message = errorMessage
             )
@@ -191,7 +186,7 @@ internal class SlotReadOperation(
                         slots.remote
                     }
                 ReadPlayerBlobResult(
-                    base64BlobData = Base64BlobContainer(localSlot?.base64Data, localSlot?.snapshotId),
+                    base64BlobData = Base64BlobContainer(localSlot?.content, localSlot?.snapshotId),
                     resolveSnapshot = null
                 ).let {
                     NetflixResult.withData(it)
@@ -205,29 +200,29 @@ internal class SlotReadOperation(
             requestId = reqUuid,
             readType = CloudSaveReadType.readId,
             slotId = reqSlotId,
-            profileId = finalSlot?.owner,
-            resultCode = BlobResultCode.fromResult(result),
+            profileId = finalSlot?.profileGuid,
+            resultCode = BlobResultMapper.fromResult(result),
             snapshotId = finalSlot?.snapshotId,
             traceId = traceId
         )
-        BlobSync.markRead(callerGuid,databaseManager)
+        CloudSaveHandlers.syncSlots(callerGuid,databaseManager)
 
         return result
     }
 
-    suspend fun execute(): NetflixResult {
+    suspend fun execute(): NetflixResult<ReadPlayerBlobResult> {
         Log.debug(TAG, "$callerGuid, $reqSlotId, $reqUuid")
         // Marked both here and in buildResult, so a read is recorded even if the operation throws
         // before building a result.
-        BlobSync.markRead(callerGuid,databaseManager)
+        CloudSaveHandlers.syncSlots(callerGuid,databaseManager)
         return try {
             when {
-                BlobSync.isOffline(applicationContext) -> getOfflineResult(BlobResultCode.NETWORK)
+                CloudSaveHandlers.isOffline(applicationContext) -> getOfflineResult(BlobResultCode.NETWORK)
                 else -> doOnlineRead()
             }
         } catch (e: Exception) {
             Log.error(TAG, "OperationReadSlot exception $e")
-            val resultCode = BlobSync.toResultCode(e)
+            val resultCode = CloudSaveHandlers.toResultCode(e)
             cloudSaveCl.reportError(
                 resultCode = resultCode,
                 throwable = e,

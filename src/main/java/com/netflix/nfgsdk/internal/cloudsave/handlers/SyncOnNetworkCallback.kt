@@ -12,40 +12,40 @@ import kotlinx.coroutines.launch
 /**
  * Handler for network connectivity changes, syncs pending cloud save events when network is available.
  */
-class SyncOnNetworkCallback(
+internal class SyncOnNetworkCallback(
     private val manager: CloudSaveOperationManager,
     private val userAgent: UserAgent
 ) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        if (ConnectivityGuard.hasInternet(manager.applicationContext)) return
+        if (CloudSaveHandlers.isOffline(manager.applicationContext)) return
 
         // elapsedRealtime is monotonic, so wall-clock changes don't distort the interval.
         val now = SystemClock.elapsedRealtime()
-        val timeElapsed = now - manager.lastNetworkChangeTime
-        val userGuid: String? = userAgent.getCurrentProfileGuid()
+        val timeElapsed = now - manager.lastNetworkAvailableTime
+        val userGuid: String? = userAgent.currentProfileGuid
         // With no current profile there is nothing to sync, and the timestamp stays unchanged.
         if (userGuid == null) return
         // Throttles syncs: with a timeout of 30000 ms, 12000 ms elapsed skips this one.
-        if (timeElapsed > manager.timeoutMillis) {
+        if (timeElapsed > manager.netInteractionTimeout) {
             CoroutineScope(Dispatchers.IO).launch {
                 Log.debug(
                     "nf_cloudsave_operationmanager",
                     "network onAvailable:  sync pending events" + " elapsedTime: $timeElapsed" +
-                        " (${manager.timeoutMillis})"
+                        " (${manager.netInteractionTimeout})"
                 )
                 with(manager) {
                     CloudSaveSyncHandler(
                         userGuid,
                         userAgent,
                         applicationContext,
-                        databaseManager,
+                        database,
                         cloudSaveCl
                     ).syncAllPending()
                 }
             }
             // Updated only when a sync starts, right after launch and without waiting for it to
             // finish.
-            manager.lastNetworkChangeTime = now
+            manager.lastNetworkAvailableTime = now
         }
     }
 }

@@ -48,7 +48,7 @@ class GetSlotRequest(
             )
         }
         val data = response.data
-        val result = data?.result
+        val result = data?.ngpProgress_slot
         val traceId = ResponseUtils.extractTraceId(response)
         // Data is non-null here, but result itself may still be null.
         if (result == null) {
@@ -65,7 +65,7 @@ class GetSlotRequest(
         return when (result.typename) {
             // A slot with no current snapshot still returns OK, with null snapshot id, data and
             // timestamp.
-            ProgressSlotType.typeValue().name -> {
+            ProgressSlotType.type.name -> {
                 val snapshot = result.slot?.currentSnapshot?.snapshot
                 MutateSlotResponse(
                     responseStatus = BlobResultCode.OK,
@@ -78,7 +78,7 @@ class GetSlotRequest(
                     traceId = traceId,
                 )
             }
-            ProgressSlotNotFoundErrorType.typeValue().name ->
+            ProgressSlotNotFoundErrorType.type.name ->
                 CloudSaveHandlers.buildErrorResponse(
                     slotId = slotId,
                     requestUuid = requestUuid,
@@ -87,7 +87,7 @@ class GetSlotRequest(
                     errorDescription = null,
                     traceId = traceId,
                 )
-            ProgressValidationErrorType.typeValue().name ->
+            ProgressValidationErrorType.type.name ->
                 CloudSaveHandlers.buildErrorResponse(
                     slotId = slotId,
                     requestUuid = requestUuid,

@@ -4,9 +4,8 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode
 import com.netflix.nfgsdk.internal.cloudsave.handlers.CloudSaveHandlers
 import com.netflix.nfgsdk.internal.graphql.data.DeleteProgressSlotMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccessType
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlotConflictErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlotNotFoundErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflictErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressValidationErrorType
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 
@@ -64,13 +63,13 @@ class MutateSlotRequest(
         // Branches on the typename string compared with the generated type names; any name not
         // listed falls to the else branch as NETWORK.
         return when (result.typename) {
-            MutateSlotSuccessType.typeValue().name -> {
-                val success = result.success
+            DELETE_SLOT_SUCCESS -> {
+                val success = result.deleteSlotSuccess
                 // If the success payload omits slotId, the requested slotId is returned instead.
                 MutateSlotResponse(
                     responseStatus = BlobResultCode.OK,
-                    slotId = success?.slotId ?: slotId,
-                    currentSnapshotId = success?.currentSnapshotId,
+                    slotId = success?.slotClientId ?: slotId,
+                    currentSnapshotId = success?.lastSnapshotId,
                     base64String = null,
                     errorDescription = null,
                     requestUuid = requestUuid,
@@ -80,8 +79,8 @@ class MutateSlotRequest(
             }
             // On conflict the response carries the server's current snapshot id, data and creation
             // timestamp, any of which may be null.
-            ProgressSlotConflictErrorType.typeValue().name -> {
-                val slotInfo = result.conflict?.currentSnapshot?.snapshot
+            SlotConflictErrorType.type.name -> {
+                val slotInfo = result.slotConflictError?.currentSnapshot?.snapshot
                 MutateSlotResponse(
                     responseStatus = BlobResultCode.SLOT_CONFLICT,
                     slotId = slotId,
@@ -93,7 +92,7 @@ class MutateSlotRequest(
                     traceId = traceId,
                 )
             }
-            ProgressSlotNotFoundErrorType.typeValue().name ->
+            ProgressSlotNotFoundErrorType.type.name ->
                 CloudSaveHandlers.buildErrorResponse(
                     slotId = slotId,
                     requestUuid = requestUuid,
@@ -103,7 +102,7 @@ class MutateSlotRequest(
                     traceId = traceId,
                 )
             // Only validation errors forward a server description to the caller.
-            ProgressValidationErrorType.typeValue().name ->
+            ProgressValidationErrorType.type.name ->
                 CloudSaveHandlers.buildErrorResponse(
                     slotId = slotId,
                     requestUuid = requestUuid,
@@ -124,3 +123,6 @@ class MutateSlotRequest(
         }
     }
 }
+
+/** The typename of a delete's success; the schema holds no type class for it. */
+private const val DELETE_SLOT_SUCCESS = "NGPProgress_DeleteSlotSuccess"

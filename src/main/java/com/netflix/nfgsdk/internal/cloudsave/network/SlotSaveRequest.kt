@@ -4,13 +4,13 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode
 import com.netflix.nfgsdk.internal.cloudsave.handlers.CloudSaveHandlers
 import com.netflix.nfgsdk.internal.graphql.data.ProgressSaveSlotMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSaveSlotSuccessType
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlotConflictErrorType
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlotLimitExceededErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressSaveSlotSuccessType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressSizeLimitExceededErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlotNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshotChecksumErrorType
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshotSizeExceededErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressValidationErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflictErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.SlotLimitExceededErrorType
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 
 /**
@@ -44,7 +44,7 @@ class SlotSaveRequest(
             return buildResult(BlobResultCode.PLAYER_NOT_SELECTED, traceId)
         }
 
-        val result = response.data?.saveSlot
+        val result = response.data?.progressSaveSlot
         val traceId = ResponseUtils.extractTraceId(response)
 
         // A response with no data, or no saveSlot field, is reported as NETWORK.
@@ -54,56 +54,55 @@ class SlotSaveRequest(
 
         // Dispatches on the typename string compared against the generated type names. Any
         // unlisted type falls through to NETWORK.
-        when (result.typename) {
-            ProgressSaveSlotSuccessType.type.name -> {
-                val onSuccess = result.onNGPProgressSaveSlotSuccess?.slot?.snapshot
+        when (result.__typename) {
+            NGPProgressSaveSlotSuccessType.type.name -> {
+                val onSuccess = result.onNGPProgressSaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite
                 return MutateSlotResponse(
-                    code = BlobResultCode.OK,
-                    blobName = slotId,
-                    eTag = onSuccess?.snapshotFields?.id,
-                    payload = payload,
-                    cloudPayload = null,
-                    clientRequestId = requestUuid,
-                    // A missing timestamp becomes the text "null"
-                    createTimestamp = onSuccess?.snapshotFields?.createTimestamp.toString(),
+                    responseStatus = BlobResultCode.OK,
+                    slotId = slotId,
+                    currentSnapshotId = onSuccess?.id,
+                    base64String = payload,
+                    errorDescription = null,
+                    requestUuid = requestUuid,
+                    remoteTimestamp = onSuccess?.createTimestamp?.toString(),
                     traceId = traceId,
                 )
             }
             // Returns the server's current slot (id, base64 data, creation time) so the caller can
             // resolve the conflict. Any of these may be null.
-            ProgressSlotConflictErrorType.type.name -> {
-                val conflict = result.onNGPProgressSlotConflictError
+            SlotConflictErrorType.type.name -> {
+                val conflict = result.onNGPProgressSlotConflictError?.currentSnapshot?.snapshot
                 return MutateSlotResponse(
-                    code = BlobResultCode.SLOT_CONFLICT,
-                    blobName = slotId,
-                    eTag = conflict?.slot?.slotFields?.id,
-                    payload = conflict?.slot?.slotFields?.directDownload?.base64Data,
-                    cloudPayload = null,
-                    clientRequestId = requestUuid,
-                    createTimestamp = conflict?.slot?.slotFields?.createTimestamp?.toString(),
+                    responseStatus = BlobResultCode.SLOT_CONFLICT,
+                    slotId = slotId,
+                    currentSnapshotId = conflict?.id,
+                    base64String = conflict?.directDownload?.base64Data,
+                    errorDescription = null,
+                    requestUuid = requestUuid,
+                    remoteTimestamp = conflict?.createTimestamp?.toString(),
                     traceId = traceId,
                 )
             }
-            // Also reported as SLOT_CONFLICT, but with no eTag, payload or timestamp.
+            // Also reported as SLOT_CONFLICT, but with no snapshot, data or timestamp.
             ProgressSlotNotFoundErrorType.type.name -> {
                 return MutateSlotResponse(
-                    code = BlobResultCode.SLOT_CONFLICT,
-                    blobName = slotId,
-                    eTag = null,
-                    payload = null,
-                    cloudPayload = null,
-                    clientRequestId = requestUuid,
-                    createTimestamp = null,
+                    responseStatus = BlobResultCode.SLOT_CONFLICT,
+                    slotId = slotId,
+                    currentSnapshotId = null,
+                    base64String = null,
+                    errorDescription = null,
+                    requestUuid = requestUuid,
+                    remoteTimestamp = null,
                     traceId = traceId,
                 )
             }
             ProgressSnapshotChecksumErrorType.type.name -> {
                 return buildResult(BlobResultCode.INTERNAL, traceId)
             }
-            ProgressSlotLimitExceededErrorType.type.name -> {
+            SlotLimitExceededErrorType.type.name -> {
                 return buildResult(BlobResultCode.BLOB_LIMIT_EXCEEDED, traceId)
             }
-            ProgressSnapshotSizeExceededErrorType.type.name -> {
+            NGPProgressSizeLimitExceededErrorType.type.name -> {
                 return buildResult(BlobResultCode.BLOB_SIZE_LIMIT_EXCEEDED, traceId)
             }
             // The server's validation description is passed through as the message, and may be
@@ -120,18 +119,18 @@ class SlotSaveRequest(
     }
 
     /**
-     * Error results built here always carry a null slotKey.
+     * Error results built here carry no snapshot.
      */
     fun buildResult(
         code: BlobResultCode,
         traceId: String?,
         message: String? = null
-    ) = CloudSaveHandlers.buildResponse(
-        blobName = slotId,
-        requestId = requestUuid,
-        code = code,
-        slotKey = null,
-        message = message,
+    ) = CloudSaveHandlers.buildErrorResponse(
+        slotId = slotId,
+        requestUuid = requestUuid,
+        responseStatus = code,
+        serverLog = null,
+        errorDescription = message,
         traceId = traceId,
     )
 }

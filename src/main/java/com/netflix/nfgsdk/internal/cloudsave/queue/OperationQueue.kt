@@ -117,12 +117,13 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
 
                 // TODO handle null callback
 
-                val cloudSaveSlot = CloudSaveHandlers.cloudSaveSlot(
+                val cloudSaveSlot = CloudSaveHandlers.createSlot(
                     profileGuid = profileGuid,
-                    titleId = titleId,
+                    slotId = titleId,
                     requestUuid = requestUuid,
-                    localSystemTimeMs = entry.localSystemTimeMs,
-                    insertContent = entry.base64Content
+                    remoteTimestamp = null,
+                    content = entry.base64Content,
+                    snapshotId = null
                 )
                 Log.debug(
                     "nf_cloudsave_operationQueueManager",
@@ -136,10 +137,8 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
                 // change how rows already in the store are dispatched.
                 when (type) {
                     QueueOperation.RESOLVE_CONFLICT_KEEP_LOCAL.ordinal, QueueOperation.RESOLVE_CONFLICT_KEEP_REMOTE.ordinal -> {
-                        // An absent snapshot id falls back to the default id.
-                        val snapshotId = cloudSaveSlot.snapshotId ?: CloudSaveHandlers.defaultId()
                         blobHandler.resolveConflict(
-                            snapshotId,
+                            requestUuid,
                             profileGuid,
                             titleId,
                             if (type == QueueOperation.RESOLVE_CONFLICT_KEEP_LOCAL.ordinal) ConflictResolution.KEEP_LOCAL else ConflictResolution.KEEP_REMOTE,
@@ -172,11 +171,10 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
                     }
 
                     QueueOperation.GET.ordinal -> {
-                        val snapshotId = cloudSaveSlot.snapshotId ?: CloudSaveHandlers.defaultId()
                         blobHandler.readSlot2(
                             profileGuid,
                             titleId,
-                            snapshotId,
+                            requestUuid,
                             databaseManager,
                             callback as Callback<ReadPlayerBlobResult>
                         )
