@@ -5,13 +5,14 @@ import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.network.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryType
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.impl.extractTraceId
-import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardEntryData
+import com.netflix.games.leaderboards.internal.LeaderboardEntry
 
 /**
  * Fetches the current player's entry on the named leaderboard and maps each response typename to a
@@ -44,7 +45,7 @@ internal class CurrentPlayerEntryFetcher(val requestUuid: String, val leaderboar
                             // not as entry not found.
                             if (leaderboardEntry != null) {
                                 Leaderboards.LeaderboardEntryResult(
-                                    LeaderboardEntryData(
+                                    LeaderboardEntry(
                                         leaderboardEntry.position,
                                         leaderboardEntry.rank,
                                         LeaderboardResultMapper.toLong(leaderboardEntry.statValue),

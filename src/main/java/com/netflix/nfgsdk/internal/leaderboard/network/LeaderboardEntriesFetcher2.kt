@@ -3,10 +3,11 @@ package com.netflix.nfgsdk.internal.leaderboard.network
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.network.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.EntriesAfterQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 import com.netflix.nfgsdk.internal.graphql.impl.extractTraceId
-import com.netflix.nfgsdk.internal.leaderboard.obj.EntriesPage
+import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardResult
 
 /**
  * Fetches one page of leaderboard entries next to cursor, passing limit as the page size.
@@ -28,10 +29,10 @@ internal class LeaderboardEntriesFetcher2(
         } else {
             fetchEntriesBefore()
         }
-        return Leaderboards.LeaderboardEntriesResult(result.status, result.entries, result.traceId)
+        return Leaderboards.LeaderboardEntriesResult(result.data, result.status, result.traceId)
     }
 
-    private suspend fun fetchEntriesBefore(): EntriesPage {
+    private suspend fun fetchEntriesBefore(): LeaderboardResult {
         val query = LeaderboardMoreEntriesBackwardQuery(leaderboardName, limit, cursor)
         val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
         // A null fragment, or a null anywhere in the chain below it, reaches the mapper as null
@@ -44,7 +45,7 @@ internal class LeaderboardEntriesFetcher2(
         )
     }
 
-    private suspend fun fetchEntriesAfter(): EntriesPage {
+    private suspend fun fetchEntriesAfter(): LeaderboardResult {
         val query = EntriesAfterQuery(leaderboardName, limit, cursor)
         val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
         val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard

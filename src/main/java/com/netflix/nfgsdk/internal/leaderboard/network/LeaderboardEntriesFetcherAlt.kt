@@ -3,10 +3,11 @@ package com.netflix.nfgsdk.internal.leaderboard.network
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.network.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.AltAfterQuery
 import com.netflix.nfgsdk.internal.graphql.data.AltBeforeQuery
 import com.netflix.nfgsdk.internal.graphql.impl.extractTraceId
-import com.netflix.nfgsdk.internal.leaderboard.obj.EntriesPage
+import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardResult
 
 /**
  * Same contract as LeaderboardEntriesFetcher2 but built on the Alt queries. Here both directions
@@ -27,10 +28,10 @@ internal class LeaderboardEntriesFetcherAlt(
         } else {
             fetchEntriesBefore()
         }
-        return Leaderboards.LeaderboardEntriesResult(result.status, result.entries, result.traceId)
+        return Leaderboards.LeaderboardEntriesResult(result.data, result.status, result.traceId)
     }
 
-    private suspend fun fetchEntriesBefore(): EntriesPage {
+    private suspend fun fetchEntriesBefore(): LeaderboardResult {
         val query = AltBeforeQuery(leaderboardName, limit, cursor)
         val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
         // Typename and entries may each be null. The mapper receives them unchanged, and the trace
@@ -43,7 +44,7 @@ internal class LeaderboardEntriesFetcherAlt(
         )
     }
 
-    private suspend fun fetchEntriesAfter(): EntriesPage {
+    private suspend fun fetchEntriesAfter(): LeaderboardResult {
         val query = AltAfterQuery(leaderboardName, limit, cursor)
         val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
         val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard

@@ -5,13 +5,14 @@ import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.network.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryType
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.impl.extractTraceId
-import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardEntryData
+import com.netflix.games.leaderboards.internal.LeaderboardEntry
 
 /**
  * Uses the same mapping as CurrentPlayerEntryFetcher, but reads the player's entry from the
@@ -44,7 +45,7 @@ internal class LeaderboardEntryFetcher(val requestUuid: String, val leaderboardN
                             // not as entry not found.
                             if (leaderboardEntry != null) {
                                 Leaderboards.LeaderboardEntryResult(
-                                    LeaderboardEntryData(
+                                    LeaderboardEntry(
                                         leaderboardEntry.position,
                                         leaderboardEntry.rank,
                                         LeaderboardResultMapper.toLong(leaderboardEntry.statValue),

@@ -5,11 +5,12 @@ import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.network.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
-import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardInfo2
+import com.netflix.games.leaderboards.internal.LeaderboardInfo
 
 /**
  * Resolves a leaderboard's id, roster count and start dates, and turns the response typename into
@@ -42,7 +43,7 @@ class LeaderboardInfoFetcher(
 
                         // Both dates are null when there is no recurring state. Otherwise they are
                         // the toString form of the server values.
-                        val leaderboardInfo = LeaderboardInfo2(
+                        val leaderboardInfo = LeaderboardInfo(
                             leaderboardId = leaderboard!!.profileSummary!!.name,
                             rosterCount = leaderboard.profileSummary!!.count!!,
                             nextStartDate = leaderboard.profileSummary!!.asRecurringForEntity?.recurringStateEntries?.nextStartDate?.toString(),

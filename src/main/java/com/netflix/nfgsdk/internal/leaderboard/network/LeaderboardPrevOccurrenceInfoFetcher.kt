@@ -5,11 +5,12 @@ import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.network.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
-import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardInfo2
+import com.netflix.games.leaderboards.internal.LeaderboardInfo
 
 class LeaderboardPrevOccurrenceInfoFetcher(
     private val requestUuid: String,
@@ -28,8 +29,8 @@ class LeaderboardPrevOccurrenceInfoFetcher(
 
         val leaderboard = operation.dataAssertNoErrors.leaderboard
         val traceId = ResponseUtils.extractTraceId(operation)
-        val leaderboardType = leaderboard?.__typename
-        val totalCount = leaderboard?.details?.count
+        val leaderboardType = leaderboard?.typename
+        val totalCount = leaderboard?.details?.totalPlayerEntries
 
         // The query and dataAssertNoErrors run before this try, so exceptions they throw reach the
         // caller instead of becoming ERROR_INTERNAL.
@@ -42,9 +43,9 @@ class LeaderboardPrevOccurrenceInfoFetcher(
 
                         // Both dates are null when details has no recurring state. Otherwise they
                         // are the toString form of the server values.
-                        val leaderboardInfo = LeaderboardInfo2(
+                        val leaderboardInfo = LeaderboardInfo(
                             leaderboardId = leaderboard!!.details!!.name,
-                            rosterCount = leaderboard.details!!.count!!,
+                            rosterCount = leaderboard.details!!.totalPlayerEntries!!,
                             nextStartDate = leaderboard.details!!.recurringState?.recurringStateEntries?.nextStartDate?.toString(),
                             currentStartDate = leaderboard.details!!.recurringState?.recurringStateEntries?.startDate?.toString()
                         )

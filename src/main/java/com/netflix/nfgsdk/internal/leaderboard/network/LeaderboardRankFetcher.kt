@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.network
 
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.network.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.RankQuery
 import com.netflix.nfgsdk.internal.graphql.impl.extractTraceId
 
@@ -25,6 +26,6 @@ internal class LeaderboardRankFetcher(
             response.extractTraceId()
         )
         // Copies status, entries and trace id unchanged into the public result type.
-        return Leaderboards.LeaderboardEntriesResult(result.status, result.entries, result.traceId)
+        return Leaderboards.LeaderboardEntriesResult(result.data, result.status, result.traceId)
     }
 }

@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.network
 
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.network.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 
@@ -22,11 +23,11 @@ class LeaderboardRankedEntriesFetcher(
         val operation = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
 
         return LeaderboardResultMapper.fetchResultByPlayer(
-            typeName = operation.dataAssertNoErrors.leaderboard?.__typename,
-            statusCode = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
-            entries = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
+            typename = operation.dataAssertNoErrors.leaderboard?.__typename,
+            playerCentricTypeName = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
+            leaderboardEntries = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
             traceId = ResponseUtils.extractTraceId(operation)
-        ).let { Leaderboards.LeaderboardEntriesResult(it.entries, it.status, it.traceId) }
+        ).let { Leaderboards.LeaderboardEntriesResult(it.data, it.status, it.traceId) }
     }
 
     companion object {

@@ -14,7 +14,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNonRecurringErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardVersionNotFoundError
-import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardEntryData
 import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardResult
 import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardResultData
 
@@ -169,7 +168,7 @@ object LeaderboardResultMapper {
             if (node.typename == LeaderboardEntryType.type.name) {
                 val entry = node.entry
 
-                LeaderboardEntryData(
+                LeaderboardEntry(
                     entry.position,
                     entry.rank,
                     toLong(entry.statValue),

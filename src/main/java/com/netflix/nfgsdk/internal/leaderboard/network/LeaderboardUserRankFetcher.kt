@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.network
 
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.network.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.UserRankQuery
 import com.netflix.nfgsdk.internal.graphql.impl.extractTraceId
 
@@ -26,6 +27,6 @@ internal class LeaderboardUserRankFetcher(
         )
         // The trace id here comes straight from the response rather than from result, unlike the
         // other fetchers.
-        return Leaderboards.LeaderboardEntriesResult(result.status, result.entries, response.extractTraceId())
+        return Leaderboards.LeaderboardEntriesResult(result.data, result.status, result.traceId)
     }
 }
