@@ -5,7 +5,7 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class Leaderboard2(
     val typename: String,
-    val onNGPLeaderboard: ProfileSummary?
+    val profileSummary: ProfileSummary?
 ) {
-    override fun toString(): String = "NgpLeaderboard(__typename=$typename, onNGPLeaderboard=$onNGPLeaderboard)"
+    override fun toString(): String = "NgpLeaderboard(__typename=$typename, profileSummary=$profileSummary)"
 }

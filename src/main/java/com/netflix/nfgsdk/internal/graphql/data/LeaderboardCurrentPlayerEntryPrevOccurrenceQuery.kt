@@ -15,7 +15,7 @@ import java.io.IOException
 
 data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
     val leaderboardName: String,
-) : Query<Query.Data> {
+) : Query<PreviousOccurrence2> {
     override fun name(): String {
         return "LeaderboardCurrentPlayerEntryPrevOccurrence"
     }
@@ -40,10 +40,8 @@ data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
         // Always throws, so callers must never rely on the query text at runtime.
         throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun adapter(): Adapter<Query.Data> {
-        return PreviousOccurrenceAdapter4.obj() as Adapter<Query.Data>
+    override fun adapter(): Adapter<PreviousOccurrence2> {
+        return PreviousOccurrenceAdapter4.obj()
     }
 
     override fun rootField(): CompiledField {

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 public class LeaderboardPlayerCenteredEntriesQuery(
   public val leaderboardName: String,
   public val maxEntries: Int
-) : Query<Query.Data> {
+) : Query<LeaderboardQueryData> {
   public override fun id(): String = OPERATION_ID
 
   /**
@@ -37,7 +37,7 @@ public class LeaderboardPlayerCenteredEntriesQuery(
     IntAdapter.toJson(writer, customScalarAdapters, maxEntries)
   }
 
-  public override fun adapter(): Adapter<Query.Data> = LeaderboardQueryAdapter.obj() as Adapter<Query.Data>
+  public override fun adapter(): Adapter<LeaderboardQueryData> = LeaderboardQueryAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
           name = "data",

@@ -5,7 +5,7 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class NgpLeaderboard5(
   val __typename: String,
-  val onNGPLeaderboard: Leaderboard4?,
+  val leaderboard: Leaderboard4?,
 ) {
-  override fun toString(): String = "NgpLeaderboard(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
+  override fun toString(): String = "NgpLeaderboard(__typename=$__typename, leaderboard=$leaderboard)"
 }

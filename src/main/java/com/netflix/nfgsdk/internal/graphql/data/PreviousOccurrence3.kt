@@ -6,8 +6,8 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class PreviousOccurrence3(
   val __typename: String,
-  val onNGPLeaderboard: Leaderboard6?,
+  val leaderboard: Leaderboard6?,
 ) {
   override fun toString(): String =
-      "NgpLeaderboard_previousOccurrence(__typename=${__typename}, onNGPLeaderboard=${onNGPLeaderboard})"
+      "NgpLeaderboard_previousOccurrence(__typename=${__typename}, leaderboard=${leaderboard})"
 }

@@ -16,16 +16,14 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
  * maxEntries is sent as given, with no range check here, so zero or negative values reach the
  * server unchanged.
  */
-class RankQuery(val leaderboardName: String, val maxEntries: Int) : Query<Query.Data> {
+class RankQuery(val leaderboardName: String, val maxEntries: Int) : Query<LeaderboardQuery> {
     override fun id(): String = OPERATION_ID
 
     /**
      * Always throws. The operation is identified by OPERATION_ID alone.
      */
     override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
-
-    @Suppress("UNCHECKED_CAST")
-    override fun adapter(): Adapter<Query.Data> = LeaderboardQueryAdapter2.obj() as Adapter<Query.Data>
+    override fun adapter(): Adapter<LeaderboardQuery> = LeaderboardQueryAdapter2.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("leaderboardName")

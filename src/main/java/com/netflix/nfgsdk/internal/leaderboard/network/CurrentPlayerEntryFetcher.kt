@@ -33,11 +33,11 @@ internal class CurrentPlayerEntryFetcher(val requestUuid: String, val leaderboar
         // it.
         val traceId = response.extractTraceId()
         return try {
-            when (currentPlayerEntryResult?.typename) {
+            when (currentPlayerEntryResult?.__typename) {
                 LeaderboardType.type.name -> {
                     val leaderboard = currentPlayerEntryResult?.onNgpLeaderboard
                     val currentPlayerEntry = leaderboard?.currentPlayerEntry
-                    val typename = currentPlayerEntry?.typename
+                    val typename = currentPlayerEntry?.__typename
                     val leaderboardEntry = currentPlayerEntry?.leaderboardEntry
                     when (typename) {
                         LeaderboardEntryType.type.name -> {
@@ -49,8 +49,8 @@ internal class CurrentPlayerEntryFetcher(val requestUuid: String, val leaderboar
                                         leaderboardEntry.position,
                                         leaderboardEntry.rank,
                                         LeaderboardResultMapper.toLong(leaderboardEntry.statValue),
-                                        leaderboardEntry.player.ref.id,
-                                        leaderboardEntry.player.ref.publicIdentity?.handle?.fullHandle
+                                        leaderboardEntry.player.publicUser.id,
+                                        leaderboardEntry.player.publicUser.publicIdentity?.handle?.fullHandle
                                     ), LeaderboardStatus.OK, traceId
                                 )
                             } else {
@@ -72,7 +72,7 @@ internal class CurrentPlayerEntryFetcher(val requestUuid: String, val leaderboar
                     Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, traceId)
                 }
                 else -> {
-                    Log.error("nf_leaderboard_RequestCurrentPlayerEntry", "Unknown typename: ${currentPlayerEntryResult?.typename}")
+                    Log.error("nf_leaderboard_RequestCurrentPlayerEntry", "Unknown typename: ${currentPlayerEntryResult?.__typename}")
                     Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN, traceId)
                 }
             }

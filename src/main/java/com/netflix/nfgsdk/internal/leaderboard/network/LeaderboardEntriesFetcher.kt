@@ -25,9 +25,9 @@ class LeaderboardEntriesFetcher(
         // statusCode receives the GraphQL typename of playerCentricEntries, not a number. Any of
         // these null-safe paths may be null and is passed to the mapper as is.
         return LeaderboardResultMapper.fetchResultByPlayer(
-            typename = operation.dataAssertNoErrors.leaderboard?.__typename,
-            playerCentricTypeName = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
-            leaderboardEntries = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
+            typename = operation.dataAssertNoErrors.ngpLeaderboard?.__typename,
+            playerCentricTypeName = operation.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
+            leaderboardEntries = operation.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
             traceId = ResponseUtils.extractTraceId(operation)
         ).let { Leaderboards.LeaderboardEntriesResult(it.data, it.status, it.traceId) }
     }

@@ -39,7 +39,7 @@ internal class LeaderboardEntriesFetcher2(
         // instead of failing here.
         val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
         return LeaderboardResultMapper.fetchResult(
-            ngpLeaderboardFragment?.typename,
+            ngpLeaderboardFragment?.__typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             response.extractTraceId()
         )
@@ -52,7 +52,7 @@ internal class LeaderboardEntriesFetcher2(
         // The forward query exposes entries under leaderboard, not onNGPLeaderboard, so the two
         // field paths are not interchangeable.
         return LeaderboardResultMapper.fetchResult(
-            ngpLeaderboardFragment?.typename,
+            ngpLeaderboardFragment?.__typename,
             ngpLeaderboardFragment?.leaderboard?.moreEntries?.leaderboardEntries,
             response.extractTraceId()
         )

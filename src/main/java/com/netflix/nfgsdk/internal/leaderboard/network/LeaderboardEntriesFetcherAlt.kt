@@ -36,9 +36,9 @@ internal class LeaderboardEntriesFetcherAlt(
         val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
         // Typename and entries may each be null. The mapper receives them unchanged, and the trace
         // id is still taken from the response.
-        val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
+        val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboardPreviousOccurrence
         return LeaderboardResultMapper.fetchResult(
-            ngpLeaderboardFragment?.typename,
+            ngpLeaderboardFragment?.__typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             response.extractTraceId()
         )
@@ -47,9 +47,9 @@ internal class LeaderboardEntriesFetcherAlt(
     private suspend fun fetchEntriesAfter(): LeaderboardResult {
         val query = AltAfterQuery(leaderboardName, limit, cursor)
         val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
-        val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
+        val ngpLeaderboardFragment = response.dataAssertNoErrors.previousOccurrence
         return LeaderboardResultMapper.fetchResult(
-            ngpLeaderboardFragment?.typename,
+            ngpLeaderboardFragment?.__typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             response.extractTraceId()
         )

@@ -27,10 +27,10 @@ class LeaderboardInfoFetcher(
 
         val operation = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
 
-        val leaderboard = operation.dataAssertNoErrors.leaderboard
+        val leaderboard = operation.dataAssertNoErrors.ngpLeaderboard
         val traceId = ResponseUtils.extractTraceId(operation)
-        val leaderboardType = leaderboard?.__typename
-        val totalCount = leaderboard?.profileSummary?.count
+        val leaderboardType = leaderboard?.typename
+        val totalCount = leaderboard?.profileSummary?.totalPlayerEntries
 
         // The query and dataAssertNoErrors run before this try, so exceptions they throw reach the
         // caller instead of becoming ERROR_INTERNAL.
@@ -45,9 +45,9 @@ class LeaderboardInfoFetcher(
                         // the toString form of the server values.
                         val leaderboardInfo = LeaderboardInfo(
                             leaderboardId = leaderboard!!.profileSummary!!.name,
-                            rosterCount = leaderboard.profileSummary!!.count!!,
-                            nextStartDate = leaderboard.profileSummary!!.asRecurringForEntity?.recurringStateEntries?.nextStartDate?.toString(),
-                            currentStartDate = leaderboard.profileSummary!!.asRecurringForEntity?.recurringStateEntries?.startDate?.toString()
+                            rosterCount = leaderboard.profileSummary!!.totalPlayerEntries!!,
+                            nextStartDate = leaderboard.profileSummary!!.recurringState?.recurringStateEntries?.nextStartDate?.toString(),
+                            currentStartDate = leaderboard.profileSummary!!.recurringState?.recurringStateEntries?.startDate?.toString()
                         )
 
                         Leaderboards.LeaderboardInfoResult(

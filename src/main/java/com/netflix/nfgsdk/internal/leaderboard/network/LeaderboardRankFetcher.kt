@@ -21,7 +21,7 @@ internal class LeaderboardRankFetcher(
         val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
         val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
         val result = LeaderboardResultMapper.fetchResult(
-            ngpLeaderboardFragment?.typename,
+            ngpLeaderboardFragment?.__typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
             response.extractTraceId()
         )

@@ -23,9 +23,9 @@ class LeaderboardRankedEntriesFetcher(
         val operation = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
 
         return LeaderboardResultMapper.fetchResultByPlayer(
-            typename = operation.dataAssertNoErrors.leaderboard?.__typename,
-            playerCentricTypeName = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
-            leaderboardEntries = operation.dataAssertNoErrors.leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
+            typename = operation.dataAssertNoErrors.leaderboardPreviousOccurrence?.__typename,
+            playerCentricTypeName = operation.dataAssertNoErrors.leaderboardPreviousOccurrence?.onNGPLeaderboard?.playerCentricEntries?.__typename,
+            leaderboardEntries = operation.dataAssertNoErrors.leaderboardPreviousOccurrence?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
             traceId = ResponseUtils.extractTraceId(operation)
         ).let { Leaderboards.LeaderboardEntriesResult(it.data, it.status, it.traceId) }
     }

@@ -165,15 +165,15 @@ object LeaderboardResultMapper {
         return edges?.mapNotNull { edge ->
             val node = edge.node
 
-            if (node.typename == LeaderboardEntryType.type.name) {
-                val entry = node.entry
+            val entry = node.leaderboardEntry
+            if (node.__typename == LeaderboardEntryType.type.name && entry != null) {
 
                 LeaderboardEntry(
                     entry.position,
                     entry.rank,
                     toLong(entry.statValue),
-                    entry.player.ref.id,
-                    entry.player.ref.publicIdentity?.handle?.fullHandle
+                    entry.player.publicUser.id,
+                    entry.player.publicUser.publicIdentity?.handle?.fullHandle
                 )
             } else {
                 null

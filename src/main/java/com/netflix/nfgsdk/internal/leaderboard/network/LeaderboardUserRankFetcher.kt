@@ -19,14 +19,12 @@ internal class LeaderboardUserRankFetcher(
     suspend fun fetchUserRank(): Leaderboards.LeaderboardEntriesResult {
         val query = UserRankQuery(leaderboardName, count)
         val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
-        val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
+        val ngpLeaderboardFragment = response.dataAssertNoErrors.previousOccurrence
         val result = LeaderboardResultMapper.fetchResult(
-            ngpLeaderboardFragment?.typename,
+            ngpLeaderboardFragment?.__typename,
             ngpLeaderboardFragment?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
             response.extractTraceId()
         )
-        // The trace id here comes straight from the response rather than from result, unlike the
-        // other fetchers.
         return Leaderboards.LeaderboardEntriesResult(result.data, result.status, result.traceId)
     }
 }

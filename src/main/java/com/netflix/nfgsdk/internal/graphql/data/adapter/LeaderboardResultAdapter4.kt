@@ -37,7 +37,7 @@ internal object LeaderboardResultAdapter4 : Adapter<NgpLeaderboard7> {
         _reader.rewind()
 
         // Only an "NGPLeaderboard" typename fills onNgpLeaderboard; any other type leaves it null.
-        if (evaluate(possibleTypes("NGPLeaderboard"), customScalarAdapters.variables(), typename)) {
+        if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), typename)) {
             leaderboard = NamedPlayerEntryAdapter.fromJson(_reader, customScalarAdapters)
         }
         return NgpLeaderboard7(

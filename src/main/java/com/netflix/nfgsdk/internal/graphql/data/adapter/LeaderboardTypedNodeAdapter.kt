@@ -36,8 +36,7 @@ object LeaderboardTypedNodeAdapter : Adapter<NgpLeaderboardPreviousOccurrence> {
     reader.rewind()
     // For any other type name onNGPLeaderboard stays null, and only the type name is kept.
     val onNGPLeaderboard =
-          if (evaluate(possibleTypes("NGPLeaderboard"),
-              customScalarAdapters.variables(), _typename)) {
+          if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), _typename)) {
             LeaderboardAdapter4.fromJson(reader, customScalarAdapters)
           } else {
             null

@@ -27,7 +27,7 @@ internal object NameEntriesAdapter : Adapter<OnNGPLeaderboard> {
       when (reader.selectName(SELECTIONS)) {
         0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         // Buffered so the nested entries adapter may rewind over it.
-        1 -> moreEntries = EntriesPromoAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> moreEntries = PromoFragmentWrapperAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,6 +43,6 @@ internal object NameEntriesAdapter : Adapter<OnNGPLeaderboard> {
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("moreEntries")
-    EntriesPromoAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.moreEntries)
+    PromoFragmentWrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.moreEntries)
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntryFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntrySelections;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntryOutcomeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardOutcome;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
@@ -32,7 +32,7 @@ public abstract class PreviousOccurrenceSelections {
         List entrySelections = CollectionsKt.listOf(new CompiledSelection[]{
                 new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledFragment.Builder("NGPLeaderboard_Entry", CollectionsKt.listOf("NGPLeaderboard_Entry"))
-                        .selections(LeaderboardEntryFragmentSelections.selections).build()});
+                        .selections(LeaderboardEntrySelections.selections).build()});
         // The leaderboard name is a _notNull ID. currentPlayerEntry is nullable, so the current
         // player may have no entry in the previous occurrence.
         List leaderboardSelections = CollectionsKt.listOf(new CompiledField[]{
