@@ -5,13 +5,14 @@ import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.network.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryType
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.impl.extractTraceId
-import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardEntryData
+import com.netflix.games.leaderboards.internal.LeaderboardEntry
 
 /**
  * Uses the same mapping as CurrentPlayerEntryFetcher, but reads the player's entry from the
@@ -32,11 +33,11 @@ internal class LeaderboardEntryFetcher(val requestUuid: String, val leaderboardN
         // it.
         val traceId = response.extractTraceId()
         return try {
-            when (currentPlayerEntryResult?.typename) {
+            when (currentPlayerEntryResult?.__typename) {
                 LeaderboardType.type.name -> {
                     val leaderboard = currentPlayerEntryResult?.leaderboard
                     val currentPlayerEntry = leaderboard?.currentPlayerEntry
-                    val typename = currentPlayerEntry?.typename
+                    val typename = currentPlayerEntry?.__typename
                     val leaderboardEntry = currentPlayerEntry?.leaderboardEntry
                     when (typename) {
                         LeaderboardEntryType.type.name -> {
@@ -44,12 +45,12 @@ internal class LeaderboardEntryFetcher(val requestUuid: String, val leaderboardN
                             // not as entry not found.
                             if (leaderboardEntry != null) {
                                 Leaderboards.LeaderboardEntryResult(
-                                    LeaderboardEntryData(
+                                    LeaderboardEntry(
                                         leaderboardEntry.position,
                                         leaderboardEntry.rank,
                                         LeaderboardResultMapper.toLong(leaderboardEntry.statValue),
-                                        leaderboardEntry.player.ref.id,
-                                        leaderboardEntry.player.ref.publicIdentity?.handle?.fullHandle
+                                        leaderboardEntry.player.publicUser.id,
+                                        leaderboardEntry.player.publicUser.publicIdentity?.handle?.fullHandle
                                     ), LeaderboardStatus.OK, traceId
                                 )
                             } else {
@@ -71,7 +72,7 @@ internal class LeaderboardEntryFetcher(val requestUuid: String, val leaderboardN
                     Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, traceId)
                 }
                 else -> {
-                    Log.error("nf_leaderboard_RequestCurrentPlayerEntry", "Unknown typename: ${currentPlayerEntryResult?.typename}")
+                    Log.error("nf_leaderboard_RequestCurrentPlayerEntry", "Unknown typename: ${currentPlayerEntryResult?.__typename}")
                     Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN, traceId)
                 }
             }

@@ -5,11 +5,12 @@ import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.network.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
-import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardInfo2
+import com.netflix.games.leaderboards.internal.LeaderboardInfo
 
 /**
  * Resolves a leaderboard's id, roster count and start dates, and turns the response typename into
@@ -26,10 +27,10 @@ class LeaderboardInfoFetcher(
 
         val operation = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
 
-        val leaderboard = operation.dataAssertNoErrors.leaderboard
+        val leaderboard = operation.dataAssertNoErrors.ngpLeaderboard
         val traceId = ResponseUtils.extractTraceId(operation)
-        val leaderboardType = leaderboard?.__typename
-        val totalCount = leaderboard?.profileSummary?.count
+        val leaderboardType = leaderboard?.typename
+        val totalCount = leaderboard?.profileSummary?.totalPlayerEntries
 
         // The query and dataAssertNoErrors run before this try, so exceptions they throw reach the
         // caller instead of becoming ERROR_INTERNAL.
@@ -42,11 +43,11 @@ class LeaderboardInfoFetcher(
 
                         // Both dates are null when there is no recurring state. Otherwise they are
                         // the toString form of the server values.
-                        val leaderboardInfo = LeaderboardInfo2(
+                        val leaderboardInfo = LeaderboardInfo(
                             leaderboardId = leaderboard!!.profileSummary!!.name,
-                            rosterCount = leaderboard.profileSummary!!.count!!,
-                            nextStartDate = leaderboard.profileSummary!!.asRecurringForEntity?.recurringStateEntries?.nextStartDate?.toString(),
-                            currentStartDate = leaderboard.profileSummary!!.asRecurringForEntity?.recurringStateEntries?.startDate?.toString()
+                            rosterCount = leaderboard.profileSummary!!.totalPlayerEntries!!,
+                            nextStartDate = leaderboard.profileSummary!!.recurringState?.recurringStateEntries?.nextStartDate?.toString(),
+                            currentStartDate = leaderboard.profileSummary!!.recurringState?.recurringStateEntries?.startDate?.toString()
                         )
 
                         Leaderboards.LeaderboardInfoResult(
