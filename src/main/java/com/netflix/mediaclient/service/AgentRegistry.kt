@@ -1,13 +1,20 @@
 package com.netflix.mediaclient.service
 
 import android.os.HandlerThread
+import com.netflix.mediaclient.android.app.ActivityTracker
+import com.netflix.mediaclient.android.app.AppStateEvent
 
 /**
  * The platform's agents, found by the class or interface they implement. Most agent names are
  * hidden strings (blank at run time), so [agents] is keyed by each agent's class name, and also
- * by its name where that is not blank.
+ * by its name where that is not blank. [activityTracker] follows the app's activities for the
+ * agents that care whether the app is in the foreground.
  */
-class AgentRegistry(agentList: List<Agent>) : AgentHost, ServiceLocator {
+class AgentRegistry(agentList: List<Agent>, @JvmField val activityTracker: ActivityTracker) : AgentHost, ServiceLocator {
+    /** Whether the app is in the foreground, and who to tell when that changes. */
+    val applicationVisibilityProvider: AppStateEvent
+        get() = activityTracker
+
     val agents: Map<String, Agent> = LinkedHashMap<String, Agent>().apply {
         for (agent in agentList) {
             put(agent.agentKey, agent)

@@ -1,8 +1,10 @@
 package com.netflix.mediaclient.service
 
+import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.ActivityTracker
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.config.ConfigAgent
@@ -30,7 +32,7 @@ class NetflixPlatformImpl(
     @JvmField
     val agentGraph = AgentGraph(agents, extraAgents)
 
-    private val registry = AgentRegistry(agents + extraAgents)
+    private val registry = AgentRegistry(agents + extraAgents, ActivityTracker(clientContext))
 
     /** Refreshes the remote config (posted by [RefreshReceiver]). */
     @JvmField
@@ -47,6 +49,7 @@ class NetflixPlatformImpl(
 
     init {
         PlatformContextHolder.platformClientContext = clientContext
+        (clientContext.applicationContext as? Application)?.registerActivityLifecycleCallbacks(registry.activityTracker)
         for (agent in agents + extraAgents) {
             agent.attach(registry)
         }

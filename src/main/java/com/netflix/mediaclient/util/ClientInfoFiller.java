@@ -64,7 +64,7 @@ public abstract class ClientInfoFiller
 
     public static void fillCommonInfo(final Context context, final Map map) {
         map.put(ClientInfoFiller.osNameKey, ClientInfoFiller.emptyValue);
-        final String sdkVersionString = DeviceUtil.getSdkVersionString();
+        final String sdkVersionString = DeviceUtil.getAndroidApiAsString();
         map.put(ClientInfoFiller.clientIdKey, sdkVersionString);
         String s2;
         if (DeviceUtils.isTablet(context)) {

@@ -3,6 +3,7 @@ package com.netflix.mediaclient.util;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -23,6 +24,9 @@ import java.lang.reflect.Method;
 
 public abstract class DeviceUtil {
     public static boolean tabletFlag;
+
+    /** Whether this SDK is a debug build; it is built and shipped as a release build. */
+    public static final boolean isDebugBuild = false;
 
     static {
         initStrings(false);
@@ -106,6 +110,11 @@ public abstract class DeviceUtil {
         return Build.VERSION.SDK_INT;
     }
 
+    /** Whether the hosting app is a test build: one that is marked debuggable. */
+    public static boolean isTestBuild(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     public static boolean isProviderEnabled(Context context) {
         PackageManager packageManager = context.getPackageManager();
         try {
@@ -126,7 +135,7 @@ public abstract class DeviceUtil {
 
     public static String sdkVersionCache;
 
-    public static String getSdkVersionString() {
+    public static String getAndroidApiAsString() {
         int sdkInt;
         if (sdkVersionCache == null) {
             sdkInt = Build.VERSION.SDK_INT;

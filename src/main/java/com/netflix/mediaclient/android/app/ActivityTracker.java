@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.ui.NetflixActivityStateManager;
-import com.netflix.mediaclient.ui.SdkBaseActivity;
+import com.netflix.mediaclient.ui.NetflixActivity;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.ui.NetflixUiListener;
 
@@ -20,7 +20,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Tracks started, resumed and SDK activities and notifies listeners when the first
- * activity starts or the last started activity stops.
+ * activity starts or the last started activity stops. An SDK screen is a NetflixActivity (whose
+ * one subclass, SdkBaseActivity, every SDK screen extends), so the platform can build the tracker
+ * without the screens.
  */
 public final class ActivityTracker extends SimpleActivityLifecycleCallbacks implements AppStateEvent {
     /** Told when the app goes to the foreground or the background (kept in {@link #listeners}). */
@@ -127,7 +129,7 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
             Log.verboseFormat(ActivityTracker.logTag, ActivityTracker.duplicateActivityLogMessage, activity.getClass().getCanonicalName());
             return;
         }
-        if (activity instanceof SdkBaseActivity) {
+        if (activity instanceof NetflixActivity) {
             Log.debug(ActivityTracker.logTag, ActivityTracker.sdkCountLogPrefix + this.sdkActivityCount.get());
             final int sdkActive = (this.sdkActivityCount.get() > 0) ? 1 : 0;
             this.sdkActivityCount.incrementAndGet();
@@ -169,7 +171,7 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
     @Override
     public final void onActivityStopped(final Activity activity) {
         Log.verboseFormat(ActivityTracker.logTag, ActivityTracker.activityStoppedLogMessage, activity.getClass().getCanonicalName());
-        if (activity instanceof SdkBaseActivity) {
+        if (activity instanceof NetflixActivity) {
             Log.debug(ActivityTracker.logTag, ActivityTracker.sdkStoppedLogPrefix + this.sdkActivityCount.get());
             this.sdkActivityCount.decrementAndGet();
             if (this.sdkActivityCount.get() > 0) {

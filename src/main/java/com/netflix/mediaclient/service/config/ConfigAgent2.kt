@@ -7,7 +7,6 @@ import android.webkit.WebView
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent2
 import com.netflix.mediaclient.service.deviceauth.esn.EsnBase
 import com.netflix.mediaclient.service.user.ConfigGate
 import com.netflix.mediaclient.service.user.UserAgent
@@ -30,7 +29,8 @@ import kotlinx.coroutines.withContext
 class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatcher: CoroutineDispatcher, dispatcher: CoroutineContext) : AgentBase(context, list, dispatcher), ConfigAgent {
     private val agentName: String = SocialFlagFlow.decodeString("")
     var cachedData: GameSummary? = null
-    internal val deviceInfoLazy: Lazy<ConfigGate> = lazy { ConfigAgent2.Companion.createUserAgent(this, context) }
+    /** What the SDK shows after sign-in, as this config sets it ([mode]); off while the device has no network at first use. */
+    internal val postLoginNavigationManager: Lazy<ConfigGate> = lazy { ConfigAgent2.Companion.createUserAgent(this, context) }
     var gameTrialStatus: NGP_GameTrialStatus = NGP_GameTrialStatus.NONE
     var gameStatus: GameStatus = GameStatus.UNKNOWN__
     var userAgent: UserAgent? = null
@@ -44,6 +44,10 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
     /** The config the agent holds (the server's and the one the SDK works with). */
     val configState: ConfigState
         get() = storeLazy.value
+
+    /** The post-login navigation the active config asks for. */
+    val mode: ConfigMode
+        get() = ConfigMode.of(configState.activeConfig)
 
     fun hasSocialFlag(): Boolean {
         val entitlements = storeLazy.value.activeConfig.ngpFeatureEntitlements?.entitlements ?: return false
@@ -131,8 +135,8 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
                 val sdkVersion = Optional.presentIfNotNull(Build.VERSION.SDK_INT)
                 val firstProperty = Optional.presentIfNotNull(DeviceUtil.invokeReflectiveMethod(SocialFlagFlow.decodeString("")))
                 val secondProperty = Optional.presentIfNotNull(DeviceUtil.invokeReflectiveMethod(SocialFlagFlow.decodeString("")))
-                val deviceAuthAgent = agent.agentRegistry.getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent2?
-                val formFactor = Optional.presentIfNotNull(if (deviceAuthAgent != null) DeviceInfoUtil.normalize(deviceAuthAgent.getDeviceType()) else null)
+                val deviceAuthAgent = agent.agentRegistry.getAgent(DeviceAuthAgent::class.java)
+                val formFactor = Optional.presentIfNotNull(if (deviceAuthAgent != null) DeviceInfoUtil.normalize(deviceAuthAgent.deviceType) else null)
                 val modelName = Optional.presentIfNotNull(EsnBase.buildDeviceName())
                 val webViewPackage = agent.webViewPackageLazy.value
                 val webViewPackageName = Optional.presentIfNotNull(webViewPackage?.packageName)

@@ -4,4 +4,7 @@ package com.netflix.mediaclient.service.deviceauth
 interface DeviceAuthAgent {
     /** The device's ESN once worked out, else null. */
     val esn: String?
+
+    /** The kind of device (phone, tablet, TV...) as its ESN and the config request code it. */
+    val deviceType: Int
 }

@@ -82,7 +82,7 @@ class DeviceAuthAgent2(
 
   }
 
-  val deviceType: Int
+  override val deviceType: Int
     get() {
       val context: Context = platformContext.applicationContext
       val deviceCategory: Int

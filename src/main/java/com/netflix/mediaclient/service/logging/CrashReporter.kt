@@ -38,7 +38,8 @@ object CrashReporter {
     private lateinit var storedTerminationKey: String
     private lateinit var reportFailedMessage: String
 
-    fun initializeUncaughtExceptionHandler(throwablesLoggedToAsltFlag: Boolean, crashReportConfig: CrashReportConfig) {
+    /** Installs the handler that stores a crash as a GameTermination for [sendStoredTermination]. */
+    fun init(throwablesLoggedToAsltFlag: Boolean, crashReportConfig: CrashReportConfig) {
         val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             Log.debug(logTag, crashLogMessage)

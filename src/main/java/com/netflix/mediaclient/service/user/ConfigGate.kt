@@ -26,3 +26,6 @@ internal class ConfigGate(private val configStore: ConfigAgent2, function: () ->
         fun createFlag(function: () -> Boolean) = AtomicBoolean(!function())
     }
 }
+
+/** The access workflow's name for [ConfigGate]. */
+internal typealias PostLoginNavigationManagerImpl = ConfigGate

@@ -3,6 +3,7 @@ package com.netflix.mediaclient.service.deviceauth.esn;
 import android.os.Build;
 
 import com.netflix.mediaclient.repository.RepositoryConstants;
+import com.netflix.mediaclient.util.DeviceUtil;
 
 import java.util.Locale;
 
@@ -21,6 +22,13 @@ public abstract class EsnBase implements EsnProvider {
     static {
         INVALID_ESN = "";
         CHAR_REPLACEMENT = "";
+    }
+
+    /** The device's ESN once the device-auth agent has worked it out, else null. */
+    public static String getEsn() {
+        synchronized (DeviceUtil.class) {
+            return DeviceUtil.esn;
+        }
     }
 
     /*
