@@ -8,8 +8,6 @@ import com.netflix.games.social.ui.impl.SocialUiAgentImpl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.config.ConfigAgent2
-import com.netflix.mediaclient.service.config.ConfigHolder
-import com.netflix.mediaclient.service.config.ConfigMapping
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.PrefsUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -18,11 +16,11 @@ import com.netflix.nfgsdk.internal.sdknotification.impl.SdkNotificationManager
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 
-class GamesSocialAgent(context: PlatformClientContext, list: List<PlatformDependency>) :
+class GamesSocialAgent(context: PlatformClientContext, list: List<*>) :
     AgentBase(context, list, Dispatchers.Default) {
-    val achievementUiAgent = AchievementUiAgentImpl(context.applicationContext)
+    internal val achievements = AchievementUiAgentImpl(context.applicationContext)
     val socialUiAgent = SocialUiAgentImpl(context.applicationContext)
-    val discoveryUiAgent = DiscoveryUiAgent()
+    val discoveryUi = DiscoveryUiAgent()
     val playerIdentityManager = PlayerIdentityManager(context.applicationContext)
     val notificationManager: SdkNotificationManager by lazy {
         SdkNotificationManager(context.applicationContext)
@@ -61,18 +59,12 @@ class GamesSocialAgent(context: PlatformClientContext, list: List<PlatformDepend
                     StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("") + configAgent.hasSocialFlag() +
                         StringDecryptor.decrypt("") +
-                        (configAgent.configStore.value as ConfigHolder).getConfig().socialMode()
+                        configAgent.socialMode()
                 )
                 if (configAgent.hasSocialFlag()) {
-                    val mode = (configAgent.configStore.value as ConfigHolder).getConfig().socialMode()
-                    experience = when (if (mode == null) -1 else ConfigMapping.`$EnumSwitchMapping$3`[mode.ordinal]) {
-                        -1 -> SocialUiExperience.NONE
-                        1 -> SocialUiExperience.NONE
-                        2 -> SocialUiExperience.NATIVE
-                        3 -> SocialUiExperience.WEBVIEW
-                        4 -> SocialUiExperience.NONE
-                        else -> throw NoWhenBranchMatchedException()
-                    }
+                    // The config names the social UI; none, or one this build has not, is NONE.
+                    val mode = configAgent.socialMode()
+                    experience = SocialUiExperience.values().firstOrNull { it.name == mode } ?: SocialUiExperience.NONE
                 } else {
                     experience = SocialUiExperience.NONE
                 }

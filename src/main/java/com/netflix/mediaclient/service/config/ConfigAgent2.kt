@@ -18,8 +18,10 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.GameSummary
 import com.netflix.nfgsdk.internal.graphql.data.type.GameStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAppChipsetEnum
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NamespaceType
+import java.math.BigInteger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,6 +62,9 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
         }
         return false
     }
+
+    /** The social UI the active config names (its ngpSocialExperience), or null when it names none. */
+    fun socialMode(): String? = configState.activeConfig.ngpSocialExperience?.value as? String
 
     suspend fun fetchCachedData(): GameSummary? {
         val u = cachedData
@@ -128,12 +133,12 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
         @JvmStatic
         fun buildDeviceInfo(agent: ConfigAgent2): NGPAndroidSdkConfigParams {
             return try {
-                val totalRamMb = DeviceUtils.getTotalMemoryMb(agent.baseContext).toInt()
-                val totalRam = Optional.presentIfNotNull(totalRamMb)
+                val totalRamMb = DeviceUtils.getTotalMemoryMb(agent.baseContext)
+                val totalRam = Optional.presentIfNotNull(BigInteger.valueOf(totalRamMb))
                 val manufacturer = Optional.presentIfNotNull(Build.MANUFACTURER.trim { it <= ' ' })
                 val model = Optional.presentIfNotNull(Build.MODEL.trim { it <= ' ' })
-                val sdkVersion = Optional.presentIfNotNull(Build.VERSION.SDK_INT)
-                val firstProperty = Optional.presentIfNotNull(DeviceUtil.invokeReflectiveMethod(SocialFlagFlow.decodeString("")))
+                val sdkVersion = Optional.presentIfNotNull(BigInteger.valueOf(Build.VERSION.SDK_INT.toLong()))
+                val firstProperty = Optional.presentIfNotNull(NGPAppChipsetEnum.safeValueOf(DeviceUtil.invokeReflectiveMethod(SocialFlagFlow.decodeString(""))))
                 val secondProperty = Optional.presentIfNotNull(DeviceUtil.invokeReflectiveMethod(SocialFlagFlow.decodeString("")))
                 val deviceAuthAgent = agent.agentRegistry.getAgent(DeviceAuthAgent::class.java)
                 val formFactor = Optional.presentIfNotNull(if (deviceAuthAgent != null) DeviceInfoUtil.normalize(deviceAuthAgent.deviceType) else null)
