@@ -87,3 +87,6 @@ class GamesSocialAgent(context: PlatformClientContext, list: List<*>) :
         }
     }
 }
+
+/** The name the headless commands use for this agent. */
+typealias GameFeaturesAgent = GamesSocialAgent

@@ -89,6 +89,11 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
         launch { refreshConfigTask(this@ConfigAgent2) }
     }
 
+    /** Fetches the config again ([reason]: the app came to the foreground...). */
+    suspend fun handleEvent(reason: ConfigRefreshReason) {
+        withContext(ioDispatcher) { refreshConfigTask(this@ConfigAgent2) }
+    }
+
     suspend fun handleEvent(event: ConfigEvent) {
         when (event) {
             LoginEvent -> {
@@ -180,3 +185,6 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
         }
     }
 }
+
+/** The name the access service uses for the config agent. */
+typealias ConfigAgentImpl = ConfigAgent2

@@ -2,6 +2,8 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
@@ -9,6 +11,12 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
  * steps, sign-out and profile selection.
  */
 interface UserAgent {
+    /** The host app's context and client values, as the platform was started with them. */
+    val clientContext: PlatformClientContext
+
+    /** The repository the user's GraphQL operations go through (the network agent's). */
+    val graphQLRepository: GraphQLRepository
+
     val isUserLoggedIn: Boolean
 
     fun addListener(userStatusListener: UserStatusListener)

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user
 
-import com.netflix.mediaclient.service.graphQLRepository
+import com.netflix.mediaclient.service.network.NetworkAgent
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import android.os.Handler
 import android.os.Looper
 import com.netflix.cl.Logger
@@ -85,6 +86,9 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     private val agentName = StringDecryptor.Tex("")
     private val logoutInProgress = AtomicBoolean(false)
     private val logoutMutex = Mutex()
+
+    override val graphQLRepository: GraphQLRepository
+        get() = agentRegistry.getAgent(NetworkAgent::class.java)!!.getGraphQLRepository()
 
     internal val loggingAgent: Lazy<LoggingAgent> =
         lazy { (super.getHost() as AgentRegistry).getAgent(LoggingAgent::class.java) as LoggingAgent }
