@@ -11,6 +11,7 @@ import java.net.URISyntaxException;
  */
 public abstract class Request<T> extends com.android.volley.Request<T> {
     private HttpURLConnection httpURLConnection;
+    private String url;
 
     public Request(int method, String url, final Response.ErrorListener listener) {
         super(method, url, listener == null ? null : error -> listener.onErrorResponse(VolleyError.from(error)));
@@ -44,6 +45,16 @@ public abstract class Request<T> extends com.android.volley.Request<T> {
     @Override
     public RetryPolicy getRetryPolicy() {
         return (RetryPolicy) super.getRetryPolicy();
+    }
+
+    /** Points the request at another URL (requests that learn theirs only when they are queued). */
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String getUrl() {
+        return url != null ? url : super.getUrl();
     }
 
     public HttpURLConnection getHttpURLConnection() {

@@ -28,6 +28,9 @@ public abstract class DeviceUtil {
     /** Whether this SDK is a debug build; it is built and shipped as a release build. */
     public static final boolean isDebugBuild = false;
 
+    /** Whether this SDK is a release build (it is). */
+    public static final boolean isReleaseBuild = !isDebugBuild;
+
     static {
         initStrings(false);
     }

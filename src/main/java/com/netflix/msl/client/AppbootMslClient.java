@@ -5,9 +5,11 @@ import com.netflix.android.org.json.JSONObject;
 import com.netflix.msl.MslError;
 import com.netflix.msl.MslException;
 import com.netflix.msl.client.network.ISimpleUrlConnection;
+import com.netflix.msl.client.network.NetworkResponse;
 import com.netflix.msl.client.params.DataPersistenceProvider;
 import com.netflix.msl.client.params.MslClientServiceProvider;
 import com.netflix.msl.client.params.NetworkProvider;
+import com.netflix.msl.userauth.UserAuthenticationData;
 import com.netflix.msl.util.Base64;
 
 import java.io.ByteArrayOutputStream;
@@ -25,7 +27,8 @@ import java.util.Map;
  * network provider's appboot URL (the device's ESN, the profile and user it asks for, the DRM
  * provisioning data), sent and read through the provider's own connection. It holds no MSL master
  * or user ID tokens: the MSL message layer (entity auth, key exchange, token stores) is not in the
- * tree, so what needs those keys fails with an MslException.
+ * tree, so what needs those keys fails with an MslException. API and logging requests go the
+ * same way: their unwrapped payload and headers to the request's URL.
  */
 final class AppbootMslClient implements MslClient {
     private static final String KEY_ESN = "esn";
@@ -91,16 +94,9 @@ final class AppbootMslClient implements MslClient {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(request.toString().getBytes(StandardCharsets.UTF_8));
         }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                body.write(buffer, 0, read);
-            }
-        }
+        byte[] body = readAll(connection);
         try {
-            return new JSONObject(new String(body.toByteArray(), StandardCharsets.UTF_8));
+            return new JSONObject(new String(body, StandardCharsets.UTF_8));
         } catch (JSONException e) {
             throw new MslException(MslError.MSL_PARSE_ERROR, e);
         }
@@ -128,5 +124,41 @@ final class AppbootMslClient implements MslClient {
     @Override
     public byte[] sign(byte[] data) throws MslException {
         throw new MslException(MslError.ENTITY_NOT_FOUND, "no MSL keys are held to sign with");
+    }
+
+    @Override
+    public NetworkResponse apiRequest(String url, byte[] payload, Map<String, String> headers, String userId,
+            UserAuthenticationData userAuthData, boolean authenticateUser, Object requestTag,
+            List<Object> requestAnnotations, boolean encrypted, boolean synchronous) throws IOException {
+        return post(url, payload, headers);
+    }
+
+    @Override
+    public NetworkResponse logCLv2Request(byte[] body, Map<String, String> headers, String userId,
+            UserAuthenticationData userAuthData, List<Object> requestAnnotations) throws IOException {
+        NetworkProvider networkProvider = serviceProvider.getNetworkProvider();
+        return post(networkProvider.getClientLoggingUri(networkProvider.getFullLoggingPath()), body, headers);
+    }
+
+    private NetworkResponse post(String url, byte[] payload, Map<String, String> headers) throws IOException {
+        Map<String, String> requestHeaders = headers == null ? new HashMap<>() : new HashMap<>(headers);
+        ISimpleUrlConnection connection = serviceProvider.getNetworkProvider().createSimpleURLConnection(url, requestHeaders, null, null);
+        connection.setTimeout(TIMEOUT_MS);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(payload == null ? new byte[0] : payload);
+        }
+        return new NetworkResponse(readAll(connection), new HashMap<>());
+    }
+
+    private static byte[] readAll(ISimpleUrlConnection connection) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                body.write(buffer, 0, read);
+            }
+        }
+        return body.toByteArray();
     }
 }

@@ -3,8 +3,11 @@ package com.netflix.msl.client;
 import com.netflix.android.org.json.JSONObject;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
+import com.netflix.msl.client.network.NetworkResponse;
+import com.netflix.msl.userauth.UserAuthenticationData;
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The MSL client as the platform uses it: the appboot exchange (the device's first request, which
@@ -38,4 +41,18 @@ public interface MslClient {
 
     /** Signs the data with the device's MSL keys. */
     byte[] sign(byte[] data) throws MslException;
+
+    /**
+     * Sends an API request (its unwrapped payload and headers) to {@code url} for the user, with
+     * their MSL authentication data when {@code authenticateUser} is set; returns the answer.
+     */
+    NetworkResponse apiRequest(String url, byte[] payload, Map<String, String> headers, String userId,
+            UserAuthenticationData userAuthData, boolean authenticateUser, Object requestTag,
+            List<Object> requestAnnotations, boolean encrypted, boolean synchronous)
+            throws MslErrorException, MslException, IOException;
+
+    /** Sends a batch of client-logging events for the user to the logging endpoint; returns the answer. */
+    NetworkResponse logCLv2Request(byte[] body, Map<String, String> headers, String userId,
+            UserAuthenticationData userAuthData, List<Object> requestAnnotations)
+            throws MslErrorException, MslException, IOException;
 }

@@ -48,7 +48,7 @@ class MslServiceProvider(
     }
 
     override fun getMslUserCredentialRegistryUserId(): String? {
-        return userAgent.mslUserCredentialRegistry.userId
+        return userAgent.getMSLUserCredentialRegistry().token
     }
 
     override fun getDataPersistenceProvider(): DataPersistenceProvider {

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -50,6 +51,12 @@ interface UserAgent {
     fun setPreferredLanguage(preferredLanguage: String)
 
     fun requestMslLogout()
+
+    /** Who the MSL requests are sent for: the current user. */
+    fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry
+
+    /** Who the MSL requests are sent for when they name a user (by [guid]); null when that user is unknown. */
+    fun getMSLUserCredentialRegistry(guid: String?): MSLUserCredentialRegistry?
 
     suspend fun logoutUser(): Status
 

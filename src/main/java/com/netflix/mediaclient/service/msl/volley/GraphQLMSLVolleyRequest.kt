@@ -57,7 +57,7 @@ abstract class GraphQLMSLVolleyRequest<T : Any?>() : MSLVolleyRequest<T>() {
     @Override
     final override fun prepareRequest() {
         val graphQLAgent: GraphQLAgent = networkService as GraphQLAgent
-        setUrl(graphQLAgent.getDeviceAuth().getUrl().toExternalForm())
+        setUrl(graphQLAgent.deviceAuth.getServiceUrl().toExternalForm())
     }
 
     /**
@@ -121,8 +121,8 @@ abstract class GraphQLMSLVolleyRequest<T : Any?>() : MSLVolleyRequest<T>() {
         val headers: Map<String, String>? = response.headers
         if (headers != null) {
             val chunkHeader = headers[ResponseHeaderName]
-            val lengthHeader = response.headers[ContentLengthHeader]
-            responseHeaderValue = response.headers[ContentRangeHeader]
+            val lengthHeader = headers[ContentLengthHeader]
+            responseHeaderValue = headers[ContentRangeHeader]
             if (Log.enabled) {
                 LogHelper.appendAndLog(
                     StringBuilder(Log_HeadersPrefix).append(chunkHeader).append(LogHeadersSuffix).append(lengthHeader)
@@ -210,8 +210,8 @@ abstract class GraphQLMSLVolleyRequest<T : Any?>() : MSLVolleyRequest<T>() {
 
         val registry: MSLUserCredentialRegistry? = credentialRegistry
         if (registry != null) {
-            userId = registry.userId
-            userData = registry.userAuthData
+            userId = registry.token
+            userData = registry.authenticationData
             if (Log.enabled) {
                 Log.debug(LogTag, LogUserId + userId)
                 Log.debug(LogTag, LogUserData + userData)

@@ -1,11 +1,10 @@
 package com.netflix.mediaclient.service.msl.volley;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.user.UserAgent;
 
-class LogoutReadyListener implements AgentReadyListener {
+class LogoutReadyListener implements AgentReadyListener<UserAgent> {
     static String checkMessage;
     static String failedMessage;
     static String logTag;
@@ -22,8 +21,8 @@ class LogoutReadyListener implements AgentReadyListener {
     }
 
     @Override // com.netflix.mediaclient.service.AgentReadyListener
-    public void onReady(Agent agent) {
-        logoutIfLoggedIn((UserAgent) agent);
+    public void onReady(UserAgent agent) {
+        logoutIfLoggedIn(agent);
     }
 
     @Override // com.netflix.mediaclient.service.AgentReadyListener
@@ -34,7 +33,6 @@ class LogoutReadyListener implements AgentReadyListener {
     // Checks the login state of the request's own user agent, not the one passed in.
     public void logoutIfLoggedIn(UserAgent userAgent) {
         MSLVolleyRequest request = this.request;
-        int state = MSLVolleyRequest.state;
         request.getClass();
         Log.debug(logTag, checkMessage);
         if (request.userAgent.isUserLoggedIn()) {

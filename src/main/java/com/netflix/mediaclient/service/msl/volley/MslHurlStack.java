@@ -13,12 +13,10 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.Header;
-import org.apache.http.HttpResponse;
-import org.apache.http.ProtocolVersion;
-import org.apache.http.entity.ByteArrayEntity;
-import org.apache.http.message.BasicHttpResponse;
-import org.apache.http.message.BasicStatusLine;
+import com.android.volley.Header;
+import com.android.volley.toolbox.HttpResponse;
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 
 public final class MslHurlStack extends HurlStack {
     static String contentEncoding;
@@ -57,33 +55,24 @@ public final class MslHurlStack extends HurlStack {
         return httpConnection;
     }
 
-    @Override // com.netflix.android.volley.toolbox.HurlStack, com.netflix.android.volley.toolbox.HttpStack
-    public final HttpResponse performRequest(Request<?> request, Map<String, String> headers) {
+    @Override // com.netflix.android.volley.toolbox.HurlStack
+    public final HttpResponse executeRequest(com.android.volley.Request<?> request, Map<String, String> headers) {
         try {
-            NetworkResponse networkResponse;
-            if (request instanceof MSLVolleyRequest) {
-                MSLVolleyRequest mSLVolleyRequest = (MSLVolleyRequest) request;
-                networkResponse = mSLVolleyRequest.executeRequest(headers);
-            } else {
-                return super.performRequest(request, headers);
+            if (!(request instanceof MSLVolleyRequest)) {
+                return super.executeRequest(request, headers);
             }
-            ProtocolVersion protocolVersion = new ProtocolVersion(protocolName, 1, 1);
-            BasicStatusLine statusLine = new BasicStatusLine(protocolVersion, 200, reasonPhrase);
-            BasicHttpResponse httpResponse = new BasicHttpResponse(statusLine);
+            MSLVolleyRequest mSLVolleyRequest = (MSLVolleyRequest) request;
+            NetworkResponse networkResponse = mSLVolleyRequest.executeRequest(headers);
             byte[] payload = networkResponse.payload;
-            ByteArrayEntity entity = new ByteArrayEntity(payload);
-            entity.setContentEncoding(contentEncoding);
-            entity.setContentType(contentType);
-            httpResponse.setEntity(entity);
-            Map<String, List<String>> responseHeaders = networkResponse.headers;
-            Header[] allHeaders = new Header[responseHeaders.size()];
-            int i = 0;
-            for (Map.Entry<String, List<String>> entry : responseHeaders.entrySet()) {
-                allHeaders[i] = new MapEntryHeader(entry);
-                i++;
+            List<Header> allHeaders = new ArrayList<>();
+            allHeaders.add(new Header("Content-Encoding", contentEncoding));
+            allHeaders.add(new Header("Content-Type", contentType));
+            for (Map.Entry<String, List<String>> entry : networkResponse.headers.entrySet()) {
+                for (String value : entry.getValue()) {
+                    allHeaders.add(new Header(entry.getKey(), value));
+                }
             }
-            httpResponse.setHeaders(allHeaders);
-            return httpResponse;
+            return new HttpResponse(200, allHeaders, payload.length, new ByteArrayInputStream(payload));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -61,8 +61,8 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
             var userId: String? = null
             var userAuthData: UserAuthenticationData? = null
             if (mslUserCredentialRegistry != null) {
-                userId = mslUserCredentialRegistry.getUserId()
-                userAuthData = mslUserCredentialRegistry.getUserAuthenticationData()
+                userId = mslUserCredentialRegistry.token
+                userAuthData = mslUserCredentialRegistry.authenticationData
                 if (Log.isLoggable) {
                     Log.debug(logTag, "${userIdPrefix}$userId")
                     // Only the kind of authentication data is logged, never its contents
@@ -162,7 +162,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         try {
             consumeResponseData(data!!)
         } catch (e: Exception) {
-            if (!DeviceUtil.isTabletByContext && e !is StatusCodeError) {
+            if (!DeviceUtil.isReleaseBuild && e !is StatusCodeError) {
                 Log.errorWithThrowableFormat(logTag, e, "$requestFailurePrefix${e.message}")
             }
             if (e is ParsingException || (e is StatusCodeError)) {
