@@ -32,7 +32,7 @@ class NetflixPlatformImpl(
     @JvmField
     val agentGraph = AgentGraph(agents, extraAgents)
 
-    private val registry = AgentRegistry(agents + extraAgents, ActivityTracker(clientContext))
+    private val registry = AgentRegistry(agents + extraAgents, ActivityTracker(clientContext), clientContext.applicationContext)
 
     /** Refreshes the remote config (posted by [RefreshReceiver]). */
     @JvmField

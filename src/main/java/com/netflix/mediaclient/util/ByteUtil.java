@@ -64,6 +64,11 @@ public abstract class ByteUtil {
         return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
+    /** The bytes as hex for a log line ("null" when there are none). */
+    public static String toLogString(byte [] bytes) {
+        return bytes == null ? "null" : toHex(bytes);
+    }
+
     public static String toHex(byte [] bytes) {
         if (bytes == null) {
             return "";

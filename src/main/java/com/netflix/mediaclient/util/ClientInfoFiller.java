@@ -13,6 +13,7 @@ public abstract class ClientInfoFiller
     static String deviceModelKey;
     static String emptyValue;
     static String esnKey;
+    static String languageKey;
     static String esnMissingMessage;
     static String appIdKey;
     static String extraKey;
@@ -62,6 +63,11 @@ public abstract class ClientInfoFiller
         fillCommonInfo(context, map);
     }
 
+    /** The language the request's answer should be in: the given one, else the default. */
+    public static void fillLanguageInfo(final Context context, final Map map, final String defaultLanguage, final String language) {
+        map.put(ClientInfoFiller.languageKey, language != null ? language : defaultLanguage);
+    }
+
     public static void fillCommonInfo(final Context context, final Map map) {
         map.put(ClientInfoFiller.osNameKey, ClientInfoFiller.emptyValue);
         final String sdkVersionString = DeviceUtil.getAndroidApiAsString();
@@ -97,6 +103,7 @@ public abstract class ClientInfoFiller
         ClientInfoFiller.unknownValue = WebUtils.decode("");
         ClientInfoFiller.tvModeKey = WebUtils.decode("");
         ClientInfoFiller.esnKey = WebUtils.decode("");
+        ClientInfoFiller.languageKey = WebUtils.decode("");
         ClientInfoFiller.esnMissingMessage = WebUtils.decode("");
         ClientInfoFiller.versionCodeKey = WebUtils.decode("");
         ClientInfoFiller.platformKey = WebUtils.decode("");

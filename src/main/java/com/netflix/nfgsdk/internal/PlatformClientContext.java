@@ -19,4 +19,9 @@ public interface PlatformClientContext {
 
     /** The link parameter that the menu adds to the links it opens, or null. */
     String getLinkParameter();
+
+    /** The id the app has on the platform (appboot names it): its package name. */
+    default String getPlatformId() {
+        return getApplicationContext().getPackageName();
+    }
 }

@@ -44,7 +44,7 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
     override fun getAgentName(): String = agentName
 
     /** The config the agent holds (the server's and the one the SDK works with). */
-    val configState: ConfigState
+    override val configState: ConfigState
         get() = storeLazy.value
 
     /** The post-login navigation the active config asks for. */

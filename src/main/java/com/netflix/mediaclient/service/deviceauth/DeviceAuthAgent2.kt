@@ -11,12 +11,10 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.AppHolder
-import com.netflix.mediaclient.android.app.AppStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.config.ConfigAgent
-import com.netflix.mediaclient.service.config.ConfigAgent2
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorHandler
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoSessionHolder
 import com.netflix.mediaclient.service.deviceauth.crypto.WidevineDrmInfo
@@ -64,7 +62,7 @@ class DeviceAuthAgent2(
 
   private val agentName: String = e.TWa("")
 
-  fun initEsnProvider(): AppStatus {
+  fun initEsnProvider(): Status {
     return try {
       val t1 = SystemClock.elapsedRealtime()
       esnProvider = EsnProvider2(platformContext.applicationContext, deviceType, drmCrypto).computeEsn()
@@ -102,7 +100,7 @@ class DeviceAuthAgent2(
       return deviceCategory
     }
 
-  fun initCrypto(): AppStatus {
+  fun initCrypto(): Status {
     val t1 = SystemClock.elapsedRealtime()
     return try {
       drmCrypto.loadDrmProperties()
@@ -133,7 +131,7 @@ class DeviceAuthAgent2(
 
   }
 
-  suspend fun initCryptoAwait(): AppStatus {
+  suspend fun initCryptoAwait(): Status {
     return suspendCoroutine { cont ->
       try {
         Log.debug(e.TWa(""), e.TWa(""))
@@ -163,20 +161,24 @@ class DeviceAuthAgent2(
     lastEnabled = enabled
     PrefsUtils.remove(baseContext, e.TWa(""))
     launch {
-      startAgentBlock(this@DeviceAuthAgent2)
+      // The ESN first, then the DRM the MSL keys live in; the agent is ready when both are.
+      var status = startAgentBlock(this@DeviceAuthAgent2)
+      if (status.isSucceeded) status = initCrypto()
+      if (status.isSucceeded) status = initCryptoAwait()
+      reportStatus(status)
     }
   }
 
   suspend fun loadDeviceId() {
     Log.debug(e.TWa(""), e.TWa(""))
     val storeTimedOut: Boolean? = withTimeoutOrNull(5000L) {
-      waitForDeviceIdStore(this@DeviceAuthAgent2)
+      storeLazy.value.waitUntilReady()
     }
     val msg = StringBuilder(e.TWa("")).append(storeTimedOut == true)
     Log.debug(e.TWa(""), msg.toString())
     val startTime = System.currentTimeMillis()
     deviceId = suspendCoroutine { cont ->
-      storeLazy.value.readDeviceIdStore(ScopedTaskLambda(ReadDeviceIdCallback(startTime, this, cont)))
+      storeLazy.value.readDeviceIdStore(ReadDeviceIdCallback(startTime, cont))
     }
   }
 
@@ -190,13 +192,13 @@ class DeviceAuthAgent2(
 
     }
 
-    suspend fun startAgentBlock(k1: DeviceAuthAgent2): AppStatus {
+    suspend fun startAgentBlock(k1: DeviceAuthAgent2): Status {
       if (k1.deviceId == null) {
         val configAgent = k1.agentRegistry.getAgent(ConfigAgent::class.java)
         var skipDeviceId = false
         if (configAgent != null) {
-          val deviceIdConfig = (configAgent as ConfigAgent2).configState.value.getConfig().getDeviceIdConfig()
-          if (deviceIdConfig != null && deviceIdConfig.getSkipDeviceIdRead() == true) {
+          val deviceIdConfig = configAgent.configState.activeConfig.androidSdkConfig
+          if (deviceIdConfig != null && deviceIdConfig.isDeviceIdTokenDisabled == true) {
             skipDeviceId = true
           }
         }
@@ -209,7 +211,7 @@ class DeviceAuthAgent2(
     }
 
     fun getStoreApi(k1: DeviceAuthAgent2): NgpStoreApi {
-      return k1.agentRegistry.ngpStoreApi
+      return k1.agentRegistry.ngpStore
     }
   }
 

@@ -53,16 +53,16 @@ class MslAppbootAgent(
   private val appbootRunnable = Runnable {
     runAppbootQuietly(this)
   }
-  private val loggingAgent: LoggingAgent? by lazy {
+  internal val loggingAgent: LoggingAgent? by lazy {
     getLoggingAgent(this)
   }
-  private val userAgent: UserAgent by lazy {
+  internal val userAgent: UserAgent by lazy {
     getUserAgent(this)
   }
-  private val deviceAuthAgent: DeviceAuthAgent by lazy {
+  internal val deviceAuthAgent: DeviceAuthAgent by lazy {
     getDeviceAuthAgent(this)
   }
-  private val sessionAgent: SessionAgent by lazy {
+  internal val sessionAgent: SessionAgent by lazy {
     getSessionAgent(this)
   }
 
@@ -321,13 +321,13 @@ class MslAppbootAgent(
     private fun createBackoff(): ExponentialBackoff = ExponentialBackoff(0.5, 2.0)
 
     fun getDeviceAuthAgent(agent: MslAppbootAgent): DeviceAuthAgent =
-        agent.agentRegistry.agents[g.TEE("")] as DeviceAuthAgent
+        agent.agentRegistry.getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent
 
     fun getSessionAgent(agent: MslAppbootAgent): SessionAgent =
         agent.agentRegistry.getAgent(SessionAgent::class.java) as SessionAgent
 
     fun getUserAgent(agent: MslAppbootAgent): UserAgent =
-        agent.agentRegistry.agents[g.TEE("")] as UserAgent
+        agent.agentRegistry.getAgent(UserAgent::class.java) as UserAgent
 
     fun getLoggingAgent(agent: MslAppbootAgent): LoggingAgent? =
         agent.agentRegistry.getAgent(LoggingAgent::class.java) as LoggingAgent?

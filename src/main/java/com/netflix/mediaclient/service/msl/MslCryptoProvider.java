@@ -2,9 +2,8 @@ package com.netflix.mediaclient.service.msl;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.drm.MediaDrmWrapper;
-import com.netflix.mediaclient.drm.interface_.CryptoSessionApi;
+import com.netflix.mediaclient.drm.interface_.ICryptoSession;
 import com.netflix.mediaclient.service.deviceauth.crypto.BaseDrmManager;
-import com.netflix.mediaclient.service.deviceauth.crypto.CryptoHelper;
 import com.netflix.mediaclient.service.deviceauth.crypto.DeviceAuthSession;
 import com.netflix.mediaclient.service.deviceauth.crypto.WidevineDrmSession;
 import com.netflix.mediaclient.util.ByteUtil;
@@ -77,7 +76,7 @@ public final class MslCryptoProvider implements CryptoManagerProvider {
     @Override
     public void releaseCryptoSession(final CryptoSession cryptoSession) {
         BaseDrmManager drmManager = deviceAuthSession;
-        if (cryptoSession != null && drmManager.mediaDrm != null) {
+        if (cryptoSession != null && drmManager.drmWrapper != null) {
             byte[] sessionId = cryptoSession.sessionId;
             if (sessionId != null) {
                 if (Log.debugEnabled) {
@@ -89,9 +88,9 @@ public final class MslCryptoProvider implements CryptoManagerProvider {
                 } else {
                     Log.debug(BaseDrmManager.TAG, releaseKeySetMessage);
                     try {
-                        MediaDrmWrapper mediaDrm = drmManager.mediaDrm;
+                        MediaDrmWrapper mediaDrm = drmManager.drmWrapper;
                         if (mediaDrm != null) {
-                            mediaDrm.release(cryptoSession.sessionId);
+                            mediaDrm.removeKeys(cryptoSession.sessionId);
                         }
                     } catch (Exception e) {
                         Log.debugException(BaseDrmManager.TAG, e, releaseErrorMessage);
@@ -146,7 +145,7 @@ public final class MslCryptoProvider implements CryptoManagerProvider {
     public byte[] sign(final CryptoSession cryptoSession, final KeyId keyId, final byte[] data) {
         byte[] sign = null;
         try {
-            final CryptoSessionApi widevineDrmApi = deviceAuthSession
+            final ICryptoSession widevineDrmApi = deviceAuthSession
                     .getCryptoSessionApi(cryptoSession);
             if (widevineDrmApi == null) {
                 Log.warn(BaseDrmManager.TAG, signNoDrmMessage);
@@ -159,7 +158,7 @@ public final class MslCryptoProvider implements CryptoManagerProvider {
             if (deviceAuthSession.shouldRetry(e)) {
                 cryptoSession.sessionId = null;
                 try {
-                    final CryptoSessionApi widevineDrmApi = deviceAuthSession
+                    final ICryptoSession widevineDrmApi = deviceAuthSession
                             .getCryptoSessionApi(cryptoSession);
                     if (widevineDrmApi == null) {
                         Log.warn(BaseDrmManager.TAG, signNoDrmMessage);
@@ -185,7 +184,7 @@ public final class MslCryptoProvider implements CryptoManagerProvider {
             final byte[] signature) {
         boolean verify = false;
         try {
-            final CryptoSessionApi widevineDrmApi = deviceAuthSession
+            final ICryptoSession widevineDrmApi = deviceAuthSession
                     .getCryptoSessionApi(cryptoSession);
             if (widevineDrmApi == null) {
                 Log.warn(BaseDrmManager.TAG, verifyNoDrmMessage);
@@ -200,7 +199,7 @@ public final class MslCryptoProvider implements CryptoManagerProvider {
             }
             cryptoSession.sessionId = null;
             try {
-                final CryptoSessionApi widevineDrmApi = deviceAuthSession
+                final ICryptoSession widevineDrmApi = deviceAuthSession
                         .getCryptoSessionApi(cryptoSession);
                 if (widevineDrmApi == null) {
                     Log.warn(BaseDrmManager.TAG, verifyNoDrmMessage);
@@ -239,7 +238,6 @@ public final class MslCryptoProvider implements CryptoManagerProvider {
 
     @Override
     public String name() {
-        CryptoHelper.ensureReady(this.deviceAuthSession.cryptoContext);
         return providerName;
     }
 

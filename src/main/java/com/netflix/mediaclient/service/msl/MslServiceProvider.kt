@@ -38,7 +38,7 @@ class MslServiceProvider(
 
     override fun getKeyRequestData(): WidevineKeyRequestData {
         val session = synchronized(CryptoSessionHolder::class.java) {
-            CryptoSessionHolder.currentSession
+            CryptoSessionHolder.instance
         }
         return session.createKeyRequestData()
     }
@@ -101,9 +101,9 @@ class MslServiceProvider(
             sb.append(params)
         }
         val exception = Throwable(sb.toString(), throwable)
-        val reporter = CrashReporterProvider.getInstance() as UserCrashReporter
+        val reporter = CrashReporterProvider.getReporter() as UserCrashReporter
         Log.debug(reporter.tag, crashLogMessage)
-        CrashReporter.log(exception)
+        CrashReporter.logException(exception)
     }
 
     override fun performMslLogout() {
@@ -182,7 +182,7 @@ class MslServiceProvider(
         cryptoManagers = HashMap()
         dataPersistence = AndroidPersistenceProvider(context)
         val session = synchronized(CryptoSessionHolder::class.java) {
-            CryptoSessionHolder.currentSession
+            CryptoSessionHolder.instance
         }
         defaultCryptoProvider = MslCryptoProvider(session)
         defaultCryptoProvider.name()

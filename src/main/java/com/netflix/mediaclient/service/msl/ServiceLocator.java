@@ -162,7 +162,7 @@ public final class ServiceLocator implements NetworkProvider {
     @Override // com.netflix.msl.client.params.NetworkProvider
     public final boolean isConnectedOrConnecting() {
         AgentBase agentBase = (AgentBase) this.networkAgent;
-        return NetworkUtil.isNetworkConnectingOrConnected(agentBase.appContext.getApplicationContext());
+        return NetworkUtil.isNetworkConnectingOrConnected(agentBase.getBaseContext());
     }
 
     public static void initStrings(boolean flag) {

@@ -32,7 +32,6 @@ import com.netflix.mediaclient.util.PrefsUtils
 import com.netflix.mediaclient.util.StringUtils2
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 
@@ -52,7 +51,7 @@ class GraphQLAgent(context: PlatformClientContext,
 
     @JvmField val deviceAuth: ServiceUrlResolver
 
-    val pendingRequests: MutableList<MSLVolleyRequest> = Collections.synchronizedList(ArrayList<MSLVolleyRequest>())
+    val pendingRequests: MutableList<MSLVolleyRequest<*>> = Collections.synchronizedList(ArrayList<MSLVolleyRequest<*>>())
 
     private val agentName = StringDecryptor.AwX("")
 
@@ -118,8 +117,8 @@ class GraphQLAgent(context: PlatformClientContext,
             Log.warn(StringDecryptor.AwX(""), StringDecryptor.AwX(""))
             return false
         }
-        if (req is MSLVolleyRequest) {
-            val mslReq = req as MSLVolleyRequest
+        if (req is MSLVolleyRequest<*>) {
+            val mslReq = req
             val mslAgent = (agentRegistry.getAgent(MslAgent::class.java) as MslAgent?)!!
             if (!(mslAgent as AgentBase).isReady()) {
                 Log.warn(StringDecryptor.AwX(""), StringDecryptor.AwX(""))
@@ -129,9 +128,8 @@ class GraphQLAgent(context: PlatformClientContext,
             Log.debug(StringDecryptor.AwX(""), StringDecryptor.AwX("") + mRequestNameResolver.describeRequest(mslReq) + StringDecryptor.AwX(""))
             var userId: String? = null
             try {
-                if (req is NetflixApolloMslVolleyRequest) {
-                    userId = (req as NetflixApolloMslVolleyRequest).headers.get(StringDecryptor.AwX("")) as String?
-                }
+                // The user an MSL request names in its headers (GraphQL requests made for a user).
+                userId = mslReq.headers[StringDecryptor.AwX("")]
             } catch (e: Exception) {
                 // No readable header; continue without a user id
             }
@@ -158,16 +156,16 @@ class GraphQLAgent(context: PlatformClientContext,
                 mslReq.eventLogger = dataAgent.loggingAgent
                 mslReq.userAgent = dataAgent.userAgent
                 mslReq.mslErrorHandler = dataAgent
-                mslReq.context = dataAgent.context
+                mslReq.context = dataAgent.baseContext
                 mslReq.buildHeaders()
-                mslReq.handler = dataAgent.getMainHandler()
+                mslReq.handler = dataAgent.mainHandler
                 val timeout = (dataAgent.agentRegistry.getAgent(NetworkAgent::class.java)!! as GraphQLAgent).timeoutMs
                 val logPrefix = StringDecryptor.AwX("")
 
                 try {
-                    if (req is NetflixApolloMslVolleyRequest) {
-                        val headers = (req as NetflixApolloMslVolleyRequest).getHeaders()
-                        userId = headers.get(StringDecryptor.AwX("")) as String?
+                    run {
+                        val headers = mslReq.headers
+                        userId = headers[StringDecryptor.AwX("")]
                         Log.debug(StringDecryptor.AwX(""), logPrefix + userId)
 
                         if (!StringUtils2.isBlank(userId)) {
@@ -204,10 +202,11 @@ class GraphQLAgent(context: PlatformClientContext,
 
             val retryPolicy = DefaultRetryPolicy(connectTimeout, 2, 1.0f)
             httpsReq.setRetryPolicy(retryPolicy)
-            httpsReq.deviceAuth = deviceAuth
-            httpsReq.logger = loggingAgent
+            httpsReq.deviceAuthAgent = deviceAuth
+            httpsReq.loggingAgent = loggingAgent
             httpsReq.userAgent = userAgent
-            httpsReq.setServiceUrlResolver(this.deviceAuth)
+            // The request goes to the service host the resolver gives (its override setting first).
+            httpsReq.changeHostUrl(this.deviceAuth.getServiceUrl().toString())
             requestQueue!!.add(httpsReq)
         } else {
             throw IllegalStateException(StringDecryptor.AwX("") + req.javaClass.simpleName)

@@ -12,7 +12,7 @@ import com.netflix.msl.client.error.RestoreKeyFailedException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class BackgroundTimeoutWatcher extends AppStateListener {
+public final class BackgroundTimeoutWatcher implements AppStateListener {
     public Runnable pendingCheck;
     
     static String onStartMessage;
@@ -29,7 +29,6 @@ public final class BackgroundTimeoutWatcher extends AppStateListener {
     
     static String onStopMessage;
 
-    public AppState state;
 
     public final ActivityTracker appState;
 
@@ -45,7 +44,6 @@ public final class BackgroundTimeoutWatcher extends AppStateListener {
 
     public BackgroundTimeoutWatcher(ActivityTracker appState) {
         this.items = new ArrayList<>();
-        this.state = AppState.INITIAL;
         this.handler = new Handler(Looper.getMainLooper());
         this.scheduled = new AtomicBoolean(false);
 
@@ -59,18 +57,18 @@ public final class BackgroundTimeoutWatcher extends AppStateListener {
                     Log.debugFormat(logTag, delayMessage, 60);
                 }
                 // Check again after 60 seconds whether any activity has started.
-                this.pendingCheck = new ConnectivityCheckTask(this, null);
+                this.pendingCheck = new ConnectivityCheckTask(this);
                 this.handler.postDelayed(this.pendingCheck, 60000);
             }
         }
     }
 
     @Override
-    public final void onStart(AppStateEvent event) {
+    public final void onAppBackground(AppStateEvent event) {
         Log.debug(logTag, onStartMessage);
         synchronized (this.scheduled) {
             if (this.pendingCheck == null) {
-                this.pendingCheck = new ConnectivityCheckTask(this, null);
+                this.pendingCheck = new ConnectivityCheckTask(this);
             }
             if (this.scheduled.get()) {
                 Log.warn(logTag, alreadyScheduledMessage);
@@ -86,7 +84,7 @@ public final class BackgroundTimeoutWatcher extends AppStateListener {
     }
 
     @Override
-    public final void onStop(AppStateEvent event) {
+    public final void onAppForeground(AppStateEvent event) {
         Log.debug(logTag, onStopMessage);
         this.scheduled.set(false);
         if (this.pendingCheck != null) {

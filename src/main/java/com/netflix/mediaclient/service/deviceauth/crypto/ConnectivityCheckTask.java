@@ -20,7 +20,7 @@ class ConnectivityCheckTask implements Runnable {
         initStrings(false);
     }
 
-    private ConnectivityCheckTask(BackgroundTimeoutWatcher watcher) {
+    ConnectivityCheckTask(BackgroundTimeoutWatcher watcher) {
         this.watcher = watcher;
     }
 
@@ -53,9 +53,6 @@ class ConnectivityCheckTask implements Runnable {
         }
     }
 
-    public ConnectivityCheckTask(BackgroundTimeoutWatcher backgroundTimeoutWatcher, AccessMarker marker) {
-        this(backgroundTimeoutWatcher);
-    }
 
     // Strings are stored XOR-masked with a generated key table.
     public static String decodeString(String encoded) {

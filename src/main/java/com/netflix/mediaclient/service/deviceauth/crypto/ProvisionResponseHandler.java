@@ -41,7 +41,7 @@ class ProvisionResponseHandler implements DrmResultCallback {
     public void onFailure() {
         ActionResult actionResult = AppHolder.failedResult;
         String message = new StringBuilder(failedMessagePrefix).append(this.deviceId).toString();
-        this.manager.requestApi.report(actionResult.code, new DrmError(message));
+        this.manager.requestApi.reportError(actionResult.statusCode, new DrmError(message));
         this.manager.callback.onResult(actionResult);
     }
 
@@ -60,13 +60,13 @@ class ProvisionResponseHandler implements DrmResultCallback {
                 DeniedByServerException deniedByServerException = e;
                 ActionResult actionResult = AppHolder.deniedResult;
                 String message = new StringBuilder(deniedPrefix).append(this.deviceId).append(buildSuffix).append(Build.DISPLAY).toString();
-                this.manager.requestApi.report(actionResult.code, new DrmError(message, deniedByServerException));
+                this.manager.requestApi.reportError(actionResult.statusCode, new DrmError(message, deniedByServerException));
                 this.manager.callback.onResult(actionResult);
             } catch (Throwable th) {
                 Throwable th2 = th;
                 ActionResult actionResult2 = AppHolder.unexpectedResult;
                 String message = new StringBuilder(unexpectedFailedPrefix).append(this.deviceId).append(buildSuffix).append(Build.DISPLAY).toString();
-                this.manager.requestApi.report(actionResult2.code, new DrmError(message, th2));
+                this.manager.requestApi.reportError(actionResult2.statusCode, new DrmError(message, th2));
                 if (this.manager.callback != null) {
                     this.manager.callback.onResult(actionResult2);
                 }
@@ -75,12 +75,12 @@ class ProvisionResponseHandler implements DrmResultCallback {
             ActionResult actionResult3 = AppHolder.emptyResult;
             if (this.canRetry) {
                 String message = new StringBuilder(emptyResponsePrefix).append(this.deviceId).append(emptyResponseSuffix).toString();
-                this.manager.requestApi.report(actionResult3.code, new DrmError(message));
+                this.manager.requestApi.reportError(actionResult3.statusCode, new DrmError(message));
                 this.manager.startProvisioning(false);
                 return;
             }
             String message = new StringBuilder(emptyResponsePrefix).append(this.deviceId).toString();
-            this.manager.requestApi.report(actionResult3.code, new DrmError(message));
+            this.manager.requestApi.reportError(actionResult3.statusCode, new DrmError(message));
             this.manager.callback.onResult(actionResult3);
         }
     }

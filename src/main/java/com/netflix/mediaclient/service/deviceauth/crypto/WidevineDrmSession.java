@@ -52,13 +52,13 @@ public abstract class WidevineDrmSession extends BaseDrmManager {
                     Throwable th3 = th2;
                     Log.errorWithThrowable(ConnectivityCheckTask.decodeString(""), th3, ConnectivityCheckTask.decodeString(""));
                     ActionResult actionResult = AppHolder.unexpectedResult;
-                    this.requestApi.report(actionResult.code, th);
+                    this.requestApi.reportError(actionResult.statusCode, th);
                     this.callback.onResult(actionResult);
                     return;
                 }
             } else {
                 ActionResult actionResult2 = AppHolder.errorResult;
-                this.requestApi.report(actionResult2.code, th);
+                this.requestApi.reportError(actionResult2.statusCode, th);
                 Log.errorWithThrowable(ConnectivityCheckTask.decodeString(""), th, ConnectivityCheckTask.decodeString(""));
                 this.callback.onResult(actionResult2);
                 return;

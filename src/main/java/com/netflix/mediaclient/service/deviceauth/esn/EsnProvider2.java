@@ -8,7 +8,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.deviceauth.crypto.WidevineDrmInfo;
 import com.netflix.mediaclient.util.ByteUtil;
 import com.netflix.mediaclient.util.PrefsUtils;
-import com.netflix.nfgsdk.internal.SdkConfig;
+import com.netflix.mediaclient.util.DeviceUtil;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -26,67 +26,28 @@ public final class EsnProvider2 {
 
         this.context = context;
 
+        // The app's identity (its package name) goes into the ESN's DRM data.
         this.state = new WidevineEsnGenerator(
-                SdkConfig
-                        .getInstance(context.getApplicationContext())
-                        .getAppIdentity()
-                        .getBytes(),
+                context.getApplicationContext().getPackageName().getBytes(),
                 provider,
                 keyData);
     }
 
+    /**
+     * The ESN the generator built (from the crypto type, the device's manufacturer and model and
+     * its Widevine id) becomes the device's: stored, set as the CL logging context and as the ESN
+     * the platform hands out (EsnBase.getEsn).
+     */
     public final WidevineEsnGenerator computeEsn() {
         final WidevineEsnGenerator state = this.state;
         final Context context = this.context;
-
-        state.modelToken = EsnUtils.sanitize(state.deviceModel);
-        final byte[] input = state.hashInput = state.identityBytes;
-        if (Log.enabled) {
-            Log.debug(logTag, hashLogPrefix + ByteUtil.toHex(state.hashInput));
-            Log.debug(logTag, debugMessage);
-        }
-
-        // HMAC of the identity bytes; on failure the raw bytes are used as hex instead.
-        String hash;
-        try {
-            final Mac mac = Mac.getInstance(macAlgorithm);
-            mac.init(new SecretKeySpec(macKey.getBytes(charsetName), macAlgorithm));
-            hash = ByteUtil.toHex(mac.doFinal(input));
-        } catch (final Throwable error) {
-            final Object[] formatArgs = { error };
-            Log.errorFormat(logTag, errorMessage, formatArgs);
-            hash = ByteUtil.toHex(state.hashInput);
-        }
-
-        final String sanitizedHash = EsnUtils.sanitize(hash);
-        final StringBuilder builder = new StringBuilder();
-        final String prefix = EsnUtils.prefix;
-        builder.append(prefix);
-        builder.append(state.modelToken).append(EsnUtils.separator);
-        final Object[] esnArgs = { state.esn = builder.append('0').append(sanitizedHash).toString() };
-        Log.debugFormat(logTag, esnLogMessage, esnArgs);
-
-        state.esnHashJson = EsnJsonUtil.toJson(new EsnHashPair(state.baseEsn, sanitizedHash));
-        state.deviceDetails = EsnUtils.readDeviceDetails();
-        if (Log.enabled) {
-            Log.debug(logTag, cachedEsnLogPrefix + state.deviceDetails + "");
-        }
-
-        final StringBuilder template = new StringBuilder(prefix);
-        template.append(esnPrefix);
-        state.appendDeviceInfo(template);
-        if ((state.esnTemplate = template.append(esnSuffix).toString()).endsWith("")) {
-            final int end = state.esnTemplate.lastIndexOf("") + 1;
-            if (end > 0) {
-                state.esnTemplate = state.esnTemplate.substring(0, end);
-            }
-        }
-
-        state.previousEsn = PrefsUtils.getString2(context, esnPrefKey, null);
+        Log.debugFormat(logTag, esnLogMessage, state.esn);
         PrefsUtils.putString(context, esnPrefKey, state.esn);
         Logger.INSTANCE.addContext(new Esn(state.esn));
-        PrefsUtils.getString2(context, esnHashPrefKey, null);
-        PrefsUtils.putString(context, esnHashPrefKey, state.esnHashJson);
+        synchronized (DeviceUtil.class) {
+            DeviceUtil.esn = state.esn;
+            DeviceUtil.esnLoaded = true;
+        }
         Log.debugFormat(packageLogTag, packageLogMessage, this.context.getPackageName(), this.state.esn);
         return this.state;
     }

@@ -16,13 +16,11 @@ import com.netflix.cl.model.game.ErrorType;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.DetailedStatusException;
-import com.netflix.mediaclient.repository.EntityCollectionSection;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent2;
 import com.netflix.mediaclient.service.logging.LoggingAgent;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.service.webclient.WebClientResult;
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest;
 import com.netflix.mediaclient.util.ClientInfoFiller;
 import com.netflix.mediaclient.util.NetworkErrorMapper;
@@ -32,6 +30,7 @@ import com.netflix.mediaclient.util.net.CookieUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public abstract class HttpsVolleyRequest<T> extends Request<T> implements NetflixDataRequest {
@@ -75,7 +74,6 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
         SystemClock.elapsedRealtime();
     }
 
-    @Override
     public final void changeHostUrl(String str) {
         this.url = Request.buildNewUrlString(getUrl(), str);
         this.trafficStatsTag = str.hashCode();
@@ -90,7 +88,6 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
             String str = new String(networkResponse.data);
             Log.debug(logTag, errorBodyLogPrefix.concat(str));
         }
-        StatusCode.StatusCodeType statusCodeType = StatusCode.statusCodeType;
         DetailedStatusException statusError = NetworkErrorMapper.toStatusError(volleyError);
         Logger.INSTANCE.logEvent(new ErrorOccurred(null, null, ErrorType.network, new ErrorDetails(statusError.statusCode.name(), String.valueOf(statusError.statusCode.code), null, volleyError.getStackTraceForServerLogs(), null), NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()));
         handleError(statusError);
@@ -125,16 +122,17 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
         } else {
             this.headers.put(retryCountHeader, "");
         }
-        ClientInfoFiller.fillClientInfo(this.context, this.headers);
+        ClientInfoFiller.fillCommonInfo(this.context, this.headers);
         UserAgent userAgent = this.userAgent;
         String language = userAgent != null ? userAgent.getCurrentAppLanguage() : null;
-        ClientInfoFiller.fillLanguageInfo(this.context, this.headers, EntityCollectionSection.defaultLanguage, language);
+        // The app language when the user agent has one, else the device's.
+        ClientInfoFiller.fillLanguageInfo(this.context, this.headers, Locale.getDefault().toLanguageTag(), language);
         HashMap<String, String> hashMap = this.headers;
         DeviceAuthAgent authAgent = this.deviceAuthAgent;
         String authId;
         // Prefer the id from the current device auth data, else the stored one
-        if (authAgent != null && ((DeviceAuthAgent2) authAgent).getAuthInfo() != null && ((DeviceAuthAgent2) this.deviceAuthAgent).getAuthInfo().token != null) {
-            authId = ((DeviceAuthAgent2) this.deviceAuthAgent).getAuthInfo().id;
+        if (authAgent instanceof DeviceAuthAgent2 && ((DeviceAuthAgent2) authAgent).getDeviceId() != null) {
+            authId = ((DeviceAuthAgent2) authAgent).getDeviceId();
         } else {
             authId = PrefsUtils.getString2(this.context, authIdPrefKey, null);
         }
@@ -245,8 +243,6 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
     }
 
     public abstract void handleError(DetailedStatusException detailedStatusException);
-
-    public abstract void handleResponse(WebClientResult webClientResult);
 
     public abstract void handleSuccess(T t2);
 
