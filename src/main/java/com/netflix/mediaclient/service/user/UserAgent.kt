@@ -1,7 +1,10 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
@@ -9,6 +12,12 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
  * steps, sign-out and profile selection.
  */
 interface UserAgent {
+    /** The host app's context and client values, as the platform was started with them. */
+    val clientContext: PlatformClientContext
+
+    /** The repository the user's GraphQL operations go through (the network agent's). */
+    val graphQLRepository: GraphQLRepository
+
     val isUserLoggedIn: Boolean
 
     fun addListener(userStatusListener: UserStatusListener)
@@ -42,6 +51,12 @@ interface UserAgent {
     fun setPreferredLanguage(preferredLanguage: String)
 
     fun requestMslLogout()
+
+    /** Who the MSL requests are sent for: the current user. */
+    fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry
+
+    /** Who the MSL requests are sent for when they name a user (by [guid]); null when that user is unknown. */
+    fun getMSLUserCredentialRegistry(guid: String?): MSLUserCredentialRegistry?
 
     suspend fun logoutUser(): Status
 
