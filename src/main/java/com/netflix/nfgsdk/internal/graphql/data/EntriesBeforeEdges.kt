@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
+
 /**
  * The data that PromoFragmentWrapperAdapter reads and writes.
  */

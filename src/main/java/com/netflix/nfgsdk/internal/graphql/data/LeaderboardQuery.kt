@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Query
  * The data that LeaderboardQueryAdapter2 reads and writes.
  */
 data class LeaderboardQuery(
-  val ngpLeaderboard: NgpLeaderboard?,
+  val ngpLeaderboard: NgpLeaderboardPreviousOccurrence?,
 ) : Query.Data

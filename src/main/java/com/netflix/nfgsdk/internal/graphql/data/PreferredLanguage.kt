@@ -5,7 +5,7 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class PreferredLanguage(
   val __typename: String,
-  val success: PlayerSavePreferredLanguageSuccess,
-  val invalidLanguageError: InvalidLanguageError,
-  val saveError: PlayerSavePreferredLanguageError,
+  val success: PlayerSavePreferredLanguageSuccess?,
+  val invalidLanguageError: InvalidLanguageError?,
+  val saveError: PlayerSavePreferredLanguageError?,
 )

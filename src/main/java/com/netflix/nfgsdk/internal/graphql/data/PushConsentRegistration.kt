@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 data class PushConsentRegistration(
-        val infos: List<PushConsentInfo>?
+        val infos: List<PushConsentInfo?>?
 ) {
     /**
      * Prints as RegisterPushConsent. infos may be null, not only empty.

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 public data class RevokePushConsentInfos(
-  public val infos: List<PresenceInfo2>?
+  public val infos: List<PresenceInfo2?>?
 ) {
   /**
    * infos can be null as well as empty, and toString labels this RevokePushConsent.

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.AchievementUnlockedMarkAsReadData
-import com.netflix.nfgsdk.internal.graphql.data.AchievementMutationResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpAchievementMarkAsRead
 import kotlin.collections.listOf
 
 /**
@@ -30,7 +30,7 @@ object AchievementUnlockedMarkAsReadAdapter : Adapter<AchievementUnlockedMarkAsR
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementUnlockedMarkAsReadData {
         // Stays null if the field is absent, which makes the !! below throw NullPointerException.
         // An empty list is accepted.
-        var ngpAchievementUnlockedMarkAsRead: List<AchievementMutationResult>? = null
+        var ngpAchievementUnlockedMarkAsRead: List<NgpAchievementMarkAsRead>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -42,7 +42,7 @@ object AchievementUnlockedMarkAsReadAdapter : Adapter<AchievementUnlockedMarkAsR
         }
 
         return AchievementUnlockedMarkAsReadData(
-            ngpAchievementUnlockedMarkAsRead = ngpAchievementUnlockedMarkAsRead!!)
+            ngpAchievement_unlockedMarkAsRead = ngpAchievementUnlockedMarkAsRead!!)
     }
 
     /**
@@ -67,6 +67,6 @@ object AchievementUnlockedMarkAsReadAdapter : Adapter<AchievementUnlockedMarkAsR
         writer.name("ngpAchievement_unlockedMarkAsRead")
         // Uses the same adapter chain as fromJson, so reading and writing agree on nullability and
         // buffering. Only the field is written; the caller supplies the object braces.
-        AchievementMutationResultAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.ngpAchievementUnlockedMarkAsRead)
+        AchievementMutationResultAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.ngpAchievement_unlockedMarkAsRead)
     }
 }

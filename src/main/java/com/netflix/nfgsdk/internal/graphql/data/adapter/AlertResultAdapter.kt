@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.Alert2
+import com.netflix.nfgsdk.internal.graphql.data.Alert
 import com.netflix.nfgsdk.internal.graphql.data.OnUPIHandleUnavailableError
 
 /**
@@ -18,7 +18,7 @@ internal object AlertResultAdapter: Adapter<OnUPIHandleUnavailableError> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnUPIHandleUnavailableError {
     var _typename: String? = null
-    var _alert: Alert2? = null
+    var _alert: Alert? = null
     loop@ while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -37,7 +37,7 @@ internal object AuthorizeUrlDataAdapter: Adapter<OAuth2PKCEInitOutcome> {
     return OAuth2PKCEInitOutcome(
       codeChallenge = _codeChallenge!!,
       state = _state,
-      authorizeUrl = _authorizeUrl
+      authorize_url = _authorizeUrl
     )
   }
 
@@ -63,7 +63,7 @@ internal object AuthorizeUrlDataAdapter: Adapter<OAuth2PKCEInitOutcome> {
     writer.name("state")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
     writer.name("authorize_url")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorizeUrl)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorize_url)
   }
 
   const val VERSION = 8

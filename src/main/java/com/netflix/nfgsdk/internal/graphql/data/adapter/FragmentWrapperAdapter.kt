@@ -41,6 +41,6 @@ internal object FragmentWrapperAdapter : Adapter<TopEntries> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopEntries) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    PageConnectionAdapter.toJson(writer, customScalarAdapters, com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries)
+    PageConnectionAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
   }
 }

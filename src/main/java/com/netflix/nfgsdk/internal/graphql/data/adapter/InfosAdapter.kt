@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.PushConsentRegistration
-import com.netflix.nfgsdk.internal.graphql.data.SuccessResult
+import com.netflix.nfgsdk.internal.graphql.data.PushConsentInfo
 import kotlin.collections.listOf
 
 /**
@@ -31,7 +31,7 @@ object InfosAdapter : com.apollographql.apollo3.api.Adapter<PushConsentRegistrat
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushConsentRegistration {
         // There are two levels of nullability here: the whole list may be null, and so may any
         // entry in it.
-        var infos: List<SuccessResult?>? = null
+        var infos: List<PushConsentInfo?>? = null
 
         while (true) {
             when(reader.selectName(FIELD_NAMES)) {

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.ConsentInfo
+import com.netflix.nfgsdk.internal.graphql.data.PresenceInfo2
 import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentInfos
 
 public object InfosAdapter2 : Adapter<RevokePushConsentInfos> {
@@ -15,12 +15,12 @@ public object InfosAdapter2 : Adapter<RevokePushConsentInfos> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RevokePushConsentInfos {
-    var infos: List<ConsentInfo?>? = null
+    var infos: List<PresenceInfo2?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both the list and each element may be null, so null, [] and [null, {...}] all decode. A
         // null entry stays in the list as null.
-        0 -> infos = ConsentInfoAdapter.obj().nullable().list().nullable().fromJson(reader,
+        0 -> infos = SuccessAdapter.obj().nullable().list().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -37,7 +37,7 @@ public object InfosAdapter2 : Adapter<RevokePushConsentInfos> {
   ) {
     // The key is always written, as JSON null when infos is null.
     writer.name("infos")
-    ConsentInfoAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
+    SuccessAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
         value.infos)
   }
 }

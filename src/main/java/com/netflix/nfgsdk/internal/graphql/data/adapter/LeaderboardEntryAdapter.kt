@@ -25,7 +25,7 @@ object LeaderboardEntryAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.dat
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntry {
         var __typename: String? = null
 
-        var leaderboardEntry: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry2? = null
+        var leaderboardEntry: com.netflix.nfgsdk.internal.graphql.data.fragment.StatEntry? = null
         while (true) {
             when(reader.selectName(FIELD_NAMES)) {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)

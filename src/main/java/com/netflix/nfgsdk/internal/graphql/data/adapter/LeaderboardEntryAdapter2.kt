@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntry
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntry2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatEntry
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatEntryAdapter
 
 // Reads the NGPLeaderboard_Entry fragment when __typename matches
@@ -31,7 +31,7 @@ object LeaderboardEntryAdapter2 : Adapter<CurrentPlayerEntry> {
     check(typename != null) { "__typename was not found" }
     // Rewind so StatEntryAdapter reads the entry fields from the start of the object.
     reader.rewind()
-    var leaderboardEntry: LeaderboardEntry2? = null
+    var leaderboardEntry: StatEntry? = null
     // Any typename other than NGPLeaderboard_Entry leaves leaderboardEntry null, but the result
     // still carries the typename.
     if (possibleTypes(

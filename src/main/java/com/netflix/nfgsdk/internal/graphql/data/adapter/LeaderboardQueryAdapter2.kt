@@ -7,18 +7,18 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery
-import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardPreviousOccurrence
 
 object LeaderboardQueryAdapter2 : Adapter<LeaderboardQuery> {
     private val RESPONSE_NAMES = listOf("ngpLeaderboard")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardQuery {
-        var ngpLeaderboard: NgpLeaderboard? = null
+        var ngpLeaderboard: NgpLeaderboardPreviousOccurrence? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) buffers the object so LeaderboardAdapter can rewind it. nullable()
+                // obj(true) buffers the object so LeaderboardTypedNodeAdapter can rewind it. nullable()
                 // turns a JSON null into a null ngpLeaderboard.
-                0 -> ngpLeaderboard = LeaderboardAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> ngpLeaderboard = LeaderboardTypedNodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,6 +31,6 @@ object LeaderboardQueryAdapter2 : Adapter<LeaderboardQuery> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardQuery) {
         writer.name("ngpLeaderboard")
         // A null ngpLeaderboard is written as JSON null under the key.
-        LeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
+        LeaderboardTypedNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
     }
 }

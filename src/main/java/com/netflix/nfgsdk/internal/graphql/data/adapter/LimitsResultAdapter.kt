@@ -52,8 +52,8 @@ internal object LimitsResultAdapter : Adapter<Limits> {
         }
         return Limits(
             __typename = typename!!,
-            ngpLimits = ngpLimits,
-            ngpLimitsExceededError = ngpLimitsExceededError,
+            onNGPLimits = ngpLimits,
+            onNGPLimitsExceededError = ngpLimitsExceededError,
         )
     }
 
@@ -65,11 +65,11 @@ internal object LimitsResultAdapter : Adapter<Limits> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Null branches are skipped, so only the matching fragment's fields follow __typename.
-        if (value.ngpLimits != null) {
-            NgpTokenAdapter.toJson(writer, customScalarAdapters, value.ngpLimits)
+        if (value.onNGPLimits != null) {
+            NgpTokenAdapter.toJson(writer, customScalarAdapters, value.onNGPLimits)
         }
-        if (value.ngpLimitsExceededError != null) {
-            ErrorReasonAdapter.toJson(writer, customScalarAdapters, value.ngpLimitsExceededError)
+        if (value.onNGPLimitsExceededError != null) {
+            ErrorReasonAdapter.toJson(writer, customScalarAdapters, value.onNGPLimitsExceededError)
         }
     }
 }

@@ -31,7 +31,7 @@ public object NamedEntriesAdapter : Adapter<OnNGPLeaderboard2> {
       }
     }
     // playerCentricEntries may be absent or null; only _name is checked.
-    return OnNGPLeaderboard2(_name = _name!!, playerCentricEntries = playerCentricEntries)
+    return OnNGPLeaderboard2(name = _name!!, playerCentricEntries = playerCentricEntries)
   }
 
   override fun toJson(
@@ -40,7 +40,7 @@ public object NamedEntriesAdapter : Adapter<OnNGPLeaderboard2> {
     `value`: OnNGPLeaderboard2,
   ) {
     writer.name("name")
-    StringAdapter.toJson(writer, customScalarAdapters, value._name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     // Both keys are always written; a null playerCentricEntries becomes JSON null.
     writer.name("playerCentricEntries")
     ConditionalLeaderboardAdapter2.obj(true).nullable().toJson(writer,

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.PublicUserResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUser
 import com.netflix.nfgsdk.internal.graphql.data.PublicUsersData
 
 internal object PublicUsersAdapter : Adapter<PublicUsersData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : PublicUsersData {
-    var _ngpPublicUsers: List<PublicUserResult>? = null
+    var _ngpPublicUsers: List<NgpPublicUser>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Read the chain from the outside in: a nullable list of objects. The list may be null,

@@ -50,7 +50,7 @@ public object ResetPreferredLanguageAdapter2 : Adapter<ResetPreferredLanguage> {
     }
 
     return ResetPreferredLanguage(
-      typename = `__typename_`,
+      __typename = `__typename_`,
       preferredLanguage = preferredLanguage,
       description = description
     )

@@ -34,7 +34,7 @@ public object TypedAlertFieldsAdapter : Adapter<AlertEntry> {
     val data = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
     return AlertEntry(
       __typename = __typename,
-      data = data
+      alertFields = data
     )
   }
 
@@ -46,6 +46,6 @@ public object TypedAlertFieldsAdapter : Adapter<AlertEntry> {
     // __typename goes first; the fragment adapter then adds its fields to the same object.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.data)
+    AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
   }
 }

@@ -28,7 +28,7 @@ internal object UserSummaryAdapter : Adapter<PublicUserLookupError> {
       when (reader.selectName(selectionNames)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> localizedDescription = ValueAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> localizedDescription = ValueAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,6 +48,6 @@ internal object UserSummaryAdapter : Adapter<PublicUserLookupError> {
     StringAdapter.toJson(writer, customScalarAdapters, value.userId)
     writer.name("localizedDescription")
     // nullable() writes JSON null for a missing description instead of leaving the field out.
-    ValueAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
+    ValueAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Fragment
 class AccountFields(
     val ownerGuid: String,
     val isNonMember: Boolean?,
-    val profiles: List<Any?>,
+    val profiles: List<Profile2>,
 ) : Fragment.Data {
 
     override fun toString() = """AccountFields(ownerGuid=$ownerGuid, isNonMember=$isNonMember, profiles=$profiles)"""

@@ -10,15 +10,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.EnumConstantsB
 /**
  * Converts EnumConstantsB to and from its string form, in both directions.
  */
-internal object StringEnumAdapterTwo : Adapter<Any> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+internal object StringEnumAdapterTwo : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.EnumConstantsB> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.type.EnumConstantsB {
     return com.netflix.nfgsdk.internal.graphql.data.type.EnumConstantsB.safeValueOf(JsonStringReader.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-    // Any other type throws ClassCastException.
-    val value = value as EnumConstantsB
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.type.EnumConstantsB) {
     // rawValue is written, not the constant's Kotlin name.
     writer.value(value.rawValue)
   }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -41,7 +41,7 @@ public object TokenResultInputAdapter : Adapter<AcquisitionRecaptchaResult> {
 
     if (`value`.durationMs is Optional.Present) {
       writer.name("durationMs")
-      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, `value`.durationMs)
+      NullableDoubleAdapter.optional().toJson(writer, customScalarAdapters, `value`.durationMs)
     }
   }
 }
