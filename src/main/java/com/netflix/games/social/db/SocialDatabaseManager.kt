@@ -2,9 +2,9 @@ package com.netflix.games.social.db
 
 import android.content.Context
 import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.network.FriendRecord
 import com.netflix.games.social.notification.SocialNotificationData
-import com.netflix.games.social.ui.impl.SocialEventDispatcher
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.db.security.EncryptionKeyStore
@@ -16,12 +16,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
+import com.netflix.games.social.db.SocialPlayerQueries.getNotifications
 import com.netflix.games.social.db.SocialPlayerQueries.logAllPlayers
+import com.netflix.games.social.db.SocialPlayerQueries.observeNotifications
 import kotlinx.coroutines.withContext
 
 class SocialDatabaseManager(
     private val context: Context,
-    private val socialEventHandler: SocialEventDispatcher,
+    private val socialEventHandler: SocialEventHandler,
 ) : SocialPlayerSource {
     private val mutex = Mutex()
     private val keyStore = EncryptionKeyStore(context, "social_db_encryption_key")
@@ -122,8 +124,8 @@ class SocialDatabaseManager(
         return runOnIo().socialPlayerDao().getEntriesForProfile(profileUcid).first()
     }
 
-    suspend fun saveProfile(
-        socialProfile: UserProfile,
+    suspend fun updateProfile(
+        socialProfile: UserProfile?,
     ) {
         runOnIo().socialPlayerDao().logAllPlayers(socialProfile)
     }
@@ -150,13 +152,31 @@ class SocialDatabaseManager(
         }
 
     suspend fun upsertPlayers(
-        profileUcid: String?,
-        players: List<SocialPlayerEntry>,
-        sourceType: ConnectionState,
+        connectedToUcid: String,
+        payload: List<FriendRecord>,
+        connectTo: ConnectionState,
     ) {
         runOnIo().socialPlayerDao()
-            .syncPlayers(profileUcid, players, socialEventHandler, sourceType)
+            .syncRelationships(connectedToUcid, payload, socialEventHandler, connectTo)
     }
+
+    /** The stored row of player [ucid] as seen from [profileUcid], or null when there is none. */
+    suspend fun findPlayer(profileUcid: String, ucid: String): SocialPlayerEntry? =
+        runOnIo().socialPlayerDao().getEntry(profileUcid, ucid)
+
+    /** Writes each row as given (one row per profile and player). */
+    suspend fun updatePlayers(profileUcid: String, players: List<SocialPlayerEntry>) {
+        val dao = runOnIo().socialPlayerDao()
+        players.forEach { dao.insertEntry(it) }
+    }
+
+    /** The invite popups still to show for [profileUcid], each time the table changes. */
+    fun observeNotifications(profileUcid: String): Flow<List<SocialNotificationData>> =
+        flow {
+            emit(runOnIo())
+        }.flatMapConcat { db ->
+            db.socialPlayerDao().observeNotifications(profileUcid)
+        }
 
     /**
      * Forces BLOCKED from any current relationship, with no transition check.
@@ -172,7 +192,7 @@ class SocialDatabaseManager(
     }
 
     suspend fun setRelationship(
-        profileUcid: String?,
+        profileUcid: String,
         ucid: String,
         socialRelationship: ConnectionState,
     ) = runOnIo().socialPlayerDao()
@@ -184,7 +204,7 @@ class SocialDatabaseManager(
         )
 
     suspend fun onNotified(
-        profileUcid: String?,
+        profileUcid: String,
         notifications: List<SocialNotificationData>,
     ) {
         // Reads the first notification for the log line, so an empty list throws
@@ -197,13 +217,13 @@ class SocialDatabaseManager(
             .processNotifications(profileUcid, notifications, socialEventHandler)
     }
 
-    suspend fun refreshNotifications(profileUcid: String?) =
-        logPlayersForProfile(profileUcid, "getNotifications").let {
-            SocialPlayerQueries.refreshNotifications(runOnIo().socialPlayerDao(), profileUcid)
-        }
+    suspend fun refreshNotifications(profileUcid: String): List<SocialNotificationData> {
+        logPlayersForProfile(profileUcid, "getNotifications")
+        return runOnIo().socialPlayerDao().getNotifications(profileUcid)
+    }
 
     suspend fun updatePresence(
-        profileUcid: String?,
+        profileUcid: String,
         ucid: String,
         presence: PresenceStatus,
         presenceLastChanged: Long,
@@ -218,8 +238,9 @@ class SocialDatabaseManager(
             socialEventHandler
         )
 
-    suspend fun updateProfileSource(profileUcid: String?, source: String?) =
-        runOnIo().socialPlayerDao().updateProfileSource(profileUcid, source)
+    /** A row about to take a new relationship: any invite popup still pending for it is dropped. */
+    private fun SocialPlayerEntry.prepareUpdate(): SocialPlayerEntry =
+        copy(notificationState = NotificationState.NONE)
 
     companion object {
         const val DEFAULT_VERSION = 0

@@ -59,9 +59,7 @@ interface SocialPlayerDao {
         ucid: String,
         desiredRelationship: ConnectionState,
         socialEventHandler: SocialEventHandler,
-    ) {
-        applyRelationship(profileUcid, ucid, desiredRelationship, socialEventHandler)
-    }
+    ): SocialPlayerEntry? = applyRelationship(profileUcid, ucid, desiredRelationship, socialEventHandler)
 
     suspend fun updatePresence(
         profileUcid: String,
@@ -70,9 +68,7 @@ interface SocialPlayerDao {
         latestTimestamp: Long?,
         appId: Int?,
         socialEventHandler: SocialEventHandler,
-    ) {
-        applyPresence(profileUcid, ucid, status, latestTimestamp, appId, socialEventHandler)
-    }
+    ): SocialPlayerEntry? = applyPresence(profileUcid, ucid, status, latestTimestamp, appId, socialEventHandler)
 
     suspend fun syncRelationships(
         profileUcid: String,

@@ -70,7 +70,7 @@ internal class SocialPlayerDatabaseDao(__db: SocialDatabase_Impl) : SocialPlayer
         ucid: String,
         desiredRelationship: ConnectionState,
         socialEventHandler: SocialEventHandler,
-    ): Unit = __db.withTransaction {
+    ): SocialPlayerEntry? = __db.withTransaction {
         super.updateRelationship(profileUcid, ucid, desiredRelationship, socialEventHandler)
     }
 
@@ -84,7 +84,7 @@ internal class SocialPlayerDatabaseDao(__db: SocialDatabase_Impl) : SocialPlayer
         latestTimestamp: Long?,
         appId: Int?,
         socialEventHandler: SocialEventHandler,
-    ): Unit = __db.withTransaction {
+    ): SocialPlayerEntry? = __db.withTransaction {
         super.updatePresence(profileUcid, ucid, status, latestTimestamp,
             appId, socialEventHandler)
     }
