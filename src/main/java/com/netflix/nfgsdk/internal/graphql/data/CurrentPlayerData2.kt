@@ -5,5 +5,5 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class CurrentPlayerData2(
   val typename: String,
-  val currentPlayer: CurrentPlayerData3,
+  val currentPlayer: CurrentPlayer,
 )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.CreatedAtPlayer
+import com.netflix.nfgsdk.internal.graphql.data.PlayerBlock
 import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayer3
 
 internal object IdBlocksAdapter : Adapter<CurrentPlayer3> {
@@ -19,7 +19,7 @@ internal object IdBlocksAdapter : Adapter<CurrentPlayer3> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CurrentPlayer3 {
     var id: String? = null
-    var blocks: List<CreatedAtPlayer>? = null
+    var blocks: List<PlayerBlock>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)

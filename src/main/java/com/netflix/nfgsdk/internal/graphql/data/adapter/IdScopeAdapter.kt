@@ -17,7 +17,7 @@ internal object IdScopeAdapter : Adapter<Setting> {
         0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
         // scope is an enum sent as its raw string. A JSON null makes nextString() return null, and
         // !! then throws.
-        1 -> _scope = ScopeType.fromRawValue(reader.nextString()!!)
+        1 -> _scope = ScopeType.safeValueOf(reader.nextString()!!)
         else -> break
       }
     }

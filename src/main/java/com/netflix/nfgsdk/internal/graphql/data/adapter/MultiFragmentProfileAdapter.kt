@@ -44,10 +44,10 @@ public object MultiFragmentProfileAdapter : Adapter<Sender> {
     reader.rewind()
     val blockFields = BlockAdapter.fromJson(reader, customScalarAdapters)
     return Sender(
-      _typename = _typename,
-      playerFieldsData = playerFieldsData,
+      __typename = _typename,
+      playerFields = playerFieldsData,
       presenceFields = presenceFields,
-      friendshipFieldsFragment = friendshipFieldsFragment,
+      friendshipFields = friendshipFieldsFragment,
       socialEvidenceFields = socialEvidenceFields,
       blockFields = blockFields
     )
@@ -61,10 +61,10 @@ public object MultiFragmentProfileAdapter : Adapter<Sender> {
     // __typename is written once; each fragment adapter then adds its fields to the same object,
     // in the same order as they are read.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value._typename)
-    ProfileAdapter.toJson(writer, customScalarAdapters, value.playerFieldsData)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    ProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)
     PresenceAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
-    FriendshipHolderAdapter.toJson(writer, customScalarAdapters, value.friendshipFieldsFragment)
+    FriendshipHolderAdapter.toJson(writer, customScalarAdapters, value.friendshipFields)
     SocialEvidenceAdapter.toJson(writer, customScalarAdapters, value.socialEvidenceFields)
     BlockAdapter.toJson(writer, customScalarAdapters, value.blockFields)
   }

@@ -75,10 +75,10 @@ public object RootFragmentsDataAdapter : Adapter<Player> {
 
     ProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)
 
-    PresenceAdapter.writePresence(writer, customScalarAdapters, value.presenceFields)
+    PresenceAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
 
     FriendshipHolderAdapter.writeFriendshipHolder(writer, customScalarAdapters, value.friendshipFields)
 
-    BlockAdapter.writeBlock(writer, customScalarAdapters, value.blockFields)
+    BlockAdapter.toJson(writer, customScalarAdapters, value.blockFields)
   }
 }

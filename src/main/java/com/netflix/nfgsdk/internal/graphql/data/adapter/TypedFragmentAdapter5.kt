@@ -41,6 +41,6 @@ internal object TypedFragmentAdapter5 : Adapter<OnCurrentPlayer> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // IdBlocksAdapter writes its fields into the current object, so no name precedes it.
-    IdBlocksAdapter.toJson(writer, customScalarAdapters, value.CurrentPlayer)
+    IdBlocksAdapter.toJson(writer, customScalarAdapters, value.onNGPCurrentPlayer)
   }
 }

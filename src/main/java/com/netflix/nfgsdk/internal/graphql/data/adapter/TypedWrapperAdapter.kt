@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerData2
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerData3
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayer
 
 object TypedWrapperAdapter : Adapter<CurrentPlayerData2> {
     private val FIELD_NAMES = listOf("__typename")
@@ -17,7 +17,7 @@ object TypedWrapperAdapter : Adapter<CurrentPlayerData2> {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerData2 {
         var __typename: String? = null
-        var currentPlayer: CurrentPlayerData3? = null
+        var currentPlayer: CurrentPlayer? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)

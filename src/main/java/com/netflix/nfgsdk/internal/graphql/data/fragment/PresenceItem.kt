@@ -7,6 +7,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatusEnum
  */
 data class PresenceItem(
   val status: PresenceStatusEnum?,
-  val app: PresenceApp?,
+  val app: GameData?,
   val activeAt: Any?,
 )

@@ -10,28 +10,28 @@ import com.apollographql.apollo3.api.obj
 
 object ProfileAdapter : Adapter<PlayerFieldsData> {
   /**
-   * The JSON key "id" fills playerId, and it is the only required field.
+   * The JSON key "id" is the only required field.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PlayerFieldsData {
-    var playerId: String? = null
+    var id: String? = null
     var publicIdentity: PublicIdentity2? = null
     var profileIcon: ProfileIcon2? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> publicIdentity =
-          PublicIdentity2Adapter.obj().nullable()
+          HandleAdapter2.obj().nullable()
               .fromJson(reader, customScalarAdapters)
         2 -> profileIcon =
-          ProfileIcon2Adapter.obj(true).nullable()
+          ProfileIconDataAdapter.obj(true).nullable()
               .fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Throws NullPointerException when "id" is absent or null.
     return PlayerFieldsData(
-      playerId = playerId!!,
+      id = id!!,
       publicIdentity = publicIdentity,
       profileIcon = profileIcon
     )
@@ -42,21 +42,20 @@ object ProfileAdapter : Adapter<PlayerFieldsData> {
     customScalarAdapters: CustomScalarAdapters,
     value: PlayerFieldsData,
   ) {
-    // Written as "id" rather than playerId so the output matches the read side.
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("publicIdentity")
-    PublicIdentity2Adapter.obj().nullable().toJson(writer,
+    HandleAdapter2.obj().nullable().toJson(writer,
         customScalarAdapters, value.publicIdentity)
 
     writer.name("profileIcon")
-    ProfileIcon2Adapter.obj(true).nullable().toJson(writer,
+    ProfileIconDataAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.profileIcon)
   }
 
   /**
-   * Position 0 is "id", which maps to playerId.
+   * Position 0 is "id".
    */
   private val FIELD_NAMES: List<String> = listOf(
     "id",

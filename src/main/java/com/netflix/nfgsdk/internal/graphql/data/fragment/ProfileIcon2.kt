@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIcon
+
 
 data class ProfileIcon2(
   val __typename: String,
-  val onNGPPlayer_ProfileIcon: ProfileIcon?,
+  val onNGPPlayer_ProfileIcon: Url?,
   val onNGPPlayer_ProfileIconUnavailableError: ProfileIconUnavailableError?,
 ) {
   /**

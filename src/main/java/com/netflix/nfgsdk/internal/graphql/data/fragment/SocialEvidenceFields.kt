@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Fragment
 
 /**
- * The list itself is required, but each entry may be null.
+ * The list itself is required.
  */
 data class SocialEvidenceFields(
- val socialEvidence: List<SocialEvidence?>,
+ val socialEvidence: List<TypeFragment>,
 ) : Fragment.Data

@@ -22,15 +22,15 @@ object StatusAdapter : Adapter<PresenceItem> {
       PresenceItem {
     // A missing status, or one sent as null, stays null here.
     var status: PresenceStatusEnum? = null
-    var app: PresenceApp? = null
+    var app: GameData? = null
     var activeAt: Any? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> status = EnumWrapperAdapter.nullable().fromJson(reader,
-            customScalarAdapters)
-        // obj() is unbuffered here, unlike the typename-based adapters, because PresenceAppAdapter
+            customScalarAdapters) as PresenceStatusEnum?
+        // obj() is unbuffered here, unlike the typename-based adapters, because GameDataFragmentAdapter
         // is used as a plain object adapter.
-        1 -> app = PresenceAppAdapter.obj().nullable().fromJson(reader,
+        1 -> app = GameDataFragmentAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         // activeAt is kept as whatever plain JSON value the response holds.
         2 -> activeAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
@@ -62,7 +62,7 @@ object StatusAdapter : Adapter<PresenceItem> {
         value.status)
 
     writer.name("app")
-    PresenceAppAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.app)
+    GameDataFragmentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.app)
 
     writer.name("activeAt")
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeAt)

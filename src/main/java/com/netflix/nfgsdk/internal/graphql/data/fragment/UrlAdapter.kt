@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIcon
+
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object UrlAdapter : Adapter<ProfileIcon> {
+object UrlAdapter : Adapter<Url> {
   private val RESPONSE_NAMES: List<String> = listOf("url")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileIcon {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Url {
     var url: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -21,7 +21,7 @@ object UrlAdapter : Adapter<ProfileIcon> {
       }
     }
     // A response without url throws NullPointerException here.
-    return ProfileIcon(
+    return Url(
       url = url!!
     )
   }
@@ -29,7 +29,7 @@ object UrlAdapter : Adapter<ProfileIcon> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ProfileIcon,
+    `value`: Url,
   ) {
     writer.name("url")
     AnyAdapter.toJson(writer, customScalarAdapters, value.url)

@@ -9,13 +9,14 @@ import com.apollographql.apollo3.api.EnumType
 enum class EnumTypeDefinitionD(
   val rawValue: String,
 ) {
+  SAME_ACCOUNT("SAME_ACCOUNT"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType("EnumTypeDefinitionD", listOf())
+    val type: EnumType = EnumType("EnumTypeDefinitionD", listOf("SAME_ACCOUNT"))
 
     /** The values known when this was built; UNKNOWN__ stands for any other. */
-    fun knownValues(): Array<EnumTypeDefinitionD> = arrayOf()
+    fun knownValues(): Array<EnumTypeDefinitionD> = arrayOf(SAME_ACCOUNT)
 
     /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
     fun safeValueOf(rawValue: String): EnumTypeDefinitionD = values().find { it.rawValue == rawValue } ?: UNKNOWN__
