@@ -13,13 +13,14 @@ import com.netflix.games.social.handlers.FetchFeedHandler
 import com.netflix.games.social.handlers.FriendsSync
 import com.netflix.games.social.network.PresenceHandler
 import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.games.social.ui.impl.FetchSocialLambda
 import com.netflix.games.social.ui.impl.SocialUiAgentImpl
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.util.Logger
 import com.netflix.games.util.LoggingContext
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.handlers.CloudSaveHandlers
+import com.netflix.nfgsdk.internal.cloudsave.handlers.RequestIdGenerator
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +31,8 @@ import kotlinx.coroutines.withContext
 
 class SocialServiceImpl(
   private val appContext: Context,
-  private val userAgent: UserAgent,
-  private val socialAgent: SocialUiAgentImpl,
+  internal val userAgent: UserAgent,
+  internal val socialAgent: SocialUiAgentImpl,
   override val logger: Logger
 ) : LoggingContext,
   CoroutineScope {
@@ -41,7 +42,7 @@ class SocialServiceImpl(
   /** The game's social event handlers; the agent's dispatcher sends each event to them. */
   val eventHandlers: MutableSet<SocialEventHandler>
     get() = socialAgent.socialEventProcessor.handlers
-  private val socialCl: SocialLogSink = SocialEventContext(appContext)
+  internal val socialCl: SocialLogSink = SocialEventContext(appContext)
   /**
    * SupervisorJob keeps one failed child coroutine from cancelling the scope or its sibling
    * coroutines.
@@ -50,7 +51,7 @@ class SocialServiceImpl(
 
   suspend fun listFriends(): NetflixResult<List<Profile>> {
     val startTs = System.currentTimeMillis()
-    val transactionUuid = CloudSaveHandlers.blobSyncHandler.nextUuid()
+    val transactionUuid = RequestIdGenerator.newRequestUuid()
     com.netflix.cl.Logger.logEvent(
       SocialListFriendsStart(
         transactionUuid,
@@ -79,7 +80,7 @@ class SocialServiceImpl(
         userAgent,
         socialAgent.socialDb as SocialDatabaseManager,
         socialAgent.socialNetwork,
-        CloudSaveHandlers.blobSyncHandler.nextUuid()
+        RequestIdGenerator.newRequestUuid()
       ).getMyFriends()
         .toProfileResult()
     } catch (e: Exception) {
@@ -101,7 +102,7 @@ class SocialServiceImpl(
 
   suspend fun getPresence(ids: List<String>): NetflixResult<List<PresenceInfo>> {
     val startTs = System.currentTimeMillis()
-    val transactionUuid = CloudSaveHandlers.blobSyncHandler.nextUuid()
+    val transactionUuid = RequestIdGenerator.newRequestUuid()
     com.netflix.cl.Logger.logEvent(
       SocialGetPresenceStart(
         ids.toTypedArray(),
@@ -136,17 +137,17 @@ class SocialServiceImpl(
 
   suspend fun chooseFriend(friendId: String): NetflixResult<String> {
     val startTs = System.currentTimeMillis()
-    val transactionUuid = CloudSaveHandlers.blobSyncHandler.nextUuid()
+    val transactionUuid = RequestIdGenerator.newRequestUuid()
 
     // This call checks the current profile, not the current player id
-    if (userAgent.getCurrentProfileGuid() == null) {
+    if (userAgent.currentProfileGuid == null) {
       return NetflixResult.withError(-3, "player not selected")
     } else if (!socialAgent.featuresEnabled) {
       return NetflixResult.withError(-9, "feature not supported")
     }
 
     val result = try {
-      socialAgent.runRequest(friendId).toPlayerIdResult()
+      socialAgent.withCurrentUser { FetchSocialLambda(socialAgent, friendId)(it) }.toPlayerIdResult()
     } catch (e: Exception) {
       e.toErrorResult<String>()
     }
@@ -160,7 +161,7 @@ class SocialServiceImpl(
 
   suspend fun syncFriends(): NetflixResult<List<Profile>> {
     val ts = System.currentTimeMillis()
-    val transactionUuid = CloudSaveHandlers.blobSyncHandler.nextUuid()
+    val transactionUuid = RequestIdGenerator.newRequestUuid()
 
     if (userAgent.getCurrentPlayerId() == null) {
       return NetflixResult.withError(-3, "player not selected")
@@ -174,8 +175,8 @@ class SocialServiceImpl(
         userAgent,
         socialAgent.socialDb as SocialDatabaseManager,
         socialAgent.socialNetwork,
-        CloudSaveHandlers.blobSyncHandler.nextUuid()
-      ).fetch()
+        RequestIdGenerator.newRequestUuid()
+      ).fetchFeed()
         .toProfileResult()
     } catch (e: Exception) {
       e.toErrorResult<List<Profile>>()

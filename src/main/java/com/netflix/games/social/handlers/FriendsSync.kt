@@ -2,7 +2,6 @@ package com.netflix.games.social.handlers
 
 import android.content.Context
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialConstants
 import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.network.FriendsRequest
@@ -25,7 +24,7 @@ class FriendsSync(
     private val socialNetwork: SocialNetwork,
     private val requestUuid: String
 ) {
-    suspend fun getMyFriends(): NetflixResult<List<SocialPlayer>?> {
+    suspend fun getMyFriends(): NetflixResult<List<SocialPlayer>> {
         val playerId = userAgent?.getCurrentPlayerId()
         val ucid = userAgent?.currentProfileGuid
         // Both ids are needed for the request and the upsert; if either is missing, no network
@@ -36,7 +35,7 @@ class FriendsSync(
         } else withContext(Dispatchers.IO) {
             // With no repository the request is skipped and the result carries error -2 with no
             // message, so nothing is upserted.
-            val apiResult = socialNetwork.repository?.let { repo ->
+            val apiResult = socialNetwork.graphQLRepository?.let { repo ->
                 FriendsRequest(repo, playerId, ucid, requestUuid).execute()
             } ?: NetflixResult.withError(-2, null)
             // Only a successful payload is written, and it is written before mapping; an error
@@ -44,7 +43,7 @@ class FriendsSync(
             apiResult.data?.let { payload ->
                 dbManager.upsertPlayers(ucid, payload, ConnectionState.CONNECTED)
             }
-            SuggestedFriendsMapper.mapFriendsResult(apiResult)
+            apiResult.mapFriendsResult()
         }
     }
 
@@ -52,7 +51,7 @@ class FriendsSync(
      * Refresh with no return value, so request errors are dropped silently and only data ever
      * reaches the database.
      */
-    suspend fun syncFriends(
+    suspend fun runWorker(
         playerId: String,
         profileUcid: String,
         context: Context,
@@ -60,11 +59,10 @@ class FriendsSync(
         socialNetwork: SocialNetwork,
         requestUuid: String
     ) {
-        val dateFormat = SocialConstants.dateFormat
         // Offline, this returns at once without recording any error.
         if (!NetworkUtil.isNetworkConnectingOrConnected(context)) return
 
-        val apiResult = socialNetwork.repository?.let { repo ->
+        val apiResult = socialNetwork.graphQLRepository?.let { repo ->
             FriendsRequest(repo, playerId, profileUcid, requestUuid).execute()
         } ?: NetflixResult.withError(-2, null)
 

@@ -22,14 +22,14 @@ class IncomingInvitesFetcher(
      * Requires a current player id; without one no request is made, the failure is logged and -3
      * is returned.
      */
-    suspend fun getIncomingInvites(): NetflixResult<List<SocialPlayer>?> {
+    suspend fun getIncomingInvites(): NetflixResult<List<SocialPlayer>> {
         return userAgent?.getCurrentPlayerId()
             ?.let { profileUcid ->
                 withContext(Dispatchers.IO) {
                     // A missing repository yields error -2 with no message, which then goes
                     // through the same mapping as a server error.
                     val apiResult =
-                        socialNetwork.repository?.let { repo ->
+                        socialNetwork.graphQLRepository?.let { repo ->
                             IncomingInvitesRequest(
                                 repo,
                                 profileUcid
@@ -49,7 +49,7 @@ class IncomingInvitesFetcher(
                             connectTo = ConnectionState.INCOMING_INVITE
                         )
                     }
-                    SuggestedFriendsMapper.mapFriendsResult(apiResult)
+                    apiResult.mapFriendsResult()
                 }
             } ?: run {
             Log.error("OperationGetIncomingInvites", "Profile ucid not found when attempting to get incoming invites")

@@ -2,7 +2,6 @@ package com.netflix.games.social.handlers
 
 import android.content.Context
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialConstants
 import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.network.IncomingInvitesRequest
@@ -20,10 +19,9 @@ object IncomingInvitesSync {
         // Callers must pass a SocialNetwork; any other SocialNetworkApi makes this cast throw
         // ClassCastException.
         val network = socialNetwork as SocialNetwork
-        val dateFormat = SocialConstants.dateFormat
         if (!NetworkUtil.isNetworkConnectingOrConnected(context)) return
 
-        val apiResult = network.repository?.let { repo ->
+        val apiResult = network.graphQLRepository?.let { repo ->
             IncomingInvitesRequest(repo, profileUcid).execute()
         } ?: NetflixResult.withError(-2, null)
 

@@ -23,12 +23,12 @@ internal class SuggestedFriendsApi(private val graphQLRepository: GraphQLReposit
             response = graphQLRepository.query(request)
             // dataAssertNoErrors throws ApolloException when the response has errors or no data,
             // which sends control to the catch block.
-            val settings = response.dataAssertNoErrors.privacySettingsHolder?.privacySettingsData?.settings
+            val settings = response.dataAssertNoErrors.currentPlayer?.privacySettings?.settings
 
             // A null at any step of this chain is reported as -1.
             if (settings == null) {
                 NetflixResult.withError(-1, "Empty response from server")
-            } else NetflixResult.withData(settings)
+            } else NetflixResult.withData(settings.filterNotNull())
         } catch (e: ApolloException) {
             val errorCode: Int
             var errorMessage: String? = e.localizedMessage

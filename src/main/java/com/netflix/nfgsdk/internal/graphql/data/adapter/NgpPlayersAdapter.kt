@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersData
-import com.netflix.nfgsdk.internal.graphql.data.PlayerLookupResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayer
 
 // Adapter for NgpPlayersData (field: ngpPlayers)
 object NgpPlayersAdapter : Adapter<NgpPlayersData> {
   private val selectionNames = listOf("ngpPlayers")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayersData {
-    var ngpPlayers: List<PlayerLookupResult>? = null
+    var ngpPlayers: List<NgpPlayer>? = null
     while (true) {
       when (reader.selectName(selectionNames)) {
         // obj(true) buffers each element object before it is read. The list itself may be null,

@@ -25,7 +25,7 @@ public object PlayerDescriptionAdapter3 : Adapter<PlayerLookupError> {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> localizedDescription =
-            LocalizedDescription1Adapter.obj().nullable().fromJson(reader, customScalarAdapters)
+            NullableStringHolderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -52,7 +52,7 @@ public object PlayerDescriptionAdapter3 : Adapter<PlayerLookupError> {
     StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
 
     writer.name("localizedDescription")
-    LocalizedDescription1Adapter.obj().nullable().toJson(writer, customScalarAdapters,
+    NullableStringHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.localizedDescription)
   }
 }

@@ -27,7 +27,7 @@ public object PlayerLabelAdapter : Adapter<PlayerNotFoundError> {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> localizedDescription =
-            LocalizedDescriptionValueAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+            NullableStringWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -54,7 +54,7 @@ public object PlayerLabelAdapter : Adapter<PlayerNotFoundError> {
     StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
 
     writer.name("localizedDescription")
-    LocalizedDescriptionValueAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    NullableStringWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.localizedDescription)
   }
 }

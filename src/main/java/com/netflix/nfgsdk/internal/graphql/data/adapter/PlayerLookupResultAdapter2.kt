@@ -51,13 +51,13 @@ public object PlayerLookupResultAdapter2 : Adapter<NgpPlayer> {
       PlayerDescriptionAdapter3.fromJson(reader, customScalarAdapters)
     } else null
 
-    // For example, "NGPPlayerNotFoundError" sets only notFoundError, and "NGPPlayer" sets only
-    // player.
+    // For example, "NGPPlayerNotFoundError" sets only onNGPPlayerNotFoundError, and "NGPPlayer"
+    // sets only onNGPPlayer.
     return NgpPlayer(
       __typename = typename,
-      player = player,
-      notFoundError = notFoundError,
-      lookupError = lookupError
+      onNGPPlayer = player,
+      onNGPPlayerNotFoundError = notFoundError,
+      onNGPPlayerLookupError = lookupError
     )
   }
 
@@ -77,16 +77,16 @@ public object PlayerLookupResultAdapter2 : Adapter<NgpPlayer> {
     // The chosen member's fields are written into the same object after __typename.
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.player != null) {
-      IdPresenceAdapter.toJson(writer, customScalarAdapters, value.player)
+    if (value.onNGPPlayer != null) {
+      IdPresenceAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayer)
     }
 
-    if (value.notFoundError != null) {
-      PlayerLabelAdapter.toJson(writer, customScalarAdapters, value.notFoundError)
+    if (value.onNGPPlayerNotFoundError != null) {
+      PlayerLabelAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerNotFoundError)
     }
 
-    if (value.lookupError != null) {
-      PlayerDescriptionAdapter3.toJson(writer, customScalarAdapters, value.lookupError)
+    if (value.onNGPPlayerLookupError != null) {
+      PlayerDescriptionAdapter3.toJson(writer, customScalarAdapters, value.onNGPPlayerLookupError)
     }
   }
 }

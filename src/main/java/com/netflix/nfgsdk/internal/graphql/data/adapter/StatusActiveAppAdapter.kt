@@ -25,7 +25,7 @@ object StatusActiveAppAdapter : Adapter<Presence> {
         var app: App? = null
         while (true) {
             when (reader.selectName(selectionNames)) {
-                0 -> status = EnumWrapperAdapter.nullable().fromJson(reader, customScalarAdapters)
+                0 -> status = EnumWrapperAdapter.nullable().fromJson(reader, customScalarAdapters) as PresenceStatusEnum?
                 1 -> activeAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 // `obj()` wraps `TypeTitleAdapter` in object braces, and `nullable()` accepts a
                 // JSON null for `app`.

@@ -21,7 +21,7 @@ object TypeTitleAdapter : Adapter<App> {
         // ScalarWrapperAdapter converts the raw value to ItemType. nullable() passes a JSON null
         // through as null.
         0 ->
-          type = ScalarWrapperAdapter.nullable().fromJson(reader, customScalarAdapters)
+          type = ScalarWrapperAdapter.nullable().fromJson(reader, customScalarAdapters) as ItemType?
         1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
