@@ -1,6 +1,10 @@
 package com.netflix.games.social
 
+import com.netflix.games.social.db.ConnectionState
+import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.ui.SocialUiExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -36,4 +40,21 @@ object SocialConstants {
     fun isSocialEnabled(): Boolean = isEnabled
 
     fun useWebView(): Boolean = uiExperience == SocialUiExperience.WEBVIEW
+
+    /**
+     * The relationship a looked-up player has to the local player: a block wins, then the
+     * friendship status; with neither, a player with social evidence is a suggestion.
+     */
+    fun connectionState(
+        evidence: List<SocialEvidence>,
+        friendship: FriendshipStatus,
+        block: BlockStatus,
+    ): ConnectionState = when {
+        block == BlockStatus.BLOCKED -> ConnectionState.BLOCKED
+        friendship == FriendshipStatus.FRIENDS -> ConnectionState.CONNECTED
+        friendship == FriendshipStatus.INVITATION_SENT -> ConnectionState.OUTGOING_INVITE
+        friendship == FriendshipStatus.INVITATION_RECEIVED -> ConnectionState.INCOMING_INVITE
+        evidence.isNotEmpty() -> ConnectionState.SUGGESTED
+        else -> ConnectionState.NONE
+    }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersData2
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerResult
 
 /**
  * Wraps an optional list of players. A JSON null or an absent field leaves ngpPlayers null, while
@@ -18,7 +18,7 @@ object NgpPlayersAdapter2 : Adapter<NgpPlayersData2> {
   val FIELD_NAMES = listOf("ngpPlayers")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayersData2 {
-    var ngpPlayers: List<PlayerQuery>? = null
+    var ngpPlayers: List<NgpPlayerResult>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

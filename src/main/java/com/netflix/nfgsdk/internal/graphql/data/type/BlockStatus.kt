@@ -9,13 +9,15 @@ import com.apollographql.apollo3.api.EnumType
 enum class BlockStatus(
   val rawValue: String,
 ) {
+  BLOCKED("BLOCKED"),
+  NOT_BLOCKED("NOT_BLOCKED"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType("BlockStatus", listOf())
+    val type: EnumType = EnumType("BlockStatus", listOf("BLOCKED", "NOT_BLOCKED"))
 
     /** The values known when this was built; UNKNOWN__ stands for any other. */
-    fun knownValues(): Array<BlockStatus> = arrayOf()
+    fun knownValues(): Array<BlockStatus> = arrayOf(BLOCKED, NOT_BLOCKED)
 
     /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
     fun safeValueOf(rawValue: String): BlockStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__

@@ -9,13 +9,17 @@ import com.apollographql.apollo3.api.EnumType
 enum class FriendshipStatus(
   val rawValue: String,
 ) {
+  FRIENDS("FRIENDS"),
+  INVITATION_SENT("INVITATION_SENT"),
+  INVITATION_RECEIVED("INVITATION_RECEIVED"),
+  NONE("NONE"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType("FriendshipStatus", listOf())
+    val type: EnumType = EnumType("FriendshipStatus", listOf("FRIENDS", "INVITATION_SENT", "INVITATION_RECEIVED", "NONE"))
 
     /** The values known when this was built; UNKNOWN__ stands for any other. */
-    fun knownValues(): Array<FriendshipStatus> = arrayOf()
+    fun knownValues(): Array<FriendshipStatus> = arrayOf(FRIENDS, INVITATION_SENT, INVITATION_RECEIVED, NONE)
 
     /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
     fun safeValueOf(rawValue: String): FriendshipStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
