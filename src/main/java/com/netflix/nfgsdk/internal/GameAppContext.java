@@ -23,6 +23,8 @@ public final class GameAppContext implements PlatformClientContext {
     private final String crashReporterId = UUID.randomUUID().toString();
     public String userId;
     public String linkParameter;
+    /** The game's player access event handlers. */
+    public final EventDispatcher eventDispatcher = new EventDispatcher();
 
     public GameAppContext(Context applicationContext, Gson gson) {
         this.applicationContext = applicationContext;

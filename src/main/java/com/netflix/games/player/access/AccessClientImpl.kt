@@ -38,8 +38,8 @@ internal class AccessClientImpl(internal val accessService: AccessServiceImpl, o
     override fun registerEventHandler(eventHandler: EventHandler) {
         accessService.gameAppContext.eventDispatcher.handlers.add(eventHandler)
         // Deliver the already known access state to the new handler right away
-        if (accessService.playerAccessChange.current != null || accessService.playerAccessChange.previous != null) {
-            eventHandler.onPlayerAccessChanged(accessService.playerAccessChange)
+        if (accessService.lastAccessEvent.current != null || accessService.lastAccessEvent.previous != null) {
+            eventHandler.onPlayerAccessChanged(accessService.lastAccessEvent)
         }
     }
 

@@ -11,7 +11,6 @@ import com.netflix.mediaclient.android.app.ActivityTracker
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.ConfigGate
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserState
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
@@ -39,7 +38,7 @@ internal class AccessServiceImpl internal constructor(
     internal val gameAppContext: GameAppContext,
     internal val userAgent: UserAgent,
     private val postLoginNavigationManager: UserState,
-    private val clLogger: ClLogger,
+    internal val clLogger: ClLogger,
 ) : CoroutineScope {
     /**
      * Coroutines launched from this scope run on the IO dispatcher, so the platform initialization
@@ -49,24 +48,24 @@ internal class AccessServiceImpl internal constructor(
 
     private val checkAccessWorkflowFactory: CheckAccessWorkflowFactory = CheckAccessWorkflowFactoryImpl()
     internal val eventManager: EventManager = EventManager(gameAppContext, netflixPlatform)
-    private var isActive = true
+    internal var needsSdkStateInit = true
     internal var gameSession: SessionAgent? = null
     internal var lastAccessEvent: PlayerAccessEvent = PlayerAccessEvent(null, null)
     /**
      * Throws ClassCastException if the platform's registry is not an AgentRegistry.
      */
     internal val stateManager: ActivityTracker = (netflixPlatform.getAgentRegistry() as AgentRegistry).activityTracker
-    private val accessObserver = ActivityWaiter(stateManager)
+    internal val accessObserver = ActivityWaiter(stateManager)
     internal var lastResult: CheckAccessResult = notReadyResult()
     private val checkMutex = Mutex()
-    private val initMutex = Mutex()
+    internal val initMutex = Mutex()
 
     init {
         val tag = "nf_AccessServiceImpl"
         Log.debug(tag, "init")
-        if (!DeviceUtil.isReleaseBuild) {
+        if (DeviceUtil.isDebugBuild) {
             val handler = AutomationEventHandler(gameAppContext.applicationContext)
-            gameAppContext.eventDispatcher.eventHandlers.add(handler)
+            gameAppContext.eventDispatcher.handlers.add(handler)
             // a newly registered handler gets the latest known access event right away
             if (lastAccessEvent.current != null || lastAccessEvent.previous != null) {
                 handler.onPlayerAccessChanged(lastAccessEvent)
@@ -76,7 +75,7 @@ internal class AccessServiceImpl internal constructor(
         // it runs more than once per instance.
         launch {
             initMutex.withLock {
-                initPlatform()
+                ForegroundListenerSetup(this@AccessServiceImpl)()
             }
         }
     }
@@ -119,7 +118,7 @@ internal class AccessServiceImpl internal constructor(
                 Log.verbose(tag, "handleCheckAccessResult state ${result.state.name} nothing to show, return player access.")
                 if (shouldShowUI) {
                     withContext(Dispatchers.Main) {
-                        MenuRefreshCoroutine(this@AccessServiceImpl)
+                        MenuRefreshCoroutine(this@AccessServiceImpl)()
                     }
                 }
             }
@@ -135,25 +134,22 @@ internal class AccessServiceImpl internal constructor(
                 gameAppContext.uiFlowController.completeShowProfileGateFlow(reason)
             }
             AccessState.SHOW_HOME_GAMES -> {
-                // Throws ClassCastException if the UserState passed in is not also a ConfigGate.
-                val configGate = postLoginNavigationManager as ConfigGate
                 // With primary mode on, the discovery home flow runs even when shouldShowUI is
                 // false.
-                if (configGate.isPrimaryModeEnabled()) {
+                if (postLoginNavigationManager.isPrimaryModeEnabled) {
                     gameAppContext.uiFlowController.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
                 }else if (shouldShowUI) {
                     withContext(Dispatchers.Main) {
-                        MenuResetCoroutine(this@AccessServiceImpl)
+                        MenuResetCoroutine(this@AccessServiceImpl)()
                     }
                 }
             }
             AccessState.SHOW_PROFILE_GATE -> {
-                val configGate = postLoginNavigationManager as ConfigGate
-                if (configGate.isSecondaryModeEnabled()) {
+                if (postLoginNavigationManager.isSecondaryModeEnabled) {
                     gameAppContext.uiFlowController.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)
                 } else if (shouldShowUI) {
                     withContext(Dispatchers.Main) {
-                        MenuRestoreCoroutine(this@AccessServiceImpl)
+                        MenuRestoreCoroutine(this@AccessServiceImpl)()
                     }
                 }
             }
@@ -170,7 +166,7 @@ internal class AccessServiceImpl internal constructor(
         Log.verbose(tag, "doCheckAccess [$accessPoint] start")
         // A fresh random id per check keeps each workflow run distinguishable in logs.
         val traceId = UUID.randomUUID().toString()
-        val workflow = CheckAccessWorkflow(
+        val workflow = checkAccessWorkflowFactory.create(
             gameAppContext,
             netflixPlatform,
             userAgent,
@@ -184,7 +180,7 @@ internal class AccessServiceImpl internal constructor(
         return result
     }
 
-    private suspend fun initPlatform(): Status {
+    internal suspend fun initPlatform(): Status {
         val tag = "nf_AccessServiceImpl"
         Log.debug(tag, "initPlatform")
         // The callback must resume the continuation exactly once. A second resume throws
@@ -196,7 +192,7 @@ internal class AccessServiceImpl internal constructor(
         }
     }
 
-    private fun sendAccessEvent(result: CheckAccessResult?, accessStart: Long, traceId: String, isNetflixGame: Boolean) {
+    internal fun sendAccessEvent(result: CheckAccessResult?, accessStart: Long, traceId: String, isNetflixGame: Boolean) {
         val view = when (result?.state) {
             AccessState.REQUEST_LOGIN -> AppView.login
             AccessState.REQUEST_PROFILE_GATE -> AppView.profilesGate
@@ -217,7 +213,7 @@ internal class AccessServiceImpl internal constructor(
         // sessionId.
         val sessionId = gameSession?.let { (it as Session2).sessionId }
         if (isNetflixGame) {
-            clLogger.a(
+            clLogger.logEvent(
                 NetflixUiEnd(
                     view,
                     null,
@@ -231,7 +227,7 @@ internal class AccessServiceImpl internal constructor(
                 )
             )
         } else {
-            clLogger.a(
+            clLogger.logEvent(
                 RequestPlayerAccessEnd(
                     view,
                     null,

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.ui.api.ProfileGateReason
  * Equality compares every field, so two results with the same state but different traceIds are not
  * equal.
  */
-internal data class CheckAccessResult(val state: AccessState,
+data class CheckAccessResult(val state: AccessState,
                                       val status: Status,
                                       val logReason: String? = null,
                                       val profileGateReason: ProfileGateReason? = null,

@@ -33,8 +33,7 @@ internal class InitializationCallback(
             // The flag is cleared before the setup, so a repeated onInitialized call skips it and
             // does not register a second UserStatusListenerImpl.
             owner.needsSdkStateInit = false
-            val info = PlayerAccessInfoResolver.resolvePlayerAccessInfo(
-                AccessServiceImpl.Companion, owner.userAgent
+            val info = PlayerAccessInfoResolver.resolvePlayerAccessInfo(owner.userAgent
             )
             val current = owner.lastAccessEvent.current
             // The new event is built from the freshly resolved info together with the previous
@@ -42,7 +41,7 @@ internal class InitializationCallback(
             owner.lastAccessEvent =
                 PlayerAccessEvent(info, current)
             val crashReporter = CrashReporterProvider.getReporter()
-            val currentPlayerId: String? = owner.userAgent.currentPlayerId
+            val currentPlayerId: String? = owner.userAgent.getCurrentPlayerId()
             (crashReporter as UserCrashReporter).setPlayerId(currentPlayerId)
             owner.userAgent.addListener(UserStatusListenerImpl(owner))
         }

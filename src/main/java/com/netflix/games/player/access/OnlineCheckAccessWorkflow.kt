@@ -20,11 +20,9 @@ import com.netflix.mediaclient.android.app.AppHolder.NO_CONNECTIVITY
 import com.netflix.mediaclient.android.app.AppHolder.OK
 import com.netflix.mediaclient.android.app.DetailedStatusException
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.PostLoginNavigationManager
-import com.netflix.mediaclient.service.user.PostLoginNavigationManagerImpl
 import com.netflix.mediaclient.service.user.ProfileHandleUtils
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.service.user.UserState
 import com.netflix.mediaclient.service.user.volley.DeniedErrorMapper
 import com.netflix.mediaclient.service.webclient.model.leafs.game.TokenResponse
 import com.netflix.mediaclient.service.webclient.model.leafs.game.TraceableStatus
@@ -43,12 +41,12 @@ import kotlin.time.toDuration
  * Access workflow that checks online when a network is available and falls back to the stored
  * offline permission otherwise, logging start-to-end timing for each check.
  */
-class OnlineCheckAccessWorkflow(
+internal class OnlineCheckAccessWorkflow(
     gameAppContext: GameAppContext,
     netflixPlatform: NetflixPlatform,
     userAgent: UserAgent,
     clLogger: ClLogger,
-    postLoginNavigationManager: PostLoginNavigationManager,
+    postLoginNavigationManager: UserState,
     gameSession: SessionAgent,
     requestId: String
 ) : BaseAccessWorkflow(
@@ -66,16 +64,16 @@ class OnlineCheckAccessWorkflow(
      * result is marked isCached.
      */
     fun checkPlayerAccessOffline(): CheckAccessResult {
-        // The cast throws ClassCastException if userAgent is any other UserAgent implementation;
-        // the same holds for the Session2 and PostLoginNavigationManagerImpl casts below.
-        val userAgentImpl = userAgent as UserAgentImpl
+        // The Session2 cast throws ClassCastException if the session is any other agent.
         Log.info(
             TAG,
-            "checkPlayerAccess offline ${userAgentImpl.session.userState}",
+            "checkPlayerAccess offline ${userAgent.userState}",
         )
-        return when (userAgentImpl.session.userState) {
-            UserAgent.UserState.SignedIn,
-            UserAgent.UserState.SignedInForceSelectProfile -> {
+        return when (userAgent.userState) {
+            UserAgent.UserState.LOGGED_IN,
+            UserAgent.UserState.NO_PROFILE,
+            UserAgent.UserState.PROFILE_NOT_SELECTED,
+            UserAgent.UserState.PROFILE_SELECTED -> {
                 val authChecker = (gameSession as Session2).authChecker
                 var canContinueOffline = false
                 if (authChecker != null) {
@@ -85,7 +83,7 @@ class OnlineCheckAccessWorkflow(
                     val expiryDateSeconds = try {
                         prefs.sharedPreferences.getLong("pref_ngp_offline_gameplay_expiry_date_seconds", -1L)
                     } catch (e: Throwable) {
-                        Log.error(EncryptedPrefs.TAG, "Failed to get long preferences!", e)
+                        Log.errorWithThrowable(EncryptedPrefs.TAG, e, "Failed to get long preferences!")
                         -1L
                     }
                     if (expiryDateSeconds == -1L) {
@@ -114,12 +112,12 @@ class OnlineCheckAccessWorkflow(
                     Log.debug(TAG, "checkPlayerAccess offline. OfflineAlreadyLoggedIn.")
                     // A ready user is sent to the profile gate instead of getting PLAYER_ACCESS_OK
                     // directly.
-                    if (userAgentImpl.session.isUserReady) {
+                    if (userAgent.isProfileReadyToUse()) {
                         val gateReason = when {
                             // A PIN-locked profile takes precedence over an incomplete one when
                             // picking the gate reason.
-                            userAgentImpl.session.currentProfile?.isProfilePinLocked == true -> ProfileGateReason.checkAccessProfileReselectionRequired
-                            ProfileHandleUtils.isProfileIncomplete(userAgentImpl.session.currentProfile) -> ProfileGateReason.currentProfileIncomplete
+                            userAgent.currentProfile?.isProfilePinLocked == true -> ProfileGateReason.checkAccessProfileReselectionRequired
+                            !ProfileHandleUtils.isProfileReady(userAgent.currentProfile) -> ProfileGateReason.currentProfileIncomplete
                             else -> ProfileGateReason.unknown
                         }
                         CheckAccessResult(
@@ -132,7 +130,7 @@ class OnlineCheckAccessWorkflow(
                         CheckAccessResult(
                             state = AccessState.PLAYER_ACCESS_OK,
                             status = OK,
-                            infoMessage = "OfflineAlreadyLoggedIn",
+                            logReason = "OfflineAlreadyLoggedIn",
                             isCached = true
                         )
                     }
@@ -142,7 +140,7 @@ class OnlineCheckAccessWorkflow(
                     CheckAccessResult(
                         state = AccessState.SHOW_ERROR,
                         status = AppHolder.NGP_OFFLINE_TOKEN_EXPIRED,
-                        infoMessage = null,
+                        logReason = null,
                         isCached = true
                     )
                 }
@@ -181,7 +179,7 @@ class OnlineCheckAccessWorkflow(
             CheckAccessResult(
                 state = AccessState.PLAYER_ACCESS_LOST,
                 status = OK,
-                infoMessage = "Shared logout",
+                logReason = "Shared logout",
             )
         }
     }
@@ -194,7 +192,7 @@ class OnlineCheckAccessWorkflow(
         return CheckAccessResult(
             state = AccessState.PLAYER_ACCESS_LOST,
             status = OK,
-            infoMessage = "Logout suggested",
+            logReason = "Logout suggested",
         )
     }
 
@@ -205,20 +203,21 @@ class OnlineCheckAccessWorkflow(
     suspend fun checkPlayerAccessConnected(): CheckAccessResult {
         Log.debug(TAG, "checkPlayerAccess connected ${userAgent.userState}")
         val accessResult = when (userAgent.userState) {
-            UserAgent.UserState.NotSignedIn -> {
+            UserAgent.UserState.NOT_LOGGED_IN -> {
                 Log.debug(TAG, "checkPlayerAccess NotSignedIn. Start login flow...")
                 userAgent.startSsoFlow()
             }
 
-            UserAgent.UserState.SignedIn -> {
+            UserAgent.UserState.LOGGED_IN,
+            UserAgent.UserState.PROFILE_SELECTED -> {
                 val sessionState = (gameSession as Session2).authChecker?.sessionState
                 // The flag is cleared in memory and in prefs, and flushed, before the logout call,
                 // so one suggestion triggers at most one logout even if the logout then fails or
                 // the process dies.
                 if (sessionState != null && sessionState.logoutSuggested) {
                     sessionState.logoutSuggested = false
-                    PrefsUtils.putBooleanPref(sessionState.context, "pref_ngp_logout_suggested", false)
-                    PrefsUtils.flushPrefs(sessionState.context)
+                    PrefsUtils.putBoolean(sessionState.context, "pref_ngp_logout_suggested", false)
+                    PrefsUtils.commit2(sessionState.context)
                     Log.debug(TAG, "force logout performed on SignedIn")
                     return handleLogoutSuggested()
                 }
@@ -226,12 +225,13 @@ class OnlineCheckAccessWorkflow(
                 return checkSharedLogoutAndNgpAccess("onlineSignedIn")
             }
 
-            UserAgent.UserState.SignedInForceSelectProfile -> {
+            UserAgent.UserState.NO_PROFILE,
+            UserAgent.UserState.PROFILE_NOT_SELECTED -> {
                 val sessionState = (gameSession as Session2).authChecker?.sessionState
                 if (sessionState != null && sessionState.logoutSuggested) {
                     sessionState.logoutSuggested = false
-                    PrefsUtils.putBooleanPref(sessionState.context, "pref_ngp_logout_suggested", false)
-                    PrefsUtils.flushPrefs(sessionState.context)
+                    PrefsUtils.putBoolean(sessionState.context, "pref_ngp_logout_suggested", false)
+                    PrefsUtils.commit2(sessionState.context)
                     Log.debug(TAG, "force logout performed on SignedInForceSelectProfile")
                     return handleLogoutSuggested()
                 }
@@ -261,7 +261,7 @@ class OnlineCheckAccessWorkflow(
         }
         // Errors get an extra error event; the end event below is logged for every result.
         if (result.status.isError) {
-            clLogger(
+            clLogger.logEvent(
                 PlayerAccessCheckError(
                     1L,
                     SystemClock.elapsedRealtime() - startTime,
@@ -270,7 +270,7 @@ class OnlineCheckAccessWorkflow(
                     ErrorType.auth,
                     ErrorDetails(
                         result.status.statusCode.name,
-                        result.status.statusCode.code.toString(),
+                        result.status.statusCode.value.toString(),
                         false,
                         null,
                         null
@@ -279,13 +279,13 @@ class OnlineCheckAccessWorkflow(
                 )
             )
         }
-        clLogger(
+        clLogger.logEvent(
             PlayerAccessCheckEnd(
                 result.state == AccessState.PLAYER_ACCESS_OK,
                 result.traceId,
                 result.isCached,
                 1L,
-                result.status.statusCode.code.toString(),
+                result.status.statusCode.value.toString(),
                 result.status.statusCode.name,
                 SystemClock.elapsedRealtime() - startTime,
                 requestId,
@@ -308,7 +308,7 @@ class OnlineCheckAccessWorkflow(
             return CheckAccessResult(
                 state = AccessState.PLAYER_ACCESS_LOST,
                 status = OK,
-                infoMessage = "Forced logout",
+                logReason = "Forced logout",
             )
         }
         val result = when (ngpStatus) {
@@ -346,15 +346,14 @@ class OnlineCheckAccessWorkflow(
                     169 -> PLAYER_ACCESS_OK
                     else -> SHOW_ERROR
                 }
-                val userAgentImpl = userAgent as UserAgentImpl
                 // Order matters: a ready user goes to the profile gate before primary mode is
                 // checked, and primary mode wins over secondary mode. Only PLAYER_ACCESS_OK is
                 // ever redirected.
-                val nextState = if (updatedState == PLAYER_ACCESS_OK && userAgentImpl.session.isUserReady) {
+                val nextState = if (updatedState == PLAYER_ACCESS_OK && userAgent.isProfileReadyToUse()) {
                     SHOW_PROFILE_GATE
-                } else if (updatedState == PLAYER_ACCESS_OK && (postLoginNavigationManager as PostLoginNavigationManagerImpl).isPrimaryModeEnabled) {
+                } else if (updatedState == PLAYER_ACCESS_OK && postLoginNavigationManager.isPrimaryModeEnabled) {
                     SHOW_DISCOVERY_HOME
-                }else if (updatedState == PLAYER_ACCESS_OK && (postLoginNavigationManager as PostLoginNavigationManagerImpl).isSecondaryModeEnabled) {
+                }else if (updatedState == PLAYER_ACCESS_OK && postLoginNavigationManager.isSecondaryModeEnabled) {
                     SHOW_DISCOVERY_PROFILE_GATE
                 } else {
                     updatedState
@@ -363,10 +362,10 @@ class OnlineCheckAccessWorkflow(
                 // Computed for every outcome, not only the profile gate, so non-gate results also
                 // carry a reason.
                 val gateReason = when {
-                    userAgentImpl.session.currentProfile?.isProfilePinLocked == true -> {
+                    userAgent.currentProfile?.isProfilePinLocked == true -> {
                         ProfileGateReason.checkAccessProfileReselectionRequired
                     }
-                    ProfileHandleUtils.isProfileIncomplete(userAgentImpl.session.currentProfile) -> {
+                    !ProfileHandleUtils.isProfileReady(userAgent.currentProfile) -> {
                         ProfileGateReason.currentProfileIncomplete
                     }
                     else -> ProfileGateReason.unknown
@@ -375,7 +374,7 @@ class OnlineCheckAccessWorkflow(
                 CheckAccessResult(
                     state = nextState,
                     status = DetailedStatusException(status),
-                    infoMessage = caller,
+                    logReason = caller,
                     profileGateReason = gateReason,
                     traceId = ngpStatus.traceId
                 ).also {
@@ -386,7 +385,7 @@ class OnlineCheckAccessWorkflow(
             is TraceableStatus -> {
                 // Network access errors become TRY_OFFLINE_ON_NETWORK_ERROR so a caller can fall
                 // back to the offline check; every other error is shown.
-                val networkAccessError = ngpStatus.status.statusCode.isNetworkAccessError
+                val networkAccessError = ngpStatus.status.isNetworkError
                 val nextState = if (networkAccessError) TRY_OFFLINE_ON_NETWORK_ERROR else SHOW_ERROR
                 Log.debug(
                     TAG,
@@ -394,10 +393,12 @@ class OnlineCheckAccessWorkflow(
                 )
                 CheckAccessResult(
                     state = nextState, status = ngpStatus.status,
-                    infoMessage = caller,
+                    logReason = caller,
                     traceId = ngpStatus.traceId
                 )
             }
+
+            else -> throw IllegalStateException("Unknown game result $ngpStatus")
         }
         return result
     }

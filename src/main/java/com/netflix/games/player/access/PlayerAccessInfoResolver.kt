@@ -33,10 +33,9 @@ class PlayerAccessInfoResolver private constructor() {
      */
     companion object {
 
-        fun resolvePlayerAccessInfo(
-            resolver: PlayerAccessInfoResolver,
-            agent: UserAgent
-        ): PlayerAccessInfo? {
+        private val resolver = PlayerAccessInfoResolver()
+
+        fun resolvePlayerAccessInfo(agent: UserAgent): PlayerAccessInfo? {
             return resolver.findPlayerAccessInfo(agent)
         }
     }

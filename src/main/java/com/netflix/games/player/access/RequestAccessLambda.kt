@@ -4,7 +4,6 @@ import android.os.SystemClock
 import com.netflix.cl.model.event.discrete.game.mobile.NetflixUi
 import com.netflix.cl.model.event.discrete.game.mobile.RequestPlayerAccess
 import com.netflix.games.NetflixResult
-import com.netflix.games.internal.ActivityWaiter
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.ActivityIntentHandler
 import com.netflix.nfgsdk.internal.session.SessionAgentImpl
@@ -30,9 +29,9 @@ internal class RequestAccessLambda internal constructor(
         if (showUi) {
             // Exactly one of the two events is sent per request. The sessionId is null while
             // gameSession is unset.
-            owner.eventLogger.send(NetflixUi(requestId, gameSession?.sessionId))
+            owner.clLogger.logEvent(NetflixUi(requestId, gameSession?.sessionId))
         } else {
-            owner.eventLogger.send(RequestPlayerAccess(requestId, gameSession?.sessionId))
+            owner.clLogger.logEvent(RequestPlayerAccess(requestId, gameSession?.sessionId))
         }
 
         // The mutex serialises concurrent requests. A waiting caller can be held for the whole 100
@@ -54,7 +53,7 @@ internal class RequestAccessLambda internal constructor(
             val checkResult = owner.lastResult
             // A null activity is tolerated: the intent step is skipped, but the result is still
             // handled.
-            val activity = ActivityWaiter.waitForActivity(owner.accessObserver)
+            val activity = owner.accessObserver.waitForActivity()
 
             Log.info("nf_AccessServiceImpl", "requestPlayerAccess activity ${activity?.componentName}")
             activity?.let { ActivityIntentHandler.handleIntent(it.intent) }
@@ -68,9 +67,7 @@ internal class RequestAccessLambda internal constructor(
                 requestId,
                 showUi
             )
-            val info = PlayerAccessInfoResolver.resolvePlayerAccessInfo(
-                AccessServiceImpl.Companion,
-                owner.userAgent
+            val info = PlayerAccessInfoResolver.resolvePlayerAccessInfo(owner.userAgent
             )
             val playerAccessInfo = info
             val result = if (playerAccessInfo == null) {

@@ -3,7 +3,6 @@ package com.netflix.games.player.access
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.PlayerStateEvent
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.Assert
 import com.netflix.nfgsdk.internal.session.SessionAgentImpl
 
 /**
@@ -15,7 +14,7 @@ internal class UserStateChangeLambda internal constructor(
 ) {
 
     suspend fun invoke() {
-        val info = PlayerAccessInfoResolver.resolvePlayerAccessInfo(AccessServiceImpl.Companion, owner.userAgent)
+        val info = PlayerAccessInfoResolver.resolvePlayerAccessInfo(owner.userAgent)
         val current = owner.lastAccessEvent.current
         // The event is replaced before listeners run, so the logged event and every handler see
         // the same object.
@@ -23,7 +22,6 @@ internal class UserStateChangeLambda internal constructor(
         val eventManager = owner.eventManager
         val event = owner.lastAccessEvent
 
-        Assert.check()
         Log.debug("nf_eventMgr", "sending onUserStateChange.")
         val sessionId = (eventManager.session as SessionAgentImpl?)?.sessionId
         // A missing current or previous value is logged as a null player id.

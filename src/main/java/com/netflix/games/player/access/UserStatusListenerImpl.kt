@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Listener for user status changes.
  */
-class UserStatusListenerImpl(private val accessService: AccessServiceImpl) : UserStatusListener {
+internal class UserStatusListenerImpl(private val accessService: AccessServiceImpl) : UserStatusListener {
 
     override fun onLogout(logoutReason: UserAgent.LogoutReason) {
         // This assumes the reporter is a UserCrashReporter. Any other reporter makes this cast
@@ -31,7 +31,7 @@ class UserStatusListenerImpl(private val accessService: AccessServiceImpl) : Use
             )
         }
 
-        val reason = logoutReason.reasonMessage()
+        val reason = logoutReason.name
         // The logout reason travels with the result, so handlers can see why login is required
         // again.
         accessService.lastResult = CheckAccessResult(
@@ -46,11 +46,11 @@ class UserStatusListenerImpl(private val accessService: AccessServiceImpl) : Use
             "sendSdkReady send onPlayerAccessChanged - reason=" + dbgMsg
         )
         // Handlers are notified on the main thread, after lastResult has been updated.
-        accessService.launch(Dispatchers.Main, block = UserStateChangeLambda(accessService));
+        accessService.launch(Dispatchers.Main) { UserStateChangeLambda(accessService).invoke() }
 
     }
 
-    override fun onUserStateUpdated() {
+    override fun onUserStatusChanged() {
         val crashReporter = CrashReporterProvider.getReporter() as UserCrashReporter
         crashReporter.setPlayerId(accessService.userAgent.getCurrentPlayerId())
         var state: AccessState? = null
@@ -71,7 +71,7 @@ class UserStatusListenerImpl(private val accessService: AccessServiceImpl) : Use
         accessService.lastResult = CheckAccessResult(state, AppHolder.OK, null, null)
     }
 
-    override fun onProfileSwitched(success: Boolean) {
+    override fun onProfileChanged(success: Boolean) {
         // Menus are reset only when the switch succeeded; a failed switch leaves them unchanged.
         if (success) {
             try {
@@ -86,14 +86,14 @@ class UserStatusListenerImpl(private val accessService: AccessServiceImpl) : Use
         }
     }
 
-    override fun onUserDataRefreshed(success: Boolean) {
+    override fun onProfilesFetched(success: Boolean) {
         if (success) {
             val crashReporter = CrashReporterProvider.getReporter() as UserCrashReporter
             crashReporter.setPlayerId(accessService.userAgent.getCurrentPlayerId())
         }
     }
 
-    override fun onCurrentProfileReadiness() {
+    override fun onUserChanged() {
         Log.debug("nf_AccessServiceImpl", "onCurrentProfileReadiness")
         // The access check completes before the main-thread notification is launched, so handlers
         // see the fresh result.
@@ -104,7 +104,7 @@ class UserStatusListenerImpl(private val accessService: AccessServiceImpl) : Use
                 "nf_AccessServiceImpl",
                 "sendSdkReady send onPlayerAccessChanged - reason=" + dbgMsg
             )
-            accessService.launch(Dispatchers.Main, block = UserStateChangeLambda(accessService));
+            accessService.launch(Dispatchers.Main) { UserStateChangeLambda(accessService).invoke() }
         }
     }
 

@@ -25,8 +25,8 @@ internal class AuthCodeFetcher(
     }
 
     private fun AuthorizationCodeResult.toAuthResult(): NetflixResult<String> {
-        if (vendPlayerAuthorizationCode.__typename == NGPVendPlayerAuthorizationCodeSuccess.type.name) {
-            val code = vendPlayerAuthorizationCode.onSuccess?.code
+        if (authorizationCode.__typename == NGPVendPlayerAuthorizationCodeSuccess.type.name) {
+            val code = authorizationCode.onNGPVendPlayerAuthorizationCodeSuccess?.code
             if (code != null) {
                 return NetflixResult.withData(code)
             }
@@ -36,7 +36,7 @@ internal class AuthCodeFetcher(
                 "Null authorization code"
             )
         }
-        val reason = vendPlayerAuthorizationCode.onFailure?.description ?: "Invalid response"
+        val reason = authorizationCode.onNGPVendPlayerAuthorizationCodeError?.description ?: "Invalid response"
         errorLogger.logError(-1, null)
         return NetflixResult.withError(-1, reason)
     }
