@@ -22,6 +22,6 @@ internal class EventManager(
 
     /** Clears the Netflix menus so each is drawn again for the player now playing. */
     fun refresh() {
-        gameAppContext.menuController?.clearAndResetAllNetflixMenus()
+        gameAppContext.menuController.clearAndResetAllNetflixMenus()
     }
 }

@@ -13,7 +13,7 @@ import com.netflix.games.messaging.internal.NotificationsService.RevokeNotificat
 import com.netflix.games.util.Logger
 import com.netflix.games.util.LoggingContext
 import com.netflix.mediaclient.service.AgentRegistry
-import com.netflix.mediaclient.service.network.GraphQLAgent
+import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.util.AppPackageInfo
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation
 import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentMutation
@@ -45,7 +45,7 @@ internal class NotificationsService(
         mutation: Mutation<D>,
         outcome: Outcome<E>
     ): Result<Unit, E> = try {
-        val repository = requireNotNull(agentHost.getAgentOfType(GraphQLAgent::class.java)).graphQLRepository
+        val repository = requireNotNull(agentHost.getAgentOfType(NetworkAgent::class.java)).getGraphQLRepository()
         val response: ApolloResponse<D> = repository.mutate(mutation)
         val errors = response.errors
         if (errors.isNullOrEmpty()) {

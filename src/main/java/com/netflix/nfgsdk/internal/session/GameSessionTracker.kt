@@ -19,7 +19,7 @@ import com.netflix.mediaclient.android.app.ActivityTracker
 import com.netflix.mediaclient.service.AgentHost
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.nfgsdk.internal.automation.AutomationEvent
-import com.netflix.nfgsdk.internal.automation.AutomationEventSink
+import com.netflix.nfgsdk.internal.automation.EventSink
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -40,20 +40,29 @@ internal class GameSessionTracker(
 
     private val handler: Handler
     private val activityTracker: ActivityTracker
-    private var userAgent: UserAgent
+    @JvmField
+    internal var userAgent: UserAgent
 
-    private var isProfileActive = false
+    @JvmField
+    internal var isProfileActive = false
+
+    /** Netflix UI is over the game (set by the Netflix UI listener, [GameSessionUiCallback]). */
+    @JvmField
+    internal var isStarted = false
 
     private var isAppForegrounded: Boolean = false
     private val heartbeatRunnable = Runnable { sendHeartbeat() }
 
-    private val gameStarted = AtomicBoolean(false)
-    private val gamePlaying = AtomicBoolean(false)
+    @JvmField
+    internal val gameStarted = AtomicBoolean(false)
+
+    @JvmField
+    internal val gamePlaying = AtomicBoolean(false)
 
     init {
         val uiCallback = GameSessionUiCallback()
         val agentRegistry = agentHost as AgentRegistry
-        userAgent = agentRegistry.getAgent(UserAgent::class.java)
+        userAgent = agentRegistry.getAgent(UserAgent::class.java)!!
         handler = Handler(agentRegistry.handlerThread.looper)
         activityTracker = agentRegistry.activityTracker
 
@@ -61,9 +70,11 @@ internal class GameSessionTracker(
         if (!activityTracker.listeners.contains(uiCallback)) {
             activityTracker.listeners.add(uiCallback)
         }
+        // and for Netflix UI coming over the game and going away
+        activityTracker.uiListeners.add(com.netflix.nfgsdk.internal.session.GameSessionUiCallback(this))
 
         // set the flag based on the current state
-        isProfileActive = userAgent.isCurrentProfileActivated
+        isProfileActive = userAgent.isCurrentProfileActivated()
         isAppForegrounded = activityTracker.hasStartedActivities()
 
         // start the session only when the user is in the game
@@ -120,8 +131,8 @@ internal class GameSessionTracker(
                             "putting %s",
                             gameEventJson
                         )
-                        AutomationEventSink.logEvent2(
-                            context, AutomationEvent.GAME_PLAY_EVENT_HEARTBEAT.key(), gameEventJson.toString()
+                        EventSink.logEvent2(
+                            context, AutomationEvent.GAME_PLAY_EVENT_HEARTBEAT.eventName, gameEventJson.toString()
                         )
                     }
                 }
@@ -160,8 +171,8 @@ internal class GameSessionTracker(
                     "putting  %s",
                     gameEventJson
                 )
-                AutomationEventSink.logEvent2(
-                    context, AutomationEvent.GAME_PLAY_EVENT_STOP.key(), gameEventJson.toString()
+                EventSink.logEvent2(
+                    context, AutomationEvent.GAME_PLAY_EVENT_STOP.eventName, gameEventJson.toString()
                 )
             }
         }
@@ -183,7 +194,7 @@ internal class GameSessionTracker(
         val automation = sessionInfo.automation
 
         // Automation event logging can be switched on through prefs
-        if (!DeviceUtil.isTablet) {
+        if (!DeviceUtil.tabletFlag) {
             PrefsUtils.getString2(
                 automation.context,
                 "log_game_play_events",
@@ -212,8 +223,8 @@ internal class GameSessionTracker(
                     "putting  start %s",
                     gameEventJson
                 )
-                AutomationEventSink.logEvent2(
-                    context, AutomationEvent.GAME_PLAY_EVENT_START.key(), gameEventJson.toString()
+                EventSink.logEvent2(
+                    context, AutomationEvent.GAME_PLAY_EVENT_START.eventName, gameEventJson.toString()
                 )
             }
         }
@@ -229,7 +240,7 @@ internal class GameSessionTracker(
     private inner class GameSessionUiCallback : ActivityTracker.UIListener {
 
         override fun foreground() {
-            val currentProfileStatus = userAgent.isCurrentProfileActivated
+            val currentProfileStatus = userAgent.isCurrentProfileActivated()
             Log.debug(
                 "nf_gameSession_logging",
                 " current profile status: $currentProfileStatus"
@@ -255,7 +266,7 @@ internal class GameSessionTracker(
         }
 
         override fun background() {
-            val currentProfileStatus = userAgent.isCurrentProfileActivated
+            val currentProfileStatus = userAgent.isCurrentProfileActivated()
             Log.debug(
                 "nf_gameSession_logging",
                 " background current profile status: $currentProfileStatus"
@@ -275,8 +286,8 @@ internal class GameSessionTracker(
         @JvmStatic
         fun hasPlayerChanged(playerAccessEvent: PlayerAccessEvent?): Boolean {
             if (playerAccessEvent == null) { return false }
-            val previousPlayerId = playerAccessEvent.previous?.playerId
-            val currentPlayerId = playerAccessEvent.current?.playerId
+            val previousPlayerId = playerAccessEvent.previous?.getPlayerId()
+            val currentPlayerId = playerAccessEvent.current?.getPlayerId()
             return previousPlayerId != null && currentPlayerId != null && previousPlayerId != currentPlayerId
         }
     }

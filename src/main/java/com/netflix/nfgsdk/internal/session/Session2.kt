@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.session
 
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.service.AgentBase
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -27,9 +28,17 @@ class Session2(context: PlatformClientContext, dependencies: List<*>) :
 
     override fun sessionId(): String? = sessionId
 
+    /** Reports gameplay start/stop and heartbeats of this session; built once the user agent is there. */
+    private var gameSessionTracker: GameSessionTracker? = null
+
     override fun startAgent() {
         sessionId = UUID.randomUUID().toString()
         _sessionState.value = sessionId
+        if (agentRegistry.getAgent(UserAgent::class.java) != null) {
+            val timer = SessionTimer()
+            val info = SessionInfo(sessionId, timer, SessionInfo.Automation(clientContext.applicationContext))
+            gameSessionTracker = GameSessionTracker(agentRegistry, info, timer)
+        }
         initCompleted(AppHolder.OK)
     }
 }
