@@ -5,12 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.android.app.AppHolder
-import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.AgentCallback
-import com.netflix.mediaclient.service.user.UserAgent
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import com.netflix.mediaclient.service.PlatformInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -25,12 +20,7 @@ class HeadlessCommandReceiver(
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         scope.launch {
-            val status = suspendCoroutine<Status> { continuation ->
-                platform.initialize(object : AgentCallback {
-                    override fun onInitialized(userAgent: UserAgent) = continuation.resume(AppHolder.OK)
-                    override fun onInitializationFailed(status: Status) = continuation.resume(status)
-                })
-            }
+            val status = PlatformInitializer.initialize(platform)
             if (!status.isSuccess()) {
                 Log.warn(command.tag, "Platform couldn't initialize successfully. Headless command won't run.")
                 return@launch

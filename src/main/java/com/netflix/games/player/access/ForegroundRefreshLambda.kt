@@ -3,6 +3,8 @@ package com.netflix.games.player.access
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigAgent
+import com.netflix.mediaclient.service.config.ConfigAgentImpl
+import com.netflix.mediaclient.service.config.ConfigRefreshReason
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.android.app.AppHolder
 
@@ -17,7 +19,7 @@ internal class ForegroundRefreshLambda internal constructor(val owner: AccessSer
         // The !! throws NullPointerException when the platform or its ConfigAgent is absent, and
         // then no access check runs.
         val configAgent: ConfigAgent? = NetflixPlatformProvider.getNetflixPlatform()?.serviceLocator?.get(ConfigAgent::class.java) as ConfigAgent?
-        configAgent!!.refreshConfig()
+        (configAgent!! as ConfigAgentImpl).handleEvent(ConfigRefreshReason.FOREGROUND)
         val accessResult = owner.checkPlayerAccess("app_foregrounded")
         val state: AccessState = accessResult.state
         // Computed once per foreground, from whichever Netflix activity stopped last.

@@ -1,8 +1,6 @@
 package com.netflix.games.player.access
 
 import com.netflix.games.Callback
-import com.netflix.mediaclient.service.AgentRegistry
-import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.nfgsdk.internal.access.AuthCodeFetcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,9 +16,7 @@ internal class PlayerAuthorizationCodeCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val service = client.accessService
-        val registry = service.netflixPlatform.agentRegistry as AgentRegistry
-        val repository = registry.getAgent(NetworkAgent::class.java)!!.getGraphQLRepository()
-        val result = AuthCodeFetcher(repository, AccessErrorLogger(service.clLogger)).fetchAuthCode()
+        val result = AuthCodeFetcher(service.userAgent.graphQLRepository, AccessErrorLogger(service.clLogger)).fetchAuthCode()
         client.logInfo("getPlayerAuthorizationCode error=${result.error}")
         withContext(Dispatchers.Main) { callback.onResult(result) }
     }
