@@ -12,9 +12,8 @@ import com.netflix.games.progression.achievements.network.AchievementListFetcher
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.UserAgentListener
+import com.netflix.mediaclient.service.PlatformInitializer
 import com.netflix.mediaclient.service.user.UserAgent
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Headless commands for the achievements module of NetflixGames
@@ -35,16 +34,14 @@ object AchievementCommands : HeadlessCommand("nf_AchievementCommands") {
     }
 
     suspend fun runCommand(context: Context, platform: NetflixPlatform, intent: Intent) {
-        val gameFeaturesAgent = platform.agentRegistry.agents["GameFeaturesAgent"] as GameFeaturesAgent
+        val gameFeaturesAgent = requireNotNull(platform.agentRegistry.getAgent(GameFeaturesAgent::class.java))
         val achievementAgent = gameFeaturesAgent.achievements
         val db = achievementAgent.statsDao
         val networkClient = achievementAgent.networkClient
         val userAgent = requireNotNull(platform.agentRegistry.getAgent(UserAgent::class.java))
 
-        // Suspend until the user agent listener resumes the continuation
-        suspendCancellableCoroutine<Unit> { continuation ->
-            userAgent.addListener(UserAgentListener(continuation))
-        }
+        // Wait until the platform, and with it the user agent, has started
+        PlatformInitializer.initialize(platform)
 
         when (intent.action) {
             "com.netflixgames.HEADLESS_UNLOCK" -> {
@@ -55,8 +52,8 @@ object AchievementCommands : HeadlessCommand("nf_AchievementCommands") {
             "com.netflixgames.HEADLESS_GET_ACHIEVEMENTS" -> {
                 Log.debug(tag, "debug: tying to fetch Achievement list")
                 val profileId = userAgent.currentProfileGuid!!
-                val result = networkClient.graphQl?.let {
-                    AchievementListFetcher(profileId, it, networkClient.clientConfig, null).fetch()
+                val result = networkClient.graphQLRepository?.let {
+                    AchievementListFetcher(profileId, it, networkClient.achievementCl, null).fetch()
                 } ?: AchievementFetchResult.AchievementFetchFailure(AchievementError.ERROR_PLATFORM_NOT_INITIALIZED, emptyList())
                 val achievementList = result.entries
                 val cobaltIntent = Intent("com.netflixgames.HEADLESS_GET_ACHIEVEMENTS_COMPLETE")
@@ -79,7 +76,7 @@ object AchievementCommands : HeadlessCommand("nf_AchievementCommands") {
                 Log.debug(tag, "debug: trying to clear Achievements")
                 val name = intent.getStringExtra("name")!!
                 val profileId = userAgent.currentProfileGuid!!
-                db.deleteAchievement(profileId, name)
+                db.deleteEntry(profileId, name)
             }
             "com.netflixgames.HEADLESS_ACHIEVEMENT_DB_CLEAR" -> {
                 Log.debug(tag, "debug: trying to clear DB")
