@@ -18,7 +18,7 @@ import com.netflix.cl.model.game.PlayerIdentityServiceStatus
 import com.netflix.cl.model.game.PlayerStatus
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.discovery.cl.KeyBuilder
+import com.netflix.games.discovery.cl.StringConcat
 import com.netflix.games.util.Logger
 import com.netflix.games.util.LoggingContext
 import com.netflix.mediaclient.Log
@@ -48,7 +48,7 @@ class ProfileServiceImpl internal constructor(
   override val tag: String = "ProfileServiceImpl"
   private val identityStore: PlayerIdentityStore =
     PlayerIdentityStore(clLogger)
-  private val languageStore: LanguageStore =
+  internal val languageStore: LanguageStore =
     LanguageStore(
       PrefsEditor(userAgent.clientContext.applicationContext),
       userAgent,
@@ -65,14 +65,14 @@ class ProfileServiceImpl internal constructor(
     cm.registerNetworkCallback(req, ProfileNetworkCallback(this))
   }
 
-  private suspend fun fetchCurrentPlayer(): NetflixResult =
+  private suspend fun fetchCurrentPlayer(): NetflixResult<String> =
     try {
       CurrentPlayerRequest(userAgent).execute()
     } catch (e: Exception) {
       e.toErrorResult()
     }
 
-  private suspend fun fetchProfile(preferredLanguage: String): NetflixResult =
+  private suspend fun fetchProfile(preferredLanguage: String): NetflixResult<String> =
     try {
       FetchProfileRequest(userAgent, preferredLanguage).execute()
     } catch (e: Exception) {
@@ -83,7 +83,7 @@ class ProfileServiceImpl internal constructor(
    * IllegalStateException maps to -2, which fetchProfiles logs as errorPlatformNotInitialized;
    * every other exception maps to -1.
    */
-  private fun Exception.toErrorResult(): NetflixResult {
+  private fun <T> Exception.toErrorResult(): NetflixResult<T> {
     logError("Failed ${message}")
     return when (this) {
       is IllegalStateException -> NetflixResult.withError(-2, message)
@@ -91,7 +91,7 @@ class ProfileServiceImpl internal constructor(
     }
   }
 
-  override suspend fun fetchProfiles(playerIds: Set<PlayerId>): NetflixResult {
+  override suspend fun fetchProfiles(playerIds: Set<PlayerId>): NetflixResult<Map<String, ProfileResult>> {
     val ids = playerIds.map { it.id }
     val sessionId = gameSessionAgent.sessionId()
     // The request event is logged before the readiness check, so it is logged even when no network
@@ -108,7 +108,7 @@ class ProfileServiceImpl internal constructor(
     }
 
     // An error result has no data, so the identity list logged below is then empty.
-    val responseDataProfile: Map<String, ProfileResult>? = response.data as Map<String, ProfileResult>?
+    val responseDataProfile: Map<String, ProfileResult>? = response.data
     val responseDataResult = responseDataProfile?.values?.map {
       val profile = it.profile
       val error = it.error
@@ -135,7 +135,7 @@ class ProfileServiceImpl internal constructor(
     return response
   }
 
-  override suspend fun resetPreferredLanguage(): NetflixResult {
+  override suspend fun resetPreferredLanguage(): NetflixResult<String> {
     var cacheUsed = false
     val transactionId = UUID.randomUUID().toString()
     identityStore.clLogger.log(PreferredLanguageReset(transactionId, gameSessionAgent.sessionId()))
@@ -155,7 +155,7 @@ class ProfileServiceImpl internal constructor(
         val cached = ProfileLanguage("", profileGuid)
         languageStore.cachedLanguage.set(ProfileLanguage("", profileGuid))
         val prefs = languageStore.prefsEditor
-        val key = KeyBuilder.concat("languageSetTo_", cached.profileGuid)
+        val key = StringConcat.concat("languageSetTo_", cached.profileGuid)
         val value = cached.language
         if (StringUtils2.isEmpty(key)) {
           Log.w("nfxpref", "Name is null!")
@@ -167,7 +167,7 @@ class ProfileServiceImpl internal constructor(
           }
         }
         // save runs even when the key was empty or putString threw.
-        prefs.save()
+        prefs.apply()
         identityStore.clLogger.log(PreferredLanguageResetCached(transactionId, gameSessionAgent.sessionId()))
         // The caller sees success with the profile's default game language, or "en-US" when there
         // is no current profile.
@@ -196,7 +196,7 @@ class ProfileServiceImpl internal constructor(
     return res
   }
 
-  override suspend fun setPreferredLanguage(preferredLanguage: String): NetflixResult {
+  override suspend fun setPreferredLanguage(preferredLanguage: String): NetflixResult<String> {
     var cacheUsed = false
     val transactionId = UUID.randomUUID().toString()
     val startTime = SystemClock.elapsedRealtime()
@@ -210,7 +210,7 @@ class ProfileServiceImpl internal constructor(
     )
 
     userAgent.currentProfileGuid?.let { languageStore.clearLanguage(it) }
-    var res: NetflixResult = fetchProfile(preferredLanguage)
+    var res: NetflixResult<String> = fetchProfile(preferredLanguage)
 
     if (res.error?.code == -7) {
       val profileGuid = userAgent.currentProfileGuid
@@ -219,7 +219,7 @@ class ProfileServiceImpl internal constructor(
         val cached = ProfileLanguage(preferredLanguage, profileGuid)
         languageStore.cachedLanguage.set(cached)
         val prefs = languageStore.prefsEditor
-        val key = KeyBuilder.concat("languageSetTo_", cached.profileGuid)
+        val key = StringConcat.concat("languageSetTo_", cached.profileGuid)
         val value = cached.language
         if (StringUtils2.isEmpty(key)) {
           Log.w("nfxpref", "Name is null!")
@@ -230,7 +230,7 @@ class ProfileServiceImpl internal constructor(
             Log.e("nfxpref", "Failed to save to preferences!", t)
           }
         }
-        prefs.save()
+        prefs.apply()
         identityStore.clLogger.log(
           PreferredLanguageSetCached(
             preferredLanguage,
