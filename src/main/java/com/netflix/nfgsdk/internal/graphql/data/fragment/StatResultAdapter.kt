@@ -42,7 +42,7 @@ object StatResultAdapter : Adapter<StatOutcome> {
     }
     reader.rewind()
     if (possibleTypes("NGPStat_ArchivedStatDefinitionError").evaluate(customScalarAdapters.variables(), __typename)) {
-      typename_2 = ArchivedStatDefinitionError(TypenameOnlyAdapter.fromJson(reader, customScalarAdapters).__typename)
+      typename_2 = TypenameOnlyAdapter.fromJson(reader, customScalarAdapters)
     }
     return StatOutcome(
       __typename = __typename,
@@ -83,7 +83,7 @@ object StatResultAdapter : Adapter<StatOutcome> {
     
     val typename_2 = value.archivedStatDefinitionError
     if (typename_2 != null) {
-      TypenameOnlyAdapter.writeTypenameOnly(writer, customScalarAdapters, TypenameOnly(typename_2.__typename))
+      TypenameOnlyAdapter.writeTypenameOnly(writer, customScalarAdapters, typename_2)
     }
 
     
