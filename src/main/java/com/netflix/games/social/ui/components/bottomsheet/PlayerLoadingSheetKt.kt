@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.games.social.ui.components.bottomsheet
 
 import androidx.compose.runtime.Composable
@@ -39,7 +41,7 @@ fun renderPlayerPairSheet(
 
     // Only a FailedSocialState carries a player here. Any other result leaves player null, so the
     // action-state lookup yields null and the click sends only the dismiss event.
-    val player = if (socialPlayerLoadingResult is FailedSocialState) socialPlayerLoadingResult.player else null
+    val player = if (socialPlayerLoadingResult is FailedSocialState<*>) socialPlayerLoadingResult.player else null
     // rememberUpdatedState keeps one State instance across recompositions while its value follows
     // the latest map. The sheet state and content, holding that instance, read current action
     // states. A player id missing from the map gives null.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.games.social.ui.components.bottomsheet
 
 import androidx.compose.runtime.Composable
@@ -36,7 +38,7 @@ fun renderPlayerSheet(
 
     // Only a FailedSocialState supplies a player. Otherwise player is null, the action-state
     // lookup is null, and the click only dismisses.
-    val player = if (socialPlayerLoadingResult is FailedSocialState) socialPlayerLoadingResult.player else null
+    val player = if (socialPlayerLoadingResult is FailedSocialState<*>) socialPlayerLoadingResult.player else null
     // Same State instance across recompositions, updated to the latest per-player map. Consumers
     // holding it see fresh values, and an unknown player id yields null.
     val playersState = rememberUpdatedState(player?.id?.let { playersActionLoadingStates[it] })

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.ButtonSize
 import com.netflix.hawkins.consumer.component.button.ButtonVariant
-import com.netflix.hawkins.consumer.component.button.HawkinsButton2
+import com.netflix.hawkins.consumer.component.button.ButtonTextOnlyContent
 import com.netflix.hawkins.consumer.component.loader.CircularLoader
 import com.netflix.hawkins.consumer.component.loader.LoaderColorStyle
 
@@ -44,7 +44,7 @@ fun textButton(
   Box(modifier = modifier) {
     // Alpha 0 hides the content while keeping its measured size, so the button does not shrink or
     // shift when the loader appears.
-    HawkinsButton2.ButtonTextOnlyContent(
+    ButtonTextOnlyContent(
       variant = variant,
       text = text,
       onClick = onClick,
@@ -68,7 +68,7 @@ fun BoxScope.loadingProgress() {
       .size(32.dp)
       .clip(CircleShape)
       .padding(6.dp),
-    style = LoaderColorStyle.Standard,
-    thickness = 2.dp,
+    colorStyle = LoaderColorStyle.Standard,
+    strokeWidth = 2.dp,
   )
 }

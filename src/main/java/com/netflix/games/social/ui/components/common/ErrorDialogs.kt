@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.DialogProperties
 import com.netflix.hawkins.consumer.component.button.ButtonVariant
-import com.netflix.hawkins.consumer.component.button.HawkinsButton2
+import com.netflix.hawkins.consumer.component.button.ButtonTextOnlyContent
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
@@ -34,7 +34,7 @@ fun ErrorDialog(
         // We do not allow dismissal on click and back press.
         onDismissRequest = remember { {} },
         confirmButton = {
-            HawkinsButton2(
+            ButtonTextOnlyContent(
                 variant = ButtonVariant.Brand,
                 text = stringResource(id = R.string.label_ok),
                 onClick = onOkClicked,
@@ -47,14 +47,14 @@ fun ErrorDialog(
             HawkinsText(text = title, modifier = Modifier.fillMaxWidth().withTestTag("test_tag_in_game_error_dialog_title"),
                 typographyToken = TypographyToken.TitleHeavy,
                 textAlign = TextAlign.Center,
-                color = Token.Color.Foreground.currentColor())
+                color = Token.Color.Foreground)
         },
         // Displays the descriptive text of the error dialog, such as the error description and instructions.
         text = {
             HawkinsText(text = description, modifier = Modifier.fillMaxWidth().withTestTag("test_tag_in_game_error_dialog_desc"),
                 typographyToken = TypographyToken.BodyStandard,
                 textAlign = TextAlign.Center,
-                color = Token.Color.ForegroundSubtle.currentColor())
+                color = Token.Color.ForegroundSubtle)
         },
         containerColor = Token.Color.Gray900.currentColor(),
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),

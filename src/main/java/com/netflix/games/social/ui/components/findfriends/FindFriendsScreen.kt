@@ -28,11 +28,13 @@ import com.netflix.games.social.ui.Fail
 import com.netflix.games.social.ui.FailedSocialState
 import com.netflix.games.social.ui.IdleSocialState
 import com.netflix.games.social.ui.SocialLoadingState
-import com.netflix.games.social.ui.components.socialplayerslist.PlayerRow
+import com.netflix.games.social.ui.Success
+import com.netflix.games.social.ui.SuccessWithResponse
+import com.netflix.games.social.ui.components.socialplayerslist.PlayerRowLayout
 import com.netflix.games.social.ui.viewmodels.socialevents.OnSearchByHandleClick
 import com.netflix.hawkins.consumer.component.input.EmptySupportingContent
 import com.netflix.hawkins.consumer.component.input.ErrorSupportingContent
-import com.netflix.hawkins.consumer.component.input.HawkinsTextInput
+import com.netflix.hawkins.consumer.component.input.textField
 import com.netflix.hawkins.consumer.component.input.SupportingContent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
@@ -84,7 +86,7 @@ fun FindFriendsContent(
     modifier = modifier,
     verticalArrangement = Arrangement.Top
   ) {
-    PlayerRow(
+    PlayerRowLayout.PlayerRowContent(
       stringResource(id = R.string.social_add_friends_find_by_game_handle)
     )
     Spacer(
@@ -98,10 +100,10 @@ fun FindFriendsContent(
       horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.Top
     ) {
-      HawkinsTextInput(
-        text = stringResource(R.string.social_add_friends_find_by_game_handle_hint_text),
-        value = text.value,
-        onValueChange = {
+      textField(
+        label = stringResource(R.string.social_add_friends_find_by_game_handle_hint_text),
+        text = text.value,
+        onTextChange = {
           onHandleTextChanged(isUserTyping, text, it)
         },
         modifier =
@@ -111,8 +113,8 @@ fun FindFriendsContent(
         trailingContent = {
           SearchLoadingIndicator(searchPlayerLoadingState)
         },
-        supportingContent = supportingContent.value,
-        textInputOptions =
+        validation = supportingContent.value,
+        keyboardOptions =
           KeyboardOptions(
             autoCorrect = false,
             imeAction = ImeAction.Search
@@ -176,7 +178,9 @@ private fun resolveSearchFieldState(
         }
       }
 
-      is FailedSocialState,
+      is FailedSocialState<*>,
+      is Success<*>,
+      is SuccessWithResponse<*>,
       DefaultSocialState,
       IdleSocialState -> {
         EmptySupportingContent("")

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.games.social.ui.IdleSocialState
 import com.netflix.games.social.ui.SocialLoadingState
 import com.netflix.hawkins.consumer.component.loader.CircularLoader
-import com.netflix.hawkins.consumer.component.loader.LoaderVariant
+import com.netflix.hawkins.consumer.component.loader.LoaderColorStyle
 
 /**
  * Trailing content of the handle search input field. Shows a circular loader while
@@ -28,7 +28,7 @@ fun SearchLoadingIndicator(searchPlayerLoadingState: SocialLoadingState) {
       Modifier
         .size(24.dp)
         .clip(CircleShape),
-      variant = LoaderVariant.Standard,
+      colorStyle = LoaderColorStyle.Standard,
       strokeWidth = 2.dp
     )
   }

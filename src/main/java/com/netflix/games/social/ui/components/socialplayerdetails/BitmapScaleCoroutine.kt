@@ -7,7 +7,7 @@ object BitmapScaleCoroutine {
     // Scales the bitmap and stores the result in the state
     suspend fun scaleBitmap(
         bitmap: Bitmap,
-        scaledBitmap: MutableState<Bitmap>
+        scaledBitmap: MutableState<Bitmap?>
     ) {
         // Calculate the new dimensions for the bitmap
         var newWidth = bitmap.width*1.27f

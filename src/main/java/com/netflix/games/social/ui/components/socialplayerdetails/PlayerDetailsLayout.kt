@@ -27,23 +27,22 @@ class PlayerDetailsLayout(
         )
 
         // The background is emitted first so that the layout emitted after it is drawn on top.
-        SocialPlayerCardContent.renderBackground(
-            scope = this,
-            model = model,
-            borderModifier = borderModifier
+        renderBackground(
+            socialPlayer = model,
+            modifier = borderModifier
         )
 
         // Widths below the threshold get the narrow layout; a width equal to or above it gets the
         // wide one.
         if (maxWidth < max_threshold_for_alternate_bottom_sheet_layout) {
             // Only the narrow layout is explicitly centred in the box.
-            SocialPlayerCardContent.renderNarrowLayout(
-                model = model,
+            renderNarrowLayout(
+                socialPlayer = model,
                 modifier = Modifier.align(Alignment.Center)
             )
         } else {
-            SocialPlayerCardContent.renderWideLayout(
-                model = model
+            renderWideLayout(
+                socialPlayer = model
             )
         }
     }

@@ -45,11 +45,13 @@ import com.netflix.hawkins.consumer.component.icon.HawkinsIconComponent
 import com.netflix.hawkins.consumer.component.icon.IconSize
 import com.netflix.hawkins.consumer.component.text.FormattedMarkdown
 import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.component.text.StringResourceText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
 import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
-import com.netflix.imageloader.AsyncImage
+import com.netflix.imageloader.loadImageProducer
+import androidx.compose.runtime.produceState
 import com.netflix.imageloader.LocalImageRepository
 import com.netflix.mediaclient.service.user.LanguageSettings
 import com.netflix.mediaclient.util.withTestTag
@@ -61,26 +63,16 @@ import java.util.Locale
 internal fun BoxScope.renderBackground(
     socialPlayer: SocialPlayer, modifier: Modifier = Modifier,
 ) {
-    val isInPreviewMode = LocalInspectionMode.current
     val avatarUrl = socialPlayer.avatarUrl
-    // In preview mode the preview repository is used without a null check; otherwise a missing
-    // LocalImageRepository throws IllegalArgumentException instead of rendering without an image.
+    // A missing LocalImageRepository throws IllegalArgumentException instead of rendering without
+    // an image.
     val imageRepository =
-        if (isInPreviewMode) AsyncImage.previewRepository else LocalImageRepository.current
+        LocalImageRepository.current
             ?: throw IllegalArgumentException(
                 "imageRepository is required if you're not using `ProvideLocalImageRepository`"
             )
-    // API 31 and above load through loadImageState and older levels through loadBitmapState.
-    val loadingState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        AsyncImage.loadImageState(
-            avatarUrl,
-            imageRepository
-        )
-    } else {
-        AsyncImage.loadBitmapState(
-            avatarUrl,
-            imageRepository
-        )
+    val loadingState = produceState<Result<Bitmap>?>(null, avatarUrl, imageRepository) {
+        loadImageProducer(avatarUrl, imageRepository)
     }
     // Keyed on avatarUrl, so a new URL drops the old bitmap and the gray box shows until the new
     // scaled bitmap is written here.
@@ -90,9 +82,8 @@ internal fun BoxScope.renderBackground(
         // same URL does not restart it. The effect only enters composition after a successful
         // load.
         LaunchedEffect(avatarUrl) {
-            // The cast throws ClassCastException unless both loaders yield a Bitmap.
-            BitmapScaleCoroutine(
-                it as Bitmap,
+            BitmapScaleCoroutine.scaleBitmap(
+                it,
                 currentBitmap
             )
         }
@@ -125,7 +116,7 @@ internal fun BoxScope.renderBackground(
 @Composable
 internal fun renderDatestamp(socialPlayer: SocialPlayer, modifier: Modifier = Modifier) {
     // The locale comes from the app's language setting rather than the device default.
-    val locale = LanguageSettings.fromContext(LocalContext.current).currentLanguage().locale.let {
+    val locale = (LanguageSettings.getLocaleManager(LocalContext.current).getCurrentLocale()?.locale ?: Locale.getDefault()).let {
         // zh-SG dates are formatted with the generic Chinese locale
         if (it.language == "zh" && it.country == "SG") Locale.CHINESE else it
     }
@@ -141,14 +132,15 @@ internal fun renderDatestamp(socialPlayer: SocialPlayer, modifier: Modifier = Mo
     blockingDate?.let {
         Row(modifier = modifier, horizontalArrangement = Arrangement.Start) {
             HawkinsIconComponent(
-                hawkinsIcon = HawkinsIcon.CircleSlashIcon,
+                icon = HawkinsIcon.CircleSlashIcon,
                 color = Token.Color.ForegroundDim,
-                iconSize = IconSize.Small
+                size = IconSize.Small,
+                contentDescription = null
             )
             HawkinsText(
                 text = stringResource(R.string.social_player_card_block_at_label, it),
                 modifier = Modifier.padding(horizontal = 6.dp).withTestTag("test_tag_social_player_card_evidence_blocked_datestamp"),
-                tokens = TypographyToken.BodySmall,
+                typographyToken = TypographyToken.BodySmall,
                 color = Token.Color.ForegroundSubtle,
                 maxLines = 2
             )
@@ -162,14 +154,15 @@ internal fun renderSameAccountBadge(socialPlayer: SocialPlayer, modifier: Modifi
     if (socialPlayer.socialEvidences.contains(SocialEvidence.SAME_ACCOUNT)) {
         Row(modifier = modifier, horizontalArrangement = Arrangement.Start) {
             HawkinsIconComponent(
-                hawkinsIcon = HawkinsIcon.UserFillIcon,
+                icon = HawkinsIcon.UserFillIcon,
                 color = Token.Color.ForegroundDim,
-                iconSize = IconSize.Small
+                size = IconSize.Small,
+                contentDescription = null
             )
-            HawkinsText(
-                text = FormattedMarkdown(stringResource(R.string.social_player_card_same_account_evidence)),
+            StringResourceText(
+                string = FormattedMarkdown(stringResource(R.string.social_player_card_same_account_evidence)),
                 modifier = Modifier.padding(horizontal = 6.dp),
-                tokens = TypographyToken.BodySmall,
+                typography = TypographyToken.BodySmall,
                 color = Token.Color.ForegroundSubtle,
                 maxLines = 2
             )
@@ -186,7 +179,7 @@ internal fun renderCard(
     BoxWithConstraints(
         modifier.clip(RoundedCornerShape(8.dp))
     ) {
-        PlayerDetailsLayout(socialPlayer)
+        with(PlayerDetailsLayout(socialPlayer)) { content() }
     }
 }
 
@@ -198,7 +191,7 @@ internal fun renderNarrowLayout(socialPlayer: SocialPlayer, modifier: Modifier =
             .withTestTag("test_tag_social_player_card_narrow"),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        renderAvatar(socialPlayer, modifier = Modifier.padding(4.dp), size = AvatarSize.Big)
+        PlayerAvatars.PlayerDetails(socialPlayer, modifier = Modifier.padding(4.dp), displayStyle = AvatarSize.Big)
         renderName(socialPlayer, modifier = Modifier.padding(vertical = 2.dp), textAlign = TextAlign.Center)
         renderPresenceTitle(
             socialPlayer,
@@ -225,7 +218,7 @@ internal fun renderWideLayout(socialPlayer: SocialPlayer, modifier: Modifier = M
             .withTestTag("test_tag_social_player_card_wide"),
         horizontalArrangement = Arrangement.Start
     ) {
-        renderAvatar(socialPlayer, modifier = Modifier.padding(2.dp), size = AvatarSize.Big)
+        PlayerAvatars.PlayerDetails(socialPlayer, modifier = Modifier.padding(2.dp), displayStyle = AvatarSize.Big)
         // Modifier order matters: the vertical padding is applied before fillMaxHeight and the
         // start/end padding after it, and centring comes last.
         Column(
@@ -254,7 +247,7 @@ internal fun renderName(
         HawkinsText(
             text = it,
             modifier = modifier.withTestTag("test_tag_social_player_card_name"),
-            tokens = TypographyToken.TitleHeavy,
+            typographyToken = TypographyToken.TitleHeavy,
             textAlign = textAlign,
             maxLines = 1
         )
@@ -271,14 +264,14 @@ internal fun renderPresenceTitle(
     // otherwise nothing is emitted.
     if (status == AvailabilityStatus.Available && socialRelationship == ConnectionState.CONNECTED) {
         presenceAppTitle?.takeIf { it.isNotBlank() }?.let {
-            HawkinsText(
-                text = FormattedMarkdown(stringResource(R.string.social_player_card_title_presence_game_evidence, it)),
+            StringResourceText(
+                string = FormattedMarkdown(stringResource(R.string.social_player_card_title_presence_game_evidence, it)),
                 modifier = modifier
                     .clip(RoundedCornerShape(4.dp))
                     .background(ComposeColors.currentColor(Token.Color.BlackT30))
                     .padding(horizontal = 6.dp, vertical = 4.dp),
-                tokens = TypographyToken.BodySmall,
-                textAlign = textAlign,
+                typography = TypographyToken.BodySmall,
+                align = textAlign,
                 maxLines = 1
             )
         }

@@ -61,11 +61,11 @@ internal class BlockedRow(
             // The action states are null when the map holds nothing for this player's id.
             BlockedPlayerRow(
                 modifier = mod.impression(item.id(), listState, onRowImpression),
-                player = socialPlayer,
-                socialActions = socialActions[socialPlayer.id],
+                socialPlayer = socialPlayer,
+                actions = socialActions[socialPlayer.id],
                 uiEventHandler = uiEventHandler,
                 clEventHandler = clEventHandler,
-                appView = appView,
+                parentView = appView,
             )
         }
     }

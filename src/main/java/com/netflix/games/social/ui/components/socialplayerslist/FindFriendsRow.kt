@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
-import com.netflix.games.social.ui.components.socialplayerslist.findfriends.SuggestedFriendRowContent
+import com.netflix.games.social.ui.components.socialplayerslist.findfriends.SuggestedFriendRow
 import com.netflix.games.social.ui.models.PlayerListItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.models.SuggestedFriendItem
@@ -59,12 +59,12 @@ internal class FindFriendsRow(
                 { onRowClick((item as SuggestedFriendItem).socialPlayer, index) }
             }
             // The action states are null when the map holds nothing for this player's id.
-            SuggestedFriendRowContent(
+            SuggestedFriendRow(
                 socialPlayer = socialPlayer,
-                socialActions = socialActions[socialPlayer.id],
+                socialActionStates = socialActions[socialPlayer.id],
                 uiEventHandler = uiEventHandler,
                 clEventHandler = clEventHandler,
-                appView = appView,
+                parentView = appView,
                 modifier = mod.impression(item.id(), listState, onRowImpression)
             )
         }

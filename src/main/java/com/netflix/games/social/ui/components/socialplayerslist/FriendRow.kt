@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
-import com.netflix.games.social.ui.components.socialplayerslist.friendslist.IncomingInviteRowContent
+import com.netflix.games.social.ui.components.socialplayerslist.friendslist.IncomingInviteRow
 import com.netflix.games.social.ui.models.InviteItem
 import com.netflix.games.social.ui.models.PlayerListItem
 import com.netflix.games.social.ui.models.SocialPlayer
@@ -65,13 +65,13 @@ internal class FriendRow(
             }
             // The action states passed here are null when the map has no entry for this player's
             // id.
-            IncomingInviteRowContent(
+            IncomingInviteRow(
                 modifier = mod.impression(item.id(), listState, onRowImpression),
-                player = socialPlayer,
-                socialActions = socialActions[socialPlayer.id],
+                socialPlayer = socialPlayer,
+                socialActionResults = socialActions[socialPlayer.id],
                 uiEventHandler = uiEventHandler,
                 clEventHandler = clEventHandler,
-                appView = appView,
+                parentView = appView,
             )
         }
     }

@@ -2,10 +2,10 @@ package com.netflix.games.social.ui.components.socialplayerslist
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.netflix.games.social.ui.components.socialplayerslist.friendslist.renderContent
+import com.netflix.games.social.ui.components.socialplayerslist.friendslist.ConditionalBox
 
 /**
- * Pairs an item's content with its compact flag, which renderContent uses to lay it out.
+ * Pairs an item's content with its compact flag, which ConditionalBox uses to lay it out.
  */
 class FriendsListItemSlot(
     val compact: Boolean,
@@ -13,9 +13,9 @@ class FriendsListItemSlot(
 ) {
     @Composable
     fun LazyItemScope.renderItem() {
-        renderContent(
-            compacted = compact,
-            content = { content() },
+        ConditionalBox(
+            show = compact,
+            page = { content() },
         )
     }
 }

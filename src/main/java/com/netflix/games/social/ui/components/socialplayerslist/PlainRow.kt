@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.netflix.games.social.ui.components.socialplayerslist.friendslist.PendingInviteRowContent
+import com.netflix.games.social.ui.components.socialplayerslist.friendslist.PendingInviteRow
 import com.netflix.games.social.ui.models.MyFriendItem
 import com.netflix.games.social.ui.models.PlayerListItem
 import com.netflix.games.social.ui.models.SocialPlayer
@@ -46,8 +46,8 @@ internal class PlainRow(
             val onRowImpression: (String) -> Unit = remember(onRowClick, item, index) {
                 { onRowClick((item as MyFriendItem).socialPlayer, index) }
             }
-            PendingInviteRowContent(
-                player = socialPlayer,
+            PendingInviteRow(
+                socialPlayer = socialPlayer,
                 modifier = mod.impression(item.id(), listState, onRowImpression),
                 uiEventHandler = uiEventHandler
             )

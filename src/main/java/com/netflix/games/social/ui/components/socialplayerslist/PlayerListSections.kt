@@ -6,11 +6,25 @@ import androidx.compose.ui.Modifier
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
+import com.netflix.games.social.ui.models.InviteItem
+import com.netflix.games.social.ui.models.MyFriendItem
 import com.netflix.games.social.ui.models.PlayerListItem
+import com.netflix.games.social.ui.models.SuggestedFriendItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
+
+/**
+ * The section's players as the rows of its kind.
+ */
+private fun SectionData.listItems(): List<PlayerListItem> = items.map { player ->
+    when (sectionType) {
+        PlayerListSection.IncomingInvite -> InviteItem(player)
+        PlayerListSection.MyFriend -> MyFriendItem(player)
+        PlayerListSection.SuggestedFriend -> SuggestedFriendItem(player)
+    }
+}
 
 /**
  * Lazy list key of a player row: the item's id.
@@ -39,21 +53,23 @@ fun LazyListScope.addSectionItems(
     // sections of the same type would collide.
     sectionData.headerTextRes?.let { headerTextRes ->
         item(key = "header: ${sectionData.sectionType}", contentType = "header row") {
-            SectionHeaderItem(
-                sectionData = sectionData,
-                onToggle = onToggle,
-                showHeaders = showHeaders,
-                parentModifier = headerParentModifier,
-                headerTextRes = headerTextRes,
-                isExpanded = isExpanded
-            )
+            with(
+                SectionHeaderItem(
+                    sectionData = sectionData,
+                    onToggleExpanded = onToggle?.let { toggle -> { _: PlayerListSection -> toggle(sectionData) } },
+                    shouldRenderSectionHeaders = showHeaders,
+                    modifier = headerParentModifier,
+                    titleTextRes = headerTextRes,
+                    showActionComponent = isExpanded,
+                )
+            ) { renderHeader() }
         }
     }
 
     if (isExpanded || sectionData.alwaysExpanded) {
         // Row keys are built with friendItemKey, which uses only the item id. Ids must therefore
         // be unique across the whole list, because Compose rejects duplicate keys.
-        sectionData.items.let { items ->
+        sectionData.listItems().let { items ->
             items(
                 count = items.size,
                 key = IndexedKeyLambda(::friendItemKey, items),
@@ -69,7 +85,7 @@ fun LazyListScope.addSectionItems(
                     uiEventHandler,
                     clEventHandler,
                     parentView
-                ).renderItem(this, index)
+                ).run { renderItem(index) }
             }
         }
     }

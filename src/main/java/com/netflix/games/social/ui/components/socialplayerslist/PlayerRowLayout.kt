@@ -42,9 +42,9 @@ object PlayerRowLayout {
         ) {
             onClick?.let {
                 if (selected) {
-                    CircleIcon(instance = HawkinsIcon.ChevronDownIcon.instance)
+                    CircleIcon(icon = HawkinsIcon.ChevronDownIcon)
                 } else {
-                    CircleIcon(instance = HawkinsIcon.ChevronRightAutomirroredIcon.instance)
+                    CircleIcon(icon = HawkinsIcon.ChevronRightAutomirroredIcon)
                 }
                 // This gap exists only with a chevron, so non-clickable rows start with the title.
                 Spacer(modifier = Modifier.width(8.dp))
@@ -52,7 +52,7 @@ object PlayerRowLayout {
             HawkinsText.StringTextWithTokens(
                 text = title,
                 modifier = Modifier.weight(1f, fill = false),
-                tokens = TypographyToken.BannerTextHeadline,
+                typographyToken = TypographyToken.BannerTextHeadline,
                 maxLines = 1
             )
 

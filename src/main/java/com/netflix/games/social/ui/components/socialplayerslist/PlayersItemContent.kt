@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.netflix.cl.model.AppView
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.SocialPlayerLoadingResult
+import kotlinx.collections.immutable.ImmutableMap
 import com.netflix.games.social.ui.components.socialplayerslist.friendslist.ConditionalBox
 import com.netflix.games.social.ui.models.BlockedPlayerItem
 import com.netflix.games.social.ui.models.InviteItem
@@ -26,7 +29,7 @@ class PlayersItemContent(
     val modifier: Modifier,
     val lazyListState: LazyListState,
     val onItemClickAction: (SocialPlayer, Int) -> Unit,
-    val playersWithActionRunning: Map<String, Boolean>,
+    val playersWithActionRunning: Map<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     val uiEventHandler: UiEventHandler,
     val clEventHandler: ClEventHandler,
     val parentAppView: AppView
@@ -38,59 +41,59 @@ class PlayersItemContent(
         when (val currentItem = players[index]) {
             is InviteItem -> ConditionalBox(shouldRenderSectionHeaders) {
                 FriendRow(
-                    that = this,
+                    scope = this@renderItem,
                     modifier = modifier,
                     item = currentItem,
-                    lazyListState = lazyListState,
-                    onItemClickAction = onItemClickAction,
+                    listState = lazyListState,
+                    onRowClick = onItemClickAction,
                     index = index,
-                    playersWithActionRunning = playersWithActionRunning,
+                    socialActions = playersWithActionRunning,
                     uiEventHandler = uiEventHandler,
                     clEventHandler = clEventHandler,
-                    parentAppView = parentAppView
-                )
+                    appView = parentAppView
+                ).renderItem()
             }
 
             is MyFriendItem -> ConditionalBox(shouldRenderSectionHeaders) {
                 PlainRow(
-                    that = this,
+                    scope = this@renderItem,
                     modifier = modifier,
                     item = currentItem,
-                    lazyListState = lazyListState,
-                    onItemClickAction = onItemClickAction,
+                    listState = lazyListState,
+                    onRowClick = onItemClickAction,
                     index = index,
                     uiEventHandler = uiEventHandler
-                )
+                ).renderItem()
             }
 
             is SuggestedFriendItem -> ConditionalBox(shouldRenderSectionHeaders) {
                 FindFriendsRow(
-                    that = this,
+                    scope = this@renderItem,
                     modifier = modifier,
                     item = currentItem,
-                    lazyListState = lazyListState,
-                    onItemClickAction = onItemClickAction,
+                    listState = lazyListState,
+                    onRowClick = onItemClickAction,
                     index = index,
-                    playersWithActionRunning = playersWithActionRunning,
+                    socialActions = playersWithActionRunning,
                     uiEventHandler = uiEventHandler,
                     clEventHandler = clEventHandler,
-                    parentAppView = parentAppView
-                )
+                    appView = parentAppView
+                ).renderItem()
             }
 
             is BlockedPlayerItem -> ConditionalBox(shouldRenderSectionHeaders) {
                 BlockedRow(
-                    that = this,
+                    scope = this@renderItem,
                     modifier = modifier,
                     item = currentItem,
-                    lazyListState = lazyListState,
-                    onItemClickAction = onItemClickAction,
+                    listState = lazyListState,
+                    onRowClick = onItemClickAction,
                     index = index,
-                    playersWithActionRunning = playersWithActionRunning,
+                    socialActions = playersWithActionRunning,
                     uiEventHandler = uiEventHandler,
                     clEventHandler = clEventHandler,
-                    parentAppView = parentAppView
-                )
+                    appView = parentAppView
+                ).renderItem()
             }
         }
     }

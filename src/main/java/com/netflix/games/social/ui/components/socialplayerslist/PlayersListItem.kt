@@ -9,6 +9,6 @@ object PlayersListItem {
     @Composable
     fun LazyItemScope.content() {
         // Each item renders only this spacer and shows no player data.
-        SpacerComponents.Spacer(0, Modifier)
+        SpacerComponents.VerticalSpacer(0, Modifier)
     }
 }

@@ -34,11 +34,11 @@ class SectionHeaderItem(
 
         ConditionalBox(shouldRenderSectionHeaders) {
             val titleText = stringResource(id = titleTextRes)
-            PlayerRowContent(
+            PlayerRowLayout.PlayerRowContent(
                 title = titleText,
                 modifier = with(this@renderHeader) { modifier.animateItemPlacement() },
                 onClick = rippleClick,
-                showClickIcon = showActionComponent
+                selected = showActionComponent
             )
         }
     }

@@ -13,12 +13,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.netflix.games.social.ui.models.SocialPlayer
 
 import com.netflix.cl.model.AppView
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.components.socialplayerslist.friendslist.ConditionalBox
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerRowPresented
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Renders sections as one lazy list. The first row is always either the action button or a dummy
@@ -27,7 +31,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 @Composable
 fun SocialPlayersList(
     socialPlayersListData: List<SectionData>,
-    playersActionLoadingStates: Map<String, Boolean>,
+    playersActionLoadingStates: Map<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
@@ -83,7 +87,7 @@ private fun LazyListScope.populateLazyColumn(
     socialPlayersListData: List<SectionData>,
     shouldRenderSectionHeaders: Boolean,
     sectionExpandedState: SnapshotStateMap<PlayerListSection, Boolean>,
-    playersActionLoadingStates: Map<String, Boolean>,
+    playersActionLoadingStates: Map<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     uiEventHandler: UiEventHandler,
     socialEventHandler: ClEventHandler,
     parentAppView: AppView,
@@ -97,7 +101,7 @@ private fun LazyListScope.populateLazyColumn(
         ) {
             // The button shows only when section headers are rendered, yet its item is still
             // emitted.
-            ConditionalBox(shouldRender = shouldRenderSectionHeaders, content = actionButton)
+            ConditionalBox(show = shouldRenderSectionHeaders, page = actionButton)
         }
     } else {
         addDummyItem()
@@ -117,29 +121,29 @@ private fun LazyListScope.populateLazyColumn(
 
     nonEmptySections.forEachIndexed { i, sectionData ->
         item(key = "SocialPlayersList - Section spacer: ${sectionData.sectionType}", contentType = "Spacer") {
-            ItemSpacer(index = i)
+            with(ItemSpacer(position = i)) { renderSpacer() }
         }
 
-        addPlayerListSection(
+        addSectionItems(
             sectionData = sectionData,
             playersActionLoadingStates = playersActionLoadingStates,
             uiEventHandler = uiEventHandler,
             clEventHandler = socialEventHandler,
-            parentAppView = parentAppView,
+            parentView = parentAppView,
             lazyListState = lazyListState,
-            shouldRenderSectionHeaders = shouldRenderSectionHeaders,
-            onToggleExpanded = {
+            showHeaders = shouldRenderSectionHeaders,
+            onToggle = {
                 sectionExpandedState.toggleItem(sectionData)
             },
-            modifier = Modifier,
+            headerParentModifier = Modifier,
             isExpanded = sectionExpandedState[sectionData.sectionType] ?: true,
-            onItemClickAction = { socialPlayer, positionInSection ->
+            onRowImpression = { socialPlayer: SocialPlayer, positionInSection: Int ->
                 socialEventHandler.onClEvent(
                     SocialPlayerRowPresented(
                         socialPlayer = socialPlayer,
-                        parentAppView = parentAppView,
-                        playerListSection = sectionData.sectionType,
-                        positionInList = (sectionRowOffsets[i] ?: 0) + positionInSection,
+                        appView = parentAppView,
+                        sectionType = sectionData.sectionType,
+                        row = (sectionRowOffsets[i] ?: 0) + positionInSection,
                     ),
                 )
             }
@@ -152,7 +156,7 @@ private fun LazyListScope.addDummyItem() {
         key = "SocialPlayersList - Dummy item to keep scrolling position",
         contentType = "Dummy item",
     ) {
-        DummyItemContent()
+        with(PlayersListItem) { content() }
     }
 }
 

@@ -13,7 +13,7 @@ interface SocialEvent : UiEvent
 interface VisibilityEvent : UiEvent
 
 /** The social screens' client-logging events. */
-interface SocialEvent2 : ClEvent
+interface SocialEvent2 : SocialsListClEvent
 
 /** The online visibility screen's client-logging event. */
 interface SelectVisibilityEvent : ClEvent

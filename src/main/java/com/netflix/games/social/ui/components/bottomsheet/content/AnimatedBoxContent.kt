@@ -8,7 +8,7 @@ internal class AnimatedBoxContent(
     private val boxScope: BoxScope
 ) {
     @Composable
-    fun AnimatedVisibilityScope.content() = with(BottomSheetContent) {
-        boxScope.loadingIndicator()
+    fun AnimatedVisibilityScope.content() = with(boxScope) {
+        LoadingProgress()
     }
 }

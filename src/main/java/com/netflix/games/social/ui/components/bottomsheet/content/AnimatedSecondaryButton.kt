@@ -22,16 +22,16 @@ internal class AnimatedSecondaryButton(
 ) {
     @Composable
     fun AnimatedVisibilityScope.content() = Layout(content = {
-        BottomSheetContent.actionButtonWithSuccess(
+        actionButtonWithSuccess(
             text = buttonModel.text,
-            variant = ButtonVariant.Secondary,
+            type = ButtonVariant.Secondary,
             enabled = params.secondaryActionEnabled,
-            showProgress = params.secondaryActionInProgress,
-            showCheckmark = params.secondaryActionSuccess,
+            inProgress = params.secondaryActionInProgress,
+            success = params.secondaryActionSuccess,
             onClick = buttonModel.onClick,
-            testTag = "test_tag_socials_bottom_sheet_secondary",
+            testTagsAsResourceId = "test_tag_socials_bottom_sheet_secondary",
             modifier = Modifier.fillMaxSize(),
-            onProgressEnd = params.secondaryActionAfterSuccess
+            afterSuccess = params.secondaryActionActionAfterSuccess
         )
     }, measurePolicy = remember { MeasuredSizePolicy(size) })
 }

@@ -16,15 +16,15 @@ internal class AnimatedSecondaryButtonContent(
     private val params: BottomSheetActions
 ) {
     @Composable
-    fun AnimatedVisibilityScope.content() = BottomSheetContent.actionButtonWithSuccess(
+    fun AnimatedVisibilityScope.content() = actionButtonWithSuccess(
             text = buttonModel.text,
-            variant = ButtonVariant.Secondary,
+            type = ButtonVariant.Secondary,
             enabled = params.secondaryActionEnabled,
-            showProgress = params.secondaryActionInProgress,
-            showCheckmark = params.secondaryActionSuccess,
+            inProgress = params.secondaryActionInProgress,
+            success = params.secondaryActionSuccess,
             onClick = buttonModel.onClick,
-            testTag = "test_tag_socials_bottom_sheet_secondary",
+            testTagsAsResourceId = "test_tag_socials_bottom_sheet_secondary",
             modifier = Modifier.fillMaxSize(),
-            onProgressEnd = params.secondaryActionAfterSuccess
+            afterSuccess = params.secondaryActionActionAfterSuccess
     )
 }

@@ -20,7 +20,7 @@ internal class BaseBottomSheetContentLambda(
     private val uiEventHandler: UiEventHandler,
     private val clEventHandler: ClEventHandler,
     private val parentView: AppView,
-    private val onUiEvent: (Boolean, UiEvent) -> Unit
+    private val onUiEvent: (Boolean, UiEvent?) -> Unit
 ) {
     /**
      * Render the player sheet content
@@ -33,15 +33,17 @@ internal class BaseBottomSheetContentLambda(
         scope: BoxWithConstraintsScope,
         socialPlayer: SocialPlayer
     ) {
-        // scope is not passed on. The full players map is given as actionResults, keyed by
-        // SocialAction rather than by player.
-        PlayerSheetContent(
-            socialPlayer = socialPlayer,
-            actionResults = players,
-            uiEventHandler = uiEventHandler,
-            clEventHandler = clEventHandler,
-            parentView = parentView,
-            onUiEvent = onUiEvent
-        )
+        // The full players map is given as the action handlers, keyed by SocialAction rather
+        // than by player.
+        with(
+            ManageRelationshipDropdown(
+                socialPlayer = socialPlayer,
+                parentView = parentView,
+                actionHandlers = players,
+                uiEventHandler = uiEventHandler,
+                clEventHandler = clEventHandler,
+                onUiEvent = onUiEvent
+            )
+        ) { scope.Content() }
     }
 }

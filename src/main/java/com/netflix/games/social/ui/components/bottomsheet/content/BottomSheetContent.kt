@@ -26,10 +26,29 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.ui.components.bottomsheet.SuccessFeedback
 import com.netflix.hawkins.consumer.component.button.ButtonVariant
-import com.netflix.hawkins.consumer.component.button.HawkinsButton
-import com.netflix.hawkins.consumer.component.loader.CircularLoaderContent
+import com.netflix.hawkins.consumer.component.button.ButtonTextOnlyContent
+import com.netflix.hawkins.consumer.component.loader.CircularLoader
+import androidx.compose.ui.unit.Dp
+import com.netflix.mediaclient.ui.common.compose.width_narrowed_bottom_sheet_content
 import com.netflix.hawkins.consumer.component.loader.LoaderColorStyle
 import com.netflix.mediaclient.util.withTestTag
+
+/** From this many characters on, a button's label no longer fits beside the other button. */
+private const val MaxCharactersPerButtonInARow = 20
+
+/** The widest the sheet's buttons get together. */
+private val MaxBottomSheetWidth: Dp = width_narrowed_bottom_sheet_content
+
+/** The space between two buttons side by side. */
+private val ButtonSpacingInARow: Dp = 8.dp
+
+/** Lays out the sheet's actions: side by side or stacked, as the width allows. */
+@Composable
+internal fun BottomSheetActions.renderActions(modifier: Modifier = Modifier) {
+  BoxWithConstraints(modifier = modifier) {
+    with(BoxWithConstraintsSwitch(this@renderActions)) { layout() }
+  }
+}
 
 @Composable
 internal fun ActionsBoxWithConstraints(bottomSheetActions: BottomSheetActions, modifier: Modifier = Modifier) {
@@ -112,7 +131,7 @@ private fun PrimaryActionButton(bottomSheetActions: BottomSheetActions, modifier
       onClick = primaryAction.onClick,
       testTagsAsResourceId = "test_tag_socials_bottom_sheet_primary",
       modifier = modifier.animateContentSize(),
-      afterSuccess = bottomSheetActions.primaryActionAfterSuccess
+      afterSuccess = bottomSheetActions.primaryActionActionAfterSuccess
     )
   }
 }
@@ -140,9 +159,8 @@ private fun SecondaryActionWithSpacer(bottomSheetActions: BottomSheetActions, mo
         visible = bottomSheetActions.secondaryActionVisible,
         modifier = modifier
       ) {
-        // AnimatedSecondaryButton returns a composable lambda that is invoked at once. It shares
-        // the buttonSize state.
-        AnimatedSecondaryButton(secondaryAction, bottomSheetActions, buttonSize)()
+        // The button shares the buttonSize state.
+        with(AnimatedSecondaryButton(secondaryAction, bottomSheetActions, buttonSize)) { content() }
       }
     }
   }
@@ -158,7 +176,7 @@ private fun SecondaryActionAnimated(
       visible = bottomSheetActions.secondaryActionVisible,
       modifier = modifier
     ) {
-      AnimatedSecondaryButtonContent(secondaryAction, bottomSheetActions)
+      with(AnimatedSecondaryButtonContent(secondaryAction, bottomSheetActions)) { content() }
     }
   }
 }
@@ -184,7 +202,7 @@ internal fun actionButtonWithSuccess(
   Box(modifier = modifier) {
     // The text is blanked while in progress so the loader is not drawn over the label. The button
     // stays disabled once success is set, so it cannot be clicked again.
-    HawkinsButton(
+    ButtonTextOnlyContent(
       variant = type,
       text = if (inProgress) "" else text,
       onClick = {
@@ -208,7 +226,7 @@ internal fun actionButtonWithSuccess(
     SuccessFeedback(
       visible = hideButtonDuringSuccess,
       modifier = Modifier.align(Alignment.Center).withTestTag("test_tag_socials_bottom_sheet_action_success"),
-      afterSuccess = afterSuccess
+      onFinished = { afterSuccess?.invoke() }
     )
   }
 }
@@ -217,13 +235,13 @@ internal fun actionButtonWithSuccess(
  * A 32dp circle with 6dp padding leaves 20dp for the loader.
  */
 @Composable
-private fun BoxScope.LoadingProgress(): Unit =
-  CircularLoaderContent(
+internal fun BoxScope.LoadingProgress(): Unit =
+  CircularLoader(
     modifier = Modifier
       .align(Alignment.Center)
       .size(32.dp)
       .clip(CircleShape)
       .padding(6.dp),
-    loaderColorStyle = LoaderColorStyle.Standard,
+    colorStyle = LoaderColorStyle.Standard,
     strokeWidth = 2.dp
   )

@@ -8,11 +8,11 @@ internal class BoxWithConstraintsSwitch(
     private val params: BottomSheetActions
 ) {
     @Composable
-    fun BoxWithConstraintsScope.layout() = with(BottomSheetContent) {
+    fun BoxWithConstraintsScope.layout() {
         if (overBottomSheetWidthThreshold()) {
-            wideSheet(params = params)
+            ActionsBoxWithConstraints(bottomSheetActions = params)
         } else {
-            narrowSheet(params = params)
+            BottomSheetActionsColumn(bottomSheetActions = params)
         }
     }
 }

@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.netflix.games.social.ui.DefaultSocialState
 import com.netflix.games.social.ui.Fail
+import com.netflix.games.social.ui.SuccessWithResponse
 import com.netflix.games.social.ui.FailedSocialState
 import com.netflix.games.social.ui.IdleSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
@@ -31,8 +33,9 @@ internal class LoadingResultContent(
       when (socialPlayerLoadingResult) {
         is Fail -> loadingContent()
         IdleSocialState -> idleContent()
-        is Success -> successContent(socialPlayerLoadingResult.value)
-        FailedSocialState -> errorContent()
+        is Success<*> -> successContent(socialPlayerLoadingResult.value as SocialPlayer)
+        is FailedSocialState<*> -> errorContent()
+        DefaultSocialState, is SuccessWithResponse<*> -> Unit
       }
     }
   }

@@ -62,7 +62,7 @@ fun ManageRelationshipBottomSheetContent(
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     parentView: AppView,
-    onDismissRequest: (Boolean, UiEvent) -> Unit,
+    onDismissRequest: (Boolean, UiEvent?) -> Unit,
 ) {
     // Remembered across recompositions and handed to RelationshipDropdownMenu. The
     // success-feedback branch below shows only once this is true.
@@ -75,13 +75,13 @@ fun ManageRelationshipBottomSheetContent(
     // dropdown action.
     val actionListLoading =
         socialActionResults?.filterKeys { actionTypes.contains(it) }?.values
-    // This is the first dropdown action, in list order, whose state is FailedSocialState. It is
+    // This is the first dropdown action, in list order, whose state is FailedSocialState<*>. It is
     // always null when socialActionResults is null, because the state is then null.
     val failedAction = actionTypes.firstOrNull { action ->
         val state = socialActionResults?.let {
             SocialActionResults.getStateFor(
-                socialActionResults = it,
-                socialAction = action
+                stateMap = it,
+                action = action
             )
         }
         state is FailedSocialState<*>
@@ -107,8 +107,7 @@ fun ManageRelationshipBottomSheetContent(
                         .clip(CircleShape)
                         .background(ComposeColors.currentColor(Token.Color.ButtonIconSurfaceSecondary))
                         .padding(6.dp),
-                    loaderColor = null,
-                    loaderSize = LoaderColorStyle.Standard,
+                    colorStyle = LoaderColorStyle.Standard,
                     strokeWidth = 2.dp
                 )
             }
@@ -116,13 +115,13 @@ fun ManageRelationshipBottomSheetContent(
             // falls through to the button.
             failedAction != null && successDisplayed.value -> {
                 SuccessFeedback(
-                    progressCompleted = true,
+                    visible = true,
                     modifier = Modifier
                         .size(32.dp)
                         .clip(CircleShape)
                         .background(ComposeColors.currentColor(Token.Color.ButtonIconSurfaceSecondary))
                         .padding(6.dp),
-                    iconSize = IconSize.Small
+                    iconStyle = IconSize.Small
                 ) {
                     // Tapping the feedback dismisses the sheet with true and resets the failed
                     // action's state for this player.
@@ -140,9 +139,9 @@ fun ManageRelationshipBottomSheetContent(
                             menuExpanded
                         )
                     },
-                    variant = ButtonVariant.Secondary,
+                    type = ButtonVariant.Secondary,
                     icon = HawkinsIcon.UserListIcon,
-                    contentDescription = "More options",
+                    label = "More options",
                     size = ButtonSize.Small,
                     enabled = SocialActionResults.allIdle(socialActionResults) && SocialActionResults.noneAreFailed(
                         socialActionResults
@@ -156,7 +155,7 @@ fun ManageRelationshipBottomSheetContent(
                         extraSmall = RoundedCornerShape(8.dp)
                     )
                 ) {
-                    RelationshipDropdownMenu(menuExpanded, dropdownActions, onDismissRequest, uiEventHandler, successDisplayed, clEventHandler)
+                    RelationshipDropdownMenu(menuExpanded, dropdownActions, onDismissRequest, uiEventHandler, successDisplayed, clEventHandler).composeMenu()
                 }
             }
         }
@@ -176,13 +175,13 @@ private fun onConnectionSettingsClicked(
     clEventHandler.onClEvent(
         SocialSelected(
             parentView = parentView,
-            targetAppView = AppView.socialConnectionSettingsIconButton
+            appView = AppView.socialConnectionSettingsIconButton
         )
     )
 }
 
 private fun onPlayerActionSelected(
-    onDismissRequest: (Boolean, UiEvent) -> Unit,
+    onDismissRequest: (Boolean, UiEvent?) -> Unit,
     playerId: String,
     selectedAction: SocialAction,
 ) {

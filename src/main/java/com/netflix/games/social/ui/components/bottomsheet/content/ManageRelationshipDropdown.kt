@@ -38,7 +38,7 @@ class ManageRelationshipDropdown(
     private val actionHandlers: ImmutableMap<SocialAction, SocialPlayerLoadingResult>,
     private val uiEventHandler: UiEventHandler,
     private val clEventHandler: ClEventHandler,
-    private val onUiEvent: (Boolean, UiEvent) -> Unit) {
+    private val onUiEvent: (Boolean, UiEvent?) -> Unit) {
 
     /**
      * Draws the player card across the top and overlays the action dropdown at the top-end corner
@@ -49,7 +49,7 @@ class ManageRelationshipDropdown(
         val modifier = Modifier
             .align(Alignment.TopCenter)
             .fillMaxWidth()
-        socialPlayer.renderCard(modifier)
+        renderCard(socialPlayer, modifier)
 
         // The relationship decides both which actions appear and the surface that every emitted
         // event reports as its `uiSurface`.
@@ -59,18 +59,19 @@ class ManageRelationshipDropdown(
         // compile until it is given an action list here.
         val actions: List<SocialAction> = when (socialPlayer.socialRelationship) {
             // Any state that is neither a friendship nor a block offers only report and block.
-            ConnectionState.OUTGOING_REQUEST,
-            ConnectionState.UNMATCHED,
-            ConnectionState.NO_CONNECTION,
-            ConnectionState.INCOMING_REQUEST,
-            ConnectionState.CANCELED -> {
+            ConnectionState.NONE,
+            ConnectionState.OUTGOING_INVITE,
+            ConnectionState.OUTGOING_INVITE_ACCEPTED,
+            ConnectionState.INCOMING_INVITE,
+            ConnectionState.MUTUAL_INVITE,
+            ConnectionState.SUGGESTED -> {
                 listOf(
                     SocialAction.REPORT,
                     SocialAction.BLOCK
                 )
             }
             // The order of each list is the order the entries appear in the dropdown.
-            ConnectionState.FRIEND ->
+            ConnectionState.CONNECTED ->
                 listOf(
                     SocialAction.REPORT,
                     SocialAction.REMOVE_FRIEND,
@@ -90,24 +91,24 @@ class ManageRelationshipDropdown(
         // dropped silently.
         for (action in actions) {
             when (action) {
-                // Block and report set hideIfActionResultIsFailed and log SocialSelected with a
+                // Block and report dismiss the sheet on click and log SocialSelected with a
                 // fixed target. Unblock and remove friend leave the flag at its default and log
                 // SocialActionSelected2 with `parentView`.
                 SocialAction.BLOCK -> {
                     dropdownActions.add(
                         SocialBottomSheetDropdownAction(
                             socialAction = SocialAction.BLOCK,
-                            stringResId = R.string.social_player_card_block_action,
-                            iconImageId = HawkinsIcon.CircleSlashIcon.instance,
-                            socialPlayerActionable = OnDropDownBlockPlayerClick(
+                            textStringRes = R.string.social_player_card_block_action,
+                            icon = HawkinsIcon.CircleSlashIcon,
+                            socialsListUiEventOnClicked = OnDropDownBlockPlayerClick(
                                 socialPlayer = socialPlayer,
-                                uiSurface = appView,
+                                parentView = appView,
                             ),
-                            socialPlayerCLEvent = SocialSelected(
-                                uiSurface = appView,
-                                target = AppView.blockPlayer,
+                            socialsListClEventOnClicked = SocialSelected(
+                                parentView = appView,
+                                appView = AppView.blockPlayer,
                             ),
-                            hideIfActionResultIsFailed = true,
+                            dismissBottomSheetOnClicked = true,
                         )
                     )
                 }
@@ -118,16 +119,16 @@ class ManageRelationshipDropdown(
                     dropdownActions.add(
                         SocialBottomSheetDropdownAction(
                             socialAction = SocialAction.UNBLOCK,
-                            stringResId = R.string.social_player_card_unblock_action,
-                            iconImageId = HawkinsIcon.CircleSlashIcon.instance,
-                            socialPlayerActionable = OnUnblockPlayerClick(
+                            textStringRes = R.string.social_player_card_unblock_action,
+                            icon = HawkinsIcon.CircleSlashIcon,
+                            socialsListUiEventOnClicked = OnUnblockPlayerClick(
                                 playerId = socialPlayer.id,
                             ),
-                            socialPlayerCLEvent = SocialActionSelected2(
+                            socialsListClEventOnClicked = SocialActionSelected2(
                                 socialPlayer = socialPlayer,
-                                actionInFlight = SocialAction.UNBLOCK,
-                                parentSurface = parentView,
-                                uiSurface = appView,
+                                socialAction = SocialAction.UNBLOCK,
+                                parentView = parentView,
+                                appView = appView,
                             )
                         )
                     )
@@ -139,16 +140,16 @@ class ManageRelationshipDropdown(
                     dropdownActions.add(
                         SocialBottomSheetDropdownAction(
                             socialAction = SocialAction.REMOVE_FRIEND,
-                            stringResId = R.string.social_player_card_remove_friend_action,
-                            iconImageId = HawkinsIcon.CircleXIcon.instance,
-                            socialPlayerActionable = OnRemoveFriendClick(
+                            textStringRes = R.string.social_player_card_remove_friend_action,
+                            icon = HawkinsIcon.CircleXIcon,
+                            socialsListUiEventOnClicked = OnRemoveFriendClick(
                                 playerId = socialPlayer.id,
                             ),
-                            socialPlayerCLEvent = SocialActionSelected2(
+                            socialsListClEventOnClicked = SocialActionSelected2(
                                 socialPlayer = socialPlayer,
-                                actionInFlight = SocialAction.REMOVE_FRIEND,
-                                parentSurface = parentView,
-                                uiSurface = appView,
+                                socialAction = SocialAction.REMOVE_FRIEND,
+                                parentView = parentView,
+                                appView = appView,
                             )
                         )
                     )
@@ -159,17 +160,17 @@ class ManageRelationshipDropdown(
                     dropdownActions.add(
                         SocialBottomSheetDropdownAction(
                             socialAction = SocialAction.REPORT,
-                            stringResId = R.string.social_player_card_report_action,
-                            iconImageId = HawkinsIcon.CircleExclamationPointIcon.instance,
-                            socialPlayerActionable = OnDropDownReportPlayerClick(
+                            textStringRes = R.string.social_player_card_report_action,
+                            icon = HawkinsIcon.CircleExclamationPointIcon,
+                            socialsListUiEventOnClicked = OnDropDownReportPlayerClick(
                                 socialPlayer = socialPlayer,
-                                uiSurface = appView,
+                                parentView = appView,
                             ),
-                            socialPlayerCLEvent = SocialSelected(
-                                uiSurface = appView,
-                                target = AppView.reportPlayer,
+                            socialsListClEventOnClicked = SocialSelected(
+                                parentView = appView,
+                                appView = AppView.reportPlayer,
                             ),
-                            hideIfActionResultIsFailed = true,
+                            dismissBottomSheetOnClicked = true,
                         )
                     )
                 }
@@ -182,18 +183,18 @@ class ManageRelationshipDropdown(
         if (dropdownActions.isNotEmpty()) {
             // `currentAppView` is derived from the same relationship as `appView` above, so it
             // holds the same surface.
-            RenderManageRelationshipBottomSheet(
+            ManageRelationshipBottomSheetContent(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(horizontal = 12.dp, vertical = 10.dp)
                     .withTestTag("test_tag_manage_relationship_bottom_sheet_dropdown"),
-                socialPlayerId = socialPlayer.id,
-                actionHandlers = actionHandlers,
+                playerId = socialPlayer.id,
+                socialActionResults = actionHandlers,
                 dropdownActions = dropdownActions,
                 uiEventHandler = uiEventHandler,
                 clEventHandler = clEventHandler,
-                currentAppView = AppViewMapper.toAppView(socialPlayer.socialRelationship),
-                onUiEvent = onUiEvent,
+                parentView = AppViewMapper.toAppView(socialPlayer.socialRelationship),
+                onDismissRequest = onUiEvent,
             )
         }
     }

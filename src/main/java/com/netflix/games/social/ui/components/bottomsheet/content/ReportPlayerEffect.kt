@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.components.bottomsheet.content
 
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.FailedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
@@ -16,12 +17,12 @@ fun ReportPlayerEffect(
     currentAppView: AppView,
 ) {
     when (result) {
-        is FailedSocialState -> {
+        is FailedSocialState<*> -> {
             clEventHandler.onClEvent(
                 SocialPlayerCardPresented2(
-                    socialPlayer = result.socialPlayer,
-                    parentSurface = currentAppView,
-                    uiSurface = AppView.reportPlayer,
+                    socialPlayer = result.player as SocialPlayer,
+                    parentView = currentAppView,
+                    appView = AppView.reportPlayer,
                 )
             )
         }

@@ -19,13 +19,13 @@ internal class SocialPlayerEventLambda(
     suspend operator fun invoke() {
         when (socialState) {
             is FailedSocialState<*> -> {
-                // socialPlayer is cast to SocialPlayer, and any other type throws
+                // The player is cast to SocialPlayer, and any other type throws
                 // ClassCastException. The reason code is mapped from the player's relationship.
                 clEventHandler.onClEvent(
                     SocialPlayerCardPresented2(
-                        socialPlayer = socialState.socialPlayer as SocialPlayer,
+                        socialPlayer = socialState.player as SocialPlayer,
                         parentView = parentView,
-                        cardPresentedReasonCode = AppViewMapper.toAppView((socialState.socialPlayer as SocialPlayer).socialRelationship)
+                        appView = AppViewMapper.toAppView((socialState.player as SocialPlayer).socialRelationship)
                     )
                 )
             }

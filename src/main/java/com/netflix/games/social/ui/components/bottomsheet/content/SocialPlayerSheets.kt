@@ -9,7 +9,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -37,6 +36,8 @@ import com.netflix.games.social.ui.FailedSocialState
 import com.netflix.games.social.ui.Fail
 import com.netflix.games.social.ui.DefaultSocialState
 import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.Success
+import com.netflix.games.social.ui.SuccessWithResponse
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.button.ButtonSize
@@ -58,17 +59,17 @@ private val closeSpacerWidth = 32.dp
  * nothing unless they are given.
  */
 @Composable
-fun SocialPlayerLoadingSheet(
-    socialPlayerLoadingResult: SocialPlayerLoadingResult<SocialPlayer>,
+internal fun SocialPlayerLoadingSheet(
+    socialPlayerLoadingResult: SocialPlayerLoadingResult,
     modifier: Modifier = Modifier,
     header: HawkinsSheetHeader? = null,
     actions: BottomSheetActions? = null,
     onClose: (() -> Unit)? = null,
     closeEnabled: Boolean = true,
-    sheetContent: @Composable AnimatedContentScope.(SocialPlayerLoadingResult<SocialPlayer>) -> Unit,
-    loadingContent: @Composable (SocialPlayerLoadingResult<SocialPlayer>) -> Unit = {},
-    idleContent: @Composable (SocialPlayerLoadingResult<SocialPlayer>) -> Unit = {},
-    failedContent: @Composable (SocialPlayerLoadingResult<SocialPlayer>) -> Unit = {},
+    sheetContent: @Composable AnimatedContentScope.(SocialPlayerLoadingResult) -> Unit,
+    loadingContent: @Composable (SocialPlayerLoadingResult) -> Unit = {},
+    idleContent: @Composable (SocialPlayerLoadingResult) -> Unit = {},
+    failedContent: @Composable (SocialPlayerLoadingResult) -> Unit = {},
 ) {
   Column(modifier = modifier.fillMaxWidth().padding(16.dp)) {
     // weight(1f, fill = false) lets this column be as tall as its content but never taller than
@@ -91,12 +92,13 @@ fun SocialPlayerLoadingSheet(
                   is Fail -> failedContent(result)
                   DefaultSocialState -> loadingContent(result)
                   IdleSocialState -> idleContent(result)
-                  is FailedSocialState -> sheetContent(result)
+                  is FailedSocialState<*> -> sheetContent(result)
+                  is Success<*>, is SuccessWithResponse<*> -> Unit
                 }
               })
 
           AnimatedVisibility(visible = actions != null, enter = fadeIn()) {
-            com.netflix.games.social.ui.components.bottomsheet.content.PaddedSheetContent()
+            with(PaddedSheetContent(actions)) { renderContent() }
           }
         }
   }
@@ -127,7 +129,7 @@ fun SheetHeader(
       // heading() lets screen readers jump to this title.
       HawkinsText(
           text = header.text,
-          textStyle = TypographyToken.SheetTextHeadline,
+          typographyToken = TypographyToken.SheetTextHeadline,
           textAlign = textAlign,
           color = Token.Color.SheetForeground,
           maxLines = 2,
@@ -145,10 +147,10 @@ fun SheetHeader(
       // Aligning the button to the top keeps it level with the first line when the header wraps to
       // two lines.
       HawkinsButton(
-          variant = ButtonVariant.Tertiary,
+          type = ButtonVariant.Tertiary,
           onClick = onClose,
           icon = HawkinsIcon.XIcon,
-          contentDescription = stringResource(R.string.accessibility_close_button_description),
+          label = stringResource(R.string.accessibility_close_button_description),
           size = ButtonSize.Small,
           enabled = closeEnabled,
           modifier = Modifier.align(Alignment.Top),
@@ -164,7 +166,7 @@ fun SheetHeader(
  * The fade-in waits 90 ms, which is the whole fade-out, so the old content is gone before the new
  * content appears. The new content then fades in over 220 ms, so the switch ends at 310 ms.
  */
-private fun AnimatedContentTransitionScope<SocialPlayerLoadingResult<SocialPlayer>>.sheetContentTransform() =
+private fun AnimatedContentTransitionScope<SocialPlayerLoadingResult>.sheetContentTransform() =
     fadeIn(animationSpec = tween(durationMillis = 220, delayMillis = 90)) togetherWith
         fadeOut(animationSpec = tween(durationMillis = 90)) using
         /**
@@ -174,10 +176,11 @@ private fun AnimatedContentTransitionScope<SocialPlayerLoadingResult<SocialPlaye
         SizeTransform(clip = false)
 
 // States without a payload are keyed by their class, loaded states by their item's id.
-private fun contentKey(result: SocialPlayerLoadingResult<SocialPlayer>): Any =
+private fun contentKey(result: SocialPlayerLoadingResult): Any =
     when (result) {
       is Fail,
       DefaultSocialState,
       IdleSocialState -> result::class.java
-      is FailedSocialState -> result.player.id
+      is FailedSocialState<*> -> (result.player as SocialPlayer).id
+      is Success<*>, is SuccessWithResponse<*> -> result::class.java
     }

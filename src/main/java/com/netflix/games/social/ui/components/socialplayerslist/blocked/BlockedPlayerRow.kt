@@ -74,7 +74,7 @@ fun BlockedPlayerRow(
                 shape = RoundedCornerShape(8.dp)
             )
             .background(
-                currentColor(Token.Color.GrayT10)
+                Token.Color.GrayT10.currentColor()
             )
             .clickable {
                 onPlayerClick(uiEventHandler, socialPlayer)
@@ -102,7 +102,7 @@ fun BlockedPlayerRow(
             variant = ButtonVariant.Secondary,
             size = ButtonSize.Standard,
             enabled = actions.allIdle(),
-            loadingRequested = loadingRequested
+            loading = loadingRequested
         )
     }
 
@@ -136,8 +136,8 @@ fun onUnblockClicked(
         SocialActionSelected(
             socialPlayer = socialPlayer,
             socialAction = SocialAction.UNBLOCK,
-            appView = parentView,
-            targetView = AppView.unblockButton
+            parentView = parentView,
+            appView = AppView.unblockButton
         )
     )
 }

@@ -24,7 +24,7 @@ import com.netflix.games.social.ui.IdleSocialState
 import com.netflix.games.social.ui.Fail
 import com.netflix.games.social.ui.SocialActionResults
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
-import com.netflix.games.social.ui.components.socialplayerslist.PlayerRow
+import com.netflix.games.social.ui.components.socialplayerslist.playerRow
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodels.socialevents.OnPlayerRowClick
 import com.netflix.games.social.ui.viewmodels.socialevents.OnSendInviteClick
@@ -65,7 +65,7 @@ internal fun SuggestedFriendRow(
         )
     }
     Row(
-        modifier = TestTags.testTag(
+        modifier = TestTags.withTestTag(
             modifier
                 .fillMaxWidth()
                 .padding(vertical = 4.dp)
@@ -81,7 +81,7 @@ internal fun SuggestedFriendRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        PlayerRow(
+        playerRow(
             Modifier.weight(1f),
             socialPlayer
         )
@@ -93,10 +93,10 @@ internal fun SuggestedFriendRow(
             // blocks a second action while one is in flight.
             HawkinsButton(
                 modifier = Modifier.padding(12.dp),
-                variant = ButtonVariant.Secondary,
+                type = ButtonVariant.Secondary,
                 size = ButtonSize.Small,
-                text = "Invite friend",
-                icon = HawkinsIcon.UserAddIcon.instance,
+                label = "Invite friend",
+                icon = HawkinsIcon.UserAddIcon,
                 onClick = {
                     onInviteClick(
                         clEventHandler,
@@ -144,14 +144,12 @@ private fun onInviteClick(
             socialPlayer = socialPlayer,
             socialAction = SocialAction.INVITE,
             parentView = parentView,
-            view = AppView.addFriendIconButton
+            appView = AppView.addFriendIconButton
         )
     )
-    // isSuggestedFriend is always true here, because this row only shows suggested friends.
     uiEventHandler.onUiEvent(
         OnSendInviteClick(
-            socialPlayerId = socialPlayer.id,
-            isSuggestedFriend = true
+            playerId = socialPlayer.id
         )
     )
 }

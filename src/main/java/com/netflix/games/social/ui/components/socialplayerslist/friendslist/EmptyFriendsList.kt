@@ -52,7 +52,7 @@ fun EmptyFriendsListContent(
     // same across string lengths.
     StringTextWithTokens(
       text = stringResource(R.string.social_friends_screen_empty_state_header),
-      textColor = Token.Color.Foreground,
+      color = Token.Color.Foreground,
       typographyToken = TypographyToken.SubheaderStandardHeavy,
       textAlign = TextAlign.Center,
       minLines = 2,
@@ -63,7 +63,7 @@ fun EmptyFriendsListContent(
     )
     StringTextWithTokens(
       text = stringResource(R.string.social_friends_screen_empty_state_body),
-      textColor = Token.Color.ForegroundSubtle,
+      color = Token.Color.ForegroundSubtle,
       typographyToken = TypographyToken.BodyStandard,
       textAlign = TextAlign.Center,
       minLines = 3
@@ -71,7 +71,7 @@ fun EmptyFriendsListContent(
     // UI tests find the button by this tag, so renaming it breaks them.
     ButtonTextOnlyContent(
       variant = ButtonVariant.Primary,
-      label = stringResource(R.string.social_friends_screen_empty_state_add_friends_cta_button),
+      text = stringResource(R.string.social_friends_screen_empty_state_add_friends_cta_button),
       onClick = onAddFriendsClicked,
       modifier = TestTags.withTestTag(Modifier, "empty_friends_list_add_friends_button")
     )

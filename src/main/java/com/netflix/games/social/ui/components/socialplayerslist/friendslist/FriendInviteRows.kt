@@ -37,7 +37,7 @@ import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected
 import com.netflix.hawkins.consumer.component.button.ButtonSize
 import com.netflix.hawkins.consumer.component.button.ButtonVariant
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
-import com.netflix.hawkins.consumer.component.loader.CircularLoaderContent
+import com.netflix.hawkins.consumer.component.loader.CircularLoader
 import com.netflix.hawkins.consumer.component.loader.LoaderColorStyle
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
@@ -64,7 +64,7 @@ fun IncomingInviteRow(
   LaunchedEffect(declineInviteClicked.value, socialActionResults) {
     // Decline counts only Success. Accept below also counts SuccessWithResponse.
     if (
-      socialActionResults?.get(SocialAction.DECLINE_INVITE) is Success &&
+      socialActionResults?.get(SocialAction.DECLINE_INVITE) is Success<*> &&
       declineInviteClicked.value == true
     ) {
       // Second send of this event: the click sends it with true, and this one sends false once the
@@ -76,8 +76,8 @@ fun IncomingInviteRow(
   // Follows up on an accept once its result comes in.
   LaunchedEffect(acceptInviteClicked.value, socialActionResults) {
     if (
-      socialActionResults?.get(SocialAction.ACCEPT_INVITE) is Success ||
-      socialActionResults?.get(SocialAction.ACCEPT_INVITE) is SuccessWithResponse
+      socialActionResults?.get(SocialAction.ACCEPT_INVITE) is Success<*> ||
+      socialActionResults?.get(SocialAction.ACCEPT_INVITE) is SuccessWithResponse<*>
     ) {
       if (acceptInviteClicked.value == true) {
         // Second send of the accept event: true on click, false once the accept succeeds.
@@ -107,13 +107,13 @@ fun IncomingInviteRow(
     playerRow(modifier = Modifier.weight(1f), socialPlayer = socialPlayer)
     val declineInviteResult =
       SocialActionResults.getStateFor(
-        socialActionResults = socialActionResults,
-        socialAction = SocialAction.DECLINE_INVITE,
+        stateMap = socialActionResults,
+        action = SocialAction.DECLINE_INVITE,
       )
     if (declineInviteResult == IdleSocialState || declineInviteResult is Fail) {
       // A 32dp circle with 6dp inner padding leaves 20dp for the spinner. With 12dp above and
       // below, the row is 56dp tall.
-      CircularLoaderContent(
+      CircularLoader(
         modifier = Modifier
           .padding(horizontal = 6.dp, vertical = 12.dp) //touch target
           .size(32.dp)
@@ -125,20 +125,20 @@ fun IncomingInviteRow(
       )
     } else {
       HawkinsButton(
-        icon = HawkinsIcon.XIcon.instance,
-        iconLabel = stringResource(id = R.string.social_dismiss_request_cta),
-        variant = ButtonVariant.Secondary,
+        icon = HawkinsIcon.XIcon,
+        label = stringResource(id = R.string.social_dismiss_request_cta),
+        type = ButtonVariant.Secondary,
         size = ButtonSize.Small,
-        loading = SocialActionResults.allIdle(socialActionResults),
+        enabled = SocialActionResults.allIdle(socialActionResults),
         modifier = Modifier.padding(horizontal = 6.dp, vertical = 12.dp),
         onClick = {
           declineInviteClicked.value = true
           clEventHandler.onClEvent(
-            event = SocialActionSelected(
+            clEvent = SocialActionSelected(
               socialPlayer = socialPlayer,
               socialAction = SocialAction.DECLINE_INVITE,
-              parent = parentView,
-              view = AppView.declineFriendIconButton,
+              parentView = parentView,
+              appView = AppView.declineFriendIconButton,
             ),
           )
           uiEventHandler.onUiEvent(OnIncomingInviteDeclineClick(socialPlayer.id, true))
@@ -147,13 +147,13 @@ fun IncomingInviteRow(
     }
     val acceptInviteResult =
       SocialActionResults.getStateFor(
-        socialActionResults = socialActionResults,
-        socialAction = SocialAction.ACCEPT_INVITE,
+        stateMap = socialActionResults,
+        action = SocialAction.ACCEPT_INVITE,
       )
     if (acceptInviteResult == IdleSocialState || acceptInviteResult is Fail) {
       // Decline's end 6dp plus accept's start 6dp gives 12dp between the controls, the same as the
       // 12dp margin at the row's end.
-      CircularLoaderContent(
+      CircularLoader(
         modifier = Modifier
           .padding(
             end = 12.dp,
@@ -170,11 +170,11 @@ fun IncomingInviteRow(
       )
     } else {
       HawkinsButton(
-        icon = HawkinsIcon.CheckmarkIcon.instance,
-        iconLabel = stringResource(R.string.social_accept_request_cta),
-        variant = ButtonVariant.Secondary,
+        icon = HawkinsIcon.CheckmarkIcon,
+        label = stringResource(R.string.social_accept_request_cta),
+        type = ButtonVariant.Secondary,
         size = ButtonSize.Small,
-        loading = SocialActionResults.allIdle(socialActionResults),
+        enabled = SocialActionResults.allIdle(socialActionResults),
         modifier =
           Modifier.padding(
             end = 12.dp,
@@ -185,11 +185,11 @@ fun IncomingInviteRow(
         onClick = {
           acceptInviteClicked.value = true
           clEventHandler.onClEvent(
-            event = SocialActionSelected(
+            clEvent = SocialActionSelected(
               socialPlayer = socialPlayer,
               socialAction = SocialAction.ACCEPT_INVITE,
-              parent = parentView,
-              view = AppView.acceptFriendIconButton,
+              parentView = parentView,
+              appView = AppView.acceptFriendIconButton,
             ),
           )
           uiEventHandler.onUiEvent(OnIncomingInviteAcceptClick(socialPlayer.id, true))
