@@ -20,7 +20,7 @@ import com.netflix.mediaclient.util.i18n.I18nFormatter
 import com.netflix.mediaclient.util.l10n.LocaleUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
-import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionNavigator
+import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import java.util.Locale
 
@@ -88,7 +88,7 @@ class AchievementsEpoxyController(
             val statusIcon = getAchievementTrophyDrawable(achievement, assets)
             val listener = object : RenderCompletionListener {
                 override fun onRenderEnded(reason: RenderCompletionReason) {
-                    RenderCompletionNavigator.reportRenderEnded(context, reason)
+                    (context as? NetflixActivity)?.endRenderNavigationLevelSession(reason)
                 }
             }
             AchievementCardModel_()
@@ -100,7 +100,7 @@ class AchievementsEpoxyController(
                 .statusText(statusText)
                 .background(backgroundDrawable)
                 .highlight(isHighlight)
-                .sublistType(getSublistType(achievement.status))
+                .sublistType(achievement.status.getSublistType())
                 .posInSublist(achievementIndex - (indexToFirstItemInSublist[achievementIndex] ?: 0))
                 .opacity(
                     if (data.offline) {
@@ -205,7 +205,7 @@ class AchievementsEpoxyController(
                 val pos = indexToFirstItemInSublist[ind]
                 if (pos != null && (lastPos == null || lastPos != pos)) {
                     lastPos = pos
-                    totalWidthMap[getSublistType(achievements[ind].status)] = (ind - pos + 1) * widthPerCard
+                    totalWidthMap[achievements[ind].status.getSublistType()] = (ind - pos + 1) * widthPerCard
                 }
             }
             return totalWidthMap

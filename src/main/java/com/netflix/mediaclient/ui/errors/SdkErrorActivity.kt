@@ -52,7 +52,7 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
             }
             else -> {
                 DetailedStatusException(code).apply {
-                    isRetryable = extras.getBoolean(SdkErrorFragment.decodeString(""), false)
+                    retryable = extras.getBoolean(SdkErrorFragment.decodeString(""), false)
                     message = extras.getString(SdkErrorFragment.decodeString(""))
                 }
             }
@@ -87,9 +87,9 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
         lifecycleScope.launch {
             Log.debug(
                 SdkErrorFragment.decodeString(""),
-                SdkErrorFragment.decodeString("") + NetflixPlatformProvider.netflixPlatform?.agentRegistry?.get(
+                SdkErrorFragment.decodeString("") + NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(
                     UserAgent::class.java
-                )?.requestNgpAccessLogout(UserAgent.LogoutReason.UserInitiated)
+                )?.requestNgpAccessLogout(UserAgent.LogoutReason.USER_INITIATED)
             )
             onFinish()
         }
@@ -114,7 +114,7 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
             PrefsUtils.putInt(context, lastErrorCodeKey, statusCode.value)
 
         fun getLastErrorCodeValue(context: Context) =
-            PrefsUtils.getInt(context, lastErrorCodeKey, -2)
+            PrefsUtils.getInt2(context, lastErrorCodeKey, -2)
 
         fun startSdkErrorActivity(
             context: Context,

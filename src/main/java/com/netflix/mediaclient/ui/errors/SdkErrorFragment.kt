@@ -21,12 +21,12 @@ import com.netflix.mediaclient.android.app.DetailedStatusException
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorHandler
+import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.DeviceUtil
 import com.netflix.mediaclient.util.StringUtils2
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.SdkErrorFragmentBinding
-import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionNavigator
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
 class SdkErrorFragment : Fragment() {
@@ -86,9 +86,9 @@ class SdkErrorFragment : Fragment() {
         val errorProps = when (status.status.value) {
             -401, -420, -403, -402 -> { noNetworkFallbackProps }
             else -> when {
-                status.status.isNetworkError() -> { noNetworkProps }
+                status.isNetworkError() -> { noNetworkProps }
                 status.status.value <= -90 && status.status.value >= -119 -> {
-                    if (CryptoErrorHandler.throttle.isInCooldown(context, status.status)) {
+                    if (CryptoErrorHandler.isInCooldown(context, status.status)) {
                         deviceRestartProps
                     } else {
                         gameRestartProps
@@ -146,7 +146,7 @@ class SdkErrorFragment : Fragment() {
                 NetflixPlatformProvider.getGamePlaySessionId()
             )
         )
-        activity?.let { RenderCompletionNavigator.markRenderComplete(it, RenderCompletionReason.Success) }
+        (activity as? NetflixActivity)?.endRenderNavigationLevelSession(RenderCompletionReason.Success)
     }
 
     data class Props(

@@ -55,7 +55,6 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionNavigator
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import kotlin.NoWhenBranchMatchedException
 import kotlin.time.Duration
@@ -223,9 +222,7 @@ class IdentityFragment: NetflixFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        context?.let {
-            RenderCompletionNavigator.reportRenderCompletion(it, RenderCompletionReason.Success)
-        }
+        (activity as? NetflixActivity)?.endRenderNavigationLevelSession(RenderCompletionReason.Success)
     }
 
     fun showErrorDialog(title: String?, message: String) {

@@ -9,12 +9,9 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.cl.ErrorReporter
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.config.ConfigAgent2
-import com.netflix.mediaclient.service.user.ConfigGate
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -26,7 +23,6 @@ import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
 import com.netflix.mediaclient.util.DeviceUtil
-import com.netflix.mediaclient.util.StringConstants
 import com.netflix.nfgsdk.R
 
 class ProfilesGateActivity : SdkBaseActivity() {
@@ -60,13 +56,13 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     IdentityActivity.startIdentityCreationActivity(
                         activity,
                         true,
-                        activity.uiScreen,
+                        activity.getUiScreen(),
                         NetflixActivitySessionKeyGenerator.generate(ProfilesGateRepositoryImpl.decodeString(""))
                     )
                 }
                 is ProfilesGateViewModel.Event.ShowPinDialog -> {
                     val pinDialog =
-                        ProfilePinDialogFragment.newInstance(profileGuid = event.profile.profileGuid)
+                        ProfilePinDialogFragment.newInstance(profileId = event.profile.profileGuid)
                     pinDialog.show(activity.supportFragmentManager, ProfilesGateRepositoryImpl.decodeString(""))
                 }
                 is ProfilesGateViewModel.Event.ShowLoading -> {
@@ -89,7 +85,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                                 activity.getString(R.string.error_title_login_required),
                                 StringBuilder()
                                     .append(activity.getString(R.string.nflx_membership_changed_error))
-                                    .append(StringConstants.lineSeparator)
+                                    .append(System.lineSeparator())
                                     .append(
                                         activity.getString(
                                             R.string.error_code,
@@ -112,8 +108,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
                                 activity.getString(R.string.error_maturity_rating_title),
                                 StringBuilder()
                                     .append(activity.getString(R.string.error_maturity_rating_message))
-                                    .append(StringConstants.lineSeparator)
-                                    .append(StringConstants.lineSeparator)
+                                    .append(System.lineSeparator())
+                                    .append(System.lineSeparator())
                                     .append(
                                         activity.getString(
                                             R.string.error_code,
@@ -150,10 +146,10 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     }
 
                     activity.errorReporter.reportError(
-                        errorType = ErrorType.identity,
-                        errorMsg = event.status.message ?: "",
-                        status = event.status,
-                        handled = true
+                        ErrorType.identity,
+                        event.status.message ?: "",
+                        event.status,
+                        true
                     )
                 }
             }
@@ -174,7 +170,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     IdentityActivity.startIdentityCreationActivity(
                         activity,
                         true,
-                        activity.uiScreen,
+                        activity.getUiScreen(),
                         NetflixActivitySessionKeyGenerator.generate(ProfilesGateRepositoryImpl.decodeString(""))
                     )
                     val dialog =
@@ -241,7 +237,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
 
         val pinViewModel = ViewModelProvider(this, ProfilePinViewModelFactory())
             .get(ProfilePinViewModel::class.java)
-        pinViewModel.navigateTo.observe(this) { onProfilePinEvent(this, it) }
+        pinViewModel.getNavigateTo().observe(this) { onProfilePinEvent(this, it) }
         setContentView(R.layout.profiles_gate_activity)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
@@ -249,14 +245,11 @@ class ProfilesGateActivity : SdkBaseActivity() {
                 .commitNow()
         }
 
-        val instance: NetflixPlatformImpl? = NetflixPlatformProvider.getNetflixPlatform()
-        instance?.agentRegistry?.let { registry ->
-            val agent: Agent = registry.getAgent(ConfigAgent::class.java)
+        NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.let { registry ->
+            val agent = registry.getAgent(ConfigAgent::class.java)
                 ?: throw IllegalArgumentException(ProfilesGateRepositoryImpl.decodeString(""))
-            ((agent as ConfigAgent) as ConfigAgent2).deviceInfoLazy.value
-        }?.let {
-            (it as ConfigGate).lazyFlag.value.set(true)
-        }
+            (agent as ConfigAgent2).deviceInfoLazy.value
+        }?.lazyFlag?.value?.set(true)
     }
 
     override fun onResume() {

@@ -19,6 +19,7 @@ import com.netflix.mediaclient.service.user.LanguageSettings
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.AccessibilityUtils
 import com.netflix.mediaclient.ui.NetflixFragment
+import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.mediaclient.util.i18n.I18nFormatter
 import com.netflix.nfgsdk.R
@@ -55,7 +56,7 @@ internal class ProfilesGateFragment : NetflixFragment() {
                 }
             }
         }
-        throw NullPointerException(ProfilesGateRepositoryImpl.decodeString("").concat(view.resources.getResourceName(id)))
+        throw NullPointerException(ProfilesGateRepositoryImpl.decodeString("") + view.resources.getResourceName(id))
     }
 
     override fun onDestroyView() {
@@ -114,7 +115,7 @@ internal class ProfilesGateFragment : NetflixFragment() {
 
                     val accessibilityId = when {
                         !profile.fullHandle.isNullOrEmpty() -> if (profile.isProfilePinLocked) R.string.accessibility_unselected_profile_item_with_handle_and_pinlock else R.string.accessibility_unselected_profile_item_with_handle
-                        ProfileHandleUtils.isCreateHandle(profile) -> if (profile.isProfilePinLocked) R.string.accessibility_unselected_profile_item_with_create_handle_and_pinlock else R.string.accessibility_unselected_profile_item_with_create_handle
+                        ProfileHandleUtils.needsHandle(profile) -> if (profile.isProfilePinLocked) R.string.accessibility_unselected_profile_item_with_create_handle_and_pinlock else R.string.accessibility_unselected_profile_item_with_create_handle
                         else -> if (profile.isProfilePinLocked) R.string.accessibility_unselected_profile_item_with_pinlock else R.string.accessibility_unselected_profile_item
                     }
                     this.contentDescription = I18nFormatter.localizedStrings.getFormattedString(
@@ -144,4 +145,7 @@ internal class ProfilesGateFragment : NetflixFragment() {
             return ProfilesGateFragment()
         }
     }
+
+    /** The avatars load on their own; a failed load leaves the placeholder. */
+    private class AvatarCallback : NetflixImageView.ImageLoadCallback()
 }

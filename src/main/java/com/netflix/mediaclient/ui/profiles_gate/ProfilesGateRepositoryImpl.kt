@@ -58,13 +58,13 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
 
     override suspend fun getProfilesList(): ProfilesResult {
         val gameUser = waitForGameUserManager() ?: return ProfilesResult(
-            status = AppHolder.unavailableStatus, profilesList = emptyList(), selectedProfile = null
+            status = AppHolder.unavailableStatus, profileList = emptyList(), currentProfile = null
         )
         val allProfiles: List<UserProfile> =
-            gameUser.allProfiles?.toList() ?: emptyList()
-        val selected = gameUser.currentProfile
+            gameUser.getAllProfiles()?.toList() ?: emptyList()
+        val selected = gameUser.getCurrentProfile()
         return ProfilesResult(
-            status = AppHolder.successStatus, profilesList = allProfiles, selectedProfile = selected
+            status = AppHolder.successStatus, profileList = allProfiles, currentProfile = selected
         )
     }
 
@@ -75,12 +75,12 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
 
     override suspend fun refreshProfiles(): Status {
         val gameUser = waitForGameUserManager() ?: return AppHolder.unavailableStatus
-        return gameUser.refreshProfiles()
+        return gameUser.refreshUser()
     }
 
     override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.ProfileSelectionResult {
         val gameUser = waitForGameUserManager()
             ?: return UserAgent.ProfileSelectionResult(AppHolder.unavailableStatus, null)
-        return gameUser.selectProfile(profileGuid, pin)
+        return gameUser.selectProfile(profileGuid, pin).let { UserAgent.ProfileSelectionResult(it.status, it.profile) }
     }
 }

@@ -81,7 +81,7 @@ class ProfilesGateViewModel(
 
             withContext(mainDispatcher) {
                 when {
-                    status.succeeded() -> {
+                    status.isSucceeded -> {
                         fetchProfilesList()
                     }
                 }
@@ -97,7 +97,7 @@ class ProfilesGateViewModel(
                 val result = repository.selectProfile(profile.profileGuid, "")
 
                 withContext(mainDispatcher) {
-                    handleProfileSelectionResponse(result.status, result.profile, result.message)
+                    handleProfileSelectionResponse(result.status, result.profile, result.status.message)
                 }
             }
             navigateTo.postValue(Event.ShowLoading)
@@ -106,7 +106,7 @@ class ProfilesGateViewModel(
 
     private fun handleProfileSelectionResponse(status: Status, profile: UserProfile?, s: String?) {
         when {
-            status.succeeded() -> {
+            status.isSucceeded -> {
                 if (profile != null && ProfileHandleUtils.needsHandle(profile)) {
                     navigateTo.postValue(Event.NavigateToHandleFlow)
                 } else {

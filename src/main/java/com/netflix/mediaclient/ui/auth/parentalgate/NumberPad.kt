@@ -14,7 +14,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
@@ -48,7 +49,7 @@ import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
 import com.netflix.hawkins.consumer.tokens.compose.ThemeProvider
-import com.netflix.hawkins.consumer.tokens.compose.toComposeColor
+import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.min
@@ -279,13 +280,13 @@ fun NumberPad(
                     }
                     Spacer(modifier = Modifier.width(numpadSpacing))
                     HawkinsButton(
-                        variant = ButtonVariant.Tertiary,
+                        type = ButtonVariant.Tertiary,
                         onClick = {
                             value = value.dropLast(1)
                             onValueChange(value)
                         },
-                        iconInstance = HawkinsIcon.BackspaceIcon,
-                        contentDescription = stringResource(R.string.player_gate_number_pad_back),
+                        icon = HawkinsIcon.BackspaceIcon,
+                        label = stringResource(R.string.player_gate_number_pad_back),
                         modifier = Modifier
                             .size(buttonSize())
                             .focusRequester(deleteButton)
@@ -331,6 +332,7 @@ fun NumberPadButton(label: String, modifier: Modifier = Modifier, onClick: () ->
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun KeyRoundButtonButton(
     variant: ButtonVariant,
@@ -350,47 +352,47 @@ fun KeyRoundButtonButton(
     }
     val (colors, rippleColor) = when (variant) {
         ButtonVariant.Primary -> ButtonDefaults.buttonColors(
-            containerColor = toComposeColor(Token.Color.ButtonPrimaryBackground, theme),
-            contentColor = toComposeColor(Token.Color.ButtonPrimaryForeground, theme),
-            disabledContainerColor = toComposeColor(Token.Color.ButtonPrimaryBackgroundDisabled, theme),
-            disabledContentColor = toComposeColor(Token.Color.ButtonPrimaryForegroundDisabled, theme),
+            containerColor = ComposeColors.toComposeColor(Token.Color.ButtonSurfacePrimary, theme),
+            contentColor = ComposeColors.toComposeColor(Token.Color.ButtonForegroundPrimary, theme),
+            disabledContainerColor = ComposeColors.toComposeColor(Token.Color.ButtonSurfacePrimaryDisabled, theme),
+            disabledContentColor = ComposeColors.toComposeColor(Token.Color.ButtonForegroundPrimaryDisabled, theme),
         ) to
-            RippleColor(theme, Token.Color.ButtonPrimaryRipple)
+            RippleColor(theme, Token.Color.ButtonSurfacePrimaryRipple)
 
         ButtonVariant.Secondary -> ButtonDefaults.buttonColors(
-            containerColor = toComposeColor(Token.Color.ButtonSecondaryBackground, theme),
-            contentColor = toComposeColor(Token.Color.ButtonSecondaryForeground, theme),
-            disabledContainerColor = toComposeColor(Token.Color.ButtonSecondaryBackgroundDisabled, theme),
-            disabledContentColor = toComposeColor(Token.Color.ButtonSecondaryForegroundDisabled, theme),
+            containerColor = ComposeColors.toComposeColor(Token.Color.ButtonSurfaceSecondary, theme),
+            contentColor = ComposeColors.toComposeColor(Token.Color.ButtonForegroundSecondary, theme),
+            disabledContainerColor = ComposeColors.toComposeColor(Token.Color.ButtonSurfaceSecondaryDisabled, theme),
+            disabledContentColor = ComposeColors.toComposeColor(Token.Color.ButtonForegroundSecondaryDisabled, theme),
         ) to
-            RippleColor(theme, Token.Color.ButtonSecondaryRipple)
+            RippleColor(theme, Token.Color.ButtonSurfaceSecondaryRipple)
 
         ButtonVariant.Tertiary -> ButtonDefaults.buttonColors(
-            containerColor = toComposeColor(Token.Color.ButtonTertiaryBackground, theme),
-            contentColor = toComposeColor(Token.Color.ButtonTertiaryForeground, theme),
-            disabledContainerColor = toComposeColor(Token.Color.ButtonTertiaryBackground, theme),
-            disabledContentColor = toComposeColor(Token.Color.ButtonTertiaryForegroundDisabled, theme),
+            containerColor = ComposeColors.toComposeColor(Token.Color.ButtonSurfaceTertiary, theme),
+            contentColor = ComposeColors.toComposeColor(Token.Color.ButtonForegroundTertiary, theme),
+            disabledContainerColor = ComposeColors.toComposeColor(Token.Color.ButtonSurfaceTertiary, theme),
+            disabledContentColor = ComposeColors.toComposeColor(Token.Color.ButtonForegroundTertiaryDisabled, theme),
         ) to
-            RippleColor(theme, Token.Color.ButtonTertiaryRipple)
+            RippleColor(theme, Token.Color.ButtonSurfaceTertiaryRipple)
 
-        ButtonVariant.Info -> ButtonDefaults.buttonColors(
-            containerColor = toComposeColor(Token.Color.ButtonInfoBackground, theme),
-            contentColor = toComposeColor(Token.Color.ButtonOnColorForeground, theme),
-            disabledContainerColor = toComposeColor(Token.Color.ButtonInfoBackgroundDisabled, theme),
-            disabledContentColor = toComposeColor(Token.Color.ButtonInfoForegroundDisabled, theme),
+        ButtonVariant.Supplemental -> ButtonDefaults.buttonColors(
+            containerColor = ComposeColors.toComposeColor(Token.Color.ButtonSurfaceSupplemental, theme),
+            contentColor = ComposeColors.toComposeColor(Token.Color.ButtonForegroundSupplemental, theme),
+            disabledContainerColor = ComposeColors.toComposeColor(Token.Color.ButtonSurfaceSupplementalDisabled, theme),
+            disabledContentColor = ComposeColors.toComposeColor(Token.Color.ButtonForegroundSupplementalDisabled, theme),
         ) to
-            RippleColor(theme, Token.Color.ButtonInfoRipple)
+            RippleColor(theme, Token.Color.ButtonSurfaceSupplementalRipple)
 
-        ButtonVariant.Negative -> ButtonDefaults.buttonColors(
-            containerColor = toComposeColor(Token.Color.ButtonNegativeBackground, theme),
-            contentColor = toComposeColor(Token.Color.ButtonOnColorForeground, theme),
-            disabledContainerColor = toComposeColor(Token.Color.ButtonNegativeBackgroundDisabled, theme),
-            disabledContentColor = toComposeColor(Token.Color.ButtonNegativeForegroundDisabled, theme),
+        ButtonVariant.Brand -> ButtonDefaults.buttonColors(
+            containerColor = ComposeColors.toComposeColor(Token.Color.ButtonSurfaceBrand, theme),
+            contentColor = ComposeColors.toComposeColor(Token.Color.ButtonForegroundBrand, theme),
+            disabledContainerColor = ComposeColors.toComposeColor(Token.Color.ButtonSurfaceBrandDisabled, theme),
+            disabledContentColor = ComposeColors.toComposeColor(Token.Color.ButtonForegroundBrandDisabled, theme),
         ) to
-            RippleColor(theme, Token.Color.ButtonNegativeRipple)
+            RippleColor(theme, Token.Color.ButtonSurfaceBrandRipple)
     }
     CompositionLocalProvider(
-        LocalRippleTheme provides HawkinsRippleTheme(rippleColor),
+        LocalRippleConfiguration provides HawkinsRippleTheme(rippleColor),
     ) {
         Button(
             modifier = modifier,

@@ -29,7 +29,7 @@ internal class PlayerGateDialog : DialogFragment() {
         viewModel = ViewModelProvider(
             this,
             PlayerGateViewModel.Factory(
-                regionClient = PlayerGateClImpl(),
+                cl = PlayerGateClImpl(),
                 arguments = arguments,
                 config = config,
                 listener = listener,

@@ -44,8 +44,8 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
 import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
-import com.netflix.hawkins.consumer.tokens.compose.composeColor
-import com.netflix.hawkins.consumer.tokens.compose.themeColor
+import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
+import com.netflix.hawkins.consumer.tokens.compose.currentColor
 import com.netflix.mediaclient.service.config.PlayerAgeGate
 import com.netflix.mediaclient.service.config.PlayerGateConfig
 import com.netflix.mediaclient.service.config.PlayerGateLocation
@@ -110,8 +110,8 @@ public fun PlayerGateUi(
                 .verticalScroll(rememberScrollState()),
         colors =
             CardDefaults.cardColors(
-                contentColor = composeColor(Token.Color.Surface2),
-                containerColor = themeColor(Token.Color.Surface2, LocalTheme.current),
+                contentColor = Token.Color.Surface2.currentColor(),
+                containerColor = ComposeColors.toComposeColor(Token.Color.Surface2, LocalTheme.current),
             ),
         elevation =
             CardDefaults.cardElevation(
@@ -147,8 +147,8 @@ public fun PlayerGateUi(
                     closeFocusRequester,
                     closeFocusRequester,
                     modifier = Modifier.weight(1f),
-                    clearController = clearController,
-                    onPinChange = handlePinChanged,
+                    controller = clearController,
+                    onValueChange = handlePinChanged,
                 )
             }
         } else {
@@ -163,8 +163,8 @@ public fun PlayerGateUi(
                 aboveCloseFocusRequester,
                 closeFocusRequester,
                 closeFocusRequester,
-                clearController = clearController,
-                onPinChange = handlePinChanged,
+                controller = clearController,
+                onValueChange = handlePinChanged,
             )
         }
 
@@ -199,14 +199,14 @@ private fun renderHeader(
 
         Spacer(Modifier.weight(1f))
 
-        HawkinsButton.IconButton(
-            variant = ButtonVariant.Tertiary,
+        HawkinsButton(
+            type = ButtonVariant.Tertiary,
             onClick = onClose,
             icon = HawkinsIcon.XIcon,
-            contentDescription = stringResource(R.string.accessibility_close_button),
+            label = stringResource(R.string.accessibility_close_button),
             modifier =
                 Modifier.size(40.dp)
-                    .withTestTag(PlayerGateConfigProviderImpl.uC(""))
+                    .withTestTag(PlayerGateConfigProviderImpl.decryptString(""))
                     .focusRequester(closeFocusRequester)
                     .focusProperties {
                         up = aboveCloseFocusRequester
@@ -251,11 +251,11 @@ private fun renderPinEntry(
         Spacer(Modifier.height(36.dp))
 
         NumberPadDisplay(
-            pinEntry = pinEntryValue,
-            pinLength = pinLength,
-            pinEntryDescription = stringResource(R.string.player_gate_pin_entry_description),
+            value = pinEntryValue,
+            length = pinLength,
+            description = stringResource(R.string.player_gate_pin_entry_description),
             validation = validation,
-            onPinChange = onPinChange,
+            onValueChange = onPinChange,
             // The display itself neither takes focus nor reacts to clicks; input comes from the number pad
             modifier =
                 Modifier.fillMaxWidth()

@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 internal object PlayerGateUiLambda2 {
     val content: @Composable () -> Unit = {
-        PlayerGateUi(PlayerGateViewModel(defaultConfig, PlayerGateClImpl(), null))
+        PlayerGateUi(PlayerGateViewModel(DEFAULT_CONFIG, PlayerGateClImpl(), null))
     }
 }

@@ -23,7 +23,7 @@ class PlayerGateViewModel(
     private val location: PlayerGateLocation? = null,
     private val listener: Listener? = null
 ) : ViewModel() {
-    val birthYearValidator = BirthYearValidator(config.ageRange)
+    internal val birthYearValidator = BirthYearValidator(config.ageRange)
 
     sealed interface Event {
         data class OnDismiss(val isSuccess: Boolean) : Event
@@ -41,15 +41,15 @@ class PlayerGateViewModel(
     private var completionReason: RenderCompletionReason = RenderCompletionReason.Canceled
 
     fun startNavigationLevel(activity: FragmentActivity) {
-        cl.startNavigationLevel(activity = activity, appView = appView, location = location)
+        cl.startNavigationLevel(activity = activity, view = appView, location = location)
     }
 
     fun endNavigationLevel(activity: FragmentActivity) {
         cl.endNavigationLevel(
             activity = activity,
-            appView = appView,
-            renderCompletionReason = completionReason,
-            emitRenderCompleteEvent = dismissed,
+            view = appView,
+            reason = completionReason,
+            isCancelNavigationLevelSession = dismissed,
         )
     }
 
@@ -61,7 +61,7 @@ class PlayerGateViewModel(
         if (birthYear.length < 4) {
             viewStateFlow.value = viewStateFlow.value.copy(
                 birthYear = birthYear,
-                validation = HawkinsInputPinCodeValidation.b.b
+                validation = HawkinsInputPinCodeValidation.Default
             )
             return
         }
@@ -74,14 +74,14 @@ class PlayerGateViewModel(
                 BirthYearValidator.Result.Invalid.TooOld,
                 BirthYearValidator.Result.Invalid.TooYoung -> {
                     viewStateFlow.value = viewStateFlow.value.copy(
-                        validation = HawkinsInputPinCodeValidation.a(errorMessage),
+                        validation = HawkinsInputPinCodeValidation.Error(errorMessage),
                         failedAttempts = viewStateFlow.value.failedAttempts + 1
                     )
 
                     cl.logSubmitBirthdate(
                         isSuccess = false,
                         location = this.location,
-                        opCount = viewState.value.failedAttempts
+                        attempts = viewState.value.failedAttempts
                     )
 
                     // Check if user has exhausted all attempts
@@ -91,12 +91,12 @@ class PlayerGateViewModel(
                 }
                 BirthYearValidator.Result.Valid -> {
                     viewStateFlow.value = viewStateFlow.value.copy(
-                        validation = HawkinsInputPinCodeValidation.c("")
+                        validation = HawkinsInputPinCodeValidation.Success("")
                     )
                     cl.logSubmitBirthdate(
                         isSuccess = true,
                         location = this.location,
-                        opCount = viewState.value.failedAttempts
+                        attempts = viewState.value.failedAttempts
                     )
 
                     onBirthYearValidated(birthYearInt)
@@ -146,8 +146,8 @@ class PlayerGateViewModel(
         }
 
         companion object {
-            private val viewKey = PlayerGateConfigProviderImpl.uC("")
-            private val locationKey = PlayerGateConfigProviderImpl.uC("")
+            private val viewKey = PlayerGateConfigProviderImpl.decryptString("")
+            private val locationKey = PlayerGateConfigProviderImpl.decryptString("")
         }
     }
 

@@ -14,8 +14,8 @@ class ProfilePinRepository : IProfilePinRepository {
         val userManager: GameUserManager? = NetflixPlatformProvider.waitForAgent(GameUserManager::class.java)
         val status: Status
         return userManager?.run {
-            status = selectProfile(profileGuid, pin).status
-            UserAgent.SelectProfileResult(status, currentProfile)
+            status = selectProfile(profileGuid ?: "", pin).status
+            UserAgent.SelectProfileResult(status, getCurrentProfile())
         } ?: run {
             Log.error(TAG, "")
             UserAgent.SelectProfileResult(AppHolder.AGENT_UNAVAILABLE, null)

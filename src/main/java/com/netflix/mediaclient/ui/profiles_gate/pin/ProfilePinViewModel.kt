@@ -40,8 +40,8 @@ class ProfilePinViewModel(
         status: Status,
         profile: UserProfile?
     ) {
-        if (status.succeeded()) {
-            if (profile != null && ProfileHandleUtils.needsProfileHandle(profile)) {
+        if (status.isSucceeded) {
+            if (profile != null && ProfileHandleUtils.needsHandle(profile)) {
                 navigateTo.value = Event.NavigateToHandleCreationFlow
             } else {
                 navigateTo.value = Event.Close
