@@ -44,8 +44,9 @@ internal class AchievementSyncHandler private constructor() {
         achievementNetwork: AchievementNetwork,
         achievementCl: AchievementLogger
     ) {
-        // Runs before sending so that entries accepted by entryFilter are already saved as LOCKED,
-        // with an ERROR_TIMED_OUT log, before the awaiting entries are read again for sending.
+        // Runs before sending so that entries AchievementFilter gives up on are already saved as
+        // LOCKED, with an ERROR_TIMED_OUT log, before the awaiting entries are read again for
+        // sending.
         resolveUnlockedEntries(currentProfileGuid, databaseManager, achievementCl)
         sendUnlockEventsOfProfile( currentProfileGuid, databaseManager, achievementNetwork, achievementCl)
         // The current profile is handled first; it is filtered out here so its entries are not
