@@ -19,7 +19,7 @@ object SignupAccountConfirmAdapter : Adapter<SignupAccountConfirmHolder> {
   /**
    * Filled lazily by getXorKey and reused afterwards.
    */
-  var xorKey: CharArray? = null
+  private var xorKey: CharArray? = null
 
   // Builds the keystream on first use and caches it.
   fun getXorKey(): CharArray = xorKey.let { value ->

@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementMarkAsReadOutcomeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdTypeAccessor;
 import com.netflix.nfgsdk.internal.graphql.data.type.CustomScalarTypeProviderBravo;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueOutcomeFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueSelections;
 import com.netflix.nfgsdk.internal.graphql.data.type.StatValueOutcomeType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 
@@ -32,7 +32,7 @@ public abstract class AggregatedStatValueSelections {
                 new CompiledFragment.Builder("NGPStat_StatValueOutcome",
                         CollectionsKt.listOf(new String[]{"NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError",
                                 "NGPStat_StatValueNotFoundError"}))
-                        .selections(StatValueOutcomeFragmentSelections.selections).build()});
+                        .selections(StatValueSelections.selections).build()});
         CompiledField.Builder builder = new CompiledField.Builder("ngpStat_aggregatedStatValue",
                 StatValueOutcomeType.type);
         // The argument "statDefinitionName" reads the variable "aggregatedStatName". Only the

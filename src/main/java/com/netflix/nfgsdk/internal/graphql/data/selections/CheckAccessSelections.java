@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction;
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessTokenType;
 import com.netflix.nfgsdk.internal.graphql.data.type.FloatType;
-import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReasonType;
+import com.netflix.nfgsdk.internal.graphql.data.type.EnumConstantsB;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLimitsResultType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLocalizedStringType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpCheckAccessOutcomeUnionType;
@@ -38,7 +38,7 @@ public abstract class CheckAccessSelections {
         List ngpTokenSelections = CollectionsKt.listOf(new CompiledField.Builder("ngpToken", new CompiledNotNullType(stringType.getCustomScalarType())).build());
         List localizedStringSelections = CollectionsKt.listOf(new CompiledField.Builder("value", stringType.getCustomScalarType()).build());
         NGPLocalizedStringType.NGPLocalizedStringTypeCompanion localizedStringType;
-        List limitsExceededSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("reason", LimitsExceededReasonType.type.getType()).build(), new CompiledField.Builder("localizedString", (localizedStringType = NGPLocalizedStringType.Companion).getType()).selections(localizedStringSelections).build()});
+        List limitsExceededSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("reason", EnumConstantsB.Companion.getType()).build(), new CompiledField.Builder("localizedString", (localizedStringType = NGPLocalizedStringType.Companion).getType()).selections(localizedStringSelections).build()});
         // limits is a union of its own, so it needs its own __typename. That tells the NGPLimits
         // branch, which carries a fresh ngpToken, apart from NGPLimitsExceededError, which carries
         // a reason and a localized message.

@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus;
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpGameSignupConfigType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpGameSunsetType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlatformGameType;
-import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatusType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatus;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType.StringScalarTypeCompanion;
 
@@ -58,7 +58,7 @@ public abstract class CurrentPlatformGameSelections {
         // artwork is the only field in this tree that takes arguments. Its sub-selection picks
         // just the nullable url.
         List gameSelections = CollectionsKt.listOf(new CompiledField[] {gameIdField, titleField, artworkBuilder.arguments(CollectionsKt.listOf(new CompiledArgument("params", artworkParams, false))).selections(artworkSelections).build()});
-        EnumType releaseStatusType = ReleaseStatusType.type.getType();
+        EnumType releaseStatusType = ReleaseStatus.Companion.getType();
         CompiledField releaseStatusField = new CompiledField.Builder("ngpReleaseStatus", releaseStatusType).build();
         ObjectType gameSunsetType = NgpGameSunsetType.type;
         CompiledField gameSunsetField = new CompiledField.Builder("ngpGameSunset", gameSunsetType).selections(gameSunsetSelections).build();

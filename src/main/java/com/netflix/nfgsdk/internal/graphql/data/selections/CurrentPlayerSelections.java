@@ -41,7 +41,7 @@ public abstract class CurrentPlayerSelections {
                         new CompiledField.Builder("createdAt", new CompiledNotNullType(DateTimeType.type)).build(),
                         new CompiledField.Builder("player", new CompiledNotNullType(NgpPlayerType.type)).selections(CollectionsKt.listOf(new CompiledSelection[]{
                             new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
-                            new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PlayerSelections.selections).build()
+                            new CompiledFragment.Builder("NGPPlayer", CollectionsKt.listOf("NGPPlayer")).selections(PlayerSelections.playerSelections).build()
                         })).build()
                     })).build()
                 })

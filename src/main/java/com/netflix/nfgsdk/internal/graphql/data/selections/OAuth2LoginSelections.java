@@ -34,6 +34,6 @@ public abstract class OAuth2LoginSelections {
         CompiledVariable compiledVariable = new CompiledVariable("authorizationCode");
         // grantType is a fixed literal in the operation, not a variable; only authorizationCode
         // and state come from the caller.
-        selections = CollectionsKt.listOf(builder.arguments(CollectionsKt.listOf((Object[]) new CompiledArgument[]{new CompiledArgument("authorizationCode", compiledVariable, false), new CompiledArgument("grantType", "AUTHORIZATION_CODE", false), new CompiledArgument("state", new CompiledVariable("state"), false)})).selections(listOf2).build());
+        selections = CollectionsKt.listOf(builder.arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument("authorizationCode", compiledVariable, false), new CompiledArgument("grantType", "AUTHORIZATION_CODE", false), new CompiledArgument("state", new CompiledVariable("state"), false)})).selections(listOf2).build());
     }
 }

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdTypeAccessor;
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType;
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType.LocalizedStringTypeCompanion;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPublicUserOutcome;

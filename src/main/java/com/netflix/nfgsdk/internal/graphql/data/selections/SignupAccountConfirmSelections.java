@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProfilesSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ErrorSelections;
 import com.netflix.nfgsdk.internal.graphql.data.type.AccountType;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowStateType;
@@ -32,13 +32,13 @@ public abstract class SignupAccountConfirmSelections {
         List accountSelections = CollectionsKt.listOf(new CompiledSelection[]{
                 new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledFragment.Builder("Account", CollectionsKt.listOf("Account"))
-                        .selections(AccountFragmentSelections.selections).build()});
+                        .selections(ProfilesSelections.selections).build()});
         // The flow state is selected through its fragment, with the nested nullable account field
         // selected beside it.
         List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
                 new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
-                        .selections(SignupFlowStateFragmentSelections.selections).build(),
+                        .selections(ErrorSelections.selections).build(),
                 new CompiledField.Builder("account", AccountType.type)
                         .selections(accountSelections).build()});
         // Both arguments read operation variables of the same names. A variable name must match

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ArgumentFieldFactory;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ErrorSelections;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowStateType;
 
@@ -29,7 +29,7 @@ public abstract class SignupNavigateBackSelections {
         List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
                 new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
-                        .selections(SignupFlowStateFragmentSelections.selections).build()});
+                        .selections(ErrorSelections.selections).build()});
         CompiledField.Builder builder = new CompiledField.Builder("ngpSignupNavigateBack",
                 NGPSignupFlowStateType.type);
         // flowKey is the only argument, bound to the variable of the same name.

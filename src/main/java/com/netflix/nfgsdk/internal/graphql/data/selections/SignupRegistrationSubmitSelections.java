@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ErrorSelections;
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowStateType;
 
@@ -28,7 +28,7 @@ public abstract class SignupRegistrationSubmitSelections {
         List flowStateSelections = CollectionsKt.listOf(new CompiledSelection[]{
                 new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("NGPSignupFlowState", CollectionsKt.listOf("NGPSignupFlowState"))
-                        .selections(SignupFlowStateFragmentSelections.selections).build()});
+                        .selections(ErrorSelections.selections).build()});
         // isTrialOnly is read from a variable here, so the caller chooses it. The
         // returning-account mutation fixes the same argument to true instead.
         signupRegistrationSubmitSelections = CollectionsKt.listOf(new CompiledField.Builder("ngpSignupRegistrationSubmit",

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.EnumType
+
+/**
+ * Schema enum of a game's release status (ngpReleaseStatus), read and written by its raw value.
+ * No constant is named by the code; every raw value reads as UNKNOWN__.
+ */
+enum class ReleaseStatus(
+  val rawValue: String,
+) {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType("NGPReleaseStatus", listOf())
+
+    /** The values known when this was built; UNKNOWN__ stands for any other. */
+    fun knownValues(): Array<ReleaseStatus> = arrayOf()
+
+    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    fun safeValueOf(rawValue: String): ReleaseStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
