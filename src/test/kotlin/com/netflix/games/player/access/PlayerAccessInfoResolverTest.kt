@@ -26,13 +26,10 @@ class PlayerAccessInfoResolverTest {
         }
     }
 
-    private val resolver = PlayerAccessInfoResolver::class.java.getDeclaredConstructor()
-        .apply { isAccessible = true }.newInstance()
-
     @Test
     fun onlyASelectedProfileGivesPlayerInfo() {
         val profile: UserProfile = fake { name -> if (name == "getUcid") "ucid-1" else null }
-        val resolve = { a: UserAgent -> PlayerAccessInfoResolver.resolvePlayerAccessInfo(resolver, a) }
+        val resolve = { a: UserAgent -> PlayerAccessInfoResolver.resolvePlayerAccessInfo(a) }
 
         assertEquals(PlayerAccessInfo("ucid-1"), resolve(agent(profile, UserAgent.UserState.PROFILE_SELECTED)))
         assertNull(resolve(agent(profile, UserAgent.UserState.PROFILE_NOT_SELECTED)))
