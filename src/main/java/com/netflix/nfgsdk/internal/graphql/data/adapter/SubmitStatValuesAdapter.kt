@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValues
+import com.netflix.nfgsdk.internal.graphql.data.TypedFragmentHolder
 
 /**
  * Maps a SubmitStatValues holding the single list field "ngpStat_submitStatValuesAsInts".
