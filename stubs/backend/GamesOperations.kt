@@ -37,6 +37,7 @@ fun BackendStandIn.registerGamesOperations() {
     // A leaderboard ranks the aggregated value of one stat; its name is the stat's.
     games.putIfAbsent("leaderboards", listOf("high_score", "coins", "fastest_lap"))
     val unlocked = records("unlockedAchievements")  // "profile/name" -> unlockedAt
+    val markedRead = records("readAchievements")     // "profile/name" -> markedReadAt
     val statValues = records("statValues")          // "profile/stat" -> aggregated Long
     val idempotent = records("idempotentKeys")      // keys already applied
     val slots = records("slots")                    // "profile/slot" -> Snapshot
@@ -60,7 +61,7 @@ fun BackendStandIn.registerGamesOperations() {
                     "lockedIconUrl" to "https://images.invalid/achievement/${a.name}/locked.png",
                     "unlockedDescription" to a.description, "unlockedIconUrl" to "https://images.invalid/achievement/${a.name}/unlocked.png",
                     "createdAt" to "2026-01-01T00:00:00Z", "lockedSortOrder" to i),
-                "status" to if (at != null) obj("__typename" to "NGPAchievement_Unlocked", "unlockedAt" to at, "markedReadAt" to null)
+                "status" to if (at != null) obj("__typename" to "NGPAchievement_Unlocked", "unlockedAt" to at, "markedReadAt" to markedRead["${p.guid}/${a.name}"])
                 else obj("__typename" to "NGPAchievement_Locked", "isHidden" to a.hidden),
             )
         })
@@ -78,6 +79,23 @@ fun BackendStandIn.registerGamesOperations() {
                 def.archived -> obj("__typename" to "NGPAchievement_ArchivedAchievementError", "achievementName" to name, "message" to "$name is archived")
                 else -> obj("__typename" to "NGPAchievement_UnlockSuccess", "achievementName" to name,
                     "idempotentKey" to item.optString("idempotentKey"), "unlockedAt" to unlocked.getOrPut("${p.guid}/$name") { now() })
+            }
+        })
+    }
+
+    // J17: read receipts: an unlocked achievement is marked as read once and keeps its first read time.
+    register("AchievementUnlockedMarkAsRead") { vars, _ ->
+        val p = requireProfile()
+        obj("ngpAchievement_unlockedMarkAsRead" to vars.list("input").map { item ->
+            item as JSONObject
+            val name = item.getString("achievementName")
+            when {
+                achievementDefs().none { it.name == name } ->
+                    obj("__typename" to "NGPAchievement_UnknownAchievementError", "achievementName" to name, "message" to "No achievement $name")
+                unlocked["${p.guid}/$name"] == null ->
+                    obj("__typename" to "NGPAchievement_AchievementLockedError", "achievementName" to name, "message" to "$name is not unlocked")
+                else -> obj("__typename" to "NGPAchievement_MarkAsReadSuccess", "achievementName" to name,
+                    "idempotentKey" to item.optString("idempotentKey"), "readAt" to markedRead.getOrPut("${p.guid}/$name") { now() })
             }
         })
     }

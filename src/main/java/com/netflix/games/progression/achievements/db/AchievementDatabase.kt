@@ -18,16 +18,16 @@ import kotlinx.coroutines.withContext
 /**
  * The device's copy of each profile's achievements (achievement_table, one row per profile and
  * achievement name), with the unlocks and read receipts still to be sent. Every write wakes the
- * observe* flows, which read the table again.
+ * DAO flows (*Flow), which read the table again.
  */
-class AchievementDatabase(context: Context) {
+class AchievementDatabase(context: Context) : AchievementDao {
 
     private val store = Store.get(context)
 
     private val helper: SQLiteOpenHelper
         get() = store.helper
 
-    /** Counts the writes; the observe* flows read again on each. */
+    /** Counts the writes; the DAO flows read again on each. */
     private val changes: MutableStateFlow<Long>
         get() = store.changes
 
@@ -169,13 +169,28 @@ class AchievementDatabase(context: Context) {
         )
     }
 
-    fun observeEntries(profileGuid: String): Flow<List<AchievementEntry>> =
+    /** The table's observed reads: this store is its own DAO. */
+    fun achievementDao(): AchievementDao = this
+
+    override fun profileAchievementsFlow(profileGuid: String): Flow<List<AchievementEntry>> =
         changes.map { query("profile_guid = ?", arrayOf(profileGuid)) }.distinctUntilChanged().flowOn(Dispatchers.IO)
 
-    fun observeTotalCount(profileGuid: String): Flow<Int> =
-        changes.map { count("profile_guid = ?", arrayOf(profileGuid)) }.distinctUntilChanged().flowOn(Dispatchers.IO)
+    override fun profileAchievementCountFlow(profileGuid: String): Flow<Int> =
+        changes.map {
+            helper.readableDatabase.rawQuery("SELECT COUNT(*) FROM achievement_table WHERE profile_guid = ? ", arrayOf(profileGuid))
+                .use { cursor -> if (cursor.moveToFirst()) cursor.getInt(0) else 0 }
+        }.distinctUntilChanged().flowOn(Dispatchers.IO)
 
-    fun observeUnlockedCount(profileGuid: String): Flow<Int> =
+    override fun filteredAchievementsFlow(profileGuid: String, ids: List<Int>): Flow<List<AchievementEntry>> =
+        changes.map {
+            val hidden = ids.joinToString(", ") { "?" }
+            query(
+                "profile_guid = ? AND (state != ? OR is_hidden IN ($hidden))",
+                arrayOf(profileGuid, AchievementStatus.LOCKED.name, *ids.map { it.toString() }.toTypedArray())
+            )
+        }.distinctUntilChanged().flowOn(Dispatchers.IO)
+
+    override fun filteredAchievementCountFlow(profileGuid: String): Flow<Int> =
         changes.map {
             count(
                 "profile_guid = ? AND state IN (?, ?)",

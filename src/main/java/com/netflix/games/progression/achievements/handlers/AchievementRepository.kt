@@ -4,9 +4,15 @@ import android.content.Context
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.AchievementError
 import com.netflix.games.progression.achievements.AchievementResponse
+import com.netflix.games.progression.achievements.db.AchievementDao
 import com.netflix.games.progression.achievements.db.AchievementDatabase
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementStatus
+import com.netflix.games.progression.achievements.db.achievementDatabaseCollector
+import com.netflix.games.progression.achievements.db.filteredAchievementCountQuery
+import com.netflix.games.progression.achievements.db.filteredAchievementsQuery
+import com.netflix.games.progression.achievements.db.profileAchievementCountQuery
+import com.netflix.games.progression.achievements.db.profileAchievementsQuery
 import com.netflix.games.progression.achievements.network.AchievementFetchResult.AchievementFetchFailure
 import com.netflix.games.progression.achievements.network.AchievementFetchResult.AchievementFetchSuccess
 import com.netflix.games.progression.achievements.network.AchievementNetwork
@@ -20,8 +26,11 @@ import java.util.Date
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.zip
@@ -31,12 +40,15 @@ import kotlinx.coroutines.launch
  * Refreshes a profile's achievements from the network into the database and serves them back from
  * the database, so the stored copy is always the source of what callers see.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 internal class AchievementRepository(
     private val context: Context,
     private val userAgent: UserAgent?,
     private val databaseManager: AchievementDatabase,
     private val achievementNetwork: AchievementNetwork,
 ) {
+    /** The table's DAO, handed out as each observing flow starts. */
+    private val daos: Flow<AchievementDao> = flow(achievementDatabaseCollector { databaseManager })
 
     suspend fun loadAchievements(
         isLoadMore: Boolean,
@@ -51,7 +63,7 @@ internal class AchievementRepository(
 
         if (isLoadMore) {
             // Only the first emission of the count flow is taken, so this does not keep observing.
-            val count = databaseManager.observeTotalCount(currentProfileGuid).first()
+            val count = daos.flatMapLatest(profileAchievementCountQuery(currentProfileGuid)).first()
             // Load-more needs at least one stored achievement for this profile; a count of zero is
             // reported as a network error.
             if (count <= 0) {
@@ -100,11 +112,10 @@ internal class AchievementRepository(
             CoroutineScope(Dispatchers.IO).launch {
                 loadRemoteTag(profileGuid, context, databaseManager, achievementNetwork)
             }
-            databaseManager.observeEntries(profileGuid).map { entries ->
-                entries.map { it.toUiAchievement() }.filter {
-                    val status = it.status
-                    status !is UiAchievementStatus.Locked || status.visibility in filter.visibilities
-                }
+            // Unlocked entries always; locked ones by their is_hidden value, as the filter's visibilities.
+            val hiddenValues = filter.visibilities.map { if (it == Hidden) 1 else 0 }
+            daos.flatMapLatest(filteredAchievementsQuery(profileGuid, hiddenValues)).map { entries ->
+                entries.map { it.toUiAchievement() }
             }
         } else flowOf(emptyList())
     }
@@ -112,7 +123,7 @@ internal class AchievementRepository(
     /** The current profile's unlocks the player has not been shown yet (the unlock popup's). */
     fun observeUnshown(): Flow<List<UiAchievement>> {
         val profileGuid = userAgent?.currentProfileGuid ?: return flowOf(emptyList())
-        return databaseManager.observeEntries(profileGuid).map { entries ->
+        return daos.flatMapLatest(profileAchievementsQuery(profileGuid)).map { entries ->
             entries.filter { it.state == AchievementStatus.UNLOCKED_NOTIFY_USER }.map { it.toUiAchievement() }
         }
     }
@@ -130,8 +141,8 @@ internal class AchievementRepository(
             }
             // zip pairs the n-th unlocked value with the n-th total, so a change to only one side
             // produces no new count until the other emits.
-            databaseManager.observeUnlockedCount(profileGuid)
-                .zip(databaseManager.observeTotalCount(profileGuid)) { unlockedTotal, total ->
+            daos.flatMapLatest(filteredAchievementCountQuery(profileGuid))
+                .zip(daos.flatMapLatest(profileAchievementCountQuery(profileGuid))) { unlockedTotal, total ->
                     AchievementCount(unlockedTotal, total)
                 }
         } else flowOf(AchievementCount(unlockedAchievements = 0, totalAchievements = 0))

@@ -237,7 +237,7 @@ internal class AchievementUnlockHandler(
 
     private suspend fun enqueueUnlockWork(gamesProfileId: String) {
         // Only load achievements when none are stored for this profile yet
-        val currentCount = databaseManager.observeTotalCount(gamesProfileId).first()
+        val currentCount = databaseManager.profileAchievementCountFlow(gamesProfileId).first()
         // first() takes only the current count and does not keep observing.
         if (currentCount > 0) return
         AchievementRepository.loadRemoteTag(
