@@ -6,7 +6,9 @@ import com.netflix.games.progression.achievements.db.AchievementDatabase
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementStatus
 import com.netflix.games.progression.achievements.network.AchievementNetworkClient
-import com.netflix.games.progression.achievements.time.currentTimestamp
+import com.netflix.games.progression.achievements.network.AchievementUnlockRequest
+import com.netflix.games.progression.achievements.network.NetworkResult
+import com.netflix.games.progression.achievements.AchievementTimestamps.currentTimestamp
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
@@ -26,18 +28,18 @@ internal class AchievementSyncManager(
     ) {
         val profileGuid = userAgent?.currentProfileGuid
 
-        // Only entries still awaiting unlock change state; the unlock time goes into
-        // statThresholdValue.
+        // Only entries still locked change state: they wait for the server's unlock, stamped with
+        // the local unlock time.
         val entries =
-            if (profileGuid != null) databaseManager.findEntriesToUnlock(
+            if (profileGuid != null) databaseManager.getEntries(
                 profileGuid,
                 achievementsToUnlock
             )
-                ?.filter { entry -> AchievementStatus.isAwaitingUnlock(entry.state) }
-                ?.map { entry ->
+                .filter { entry -> AchievementStatus.isOfflineEligible(entry.state) }
+                .map { entry ->
                     entry.copy(
-                        statThresholdValue = currentTimestamp(),
-                        state = AchievementStatus.UNLOCKED_AWAIT_SERVER_NOTIFY
+                        unlockTimestamp = currentTimestamp(),
+                        state = AchievementStatus.LOCKED_AWAIT_SERVER_UNLOCK
                     )
                 }
             else null
@@ -72,7 +74,7 @@ internal class AchievementSyncManager(
             databaseManager,
             achievementNetwork
         )
-        return databaseManager.getPendingEntries(currentProfileGuid)
+        return databaseManager.getAwaitingEntries(currentProfileGuid)
     }
 
     companion object {
@@ -83,30 +85,26 @@ internal class AchievementSyncManager(
             achievementClient: AchievementLogger,
             traceId: String?
         ) {
-            val activeEntries = databaseManager.getPendingEntries(profileGuid)
+            val activeEntries = databaseManager.getAwaitingEntries(profileGuid)
             val readyToNotify = activeEntries.filter { entry ->
-                AchievementStatus.isReadyToNotify(entry.state)
+                AchievementStatus.isAwaitingUnlock(entry.state)
             }
 
             // Nothing ready means no network call.
             if (readyToNotify.isEmpty()) return
             // Each entry is uploaded alone, so one failure does not block the rest; a failure
-            // bumps its retry count.
+            // bumps its retry count. A confirmed unlock is stored as the server answered it
+            // (unlocked, to be shown to the player).
             readyToNotify.forEach { entry ->
-                val success = achievementNetwork.uploadBatch(listOf(entry), false, traceId)
-                if (success) {
-                    val nextNotifyEntry = entry.copy(
-                        state = AchievementStatus.GAME_ACHIEVEMENT_WAITLIST_FOR_NETFLIX,
-                        statThresholdValue = currentTimestamp()
-                    )
-                    databaseManager.saveEntries(listOf(nextNotifyEntry))
+                val repository = achievementNetwork.graphQLRepository
+                val result = repository?.let {
+                    AchievementUnlockRequest(profileGuid, listOf(entry), it, achievementNetwork.achievementCl, traceId)
+                        .unlockAchievements().firstOrNull()
+                }
+                if (result is NetworkResult.AchievementSuccess) {
+                    databaseManager.saveEntries(listOf(result.entry))
                 } else {
-                    val nextWaitedForSync = entry.copy(
-                        statThresholdValue = currentTimestamp(),
-                        state = AchievementStatus.AWAITING_SERVER_NOTIFY_PENDING_NETWORK,
-                        notifyRetryCount = entry.notifyRetryCount + 1
-                    )
-                    databaseManager.saveEntries(listOf(nextWaitedForSync))
+                    databaseManager.saveIncrements(profileGuid, listOf(entry))
                 }
             }
         }
