@@ -31,9 +31,9 @@ internal class AchievementsDataSource(private val agent: AchievementUiAgentImpl?
     /** The unlocks not shown yet, as they change. */
     fun observeAchievements(): Flow<List<Achievement>> = repository()?.observeUnshown() ?: flowOf(emptyList())
 
-    suspend fun fetchAchievements(): List<Achievement> = observeAchievements().first()
+    suspend fun loadAchievements(): List<Achievement> = observeAchievements().first()
 
-    suspend fun markShown(ids: List<String>) {
+    suspend fun markNotified(ids: List<String>) {
         repository()?.markShown(ids)
     }
 }

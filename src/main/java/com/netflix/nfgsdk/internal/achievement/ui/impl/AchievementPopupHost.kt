@@ -28,20 +28,20 @@ class AchievementPopupHost(
     private val viewModel: AchievementNotificationLogger =
         AchievementNotificationLogger(source)
 
-    private val achievementRepository: AchievementsDataSource = run {
+    internal val dataSource: AchievementsDataSource = run {
         val agent = NetflixPlatformProvider.getNetflixPlatform()
             ?.agentRegistry
             ?.getAgent(GamesSocialAgent::class.java)
-        AchievementsDataSource(agent?.achievementUiAgent)
+        AchievementsDataSource(agent?.achievements)
     }
 
     private val loadAction: suspend () -> Unit = {
         withContext(Dispatchers.IO) {
-            val achievements = achievementRepository.fetchAchievements()
+            val achievements = LoadAchievementsSuspend(this@AchievementPopupHost)()
             val ids = achievements.map { it.id }
-            // markShown is skipped when nothing was fetched.
+            // markNotified is skipped when nothing was fetched.
             if (ids.isNotEmpty()) {
-                achievementRepository.markShown(ids)
+                dataSource.markNotified(ids)
             }
         }
     }
@@ -86,7 +86,7 @@ class AchievementPopupHost(
     private suspend fun delayedPopupShow(delayMs: Long?) {
         // A null delay waits only for data; the startup path waits 500 ms first.
         if (delayMs != null) delay(delayMs)
-        val nonEmpty = achievementRepository.observeAchievements()
+        val nonEmpty = dataSource.observeAchievements()
             .filter { it.isNotEmpty() }
             .firstOrNull()
         // Null means the flow completed without ever emitting a non-empty list, so nothing is

@@ -4,7 +4,7 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 
 internal class NotifyAchievementsSuspend(
     private val achievements: List<Achievement>,
-    private val owner: AchievementUiHandler
+    private val owner: AchievementPopupHost
 ) {
     suspend operator fun invoke() {
         // Nothing to do for fewer than two achievements.
