@@ -3,6 +3,7 @@ package com.netflix.games.progression.achievements.handlers
 import android.content.Context
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.AchievementError
+import com.netflix.games.progression.achievements.AchievementHandlerRegistry
 import com.netflix.games.progression.achievements.AchievementResponse
 import com.netflix.games.progression.achievements.db.AchievementDao
 import com.netflix.games.progression.achievements.db.AchievementDatabase
@@ -16,6 +17,7 @@ import com.netflix.games.progression.achievements.db.profileAchievementsQuery
 import com.netflix.games.progression.achievements.network.AchievementFetchResult.AchievementFetchFailure
 import com.netflix.games.progression.achievements.network.AchievementFetchResult.AchievementFetchSuccess
 import com.netflix.games.progression.achievements.network.AchievementNetwork
+import com.netflix.games.progression.achievements.network.AchievementNetworkClient
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.Hidden
@@ -128,9 +130,27 @@ internal class AchievementRepository(
         }
     }
 
+    /**
+     * The player has been shown these unlocks: they are marked shown on the device first (so the
+     * popup does not repeat them), then their read receipts go to the server; a confirmed receipt
+     * stores the server's read time, a failed one counts a retry.
+     */
     suspend fun markShown(names: List<String>) {
         val profileGuid = userAgent?.currentProfileGuid ?: return
+        val shownNames = databaseManager.getEntries(profileGuid, names)
+            .filter { it.state == AchievementStatus.UNLOCKED_NOTIFY_USER }
+            .map { it.name }
         databaseManager.markNotified(profileGuid, names)
+        val client = achievementNetwork as? AchievementNetworkClient ?: return
+        if (shownNames.isEmpty()) return
+        AchievementSync().sendReadReceipts(
+            profileGuid,
+            databaseManager.getEntries(profileGuid, shownNames),
+            databaseManager,
+            client,
+            client.achievementCl,
+            AchievementHandlerRegistry.traceId()
+        )
     }
 
     fun observeCounts(): Flow<AchievementCount> {

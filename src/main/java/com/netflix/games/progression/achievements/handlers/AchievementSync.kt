@@ -66,7 +66,7 @@ class AchievementSync {
         }
     }
 
-    private suspend fun sendReadReceipts(
+    internal suspend fun sendReadReceipts(
         profileGuid: String,
         awaitingEntries: List<AchievementEntry>,
         databaseManager: AchievementDatabase,
