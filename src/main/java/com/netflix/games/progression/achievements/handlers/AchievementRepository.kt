@@ -131,9 +131,9 @@ internal class AchievementRepository(
     }
 
     /**
-     * The player has been shown these unlocks: they are marked shown on the device first (so the
-     * popup does not repeat them), then their read receipts go to the server; a confirmed receipt
-     * stores the server's read time, a failed one counts a retry.
+     * The player has been shown these unlocks: they are marked shown on the device (so the popup
+     * does not repeat them), then their read receipts go to the server; a confirmed receipt stores
+     * the server's read time, a failed one counts a retry.
      */
     suspend fun markShown(names: List<String>) {
         val profileGuid = userAgent?.currentProfileGuid ?: return
@@ -143,14 +143,17 @@ internal class AchievementRepository(
         databaseManager.markNotified(profileGuid, names)
         val client = achievementNetwork as? AchievementNetworkClient ?: return
         if (shownNames.isEmpty()) return
-        AchievementSync().sendReadReceipts(
-            profileGuid,
-            databaseManager.getEntries(profileGuid, shownNames),
-            databaseManager,
-            client,
-            client.achievementCl,
-            AchievementHandlerRegistry.traceId()
-        )
+        // The receipts run in their own scope, so the caller goes on once the device is marked.
+        CoroutineScope(Dispatchers.IO).launch {
+            AchievementSync().sendReadReceipts(
+                profileGuid,
+                databaseManager.getEntries(profileGuid, shownNames),
+                databaseManager,
+                client,
+                client.achievementCl,
+                AchievementHandlerRegistry.traceId()
+            )
+        }
     }
 
     fun observeCounts(): Flow<AchievementCount> {

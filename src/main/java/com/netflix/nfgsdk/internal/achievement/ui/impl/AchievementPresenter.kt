@@ -13,9 +13,6 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.nfgsdk.R
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import android.content.Intent
 
 /**
@@ -27,8 +24,11 @@ internal class AchievementPresenter(private val logger: AchievementNotificationL
     var popup: PopupWindow? = null
     var presentedActivity: WeakReference<Activity>? = null
 
-    /** Shows [achievements] on the referenced activity, then runs [onShown] (marks them shown). */
-    fun showPopup(ref: WeakReference<Activity>, achievements: List<Achievement>, onShown: suspend () -> Unit) {
+    /**
+     * Shows [achievements] on the referenced activity, then runs [onShown] (marks them shown)
+     * before returning, so a list read after this no longer holds them.
+     */
+    suspend fun showPopup(ref: WeakReference<Activity>, achievements: List<Achievement>, onShown: suspend () -> Unit) {
         val activity = ref.get() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
         val content = LinearLayout(activity).apply {
@@ -52,7 +52,7 @@ internal class AchievementPresenter(private val logger: AchievementNotificationL
         window.showAtLocation(activity.window.decorView, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, PADDING)
         logger.notifyShown(achievements)
         content.postDelayed({ if (window.isShowing) window.dismiss() }, DISPLAY_MS)
-        CoroutineScope(Dispatchers.IO).launch { onShown() }
+        onShown()
     }
 
     private fun label(activity: Activity, text: String) = TextView(activity).apply {
