@@ -14,7 +14,7 @@ class SlotListRequest(
     val userAgent: UserAgent,
     val requestUuid: String,
 ) {
-    suspend fun listSlots(): ResultHolder<List<Any?>> {
+    suspend fun listSlots(): ResultHolder<List<String>> {
         val query = ProgressSlotsQuery()
         val response = userAgent.graphQLRepository.query(
             query = query,
@@ -37,7 +37,7 @@ class SlotListRequest(
 
         // Errors and null data have already returned above, so the assertion does not trip on
         // them.
-        val slots = response.dataAssertNoErrors.progressSlots.map { it.slot }
+        val slots = response.dataAssertNoErrors.slots.map { it.slotClientId }
 
         return ResultHolder(
             content = NetflixResult.withData(slots),
