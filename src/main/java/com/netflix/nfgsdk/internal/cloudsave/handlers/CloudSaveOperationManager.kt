@@ -263,11 +263,11 @@ internal class CloudSaveOperationManager(
     /**
      * The result callback must reach the caller even if the calling coroutine was cancelled.
      * Without NonCancellable, the callback's first suspension point would throw and the caller
-     * would never hear back.
+     * would never hear back. Like every SDK callback, it runs on the main thread.
      */
     internal suspend fun runNonCancellable(block: suspend () -> Unit) {
         withContext(NonCancellable) {
-            block()
+            MainThreadRunAction(block)()
         }
     }
 
