@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 public class GlobalAsset(
   public val unifiedEntityId: String,
-  public val artwork: Artwork2?,
+  public val artwork: com.netflix.nfgsdk.internal.graphql.data.fragment.Artwork3?,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

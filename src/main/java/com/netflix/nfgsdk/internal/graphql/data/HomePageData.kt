@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Query
 
 public class HomePageData(
   public val pinotGamesSdkHomePage: PinotGamesSdkHomePage?,
-  public val globalAssets: List<GlobalAsset>?
+  public val globalAssets: List<GlobalAsset?>?
 ) : Query.Data {
   /**
    * The printed label is Data, not HomePageData.

@@ -44,7 +44,7 @@ object TypenameWithFragmentAdapter2 : Adapter<PinotSectionEdge> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotSectionEdge) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        EdgeAdapter.writeEdge(writer, customScalarAdapters, value.edge)
+        EdgeAdapter.toJson(writer, customScalarAdapters, value.edge)
     }
     
     private val selectionNames = listOf("__typename")

@@ -24,7 +24,7 @@ internal object UnifiedEntityAdapter : Adapter<GlobalAsset> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GlobalAsset {
         var unifiedEntityId: kotlin.String? = null
-        var artwork: Artwork2? = null
+        var artwork: com.netflix.nfgsdk.internal.graphql.data.fragment.Artwork3? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The id is required; if it is absent, the !! below throws NullPointerException.

@@ -54,7 +54,7 @@ object ActionFragmentAdapter : Adapter<AnyAction> {
           NavigateToAchievementsAdapter.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
-    var onPinotNavigateToAppStoreAction : OnPinotNavigateToAppStoreActionData? = null
+    var onPinotNavigateToAppStoreAction : OnPinotNavigateToAppStoreAction? = null
     if (possibleTypes("PinotNavigateToAppStoreAction").evaluate(customScalarAdapters.variables(),
           typename)) {
       onPinotNavigateToAppStoreAction = PackageInfoAdapter.fromJson(reader, customScalarAdapters)

@@ -17,7 +17,7 @@ object ActionPanelAdapter : Adapter<BillboardEntityTreatmentData> {
       BillboardEntityTreatmentData {
     var displayString: String? = null
     var loggingData: LoggingData? = null
-    var buttons: List<Typename?>? = null
+    var buttons: List<Button2?>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> displayString = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -26,7 +26,7 @@ object ActionPanelAdapter : Adapter<BillboardEntityTreatmentData> {
               .fromJson(reader, customScalarAdapters)
         // Two levels of null: the whole list may be null, and so may any single button inside it.
         2 -> buttons =
-          ButtonAdapter.obj(true).nullable().list().nullable().fromJson(reader,
+          TypenameAdapter.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
         else -> break
       }
@@ -53,7 +53,7 @@ object ActionPanelAdapter : Adapter<BillboardEntityTreatmentData> {
 
     // Uses the same adapter chain as fromJson so a written list reads back identically.
     writer.name("buttons")
-    ButtonAdapter.obj(true).nullable().list().nullable()
+    TypenameAdapter.obj(true).nullable().list().nullable()
         .toJson(writer, customScalarAdapters, value.buttons)
   }
 

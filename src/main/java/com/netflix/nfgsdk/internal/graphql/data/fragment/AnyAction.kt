@@ -10,7 +10,7 @@ data class AnyAction(
     @JvmField val onPinotStartGameAction: OnPinotStartGameAction?,
     @JvmField val onPinotResumeGameAction: ResumeGameAction?,
     @JvmField val onPinotNavigateToAchievementsAction: OnPinotNavigateToAchievementsActionData?,
-    @JvmField val onPinotNavigateToAppStoreAction: OnPinotNavigateToAppStoreActionData?,
+    @JvmField val onPinotNavigateToAppStoreAction: OnPinotNavigateToAppStoreAction?,
     @JvmField val onPinotNavigateToNetflixAppAction: NavigateToNetflixAppAction?,
     @JvmField val onPinotNavigateToDisplayPageAction: OnPinotNavigateToDisplayPageActionData?
 ) : Fragment.Data

@@ -27,7 +27,7 @@ object BannerFragmentAdapter : Adapter<MultiHeadlineSectionTreatment> {
     var id: String? = null
     var headline: String? = null
     var subHeadline: String? = null
-    var orientationMetadata: List<Gradient?>? = null
+    var orientationMetadata: List<OrientationMetadatum?>? = null
     var banner: Banner? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Fragment
 data class BillboardEntityTreatmentData(
     val displayString: String?,
     val loggingData: LoggingData?,
-    val buttons: List<Button?>?,
+    val buttons: List<Button2?>?,
 ) : Fragment.Data {
     override fun toString(): String =
         "PinotPlayGameBillboardEntityTreatment(displayString=$displayString, loggingData=$loggingData, buttons=$buttons)"

@@ -19,7 +19,7 @@ object CardAdapter : Adapter<AppIconFragment> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> unifiedEntity =
-          UnifiedEntityAdapter.obj(true).nullable()
+          GameDataAdapter.obj(true).nullable()
               .fromJson(reader, customScalarAdapters)
         // obj(true) buffers the object because TypedEntityAdapter rewinds the reader to read it a
         // second time.
@@ -27,7 +27,7 @@ object CardAdapter : Adapter<AppIconFragment> {
           TypedEntityAdapter.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
         2 -> contextualArtwork =
-          ContextualArtworkAdapter.obj().nullable()
+          IconHolderAdapter.obj().nullable()
               .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -46,7 +46,7 @@ object CardAdapter : Adapter<AppIconFragment> {
   ) {
     // toJson always writes every key, with null values where fields are empty.
     writer.name("unifiedEntity")
-    UnifiedEntityAdapter.obj(true).nullable().toJson(writer,
+    GameDataAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.unifiedEntity)
 
     writer.name("onPress")
@@ -54,7 +54,7 @@ object CardAdapter : Adapter<AppIconFragment> {
         customScalarAdapters, value.onPress)
 
     writer.name("contextualArtwork")
-    ContextualArtworkAdapter.obj().nullable().toJson(writer,
+    IconHolderAdapter.obj().nullable().toJson(writer,
         customScalarAdapters, value.contextualArtwork)
   }
 

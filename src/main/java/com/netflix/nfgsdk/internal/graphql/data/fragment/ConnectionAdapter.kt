@@ -16,8 +16,8 @@ import com.apollographql.apollo3.api.obj
 object ConnectionAdapter : Adapter<Sections> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sections {
     var totalCount: Int? = null
-    var edges: List<EntityWithConnection?>? = null
-    var pageInfo: PageInfoS? = null
+    var edges: List<Entities4>? = null
+    var pageInfo: PageInfo1? = null
     while (true) {
       // selectName gives the index of the matched name in SELECTION_NAMES. Any other result ends
       // the loop.

@@ -4,5 +4,5 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
  * The data that VerticalArtworkAdapter reads and writes.
  */
 data class ContextualArtwork2(
-  val verticalArtwork: TypenameWithW?,
+  val verticalArtwork: TypenameWData?,
 )

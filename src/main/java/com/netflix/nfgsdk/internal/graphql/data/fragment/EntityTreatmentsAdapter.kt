@@ -1,6 +1,5 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotBoxShotEntityTreatment
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -49,11 +48,11 @@ object EntityTreatmentsAdapter : Adapter<PinotUIEntity> {
        pinotBoxShotEntityTreatment = UnifiedEntityAdapter.fromJson(reader, customScalarAdapters)
      }
     reader.rewind()
-    var pinotStandardBoxshotEntityTreatment: PinotStandardBoxshotEntityTreatment? = null
+    var pinotStandardBoxshotEntityTreatment: PinotBoxShotEntityTreatment? = null
     if (possibleTypes("PinotStandardBoxshotEntityTreatment").evaluate(
     customScalarAdapters.variables(), __typename)) {
        pinotStandardBoxshotEntityTreatment =
-           StandardBoxshotTreatmentAdapter.fromJson(reader, customScalarAdapters)
+           UnifiedEntityAdapter.fromJson(reader, customScalarAdapters)
      }
     reader.rewind()
     var pinotPlayGameBillboardEntityTreatment: BillboardEntityTreatmentData? = null
@@ -86,11 +85,11 @@ object EntityTreatmentsAdapter : Adapter<PinotUIEntity> {
       CardAdapter.toJson(writer, customScalarAdapters, value.pinotAppIconEntityTreatment)
     }
     if (value.pinotBoxShotEntityTreatment != null) {
-      UnifiedEntityAdapter.writeUnifiedEntity(writer, customScalarAdapters,
+      UnifiedEntityAdapter.toJson(writer, customScalarAdapters,
           value.pinotBoxShotEntityTreatment)
     }
     if (value.pinotStandardBoxshotEntityTreatment != null) {
-      StandardBoxshotTreatmentAdapter.write(writer, customScalarAdapters,
+      UnifiedEntityAdapter.toJson(writer, customScalarAdapters,
           value.pinotStandardBoxshotEntityTreatment)
     }
     if (value.pinotPlayGameBillboardEntityTreatment != null) {

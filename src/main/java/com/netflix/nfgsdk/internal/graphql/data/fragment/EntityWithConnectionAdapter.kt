@@ -48,6 +48,6 @@ object EntityWithConnectionAdapter : Adapter<Entities4> {
   fun writeEntityWithConnection(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Entities4) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    EdgeAdapter.writeEdge(writer, customScalarAdapters, value.onPinotSectionEdge)
+    EdgeAdapter.toJson(writer, customScalarAdapters, value.onPinotSectionEdge)
   }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
+import com.netflix.nfgsdk.internal.graphql.data.type.fromRawValue
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -15,7 +15,7 @@ public object HandleAdapter2 : Adapter<PublicIdentity2> {
   private val selectionNames: List<String> = listOf("handle")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicIdentity2 {
-    var _handle: PublicIdentity2.Handle? = null
+    var _handle: Handle2? = null
 
     while (true) {
       when (reader.selectName(selectionNames)) {

@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.Fragment
  */
 data class LeaderboardEntries(
   val pageInfo: PageInfo3,
-  val edges: List<Edge?>,
+  val edges: List<EntryEdgeFragment>,
 ) : Fragment.Data

@@ -1,10 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntry2
 
 data class LeaderboardNode(
     val __typename: String,
-    val leaderboardEntry: LeaderboardEntry2,
+    val leaderboardEntry: StatEntry,
 ) {
     /**
      * Logs as Node(...), not LeaderboardNode, so search the logs by that label.

@@ -27,7 +27,7 @@ object NodeAdapter : Adapter<LocalizedFooterLine> {
     val localizedFooterLine = ConsentOptionAdapter.fromJson(reader, customScalarAdapters)
     return LocalizedFooterLine(
       typename = __typename,
-      localizedFooterLine = localizedFooterLine
+      localizedValue = localizedFooterLine
     )
   }
 
@@ -46,7 +46,7 @@ object NodeAdapter : Adapter<LocalizedFooterLine> {
     
     
     // No key is written first, so the fragment's fields land beside __typename in the same object.
-    ConsentOptionAdapter.toJson(writer, customScalarAdapters, value.localizedFooterLine)
+    ConsentOptionAdapter.toJson(writer, customScalarAdapters, value.localizedValue)
   }
 
   private val SELECTION_NAMES: List<String> = listOf(

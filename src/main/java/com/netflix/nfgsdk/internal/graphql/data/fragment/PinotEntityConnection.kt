@@ -5,6 +5,6 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
  */
 data class PinotEntityConnection(
   val totalCount: Int,
-  val edges: List<Edge2>?,
-  val pageInfo: PageInfo4,
+  val edges: List<Edge>?,
+  val pageInfo: PageInfo,
 )

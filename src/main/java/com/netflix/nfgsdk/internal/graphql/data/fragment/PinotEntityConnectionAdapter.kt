@@ -17,8 +17,8 @@ object PinotEntityConnectionAdapter : Adapter<PinotEntityConnection> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PinotEntityConnection {
     var totalCount: Int? = null
-    var edges: List<Edge2>? = null
-    var pageInfo: PageInfo4? = null
+    var edges: List<Edge>? = null
+    var pageInfo: PageInfo? = null
     while(true) {
       // Indices 0 to 2 follow the order of RESPONSE_NAMES, so reordering that list changes which
       // field each value lands in.

@@ -11,7 +11,7 @@ public data class PinotSectionData(
   public val id: String,
   public val sectionId: String,
   public val version: String?,
-  public val loggingData: LoggingData?,
+  public val loggingData: LoggingData2?,
   public val displayString: String?,
   public val sectionTreatment: SectionTreatment?,
   public val pinotZeroItemsSection: ZeroItemsSection?,

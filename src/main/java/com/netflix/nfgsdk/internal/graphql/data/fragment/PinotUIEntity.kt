@@ -1,6 +1,5 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotBoxShotEntityTreatment
 
 import com.apollographql.apollo3.api.Fragment
 
@@ -12,7 +11,7 @@ data class PinotUIEntity(
   val __typename: String,
   val pinotAppIconEntityTreatment: AppIconFragment?,
   val pinotBoxShotEntityTreatment: PinotBoxShotEntityTreatment?,
-  val pinotStandardBoxshotEntityTreatment: PinotStandardBoxshotEntityTreatment?,
+  val pinotStandardBoxshotEntityTreatment: PinotBoxShotEntityTreatment?,
   val pinotPlayGameBillboardEntityTreatment: BillboardEntityTreatmentData?
 ) : Fragment.Data {
   /**

@@ -1,11 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.netflix.nfgsdk.internal.graphql.data.PublicUser
 
 /**
  * Holds the PublicUser fragment together with its GraphQL __typename.
  */
 public data class Player(
   public val __typename: String,
-  public val publicUser: PublicUser
+  public val publicUser: PublicUserData
 )

@@ -21,17 +21,17 @@ object ProfileAdapter : Adapter<PlayerFieldsData> {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> publicIdentity =
-          PublicIdentity2Adapter.obj().nullable()
+          HandleAdapter2.obj().nullable()
               .fromJson(reader, customScalarAdapters)
         2 -> profileIcon =
-          ProfileIcon2Adapter.obj(true).nullable()
+          ProfileIconDataAdapter.obj(true).nullable()
               .fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Throws NullPointerException when "id" is absent or null.
     return PlayerFieldsData(
-      playerId = playerId!!,
+      id = playerId!!,
       publicIdentity = publicIdentity,
       profileIcon = profileIcon
     )
@@ -44,14 +44,14 @@ object ProfileAdapter : Adapter<PlayerFieldsData> {
   ) {
     // Written as "id" rather than playerId so the output matches the read side.
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("publicIdentity")
-    PublicIdentity2Adapter.obj().nullable().toJson(writer,
+    HandleAdapter2.obj().nullable().toJson(writer,
         customScalarAdapters, value.publicIdentity)
 
     writer.name("profileIcon")
-    ProfileIcon2Adapter.obj(true).nullable().toJson(writer,
+    ProfileIconDataAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.profileIcon)
   }
 

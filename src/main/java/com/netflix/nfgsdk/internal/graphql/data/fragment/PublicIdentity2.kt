@@ -4,5 +4,5 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
  * The data that HandleAdapter2 reads and writes.
  */
 data class PublicIdentity2(
-  val handle: PublicIdentity2.Handle?,
+  val handle: Handle2?,
 )

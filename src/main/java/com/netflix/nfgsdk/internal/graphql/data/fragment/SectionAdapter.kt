@@ -38,7 +38,7 @@ internal object SectionAdapter : Adapter<PinotSectionData> {
             customScalarAdapters)
         5 -> displayString = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers the nested object, so its adapter can rewind within it.
-        6 -> sectionTreatment = SectionTreatmentImpl_ResponseAdapter.obj(true).nullable().fromJson(reader,
+        6 -> sectionTreatment = SectionTreatmentAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -60,7 +60,7 @@ internal object SectionAdapter : Adapter<PinotSectionData> {
     reader.rewind()
     val pinotSingleItemSection = if (possibleTypes("PinotSingleItemSection").evaluate(
             customScalarAdapters.variables(), __typename)) {
-      EntitySection2Adapter.fromJson(reader, customScalarAdapters)
+      EntityAdapter3.fromJson(reader, customScalarAdapters)
     } else null
 
     reader.rewind()
@@ -113,18 +113,18 @@ internal object SectionAdapter : Adapter<PinotSectionData> {
     writer.name("displayString")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayString)
     writer.name("sectionTreatment")
-    SectionTreatmentImpl_ResponseAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+    SectionTreatmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.sectionTreatment)
     // Only non-null variants are written, and their fields merge into this object without a field
     // name.
     val pinotZeroItemsSectionData = value.pinotZeroItemsSection
     if (pinotZeroItemsSectionData != null) {
-      ZeroItemsSectionAdapter.write(writer,
+      ZeroItemsSectionAdapter.toJson(writer,
           customScalarAdapters, pinotZeroItemsSectionData)
     }
     val pinotSingleItemSectionData = value.pinotSingleItemSection
     if (pinotSingleItemSectionData != null) {
-      EntitySection2Adapter.write(writer, customScalarAdapters,
+      EntityAdapter3.toJson(writer, customScalarAdapters,
           pinotSingleItemSectionData)
     }
     val entitiesContainerData = value.pinotCarouselSection
@@ -134,7 +134,7 @@ internal object SectionAdapter : Adapter<PinotSectionData> {
     }
     val gallerySectionData = value.pinotGallerySection
     if (gallerySectionData != null) {
-      GallerySectionAdapter.write(writer, customScalarAdapters,
+      GallerySectionAdapter.toJson(writer, customScalarAdapters,
           gallerySectionData)
     }
     val listSectionData = value.pinotListSection

@@ -5,6 +5,6 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
  */
 data class Sections(
     val totalCount: Int,
-    val edges: List<SectionEdge>?,
-    val pageInfo: PageInfo2
+    val edges: List<Entities4>?,
+    val pageInfo: PageInfo1
 )

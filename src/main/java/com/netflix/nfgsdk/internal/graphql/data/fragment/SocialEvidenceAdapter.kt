@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 @Suppress("NAME_SHADOWING", "UNUSED_EXPRESSION", "UNUSED_ANONYMOUS_PARAMETER")
 object SocialEvidenceAdapter : Adapter<SocialEvidenceFields> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialEvidenceFields {
-    var socialEvidence: List<SocialEvidence>? = null
+    var socialEvidence: List<TypeFragment>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Fragment
  * The list itself is required, but each entry may be null.
  */
 data class SocialEvidenceFields(
- val socialEvidence: List<SocialEvidence?>,
+ val socialEvidence: List<TypeFragment>,
 ) : Fragment.Data

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object TrackFeatureAdapter : Adapter<LoggingData> {
+public object TrackFeatureAdapter : Adapter<LoggingData2> {
   /**
    * Order matters: index 0 is trackId and 1 is feature in the when below.
    */
   private val selectionNames: List<String> = listOf("trackId", "feature")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoggingData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoggingData2 {
     var _trackId: Int? = null
     var _feature: String? = null
 
@@ -26,7 +26,7 @@ public object TrackFeatureAdapter : Adapter<LoggingData> {
         else -> break
       }
     }
-    return LoggingData(
+    return LoggingData2(
               trackId = _trackId,
               feature = _feature,
             )
@@ -35,7 +35,7 @@ public object TrackFeatureAdapter : Adapter<LoggingData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LoggingData
+    `value`: LoggingData2
   ) {
     writer.writeTrackFeature(customScalarAdapters, `value`)
   }
@@ -45,7 +45,7 @@ public object TrackFeatureAdapter : Adapter<LoggingData> {
    * {"trackId":null,"feature":"x"}.
    */
   public fun JsonWriter.writeTrackFeature(customScalarAdapters: CustomScalarAdapters,
-      `value`: LoggingData) {
+      `value`: LoggingData2) {
     name("trackId")
     NullableIntAdapter.toJson(this, customScalarAdapters, value.trackId)
     name("feature")

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidenceType
+import com.netflix.nfgsdk.internal.graphql.data.type.EnumTypeDefinitionD
 
 data class TypeFragment(
-    val type: SocialEvidenceType,
+    val type: EnumTypeDefinitionD,
 ) {
     /**
      * Prints "SocialEvidence" rather than TypeFragment in log output.

@@ -17,12 +17,12 @@ object VerticalArtworkAdapter : Adapter<ContextualArtwork2> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ContextualArtwork2 {
-    var verticalArtwork: TypenameWithW? = null
+    var verticalArtwork: TypenameWData? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        // obj(true) buffers the object so that TypenameWithWAdapter can rewind and re-read it.
+        // obj(true) buffers the object so that TypenameWAdapter can rewind and re-read it.
         0 -> verticalArtwork =
-            TypenameWithWAdapter.obj(true).nullable().fromJson(reader,
+            TypenameWAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -47,7 +47,7 @@ object VerticalArtworkAdapter : Adapter<ContextualArtwork2> {
   ) {
     // A null verticalArtwork is still written under its name as a JSON null.
     writer.name("verticalArtwork")
-    TypenameWithWAdapter.obj(true).nullable().toJson(writer,
+    TypenameWAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.verticalArtwork)
   }
 }

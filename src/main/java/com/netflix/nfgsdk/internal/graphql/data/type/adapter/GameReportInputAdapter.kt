@@ -40,11 +40,11 @@ object GameReportInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data
     }
     if (value.isInappropriateBehavior is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("isInappropriateBehavior")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isInappropriateBehavior)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isInappropriateBehavior.getOrNull())
     }
     if (value.isInappropriateGameHandle is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("isInappropriateGameHandle")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isInappropriateGameHandle)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isInappropriateGameHandle.getOrNull())
     }
   }
 }
