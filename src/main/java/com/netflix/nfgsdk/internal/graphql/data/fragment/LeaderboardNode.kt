@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 data class LeaderboardNode(
     val __typename: String,
-    val leaderboardEntry: StatEntry?,
+    val leaderboardEntry: StatEntry,
 ) {
     /**
      * Logs as Node(...), not LeaderboardNode, so search the logs by that label.
