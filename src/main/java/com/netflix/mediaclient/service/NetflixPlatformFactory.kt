@@ -32,11 +32,14 @@ object NetflixPlatformFactory {
         // val logger = LoggerInitializer.init(clientContext.applicationContext)
         // manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
 
-        // 2) Network/GraphQL. Waits on MSLVolleyRequest, NetflixApolloMslVolleyRequest, MslAppbootAgent, MslHurlStack (MSL part), HttpsVolleyRequest.
+        // 2) Network/GraphQL. Compiles; it starts once the MSL agent (below) is registered.
         // val httpClientProvider = HttpClientProvider(clientContext.applicationContext)
         // manifest += GraphQLAgent(clientContext, networkInterceptors, ::createGraphQLRepository, httpClientProvider)
 
-        // 3) Crypto/Auth. Waits on the MSL/device-auth part (DeviceAuthAgent2, MslAppbootAgent).
+        // 3) Crypto/Auth: the device's ESN and Widevine session, then MSL appboot. Both compile;
+        // they wait on a MediaDrm stand-in: Robolectric has no Widevine, so DeviceAuthAgent2 ends
+        // with WIDEVINE_NOT_SUPPORTED and the platform would fail. MslAppbootAgent also needs the
+        // user agent (UserAgentImpl).
         // val cryptoErrorHandler = CryptoErrorHandler(clientContext.applicationContext, DefaultClLogger())
         // manifest += DeviceAuthAgent2(clientContext, deviceAuthHandlers, cryptoErrorHandler, Dispatchers.IO)
         // manifest += MslAppbootAgent(clientContext, cryptoErrorHandler, mslHandlers)

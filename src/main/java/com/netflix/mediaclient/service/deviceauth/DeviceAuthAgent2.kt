@@ -161,9 +161,10 @@ class DeviceAuthAgent2(
     lastEnabled = enabled
     PrefsUtils.remove(baseContext, e.TWa(""))
     launch {
-      // The ESN first, then the DRM the MSL keys live in; the agent is ready when both are.
-      var status = startAgentBlock(this@DeviceAuthAgent2)
-      if (status.isSucceeded) status = initCrypto()
+      // The Widevine properties first (the ESN is built from them), then the ESN, then the DRM
+      // session the MSL keys live in; the agent is ready when all three are.
+      var status = initCrypto()
+      if (status.isSucceeded) status = startAgentBlock(this@DeviceAuthAgent2)
       if (status.isSucceeded) status = initCryptoAwait()
       reportStatus(status)
     }
