@@ -1,7 +1,5 @@
 package com.netflix.mediaclient.util
 
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPAppFormFactorEnum
-
 /** The device facts the SDK config request sends, in the schema's terms. */
 object DeviceInfoUtil {
     /**
@@ -9,10 +7,10 @@ object DeviceInfoUtil {
      * TV); null for one with no form factor (7, headless).
      */
     @JvmStatic
-    fun normalize(deviceType: Int): NGPAppFormFactorEnum? = when (deviceType) {
-        2 -> NGPAppFormFactorEnum.safeValueOf("PHONE")
-        3 -> NGPAppFormFactorEnum.safeValueOf("TABLET")
-        5, 6, 8 -> NGPAppFormFactorEnum.safeValueOf("TV")
+    fun normalize(deviceType: Int): String? = when (deviceType) {
+        2 -> "PHONE"
+        3 -> "TABLET"
+        5, 6, 8 -> "TV"
         else -> null
     }
 }

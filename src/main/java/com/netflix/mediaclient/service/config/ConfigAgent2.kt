@@ -16,12 +16,9 @@ import com.netflix.mediaclient.util.DeviceUtils
 import com.netflix.mediaclient.util.NetworkUtil
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.GameSummary
-import com.netflix.nfgsdk.internal.graphql.data.type.GameStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPAppChipsetEnum
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NamespaceType
-import java.math.BigInteger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +31,6 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
     /** What the SDK shows after sign-in, as this config sets it ([mode]); off while the device has no network at first use. */
     internal val postLoginNavigationManager: Lazy<ConfigGate> = lazy { ConfigAgent2.Companion.createUserAgent(this, context) }
     var gameTrialStatus: NGP_GameTrialStatus = NGP_GameTrialStatus.NONE
-    var gameStatus: GameStatus = GameStatus.UNKNOWN__
     var userAgent: UserAgent? = null
     var userStatusListener: ConfigUserStatusListener? = null
     internal val storeLazy: Lazy<ConfigState> = lazy { ConfigAgent2.Companion.createStore(context) }
@@ -138,12 +134,12 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
         @JvmStatic
         fun buildDeviceInfo(agent: ConfigAgent2): NGPAndroidSdkConfigParams {
             return try {
-                val totalRamMb = DeviceUtils.getTotalMemoryMb(agent.baseContext)
-                val totalRam = Optional.presentIfNotNull(BigInteger.valueOf(totalRamMb))
+                val totalRamMb = DeviceUtils.getTotalMemoryMb(agent.baseContext).toInt()
+                val totalRam = Optional.presentIfNotNull(totalRamMb)
                 val manufacturer = Optional.presentIfNotNull(Build.MANUFACTURER.trim { it <= ' ' })
                 val model = Optional.presentIfNotNull(Build.MODEL.trim { it <= ' ' })
-                val sdkVersion = Optional.presentIfNotNull(BigInteger.valueOf(Build.VERSION.SDK_INT.toLong()))
-                val firstProperty = Optional.presentIfNotNull(NGPAppChipsetEnum.safeValueOf(DeviceUtil.invokeReflectiveMethod(SocialFlagFlow.decodeString(""))))
+                val sdkVersion = Optional.presentIfNotNull(Build.VERSION.SDK_INT)
+                val firstProperty = Optional.presentIfNotNull(DeviceUtil.invokeReflectiveMethod(SocialFlagFlow.decodeString("")))
                 val secondProperty = Optional.presentIfNotNull(DeviceUtil.invokeReflectiveMethod(SocialFlagFlow.decodeString("")))
                 val deviceAuthAgent = agent.agentRegistry.getAgent(DeviceAuthAgent::class.java)
                 val formFactor = Optional.presentIfNotNull(if (deviceAuthAgent != null) DeviceInfoUtil.normalize(deviceAuthAgent.deviceType) else null)
