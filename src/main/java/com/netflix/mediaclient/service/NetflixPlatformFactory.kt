@@ -1,6 +1,10 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.net.HttpClientProvider
+import com.netflix.mediaclient.service.config.ConfigAgent2
+import com.netflix.mediaclient.service.network.GraphQLAgent
+import kotlinx.coroutines.Dispatchers
 import com.netflix.mediaclient.service.deviceauth.ServiceUrlResolver
 import com.netflix.mediaclient.service.network.NetworkConfig
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -32,9 +36,9 @@ object NetflixPlatformFactory {
         // val logger = LoggerInitializer.init(clientContext.applicationContext)
         // manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
 
-        // 2) Network/GraphQL. Compiles; it starts once the MSL agent (below) is registered.
-        // val httpClientProvider = HttpClientProvider(clientContext.applicationContext)
-        // manifest += GraphQLAgent(clientContext, networkInterceptors, ::createGraphQLRepository, httpClientProvider)
+        // 2) Network/GraphQL: the repository every agent sends its GraphQL operations through.
+        val httpClientProvider = HttpClientProvider(clientContext.applicationContext)
+        manifest += GraphQLAgent(clientContext, networkInterceptors, ::createGraphQLRepository, httpClientProvider)
 
         // 3) Crypto/Auth: the device's ESN and Widevine session, then MSL appboot. Both compile;
         // they wait on a MediaDrm stand-in: Robolectric has no Widevine, so DeviceAuthAgent2 ends
@@ -54,8 +58,8 @@ object NetflixPlatformFactory {
         // Waits on the games/social UI agents (AchievementUiAgentImpl, SocialUiAgentImpl, DiscoveryUiAgent, PlayerIdentityManager, SdkNotificationManager), ConfigHolder/ConfigMapping, ConfigAgent2.
         // manifest += GamesSocialAgent(clientContext, mediaHandlers)
 
-        // 5) remote config next. Waits on DeviceAuthAgent2, EsnBase (MSL part), DeviceInfoUtil (util), graphql NgpSdkConfig/SdkConfigQuery/GameStatus/NGPAndroidSdkConfigParams, ConfigGate (ConfigMode).
-        // manifest += ConfigAgent2(clientContext, configHandlers, Dispatchers.IO, Dispatchers.IO)
+        // 5) remote config next (fetched at start, again on sign-in and sign-out).
+        manifest += ConfigAgent2(clientContext, configHandlers, Dispatchers.IO, Dispatchers.IO)
 
         // 6) platform agent (synthetic allocator). Waits on SyntheticAllocator (games part).
         // manifest += PlatformAgent(clientContext, agentHandlers)
@@ -87,7 +91,7 @@ object NetflixPlatformFactory {
     @JvmField
     val userSettingsHandlers = listOf(StringDecryptor.TCS("")) // User Agent Holder
     @JvmField
-    val configHandlers = listOf(StringDecryptor.TCS("")) // Remote Config
+    val configHandlers = listOf(StringDecryptor.TCS(""), GraphQLAgent::class.java) // Remote Config: sends through the network agent
     @JvmField
     val agentHandlers = listOf(StringDecryptor.TCS("")) // Platform Agent
     @JvmField

@@ -76,8 +76,9 @@ class GraphQLAgent(context: PlatformClientContext,
 
         repository = repositoryFactory(deviceAuth, this)
 
-        val mslAgent = agentRegistry.getAgent(MslAgent::class.java)!! as MslAgent
-        (mslAgent as AgentBase).registerReadyListener(mReadyListener)
+        // The MSL-wrapped requests wait for the MSL agent; the GraphQL client does not go through
+        // MSL, so the agent also starts where the platform has no MSL agent (no Widevine).
+        (agentRegistry.getAgent(MslAgent::class.java) as AgentBase?)?.registerReadyListener(mReadyListener)
 
         Log.debug(StringDecryptor.AwX(""), StringDecryptor.AwX(""))
         val cache = NoCache()
