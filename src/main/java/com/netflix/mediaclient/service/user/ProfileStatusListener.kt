@@ -4,7 +4,7 @@ import com.netflix.mediaclient.android.app.AppHolder
 
 class ProfileStatusListener(
     private val userAgentHolder: UserAgentHolder,
-    private val listener: GameUserManager.UserStateListener
+    private val listener: GameUserManager.Callback
 ) : UserStatusListener {
     public override fun onLogin() {
         val userProfile = userAgentHolder.userAgent.currentProfile

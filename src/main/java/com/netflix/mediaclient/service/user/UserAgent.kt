@@ -6,6 +6,8 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
 /**
  * The platform's user agent (UserAgentImpl): the signed-in user and profiles, sign-in, sign-up
@@ -98,6 +100,31 @@ interface UserAgent {
         NO_PROFILE,
         PROFILE_NOT_SELECTED,
         PROFILE_SELECTED
+    }
+
+    /** How a sign-in ended: its status, the signed-in profile, and where sign-up stands when it needs more steps. */
+    data class LoginResult(
+        val status: Status,
+        val profileGuid: String?,
+        val profileName: String?,
+        val signupFlowState: SignupFlowState?
+    )
+
+    /** How a profile switch ended: its status and the profile now in use. */
+    data class ProfileSelectResult(val status: Status, val profileGuid: String?, val profileName: String?)
+
+    /** Told how a sign-up step ended and where the sign-up flow stands after it. */
+    interface NgpSignupStepCallback {
+        fun onStepSuccess(signupFlowState: SignupFlowState?)
+
+        fun onStepFailure(status: Status, signupFlowState: SignupFlowState?)
+    }
+
+    /** Told the sign-up configuration (fields, consents, plans) or why it could not be had. */
+    interface NgpRegistrationConfigCallback {
+        fun onRegistrationConfigSuccess(response: NgpRegistrationConfigurationMutation.Data)
+
+        fun onRegistrationConfigFail(res: Status)
     }
 
     data class SelectProfileResult(val status: Status, val profile: UserProfile?)

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.LoginConfigResult
 import com.netflix.mediaclient.ui.api.RegistrationConfigResult
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
-import com.netflix.mediaclient.ui.auth.GameUserManagerCallback
+
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -29,7 +29,7 @@ class UserAgentHolder(context: PlatformClientContext, dependencies: List<AgentBa
     GameUserManager {
     lateinit var userAgent: UserAgent
     private val agentName = managerAgentName
-    val listeners = HashMap<GameUserManagerCallback, UserStatusListener>()
+    val listeners = HashMap<GameUserManager.Callback, UserStatusListener>()
 
     override fun bindUserAgent() {
         val agent: UserAgent =
@@ -145,13 +145,13 @@ class UserAgentHolder(context: PlatformClientContext, dependencies: List<AgentBa
         AppHolder.statusCallback
     }
 
-    override fun addStatusListener(listener: GameUserManagerCallback) {
+    override fun addStatusListener(listener: GameUserManager.Callback) {
         val profileStatusListener = ProfileStatusListener(this, listener)
         this.listeners[listener] = profileStatusListener
         this.userAgent.addListener(profileStatusListener)
     }
 
-    override fun removeStatusListener(listener: GameUserManagerCallback) {
+    override fun removeStatusListener(listener: GameUserManager.Callback) {
         val profileListener = this.listeners[listener]
         if (profileListener != null) {
             userAgent.removeListener(profileListener)
