@@ -25,7 +25,7 @@ internal fun renderAppIconEntity(
         title = unifiedEntity.onGame?.title ?: "",
         subGameTitle = unifiedEntity.subGameInfo?.subGame?.displaySubtitle,
         imageUrl = serverElement.data.pinotAppIconEntityTreatment!!.contextualArtwork?.icon?.basicImage?.url,
-        genre = unifiedEntity.onGame?.tags?.firstOrNull()?.displayText,
+        genre = unifiedEntity.onGame?.tags?.firstOrNull()?.displayName,
         onClick = { context.onAppIconEntityClick(serverElement) },
         modifier = finalModifier
     )

@@ -17,8 +17,8 @@ internal fun renderBoxShotEntity(
     val contextualArtwork = serverElement.data.pinotBoxShotEntityTreatment?.contextualArtwork2
 
     // Without a box-art URL nothing is rendered. A missing title is drawn as an empty string.
-    val artwork = contextualArtwork?.typenameWithWData?.basicImage?.url ?: return
-    val unifiedEntity = serverElement.data.pinotBoxShotEntityTreatment?.unifiedEntity2
+    val artwork = contextualArtwork?.verticalArtwork?.basicImage?.url ?: return
+    val unifiedEntity = serverElement.data.pinotBoxShotEntityTreatment?.unifiedEntity
     // This tag has no "s:" prefix, so section 7, rank 2 gives "PinotBoxShotEntityTreatment:7_r:2".
     val testTag = "PinotBoxShotEntityTreatment:${serverElement.sectionMetadata.sectionId}" +
             "_r:${serverElement.rank}"

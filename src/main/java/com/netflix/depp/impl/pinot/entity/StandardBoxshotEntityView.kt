@@ -14,12 +14,12 @@ internal fun renderStandardBoxshotEntity(
     serverElement: ServerElementEntityData.StandardBoxArtEntityData,
     modifier: Modifier
 ) {
-    val artworkDynamic = serverElement.data.pinotStandardBoxshotEntityTreatment?.artwork
+    val artworkDynamic = serverElement.data.pinotStandardBoxshotEntityTreatment?.contextualArtwork
     // Without an artwork URL nothing is rendered.
-    val artwork = artworkDynamic?.typenameWData?.basicImage?.url ?: return
+    val artwork = artworkDynamic?.verticalArtwork?.basicImage?.url ?: return
     // The title comes from the box-shot treatment's unified entity and is empty when that entity
     // is absent.
-    val unifiedEntity = serverElement.data.pinotBoxShotEntityTreatment?.unifiedEntity2
+    val unifiedEntity = serverElement.data.pinotBoxShotEntityTreatment?.unifiedEntity
     // Section 7, rank 2 gives "PinotStandardBoxshotEntityTreatment:7_r:2".
     val testTag = "PinotStandardBoxshotEntityTreatment:${serverElement.sectionMetadata.sectionId}" +
             "_r:${serverElement.rank}"

@@ -108,7 +108,7 @@ private fun LazyListScope.renderRow(
         }
         (renderer as ElementRouter).renderElementWithModifier(context, element, impressionModifier)
     }
-    val page = sectionData.pinotCarouselSectionPage
+    val page = sectionData.pinotCarouselSection?.entities?.pinotEntityConnection?.pageInfo
 
     // A non-empty end cursor means more pages exist; only then is the trailing item added.
     if (!page?.endCursor.isNullOrEmpty()) {
@@ -132,5 +132,5 @@ private fun LazyListScope.renderRow(
  * all depend on this.
  */
 private fun typeNameFromServerElementEntityData(serverElementEntityData: ServerElementEntityData): String {
-    return (serverElementEntityData.data as PinotUIEntity).typename
+    return (serverElementEntityData.data as PinotUIEntity).__typename
 }

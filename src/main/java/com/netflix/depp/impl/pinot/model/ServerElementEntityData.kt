@@ -70,7 +70,7 @@ sealed interface ServerElementEntityData : ServerElement {
                             itemSummaryIndex = entity.sectionMetadata.position,
                             artworkKey = entity.data.pinotBoxShotEntityTreatment
                                 ?.contextualArtwork
-                                ?.typenameWithWData
+                                ?.verticalArtwork
                                 ?.basicImage
                                 ?.key,
                         )
@@ -104,7 +104,7 @@ sealed interface ServerElementEntityData : ServerElement {
                             itemSummaryIndex = entity.sectionMetadata.position,
                             artworkKey = entity.data.pinotBoxShotEntityTreatment
                                 ?.contextualArtwork
-                                ?.typenameWithWData
+                                ?.verticalArtwork
                                 ?.basicImage
                                 ?.key,
                         )

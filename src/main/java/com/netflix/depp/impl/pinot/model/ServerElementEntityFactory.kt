@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity
 internal fun PinotUIEntity.create(index: Int, sectionMetadata: SectionMetadata): ServerElementEntityData? {
     // Unknown typenames return null, and the section classes then drop that entity while its index
     // stays used.
-    return when (typename) {
+    return when (__typename) {
         "PinotBoxShotEntityTreatment" -> {
             ServerElementEntityData.BoxArtEntityData(this, sectionMetadata, index)
         }

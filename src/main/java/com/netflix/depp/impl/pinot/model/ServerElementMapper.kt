@@ -8,7 +8,7 @@ internal object ServerElementMapper {
     // Edges whose section has an unknown __typename or no data are dropped, but they still use up
     // an index, so later sections keep their position in the response.
     return data.sections?.edges?.mapIndexedNotNull { index, edge ->
-      val edge = edge.sectionEdge
+      val edge = edge.onPinotSectionEdge
       val node = edge.node
       node?.pinotSectionData?.let { data ->
         val sectionIndex = index + startIndex
