@@ -6,8 +6,6 @@ import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.PlayerPrivacyRemoveBlockMutation
 import com.netflix.nfgsdk.internal.graphql.data.RemovePlayerBlockResult2
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacyPlayerBlockNotFoundErrorType
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerPrivacyRemovePlayerBlockSuccessType
 import com.netflix.nfgsdk.internal.graphql.data.type.RemovePlayerBlockInput
 
 /**
@@ -33,7 +31,7 @@ internal class FriendIdFetcher(
         return try {
             graphQLRepository.mutate(
                 PlayerPrivacyRemoveBlockMutation(input = RemovePlayerBlockInput(playerId = playerId)),
-            ).dataAssertNoErrors.result.toFriendIdResult()
+            ).dataAssertNoErrors.removePlayerBlockResult2.toFriendIdResult()
         } catch (e: ApolloException) {
             val errorCode: Int
             var errorMessage: String? = null
@@ -61,10 +59,9 @@ internal class FriendIdFetcher(
             NetflixResult.withError(-1, errorMessage)
         }
 
-        // The result is told apart by its typename. A success without an unblockedId is still
-        // treated as an error (-1).
-        this.typename == NgpPlayerPrivacyRemovePlayerBlockSuccessType.knownType().name -> {
-            val unblockedId = removePlayerBlockSuccess?.unblockedId
+        // A success without an unblockedId is still treated as an error (-1).
+        onNGPPlayerPrivacy_RemovePlayerBlockSuccess != null -> {
+            val unblockedId = onNGPPlayerPrivacy_RemovePlayerBlockSuccess?.unblockedId
             if (unblockedId != null) {
                 SocialResults.createSuccessResult(unblockedId)
             } else {
@@ -74,10 +71,10 @@ internal class FriendIdFetcher(
 
         // If the block was not found, the result is -6205 with the server's description, which may
         // be null.
-        this.typename == NGPPlayerPrivacyPlayerBlockNotFoundErrorType.knownType().name -> {
+        onNGPPlayerPrivacy_PlayerBlockNotFoundError != null -> {
             SocialResults.createErrorResult(
                 -6205,
-                playerBlockNotFoundError?.description
+                onNGPPlayerPrivacy_PlayerBlockNotFoundError?.description
             )
         }
 

@@ -45,7 +45,7 @@ internal class PlayerReportSubmitter(
                 )
                 // Only an explicit true counts as success. A false or null success value gives
                 // -6401 with no message.
-                response.reportPlayer!!.onGameModerationResponse.success == true ->
+                response.reportPlayer!!.onGameModerationResponse.isSuccess == true ->
                     SocialResults.createSuccessResult(reportPlayerData.id)
 
                 else -> SocialResults.createErrorResult(-6401, null)

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -40,11 +41,11 @@ object GameReportInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data
     }
     if (value.isInappropriateBehavior is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("isInappropriateBehavior")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isInappropriateBehavior)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isInappropriateBehavior)
     }
     if (value.isInappropriateGameHandle is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("isInappropriateGameHandle")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isInappropriateGameHandle)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isInappropriateGameHandle)
     }
   }
 }
