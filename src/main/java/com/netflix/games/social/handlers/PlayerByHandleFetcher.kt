@@ -24,7 +24,7 @@ class PlayerByHandleFetcher(
                     // A missing repository gives -2 with a null message, which the error branch
                     // below passes through unchanged.
                     val apiResult =
-                        socialNetwork.repository?.let { repo ->
+                        socialNetwork.graphQLRepository?.let { repo ->
                             PlayerByHandleRequest(
                                 repo,
                                 profileUcid,

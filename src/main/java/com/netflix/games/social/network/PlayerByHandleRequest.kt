@@ -5,17 +5,13 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialConstants
+import com.netflix.games.social.db.ConnectionState
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayer2
 import com.netflix.nfgsdk.internal.graphql.data.PlayerByHandleQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.ObjectTypeDefinitionI
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerHandleInput
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatusEnum
 
 /**
  * Looks up one player by handle and maps the reply to a FriendRecord owned by currentProfileUcid.
@@ -70,62 +66,45 @@ class PlayerByHandleRequest(
     }
 
     /**
-     * Chooses the outcome from the typename. Null data gives -1, ObjectTypeDefinitionI gives
-     * -6003, PlayerErrorType gives -6004, and any other type is logged and gives -1.
+     * Chooses the outcome from the member the reply holds. Null data gives -1, a not-found player
+     * -6003, a lookup error -6004, and any other type is logged and gives -1.
      */
     private fun toResult(resultData: NgpPlayer2?): NetflixResult<FriendRecord> {
+        val ngpPlayer = resultData?.playerFragments
         return when {
             resultData == null -> NetflixResult.withError(
                 -1,
                 "Empty response from server"
             )
 
-            resultData.typename == NgpPlayerType.type.name -> {
-                // fragments is taken as present whenever the typename is the player type.
-                val ngpPlayer = resultData.fragments!!
-                val dateFormat = SocialConstants.dateFormat
-                // Any status other than ONLINE, including a missing presence, counts as OFFLINE.
-                val presenceStatus =
-                    if (ngpPlayer.presenceFields.presence?.status == PresenceStatusEnum.ONLINE) PresenceStatus.ONLINE
-                    else PresenceStatus.OFFLINE
-                val friendshipStatus = SocialConstants.connectionState(
-                    ngpPlayer.socialEvidenceFields.evidence.map { it.value },
-                    ngpPlayer.friendshipFields.friendship.status,
-                    ngpPlayer.blockFields.block.state
+            ngpPlayer != null -> {
+                val record = friendRecordOf(
+                    currentProfileUcid,
+                    ConnectionState.NONE,
+                    ngpPlayer.playerFields,
+                    ngpPlayer.presenceFields,
+                    ngpPlayer.blockFields,
+                    ngpPlayer.socialEvidenceFields,
                 )
-                // Stays null when the block carries no id.
-                val blockRequestId = ngpPlayer.blockFields.block.id?.let {
-                    SocialConstants.toLongId(it.toString())
-                }
-
-                // friendRequestMessage is always null, because this lookup carries no pending
-                // request text.
-                val friendRecord = FriendRecord(
-                    ownerUcid = currentProfileUcid,
-                    ucid = ngpPlayer.playerFields.ucid,
-                    connectionState = friendshipStatus,
-                    profileHandle = ngpPlayer.playerFields.publicIdentity?.handle?.fullHandle,
-                    iconUrl = ngpPlayer.playerFields.profileIcon?.profileIcon?.url.toString(),
-                    presenceStatus = presenceStatus,
-                    lastPlayedGameTime = SocialConstants.presenceTimestamp(
-                        presenceStatus,
-                        ngpPlayer.presenceFields.presence?.lastSeen.toString()
-                    ),
-                    lastPlayedGame = ngpPlayer.presenceFields.presence?.presenceGame?.game?.title,
-                    lastPlayedGameId = ngpPlayer.presenceFields.presence?.presenceGame?.game?.gameId,
-                    friendRequestMessage = null,
-                    blockRequestId = blockRequestId,
-                    friends = SocialConstants.evidenceList(ngpPlayer.socialEvidenceFields)
+                // The connection state comes from evidence, friendship status and block state
+                // taken together.
+                NetflixResult.withData(
+                    record.copy(
+                        relationship = SocialConstants.connectionState(
+                            record.socialEvidences,
+                            ngpPlayer.friendshipFields.friendship.status,
+                            ngpPlayer.blockFields.block.status
+                        )
+                    )
                 )
-                NetflixResult.withData(friendRecord)
             }
-            resultData.typename == ObjectTypeDefinitionI.type.name -> {
+            resultData.playerEntry != null -> {
                 NetflixResult.withError(
                     -6003,
                     "Empty response from server"
                 )
             }
-            resultData.typename == PlayerErrorType.type.name -> {
+            resultData.playerDescriptionResponse != null -> {
                 NetflixResult.withError(
                     -6004,
                     "Empty response from server"

@@ -1,5 +1,6 @@
 package com.netflix.games.social.network
 
+import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
 /** What the social handlers send their requests through. */
@@ -14,4 +15,9 @@ interface SocialNetworkApi {
 class SocialNetwork : SocialNetworkApi {
     @Volatile
     override var graphQLRepository: GraphQLRepository? = null
+
+    /** The player with [handle], as seen from [profileUcid]; -2 before the repository is set. */
+    suspend fun getFriendByHandle(profileUcid: String, handle: String): NetflixResult<FriendRecord> =
+        graphQLRepository?.let { PlayerByHandleRequest(it, profileUcid, handle).execute() }
+            ?: NetflixResult.withError(-2, null)
 }
