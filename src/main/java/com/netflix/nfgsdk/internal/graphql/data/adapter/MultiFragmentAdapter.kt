@@ -82,10 +82,10 @@ object MultiFragmentAdapter : Adapter<FriendshipPlayer> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     ProfileAdapter.toJson(writer, customScalarAdapters, value.playerFields)
-    PresenceAdapter.writePresence(writer, customScalarAdapters, value.presenceFields)
+    PresenceAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
     FriendshipHolderAdapter.writeFriendshipHolder(writer, customScalarAdapters, value.friendshipFields)
-    SocialEvidenceAdapter.writeSocialEvidence(writer, customScalarAdapters, value.socialEvidenceFields)
-    BlockAdapter.writeBlock(writer, customScalarAdapters, value.blockFields)
+    SocialEvidenceAdapter.toJson(writer, customScalarAdapters, value.socialEvidenceFields)
+    BlockAdapter.toJson(writer, customScalarAdapters, value.blockFields)
   }
 
   const val VERSION = 8
