@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.impl
 
 import android.content.Context
 import com.netflix.games.social.db.SocialPlayerSource
-import com.netflix.games.social.ui.webview.SingletonWebView
+import com.netflix.games.social.ui.webview.SingletonWebViewCompanion
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
@@ -15,7 +15,7 @@ class SocialScope(
      * Built on first access only, so the singleton WebView is not created until needed.
      */
     val webViewLazy = lazy {
-        SingletonWebView.getInstance(appContext)
+        SingletonWebViewCompanion.getInstance(appContext)
     }
 
     /**

@@ -9,9 +9,10 @@ import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.network.SocialNetwork
 import com.netflix.games.social.network.SuggestedFriendsApi
 import com.netflix.games.social.ui.SocialUiExperience
+import com.netflix.games.social.ui.webview.BridgeStatus
 import com.netflix.games.social.ui.webview.SingletonWebView
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.UserAgentListener
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.handlers.RequestIdGenerator
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -60,40 +61,48 @@ class SocialUiAgentImpl(
     override val coroutineContext: CoroutineContext
         get() = ioContext
 
-    private var isPending = false
+    internal var isPending = false
     private var initDone = false
     var featuresEnabled = false
         private set
 
     private var refreshJob: Job? = null
 
-    private var userAgent: UserAgent? = null
-    private var userStateListener: UserStateListener? = null
+    internal var userAgent: UserAgent? = null
+    private var userStateListener: UserStatusHandler? = null
 
-    private lateinit var gamePresence: ScopeType
-    private var webView: SingletonWebView? = null
+    internal lateinit var gamePresence: ScopeType
+    internal var webView: SingletonWebView? = null
 
     private val socialListener = SocialEventContext(appContext)
     internal val socialEventProcessor = SocialEventDispatcher(socialListener, this)
     internal val socialDb = SocialDatabaseManager(appContext, socialEventProcessor)
 
-    private val nrtsEventHandler = SocialScope(
+    internal val nrtsEventHandler = SocialScope(
         appContext,
         Dispatchers.IO + SupervisorJob() + CoroutineName("SocialNrtsEventHandlerImpl")
     )
-    private val presenceFlowSource: FlowCollector<Any?> = SocialWebViewStatusCollector(this)
+    internal val presenceFlowSource: FlowCollector<BridgeStatus> = SocialWebViewStatusCollector(this)
 
     internal val socialNetwork = SocialNetwork()
 
-    private var uiExperience: SocialUiExperience? = null
-    private lateinit var socialSubscriptionHandler: SocialSubscriptionHandler
+    internal var uiExperience: SocialUiExperience? = null
+    internal lateinit var socialSubscriptionHandler: SocialSubscriptionHandler
+
+    /** The shared social web view, created on first use. */
+    internal val socialWebView: SingletonWebView
+        get() = nrtsEventHandler.webViewLazy.value
+
+    /** The social UI the features use, as the user status listener reads it. */
+    internal val UiExperience: SocialUiExperience?
+        get() = uiExperience
 
     companion object {
         const val DEFAULT_FLAG = 0
         private const val TAG = "nf_socialUiAgentImpl"
     }
 
-    private val profileChangeSource = "onProfileChange"
+    internal val profileChangeSource = "onProfileChange"
     private val initSource = "onInit"
 
     /*
@@ -143,10 +152,10 @@ class SocialUiAgentImpl(
         // replace userAgent, uiExperience and featuresEnabled but keep the existing handlers and
         // listener.
         if (featuresEnabled && !initDone) {
-            nrtsEventHandler.initialized = true
+            nrtsEventHandler.connected = true
             nrtsEventHandler.userAgent = userAgent
-            nrtsEventHandler.socialDatabaseEventsApi = socialDb
-            nrtsEventHandler.socialNrtsEventsApi = this
+            nrtsEventHandler.playerDatabase = socialDb
+            nrtsEventHandler.socialController = this
             // socialSubscriptionHandler is lateinit and is assigned only here, so it must not be
             // read before an enabled init.
             socialSubscriptionHandler = SocialSubscriptionHandler(
@@ -157,7 +166,7 @@ class SocialUiAgentImpl(
             // collect webview status only if UI experience is webview
             if (SocialUiExperience.WEBVIEW == uiExperience) {
                 MainScope().launch {
-                    SingletonWebView.statusFlow.collect(presenceFlowSource)
+                    socialWebView.getSocialWebBridgeStatus().collect(presenceFlowSource)
                 }
             }
             // Presence fetch, topic subscription and webview work start only for an activated
@@ -190,7 +199,7 @@ class SocialUiAgentImpl(
                     socialNetwork.graphQLRepository = repo
                 }
                 Log.d(TAG, "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn}")
-                val listener = UserStateListener(this)
+                val listener = UserStatusHandler(this)
                 userAgent.addListener(listener)
                 userStateListener = listener
             } else {
@@ -216,9 +225,9 @@ class SocialUiAgentImpl(
         }
     }
 
-    suspend fun withCurrentUser(
-        block: suspend (currentUser: UserAgent) -> NetflixResult
-    ): NetflixResult {
+    suspend fun <T> withCurrentUser(
+        block: suspend (currentUser: UserAgent) -> NetflixResult<T>
+    ): NetflixResult<T> {
         getCurrentPlayerId()
             ?: return NetflixResult.withError(-3)
         // getCurrentPlayerId only returns non-null after reading userAgent as non-null, which this
@@ -227,12 +236,10 @@ class SocialUiAgentImpl(
         return block(currentUser)
     }
 
-    /** Suspends until the user agent notifies the listener, then reads the current player id. */
+    /** Suspends until the platform (and so its user agent) has started, then reads the current player id. */
     suspend fun getCurrentPlayerId(): String? {
         val currentUser = userAgent ?: return null
-        suspendCancellableCoroutine<Unit> { continuation ->
-            currentUser.addListener(UserAgentListener(continuation))
-        }
+        NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
         return currentUser.getCurrentPlayerId()
     }
 
@@ -257,10 +264,10 @@ class SocialUiAgentImpl(
         }
     }
 
-    suspend fun fetchGamePresence(): NetflixResult {
+    suspend fun fetchGamePresence(): NetflixResult<ScopeType> {
         val repo = socialNetwork.graphQLRepository
         // Error code -2 means no GraphQL repository has been set yet.
-        val result: NetflixResult = if (repo == null) {
+        val result: NetflixResult<*> = if (repo == null) {
             NetflixResult.withError(-2, null)
         } else {
             SuggestedFriendsApi(repo).fetchSuggestedFriends()
@@ -299,7 +306,7 @@ class SocialUiAgentImpl(
         SocialPlayersPublisher.publish(values, currentPlayerId, "socialUiAgentImpl")
     }
 
-    private suspend fun syncPresence() {
+    internal suspend fun syncPresence() {
         getCurrentPlayerId() ?: return
         val currentUser = userAgent
         val requestUuid = RequestIdGenerator.newRequestUuid()
@@ -320,7 +327,7 @@ class SocialUiAgentImpl(
         }
     }
 
-    private suspend fun syncPlayerDetails() {
+    internal suspend fun syncPlayerDetails() {
         getCurrentPlayerId() ?: return
         val currentUser = userAgent
         IncomingInvitesFetcher(
@@ -335,7 +342,7 @@ class SocialUiAgentImpl(
         }
     }
 
-    private suspend fun syncFriendSuggestions() {
+    internal suspend fun syncFriendSuggestions() {
         getCurrentPlayerId() ?: return
         val currentUser = userAgent
         val suggestedFriendsOperation =
@@ -454,12 +461,12 @@ class SocialUiAgentImpl(
         return flowOf(emptyList())
     }
 
-    suspend fun executeGraphQl(
+    suspend fun <T> executeGraphQl(
         source: String,
         userAgent: UserAgent,
-        query: suspend (GraphQLRepository, String) -> NetflixResult,
+        query: suspend (GraphQLRepository, String) -> NetflixResult<T>,
         sideEffect: suspend (SocialUiAgentImpl, SocialPlayerEntry) -> Unit
-    ): NetflixResult {
+    ): NetflixResult<T> {
         // need this res, to return the wrapped value.
         val graphQLResult =
             query(
@@ -469,12 +476,12 @@ class SocialUiAgentImpl(
         return handleGraphQlResult(graphQLResult, source, userAgent, sideEffect)
     }
 
-    suspend fun handleGraphQlResult(
-        graphQLResult: NetflixResult,
+    suspend fun <T> handleGraphQlResult(
+        graphQLResult: NetflixResult<T>,
         source: String,
         userAgent: UserAgent,
         sideEffect: suspend (SocialUiAgentImpl, SocialPlayerEntry) -> Unit
-    ): NetflixResult {
+    ): NetflixResult<T> {
         if (graphQLResult.data != null) {
             val destPlayerId = userAgent.getCurrentPlayerId()
             if (destPlayerId != null) {

@@ -1,6 +1,7 @@
 package com.netflix.games.social.ui.impl
 
 import com.netflix.games.social.ui.webview.BridgeStatus
+import com.netflix.games.social.ui.webview.WebBridgeCapability
 import com.netflix.games.social.ui.webview.WebBridgeInitConfig
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -53,7 +54,7 @@ internal class SocialWebViewStatusCollector(
                             val initConfig =
                                 WebBridgeInitConfig(null,
                                     null, socialPlayerExtraInfo,
-                                    listOf<String>(),
+                                    listOf<WebBridgeCapability>(),
                                     NetflixPlatformProvider.getGamePlaySessionId())
                             Log.debug(TAG, "initConfig: $initConfig")
                             // Runs last, after initConfig is logged.

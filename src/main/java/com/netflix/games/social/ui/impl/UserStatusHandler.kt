@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
  * On logout:
  *   - Notifies the social subscription handler.
  *
- * On activation status changed:
+ * On user status changed (the profile's activation):
  *   - Resets the social WebView bridge when a web view instance exists.
  *
- * On write access changed:
+ * On profile changed:
  *   - Refreshes social state and subscribes again after a profile change.
  *   - Sets up the social WebView again if applicable.
  *
@@ -26,13 +26,12 @@ import kotlinx.coroutines.launch
 internal class UserStatusHandler(private val social: SocialRepository) :
   UserStatusListener {
 
-  override fun onAgentLogout(logoutReason: UserAgent.LogoutReason) {
+  override fun onLogout(reason: UserAgent.LogoutReason) {
     social.socialSubscriptionHandler.unsubscribeFromTopics()
   }
 
-  override fun onAgentActivationStatusChanged(accessChanged: Boolean) {
+  override fun onUserStatusChanged() {
     if (social.UiExperience == SocialUiExperience.WEBVIEW) {
-      val webView = social.socialWebView
       if (SingletonWebView.instance != null) {
         Log.debug("nf_socialUiAgentImpl", "profile changed setup social webview")
         // Only resets an existing instance and never creates one, and the reset is dispatched to
@@ -42,9 +41,9 @@ internal class UserStatusHandler(private val social: SocialRepository) :
     }
   }
 
-  override fun onWriteAccessChanged(accessGranted: Boolean) {
+  override fun onProfileChanged(isSuccess: Boolean) {
     // re-launch the social UI when the profile scope changes
-    if (accessGranted) {
+    if (isSuccess) {
       // Refresh the social state and subscribe again for the new profile
       social.launch {
         // Runs first in this coroutine, so the subscription and WebView steps below start only
@@ -56,7 +55,7 @@ internal class UserStatusHandler(private val social: SocialRepository) :
         // Launched in the handler's own scope, so the WebView step below does not wait for the
         // subscription.
         subscriptionHandler.launch {
-          SubscribeTopicsAction(subscriptionHandler, source).invoke()
+          SubscribeTopicsAction(subscriptionHandler, source).run(this)
         }
 
         if (social.UiExperience == SocialUiExperience.WEBVIEW) {
@@ -66,8 +65,4 @@ internal class UserStatusHandler(private val social: SocialRepository) :
       }
     }
   }
-
-  override fun onAgentCreated() {}
-
-  override fun onAgentDestroyed() {}
 }

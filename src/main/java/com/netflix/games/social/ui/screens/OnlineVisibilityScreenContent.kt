@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
-import com.netflix.depp.impl.Spacer
+import com.netflix.depp.impl.SpacerComponents
 import com.netflix.games.social.ui.components.common.ErrorCodeDialog
-import com.netflix.games.social.ui.components.topbar.SNTopBar
+import com.netflix.games.social.ui.components.topbar.CenterAlignedTopBar
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.viewmodels.LoadErrorState
 import com.netflix.games.social.ui.viewmodels.socialevents.SelectVisibility
@@ -28,6 +28,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
 import com.netflix.mediaclient.ui.common.compose.AnimatedOfflineHint
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
+import com.netflix.mediaclient.ui.common.compose.LoadingScreen
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.OfflineHintFullScreen
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -59,7 +60,7 @@ internal class OnlineVisibilityScreenContent(
     val currentSetting = this.currentSetting
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-      SNTopBar(
+      CenterAlignedTopBar(
         title = stringResource(R.string.social_profile_card_online_visibility),
         uiEventHandler = uiEventHandler,
       )
@@ -77,19 +78,19 @@ internal class OnlineVisibilityScreenContent(
           horizontalAlignment = Alignment.CenterHorizontally,
         ) {
           StringTextWithTokens(
-            secondaryText = stringResource(R.string.social_online_visibility_screen_subtitle),
+            text = stringResource(R.string.social_online_visibility_screen_subtitle),
             modifier = Modifier.wrapContentSize().padding(horizontal = 12.dp, vertical = 0.dp),
             color = Token.Color.ForegroundSubtle,
             typographyToken = TypographyToken.BodyStandard,
             textAlign = TextAlign.Center,
-            lines = 2,
+            maxLines = 2,
           )
-          Spacer(12.dp, Modifier)
+          SpacerComponents.VerticalSpacer(12, Modifier)
 
           OptionList(
             options = onlineVisibilitySettingDataMap.toList(),
             selectedOption = currentSetting,
-          ) { onSelectKey ->
+          ) { onSelectKey: OnlineVisibilitySetting ->
             handleVisibilityChange(currentSetting, uiEventHandler, clEventHandler, appView, onSelectKey)
           }
         }
@@ -97,7 +98,7 @@ internal class OnlineVisibilityScreenContent(
     }
 
     // The hint is treated as online only when loading has finished and the device is not offline.
-    AnimatedOfflineHint(scope, isOnline = !isLoading && !isOffline, animationEnabled = animatedEnabled)
+    with(scope) { AnimatedOfflineHint(isVisible = !(!isLoading && !isOffline), isNarrow = animatedEnabled) }
 
     // Offline takes precedence: the full-screen hint replaces both the error dialog and the
     // loading screen.

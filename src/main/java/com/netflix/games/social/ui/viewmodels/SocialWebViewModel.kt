@@ -2,7 +2,6 @@ package com.netflix.games.social.ui.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialUiEvent
 import com.netflix.games.social.ui.webview.BridgeStatus
 import com.netflix.games.social.ui.webview.SingletonWebView
 import com.netflix.games.social.ui.webview.SocialViewType
@@ -20,7 +19,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Turns bridge status and view state into one-shot UI events, and holds load requests until the
- * bridge is READY. socialWebView must be a SingletonWebView, or construction throws
+ * bridge is READY. Navigation needs socialWebView to be a SingletonWebView, or it throws
  * ClassCastException.
  */
 class SocialWebViewModel(
@@ -32,71 +31,20 @@ class SocialWebViewModel(
      * Replay of 1 gives a late collector the last event. tryEmit drops an event and returns false
      * only when a slow collector has filled both slots.
      */
-    private val viewEvents = MutableSharedFlow<SocialUiEvent>(1, 1)
-    val viewEventsFlow: SharedFlow<SocialUiEvent> = viewEvents.asSharedFlow()
-    val viewState = (socialWebView as SingletonWebView).viewState
-    private var spinnerJob: Job? = null
+    internal val viewEvents = MutableSharedFlow<WebViewEvent>(1, 1)
+    val viewEventsFlow: SharedFlow<WebViewEvent> = viewEvents.asSharedFlow()
+    val viewState = socialWebView.getViewState()
+    internal var spinnerJob: Job? = null
     // Load request queued until the web bridge is ready
-    private var pendingLoad: (() -> Unit)? = null
+    internal var pendingLoad: (() -> Unit)? = null
     init {
-        // Every READY restarts a 2-second timer that closes the loading spinner, replacing any
-        // pending spinner timer.
+        // The bridge status and the page's view state each map to view events; see the two
+        // collectors.
         viewModelScope.launch(defaultDispatcher) {
-            (socialWebView as SingletonWebView).socialWebBridgeStatus.collect {
-                Log.debug(logTag.logTag, "webview bridge: $it")
-                if (it == BridgeStatus.READY) {
-                    Log.debug(logTag.logTag, "webview bridge: $it and set spinnertimer")
-                    spinnerJob?.cancel()
-                    spinnerJob = viewModelScope.launch(defaultDispatcher) {
-                        delay(TimeUnit.SECONDS.toMillis(2))
-                        viewEvents.tryEmit(LoadingClosedEvent)
-                    }
-                }
-                // The queued load runs only on READY. It clears pendingLoad itself, so a repeated
-                // READY does not load again.
-                val load = pendingLoad
-                if (load != null && it == BridgeStatus.READY) {
-                    load()
-                }
-            }
+            WebBridgeStatusCollector(this@SocialWebViewModel).collectBridgeStatus()
         }
-
-        // Unlike the timers, emit here suspends while the buffer is full, so view-state events are
-        // not dropped.
         viewModelScope.launch(defaultDispatcher) {
-            viewState.collect {
-                Log.debug(logTag.logTag, "view state: $it")
-
-                when (it) {
-                    is SocialViewStateGame -> {
-                        Log.debug(logTag.logTag, "webview bridge: game $it")
-                        if (it.cardType == Playcard.CardType.ReportPlayerSheet) {
-                            viewEvents.emit(ReportEvent)
-                        } else if (it.cardType == Playcard.CardType.BlockPlayerDataSheet) {
-                            viewEvents.emit(BlockPlayerEvent)
-                        }
-                    }
-
-                    is SocialViewStateFriendsList -> {
-                        Log.debug(logTag.logTag, "webview bridge: friendslist $it")
-                        if (it.action == Playcard.Action.BlockPlayerConfirmation) {
-                            viewEvents.emit(BlockConfirmationEvent)
-                        }
-                    }
-
-                    is SocialViewStateLoading -> {
-                        Log.debug(logTag.logTag, "webview bridge: loading $it and cancel spinner")
-                        // Cancels any pending show or close timer, then shows the spinner at once.
-                        spinnerJob?.cancel()
-                        viewEvents.tryEmit(LoadingEvent)
-                    }
-
-                    is SocialViewStateError -> {
-                        // Errors are only logged; no event is emitted.
-                        Log.debug(logTag.logTag, "webview bridge: error $it")
-                    }
-                }
-            }
+            ViewStateCollector(this@SocialWebViewModel).collectViewState()
         }
     }
 
@@ -122,7 +70,7 @@ class SocialWebViewModel(
      * collector. A second request before READY replaces the first, so only the latest runs.
      */
     fun loadSocialView(viewType: SocialViewType, playerId: String?) {
-        if ((socialWebView as SingletonWebView).socialWebBridgeStatus.value != BridgeStatus.READY) {
+        if (socialWebView.getSocialWebBridgeStatus().value != BridgeStatus.READY) {
             startSpinnerTimer()
             Log.debug(
                 logTag.logTag,

@@ -19,7 +19,7 @@ class ViewStateCollector(
                     // Ready, Close and GoToGame are matched as objects. Alert and None are matched
                     // by type, with is.
                     ViewStateReady -> {
-                        Log.debug(SocialWebViewModel.logTag, "socialViewState: VIEW_READY")
+                        Log.debug(SocialWebViewModel.logTag.logTag, "socialViewState: VIEW_READY")
                         // Stops the timer started on LOADING, so it cannot fire after a successful
                         // render. Nothing happens if the timer was never started.
                         viewModel.spinnerJob?.cancel()
@@ -29,16 +29,16 @@ class ViewStateCollector(
                     }
 
                     ViewStateClose -> {
-                        Log.debug(SocialWebViewModel.logTag, "socialViewState: CLOSE")
+                        Log.debug(SocialWebViewModel.logTag.logTag, "socialViewState: CLOSE")
                         viewModel.viewEvents.tryEmit(FinishEvent)
                     }
 
                     ViewStateGoToGame -> {
-                        Log.debug(SocialWebViewModel.logTag, "socialViewState: GO_TO_GAME")
+                        Log.debug(SocialWebViewModel.logTag.logTag, "socialViewState: GO_TO_GAME")
                         viewModel.viewEvents.tryEmit(FinishNetflixActivitiesEvent)
                     }
                     is ViewStateAlert -> {
-                        Log.debug(SocialWebViewModel.logTag, "socialViewState: SHOW_ALERT")
+                        Log.debug(SocialWebViewModel.logTag.logTag, "socialViewState: SHOW_ALERT")
                         // consume() runs before the event is emitted. ShowAlertEvent always gets
                         // null, so none of this state's content is passed on.
                         webViewState.consume()
@@ -46,7 +46,7 @@ class ViewStateCollector(
                     }
 
                     is ViewStateNone -> {
-                        Log.debug(SocialWebViewModel.logTag, "socialViewState: NONE")
+                        Log.debug(SocialWebViewModel.logTag.logTag, "socialViewState: NONE")
                     }
                 }
             }

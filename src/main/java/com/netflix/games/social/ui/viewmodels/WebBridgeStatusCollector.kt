@@ -15,8 +15,8 @@ class WebBridgeStatusCollector(
      * not a SingletonWebView.
      */
     suspend fun collectBridgeStatus() {
-            (viewModel.socialWebView as SingletonWebView).socialWebBridgeStatus.collect { socialWebBridgeStatus ->
-                Log.debug(SocialWebViewModel.logTag, "socialWebBridgeStatus: $socialWebBridgeStatus")
+            viewModel.socialWebView.getSocialWebBridgeStatus().collect { socialWebBridgeStatus ->
+                Log.debug(SocialWebViewModel.logTag.logTag, "socialWebBridgeStatus: $socialWebBridgeStatus")
                 when (socialWebBridgeStatus) {
                     BridgeStatus.NONE -> {
                         // do nothing
@@ -30,19 +30,19 @@ class WebBridgeStatusCollector(
                     }
 
                     BridgeStatus.LOADING -> {
-                        Log.debug(SocialWebViewModel.logTag, "socialWebBridgeStatus: LOADING -- setSpinnertimer")
+                        Log.debug(SocialWebViewModel.logTag.logTag, "socialWebBridgeStatus: LOADING -- setSpinnertimer")
                         // Starts the timer on every LOADING status.
                         viewModel.startSpinnerTimer()
                     }
 
                     BridgeStatus.READY -> {
-                        Log.debug(SocialWebViewModel.logTag, "socialWebBridgeStatus: READY load pending action if any")
+                        Log.debug(SocialWebViewModel.logTag.logTag, "socialWebBridgeStatus: READY load pending action if any")
                         // pendingLoad is not cleared here, so every READY status runs it again.
                         viewModel.pendingLoad?.let { it() }
                     }
 
                     BridgeStatus.READY_FOR_INIT -> {
-                        Log.debug(SocialWebViewModel.logTag, "socialWebBridgeStatus: READY_FOR_INIT do nothing")
+                        Log.debug(SocialWebViewModel.logTag.logTag, "socialWebBridgeStatus: READY_FOR_INIT do nothing")
                     }
 
                     BridgeStatus.TIMED_OUT -> {

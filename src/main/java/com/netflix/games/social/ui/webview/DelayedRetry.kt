@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * Waits for a delay that grows with [retryCount], then runs the web view setup again.
  */
-internal suspend fun SingletonWebView.retrySetup() {
+internal suspend fun SingletonWebView.delayedRetry() {
     prepForNewBridge()
     // With retryCount 3 this waits 6000 ms, and with retryCount 0 it does not wait.
     delay(retryCount * 2000L)

@@ -5,7 +5,7 @@ package com.netflix.games.social.ui.webview
  */
 internal class GoBackAction(private val activity: SocialWebViewActivity) {
     fun run() {
-        return when (activity.webView.socialWebBridgeStatus.value) {
+        return when (activity.webView.getSocialWebBridgeStatus().value) {
             BridgeStatus.READY -> activity.webView.goBack()
             else -> activity.handleBackWhenNotReady()
         }

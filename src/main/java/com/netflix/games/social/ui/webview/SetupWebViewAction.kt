@@ -2,12 +2,31 @@ package com.netflix.games.social.ui.webview
 
 import com.netflix.games.social.ui.impl.SocialFeaturesProvider
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.WebUtils
-import com.netflix.nfgsdk.internal.webview.ResultStatus
+import android.content.Context
+import android.net.Uri
+import com.netflix.mediaclient.service.deviceauth.ServiceUrlResolver
+import com.netflix.mediaclient.util.PrefsUtils
+import com.netflix.nfgsdk.internal.webview.WebViewStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/** The social page's path under its host. */
+private const val SOCIAL_WEB_VIEW_PATH = "games/webview/1.1.1"
+
+/**
+ * The social page: under the service host override when one is set (the setting that points the
+ * SDK at another backend, as tests do), else under the placeholder host.
+ */
+internal fun socialWebViewBaseUrl(context: Context): String {
+    val hostOverride = PrefsUtils.getString2(context, ServiceUrlResolver.endpointOverrideKey, "")
+    return if (hostOverride.isNullOrBlank()) {
+        "https://www.streaming.example/$SOCIAL_WEB_VIEW_PATH"
+    } else {
+        hostOverride.trimEnd('/') + "/" + SOCIAL_WEB_VIEW_PATH
+    }
+}
 
 internal suspend fun SingletonWebView.setupWebView() {
     Log.debug(SingletonWebView.logTag, "setupWebView")
@@ -38,13 +57,13 @@ internal suspend fun SingletonWebView.setupWebView() {
     _socialWebViewBridgeStatus.tryEmit(BridgeStatus.LOADING)
     withContext(exceptionHandler + Dispatchers.IO) {
         Log.debug(SingletonWebView.logTag, "createAutoLoginToken")
-        SocialFeaturesProvider.provideFeatures().fetchWebViewToken().also { result ->
-            if (result.status == ResultStatus.Ok) {
+        SocialFeaturesProvider.provideFeatures().createWebViewAutoLoginToken().also { result ->
+            if (result.status == WebViewStatus.Ok) {
                 Log.debug(SingletonWebView.logTag, "createAutoLoginToken  result OK")
-                val loginUrl = WebUtils.buildUrl(
-                    baseUrl = "https://www.streaming.example/games/webview/1.1.1",
-                    tiny_ticket = result.data,
-                )
+                val loginUrl = Uri.parse(socialWebViewBaseUrl(context)).buildUpon()
+                    .appendQueryParameter("tiny_ticket", result.data)
+                    .build()
+                    .toString()
                 // loadUrl and the timeout launch run on Main, while the token fetch runs on IO.
                 withContext(exceptionHandler + Dispatchers.Main) {
                     Log.debug(SingletonWebView.logTag, "load empty URL for webview init")
@@ -58,14 +77,14 @@ internal suspend fun SingletonWebView.setupWebView() {
                         delay(7000L)
                         Log.debug(SingletonWebView.logTag, "bridge timeout during setup _socialWebViewBridgeStatus TIMED_OUT")
                         _socialWebViewBridgeStatus.tryEmit(BridgeStatus.TIMED_OUT)
-                        scheduleRetry()
+                        retrySetup()
                     }
                 }
             } else {
                 Log.debug(SingletonWebView.logTag, "createAutoLoginToken failed _socialWebViewBridgeStatus ERROR")
                 // When the token fetch fails, the status becomes ERROR and a retry is scheduled.
                 _socialWebViewBridgeStatus.tryEmit(BridgeStatus.ERROR)
-                scheduleRetry()
+                retrySetup()
             }
         }
     }

@@ -8,6 +8,7 @@ import android.webkit.WebViewClient
 import androidx.core.graphics.Insets
 import com.netflix.android.org.json.JSONObject
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.LogContext
 import com.netflix.mediaclient.util.WebUtils
 import com.netflix.nfgsdk.R
 import kotlin.math.max
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
 class SingletonWebView(context: MutableContextWrapper) : WebView(context),
     SocialWebBridge2 {
 
-    companion object {
+    companion object : LogContext("nf_SingletonWebView") {
         /**
          * Volatile so the unlocked read in getInstance sees a fully constructed view.
          */
@@ -50,16 +51,16 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
      * One buffered slot with DROP_OLDEST means tryEmit never fails, and a slow collector only sees
      * the latest state.
      */
-    private val viewStateFlow = MutableSharedFlow<ViewState>(
+    internal val viewStateFlow = MutableSharedFlow<ViewState>(
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    private var currentBridge: SocialWebBridge? = null
-    private val bridgeListener = WebClientListener(this)
-    private val webBridgeListener = SocialViewListener(this)
-    private var retryCount = 0
+    internal var currentBridge: SocialWebBridge? = null
+    internal val bridgeListener = WebClientListener(this)
+    internal val webBridgeListener = SocialViewListener(this)
+    internal var retryCount = 0
     var gameplaySessionId: String? = null
-    private var bridgeJob: Job? = null
+    internal var bridgeJob: Job? = null
 
     override fun getSocialWebBridgeStatus(): StateFlow<BridgeStatus> {
         return _socialWebViewBridgeStatus
@@ -90,7 +91,7 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
     fun retrySetup() {
         if (retryCount < 2) {
             scope.launch(exceptionHandler) {
-                DelayedRetry(this@SingletonWebView)
+                delayedRetry()
             }
             retryCount++
         } else {
@@ -105,7 +106,7 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
         params.put("playerId", playerId)
         // playerId reaches the script as a JSON string inside the request object.
         val script = "window.webBridge.social.openView(${ViewOpenRequest(ViewType.REPORT_PLAYER_SHEET, params)})"
-        Log.debug(WebBridgeHelper.logTag, "getOpenReportPlayerActionSheetScript: $script")
+        Log.debug(WebBridgeHelper.INSTANCE.logTag, "getOpenReportPlayerActionSheetScript: $script")
         // evaluateJavascript must run on the UI thread. Unlike goBack, this method does not switch
         // threads, so callers must already be on Main.
         evaluateJavascript(script, null)
@@ -113,6 +114,13 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
 
     // Detaches the current bridge from this web view and resets the bridge state.
     fun resetBridge() {
+        prepForNewBridge()
+        retryCount = 0
+        Log.debug(SingletonWebViewCompanion.logTag, "done cleaning up")
+    }
+
+    // Detaches the current bridge from this web view, keeping the retry count.
+    internal fun prepForNewBridge() {
         Log.debug(SingletonWebViewCompanion.logTag, "reset _socialWebViewBridgeStatus NONE")
         // NONE is emitted before the listeners are detached. On a StateFlow, tryEmit always
         // succeeds.
@@ -125,8 +133,6 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
             bridge.viewListeners.remove(webBridgeListener)
         }
         currentBridge = null
-        retryCount = 0
-        Log.debug(SingletonWebViewCompanion.logTag, "done cleaning up")
     }
 
     override fun getViewState(): MutableSharedFlow<ViewState> {
@@ -138,7 +144,7 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
         // Switches to Main because evaluateJavascript needs the UI thread.
         scope.launch(Dispatchers.Main) {
             val script = "window.webBridge.social.goBack()"
-            Log.debug(WebBridgeHelper.logTag, "getGoBackScript: $script")
+            Log.debug(WebBridgeHelper.INSTANCE.logTag, "getGoBackScript: $script")
             evaluateJavascript(script, null)
         }
     }
@@ -217,7 +223,7 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
      * Each access builds a new handler. It only logs, so a failed retry leaves the bridge status
      * unchanged.
      */
-    private val exceptionHandler
+    internal val exceptionHandler
         get() = CoroutineExceptionHandler { _, throwable ->
             Log.debug(SingletonWebViewCompanion.logTag, "uncaught coroutine exception $throwable")
         }
@@ -227,7 +233,7 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
      */
     internal suspend fun runOnMainThread() {
         withContext(Dispatchers.Main) {
-            SetupWebViewAction(this@SingletonWebView)
+            setupWebView()
         }
     }
 
@@ -236,14 +242,14 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
         // Stored before init so a later check with the same id sends nothing.
         gameplaySessionId = initConfig.gameplaySessionId
         val script = "window.webBridge.init($initConfig)"
-        Log.debug(WebBridgeHelper.logTag, "getInitWebBridgeScript: $script")
+        Log.debug(WebBridgeHelper.INSTANCE.logTag, "getInitWebBridgeScript: $script")
         evaluateJavascript(script, null)
     }
 
     fun goToFriendsList() {
         Log.debug(SingletonWebViewCompanion.logTag, "goToFriendsList")
         val script = "window.webBridge.social.openView(${ViewOpenRequest(ViewType.FRIENDS_LIST, null)})"
-        Log.debug(WebBridgeHelper.logTag, "getOpenFriendsListScript: $script")
+        Log.debug(WebBridgeHelper.INSTANCE.logTag, "getOpenFriendsListScript: $script")
         evaluateJavascript(script, null)
     }
 
@@ -252,14 +258,14 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
         val params = JSONObject()
         params.put("playerId", playerId)
         val script = "window.webBridge.social.openView(${ViewOpenRequest(ViewType.BLOCK_PLAYER_SHEET, params)})"
-        Log.debug(WebBridgeHelper.logTag, "getOpenBlockPlayerActionSheetScript: $script")
+        Log.debug(WebBridgeHelper.INSTANCE.logTag, "getOpenBlockPlayerActionSheetScript: $script")
         evaluateJavascript(script, null)
     }
 
     fun goToBlockedPlayers() {
         Log.debug(SingletonWebViewCompanion.logTag, "goToBlockedPlayers")
         val script = "window.webBridge.social.openView(${ViewOpenRequest(ViewType.BLOCKED_LIST, null)})"
-        Log.debug(WebBridgeHelper.logTag, "getOpenBlockedPlayersScript: $script")
+        Log.debug(WebBridgeHelper.INSTANCE.logTag, "getOpenBlockedPlayersScript: $script")
         evaluateJavascript(script, null)
     }
 
@@ -280,7 +286,7 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
             Log.debug(SingletonWebViewCompanion.logTag, "checkIfGameplaySessionIdChanged: sending new gameplaySessionId ($sessionId) to web view ")
             // The platform quote() makes the id a valid JavaScript string literal.
             val script = "window.webBridge.social.onGameplaySessionIdChange(${org.json.JSONObject.quote(sessionId ?: "")})"
-            Log.debug(WebBridgeHelper.logTag, "getGameplaySessionIdChangeScript: $script")
+            Log.debug(WebBridgeHelper.INSTANCE.logTag, "getGameplaySessionIdChangeScript: $script")
             evaluateJavascript(script, null)
             return true
         }
@@ -291,7 +297,7 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
         scope.launch(Dispatchers.Main) {
             // The event's JSON text is inlined as an object literal, evaluated on Main.
             val script = "window.webBridge.social.onNRTSEvent($event)"
-            Log.debug(WebBridgeHelper.logTag, "getOnNRTSEventScript: $script")
+            Log.debug(WebBridgeHelper.INSTANCE.logTag, "getOnNRTSEventScript: $script")
             evaluateJavascript(script, null)
         }
     }
@@ -301,14 +307,14 @@ class SingletonWebView(context: MutableContextWrapper) : WebView(context),
         val params = JSONObject()
         params.put("playerId", playerId)
         val script = "window.webBridge.social.openView(${ViewOpenRequest(ViewType.ACTION_SHEET, params)})"
-        Log.debug(WebBridgeHelper.logTag, "getOpenSocialActionSheetScript: $script")
+        Log.debug(WebBridgeHelper.INSTANCE.logTag, "getOpenSocialActionSheetScript: $script")
         evaluateJavascript(script, null)
     }
 
     fun goToOnlineVisibility() {
         Log.debug(SingletonWebViewCompanion.logTag, "goToOnlineVisibility")
         val script = "window.webBridge.social.openView(${ViewOpenRequest(ViewType.PRIVACY_SETTINGS, null)})"
-        Log.debug(WebBridgeHelper.logTag, "getOpenOnlineVisibilityScript: $script")
+        Log.debug(WebBridgeHelper.INSTANCE.logTag, "getOpenOnlineVisibilityScript: $script")
         evaluateJavascript(script, null)
     }
 }

@@ -31,17 +31,17 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * Hosts the shared SingletonSocialWebView. It is attached to this activity's container on create
+ * Hosts the shared SingletonWebView. It is attached to this activity's container on create
  * and detached on finish.
  */
 class SocialWebViewActivity : SdkBaseActivity() {
 
     private var displayBackground: Boolean = false
-    private var isVisible: Boolean = true
+    internal var isVisible: Boolean = true
     private lateinit var webViewContainer: FrameLayout
-    private lateinit var loadingView: ProgressBar
-    private lateinit var webView: SingletonSocialWebView
-    private lateinit var socialWebViewViewModel: SocialWebViewModel
+    internal lateinit var progressBar: ProgressBar
+    internal lateinit var webView: SingletonWebView
+    internal lateinit var socialWebViewViewModel: SocialWebViewModel
     private lateinit var displayListener: DisplayChangeListener
     private lateinit var displayManager: DisplayManager
     private val scope = MainScope()
@@ -145,16 +145,15 @@ class SocialWebViewActivity : SdkBaseActivity() {
         }
     }
 
-    override fun getNetflixActivityName(): NetflixActivityName {
-        return NetflixActivityName.SocialWebViewActivity
-    }
+    override val netflixActivityName = NetflixActivityName.SocialWebViewActivity
+    override val uiScreen: AppView
+        get() = AppView.webView
+    override val netflixActivityResult: NetflixActivityResult
+        get() = NetflixActivityResult.EndUiFlow
 
-    override fun getUiScreen(): AppView {
-        return AppView.webView
-    }
-
-    override fun getNetflixActivityResult(): NetflixActivityResult {
-        return NetflixActivityResult.EndUiFlow
+    /** Back before the page's bridge is ready: the page has no history to go back in. */
+    internal fun handleBackWhenNotReady() {
+        finish()
     }
 
     override fun finish() {
@@ -173,7 +172,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
     override fun onBackPressed() {
         Log.d(IntentLauncher.logTag, "onBackPressed")
         // Runs in the main scope, which onDestroy cancels.
-        scope.launch { GoBackAction(this@SocialWebViewActivity) }
+        scope.launch { GoBackAction(this@SocialWebViewActivity).run() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -185,7 +184,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
         setContentView(R.layout.social_webview_container_activity)
         findViewById<ViewGroup>(android.R.id.content)
         webViewContainer = findViewById(R.id.webview_container)
-        loadingView = findViewById(R.id.loading_view)
+        progressBar = findViewById(R.id.loading_view)
         displayBackground = intent.getBooleanExtra("extra_display_background", false)
 
         if (displayBackground) {
@@ -195,7 +194,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
             overridePendingTransition(0, 0)
         }
 
-        webView = SingletonSocialWebView.getInstance(this)
+        webView = SingletonWebViewCompanion.getInstance(this)
         (webView.context as MutableContextWrapper).baseContext = this
         // ViewModelProvider returns the same instance across configuration changes, so the factory
         // runs only once per owner.
@@ -242,7 +241,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
 
 
         // Collection starts before any view loads, so early events are not missed.
-        scope.launch { CollectEventsCoroutine(this@SocialWebViewActivity) }
+        scope.launch { CollectEventsCoroutine(this@SocialWebViewActivity).run() }
 
         val receivedIntent = intent
         // This check comes after every lateinit is set, so finish and onDestroy can clean up
@@ -324,13 +323,13 @@ class SocialWebViewActivity : SdkBaseActivity() {
         // hasDynamicErrors is always false here. A null onExit stays null rather than becoming a
         // no-op.
         displayServiceAgentDialog(
-            title = title,
-            errorSummary = errorSummary,
-            errorDetail = errorDetail,
-            onError = { onError() },
-            exitBtnText = exitBtnText,
-            onExit = onExit?.let { { it() } },
-            hasDynamicErrors = false
+            title,
+            errorSummary,
+            errorDetail,
+            Runnable { onError() },
+            exitBtnText,
+            onExit?.let { Runnable { it() } },
+            false
         )
     }
 }

@@ -32,7 +32,7 @@ internal class WebViewEventCollector(
     }
 
     suspend fun handleEvent(webViewEvent: WebViewEvent) {
-        Log.debug(SocialWebViewActivity.logContext.logTag, "webViewEvents: $webViewEvent")
+        Log.debug(SocialWebViewActivity.logTag, "webViewEvents: $webViewEvent")
         when (webViewEvent) {
             LoadingEvent -> {
                 // The progress bar and web view are toggled as a pair, so only one shows.
@@ -41,7 +41,7 @@ internal class WebViewEventCollector(
             }
             // Timeouts are only logged and leave the UI unchanged.
             TimeoutEvent -> Log.debug(
-                SocialWebViewActivity.logContext.logTag,
+                SocialWebViewActivity.logTag,
                 "webViewEvents: TIME_OUT do nothing"
             )
 
@@ -64,7 +64,7 @@ internal class WebViewEventCollector(
 
             ShowWebViewEvent -> {
                 Log.debug(
-                    SocialWebViewActivity.logContext.logTag,
+                    SocialWebViewActivity.logTag,
                     "webViewEvents: NONE show WebView the way it is"
                 )
                 activity.progressBar.visibility = View.GONE
@@ -100,7 +100,7 @@ internal class WebViewEventCollector(
             FinishNetflixActivitiesEvent -> activity.sendFinishNetflixActivitiesBroadcast()
 
             is ShowAlertEvent -> {
-                Log.debug(SocialWebViewActivity.logContext.logTag, "webViewEvents: SHOW_ALERT")
+                Log.debug(SocialWebViewActivity.logTag, "webViewEvents: SHOW_ALERT")
                 activity.progressBar.visibility = View.GONE
                 webViewEvent.show()
                 throw NullPointerException()
