@@ -14,7 +14,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNonRecurringErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardVersionNotFoundError
-import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardEntryData
 import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardResult
 import com.netflix.nfgsdk.internal.leaderboard.obj.LeaderboardResultData
 
@@ -166,15 +165,15 @@ object LeaderboardResultMapper {
         return edges?.mapNotNull { edge ->
             val node = edge.node
 
-            if (node.typename == LeaderboardEntryType.type.name) {
-                val entry = node.entry
+            val entry = node.leaderboardEntry
+            if (node.__typename == LeaderboardEntryType.type.name && entry != null) {
 
-                LeaderboardEntryData(
+                LeaderboardEntry(
                     entry.position,
                     entry.rank,
                     toLong(entry.statValue),
-                    entry.player.ref.id,
-                    entry.player.ref.publicIdentity?.handle?.fullHandle
+                    entry.player.publicUser.id,
+                    entry.player.publicUser.publicIdentity?.handle?.fullHandle
                 )
             } else {
                 null

@@ -39,7 +39,7 @@ internal object LimitsResultAdapter : Adapter<Limits> {
         // reader past the fields.
         _reader.rewind()
 
-        if (evaluate(possibleTypes("NGPLimits"), customScalarAdapters.variables(), typename)) {
+        if (possibleTypes("NGPLimits").evaluate(customScalarAdapters.variables(), typename)) {
             ngpLimits = NgpTokenAdapter.fromJson(_reader, customScalarAdapters)
         }
         // Needed again because the NGPLimits read may already have consumed the object.
@@ -47,13 +47,13 @@ internal object LimitsResultAdapter : Adapter<Limits> {
 
         // The typename equals at most one of the two names, so at most one branch is set; an
         // unknown type leaves both null.
-        if (evaluate(possibleTypes("NGPLimitsExceededError"), customScalarAdapters.variables(), typename)) {
+        if (possibleTypes("NGPLimitsExceededError").evaluate(customScalarAdapters.variables(), typename)) {
             ngpLimitsExceededError = ErrorReasonAdapter.fromJson(_reader, customScalarAdapters)
         }
         return Limits(
             __typename = typename!!,
-            ngpLimits = ngpLimits,
-            ngpLimitsExceededError = ngpLimitsExceededError,
+            onNGPLimits = ngpLimits,
+            onNGPLimitsExceededError = ngpLimitsExceededError,
         )
     }
 
@@ -65,11 +65,11 @@ internal object LimitsResultAdapter : Adapter<Limits> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Null branches are skipped, so only the matching fragment's fields follow __typename.
-        if (value.ngpLimits != null) {
-            NgpTokenAdapter.toJson(writer, customScalarAdapters, value.ngpLimits)
+        if (value.onNGPLimits != null) {
+            NgpTokenAdapter.toJson(writer, customScalarAdapters, value.onNGPLimits)
         }
-        if (value.ngpLimitsExceededError != null) {
-            ErrorReasonAdapter.toJson(writer, customScalarAdapters, value.ngpLimitsExceededError)
+        if (value.onNGPLimitsExceededError != null) {
+            ErrorReasonAdapter.toJson(writer, customScalarAdapters, value.onNGPLimitsExceededError)
         }
     }
 }
