@@ -12,6 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -20,8 +21,8 @@ import org.json.JSONObject
  * seconds.
  */
 internal class SocialSubscriptionHandler(
-    private val userAgent: UserAgent,
-    private val socialNrtsEventHandler: SocialEventHandler,
+    internal val userAgent: UserAgent,
+    internal val socialNrtsEventHandler: SocialScope,
     override val coroutineContext: CoroutineContext
 ) : CoroutineScope {
 
@@ -43,15 +44,20 @@ internal class SocialSubscriptionHandler(
                 add(it.value)
             }
         }
-    private val lock = Any()
+    internal val lock = Any()
 
     /**
      * Only the keys are read: a key present means that topic is subscribed.
      */
-    private val subscribedTopics = ConcurrentHashMap<String, Any>()
+    internal val subscribedTopics = ConcurrentHashMap<String, Any>()
     private val echoMessageFactory = MessageTypeRegistry()
     var subscriptionJob: Job? = null
     var echoJob: Job? = null
+
+    /** Subscribes the current player to the social topics, in this handler's scope. */
+    fun subscribeTopics(source: String) {
+        launch { SubscribeTopicsAction(this@SocialSubscriptionHandler, source).run(this) }
+    }
 
     internal fun unsubscribeFromTopics() {
         Log.debug(TAG, "Unsubscribing from topics, currentPlayerId: $currentPlayerId")

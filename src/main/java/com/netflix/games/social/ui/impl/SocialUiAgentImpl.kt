@@ -23,6 +23,7 @@ import com.netflix.games.social.cl.SocialEventContext
 import com.netflix.games.social.handlers.FetchFeedHandler
 import com.netflix.games.social.handlers.FriendsSync
 import com.netflix.games.social.handlers.IncomingInvitesFetcher
+import com.netflix.games.social.handlers.IncomingInvitesSync
 import com.netflix.games.social.handlers.PlayerDetailsFetcher
 import com.netflix.games.social.handlers.SuggestedFriendsOperation
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -267,13 +268,12 @@ class SocialUiAgentImpl(
     suspend fun fetchGamePresence(): NetflixResult<ScopeType> {
         val repo = socialNetwork.graphQLRepository
         // Error code -2 means no GraphQL repository has been set yet.
-        val result: NetflixResult<*> = if (repo == null) {
+        val result: NetflixResult<List<Setting>> = if (repo == null) {
             NetflixResult.withError(-2, null)
         } else {
             SuggestedFriendsApi(repo).fetchSuggestedFriends()
         }
-        @Suppress("UNCHECKED_CAST")
-        val data = result.data as List<Setting?>?
+        val data = result.data
         if (data != null) {
             // Only the first setting whose id is GAME_PRESENCE is looked at; if its scope is null
             // the method falls through to the error path.
@@ -338,7 +338,7 @@ class SocialUiAgentImpl(
         )
         val playerId = currentUser?.getCurrentPlayerId()
         if (playerId != null) {
-            IncomingInvitesFetcher.runWorker(playerId, appContext, socialDb, socialNetwork)
+            IncomingInvitesSync.syncIncomingInvites(playerId, appContext, socialDb, socialNetwork)
         }
     }
 
@@ -375,7 +375,7 @@ class SocialUiAgentImpl(
         val currentPlayerId = agent?.getCurrentPlayerId()
 
         if (currentPlayerId != null) {
-            val result = socialDb.observePlayers(
+            val result = socialDb.observePlayersByRelationship(
                 currentPlayerId,
                 ConnectionState.BLOCKED
             )
@@ -400,8 +400,8 @@ class SocialUiAgentImpl(
         val currentPlayerId = agent?.getCurrentPlayerId()
         if (currentPlayerId != null) {
             val result =
-                socialDb.observePlayers(
-                    currentPlayerId,
+                socialDb.observePlayersByRelationship(
+                currentPlayerId,
                     ConnectionState.INCOMING_INVITE
                 )
             if (result != null) {
@@ -425,7 +425,7 @@ class SocialUiAgentImpl(
         )
         val currentPlayerId = agent?.getCurrentPlayerId()
         if (currentPlayerId != null) {
-            val result = socialDb.observePlayers(
+            val result = socialDb.observePlayersByRelationship(
                 currentPlayerId,
                 ConnectionState.CONNECTED
             )
@@ -450,8 +450,8 @@ class SocialUiAgentImpl(
         val currentPlayerId = agent?.getCurrentPlayerId()
         if (currentPlayerId != null) {
             val result =
-                socialDb.observePlayers(
-                    currentPlayerId,
+                socialDb.observePlayersByRelationship(
+                currentPlayerId,
                     ConnectionState.SUGGESTED
                 )
             if (result != null) {
@@ -554,8 +554,8 @@ class SocialUiAgentImpl(
         // An empty list is returned both when there is no current player and when nothing is
         // stored for them.
         val currentUserId = getCurrentPlayerId() ?: return emptyList()
-        return socialDb.getPlayers(
+        return socialDb.loadPlayers(
             currentUserId
-        ) ?: emptyList()
+        )
     }
 }
