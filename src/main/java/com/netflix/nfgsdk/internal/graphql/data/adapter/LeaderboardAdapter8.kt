@@ -42,17 +42,17 @@ object LeaderboardAdapter8 : Adapter<Leaderboard2> {
 
     return Leaderboard2(
         typename = __typename!!,
-        onNGPLeaderboard = profileSummary
+        profileSummary = profileSummary
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Leaderboard2) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    if (value.onNGPLeaderboard != null) {
+    if (value.profileSummary != null) {
       // Fragment fields are written into the same object after __typename, without braces of their
       // own.
-      ProfileSummaryAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
+      ProfileSummaryAdapter.toJson(writer, customScalarAdapters, value.profileSummary)
     }
   }
 }

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.TypedFragmentHolder
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValues
 import com.netflix.nfgsdk.internal.graphql.data.TypedFragmentHolder
 
