@@ -35,9 +35,9 @@ interface AuthRepository {
 
     suspend fun logout()
     suspend fun refreshProfiles(): Status
-    fun fetchLastSignupFlowState(): SignupFlowState
+    fun fetchLastSignupFlowState(): SignupFlowState?
 
-    suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.d
+    suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.SelectProfileResult
     fun loggedInsStatusFlow(): Flow<Boolean>
 
     fun isEndOfTrial(context: Context): Boolean

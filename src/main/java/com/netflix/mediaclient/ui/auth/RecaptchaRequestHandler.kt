@@ -123,7 +123,7 @@ class RecaptchaRequestHandler(
             handler: RecaptchaRequestHandler,
             e: Exception
         ) {
-            Log.error(TAG, e)
+            Log.errorWithThrowable(TAG, e)
             val elapsedMs = System.currentTimeMillis()  - startTime
             handler.handleFailure(
                 DetailedStatusException(StatusCode.RECAPTCHA_EXECUTE_FAILED),
@@ -132,7 +132,7 @@ class RecaptchaRequestHandler(
         }
 
         private fun onInitFailure(handler: RecaptchaRequestHandler, e: Exception) {
-            Log.error(TAG, e)
+            Log.errorWithThrowable(TAG, e)
             handler.handleFailure(DetailedStatusException(StatusCode.RECAPTCHA_INIT_FAILED), -1)
         }
 
@@ -174,7 +174,7 @@ class RecaptchaRequestHandler(
     fun execute() {
         val result = canDoRecaptcha(activity)
         Log.d(TAG, SdkAuthActivity.decodeString("") + result)
-        if (result.isFailure) {
+        if (result.isError) {
             handleFailure(DetailedStatusException(result), -1)
             return
         }

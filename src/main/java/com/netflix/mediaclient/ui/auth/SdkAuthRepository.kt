@@ -41,7 +41,7 @@ class SdkAuthRepository : AuthRepository {
                 }
             }
             val gameUserManager = repository.waitForGameUserManager()
-            gameUserManager?.addCallback(callback)
+            gameUserManager?.addStatusListener(callback)
             awaitClose { unregisterCallback(gameUserManager, callback) }
         }
 
@@ -50,7 +50,7 @@ class SdkAuthRepository : AuthRepository {
                 SdkAuthActivity.decodeString(""),
                 StringBuilder(SdkAuthActivity.decodeString("")).append(gameUserManager != null).toString()
             )
-            gameUserManager?.removeCallback(callback)
+            gameUserManager?.removeStatusListener(callback)
         }
     }
 
@@ -76,7 +76,7 @@ class SdkAuthRepository : AuthRepository {
     override fun loggedInsStatusFlow(): Flow<Boolean> = loggedInFlowLazy.value
 
 
-    override suspend fun login(loginParams: LoginParams?): StatusWithFlowState {
+    override suspend fun login(loginParams: LoginParams): StatusWithFlowState {
         waitForGameUserManager()?.let {
             val status = it.loginUser(loginParams)
             SdkLastSignupFlowState.setLastSignupFlowState(status.flowState)
@@ -112,12 +112,12 @@ class SdkAuthRepository : AuthRepository {
 
     override suspend fun refreshProfiles(): Status {
         waitForGameUserManager()?.let {
-            return it.refreshProfiles()
+            return it.refreshUser()
         }
         return AppHolder.DEFAULT_STATUS
     }
 
-    override suspend fun selectProfile(profileGuid: String?, pin: String?): UserAgent.SelectProfileResult {
+    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.SelectProfileResult {
         waitForGameUserManager()?.let {
             val result = it.selectProfile(profileGuid, pin)
             return UserAgent.SelectProfileResult(result.status, it.getCurrentProfile())
@@ -127,7 +127,7 @@ class SdkAuthRepository : AuthRepository {
 
     override suspend fun fetchLoginConfig(): AuthRepository.FetchLoginConfigResult {
         waitForGameUserManager()?.let {
-            val fetchLoginConfig = it.fetchLoginConfig()
+            val fetchLoginConfig = it.getLoginConfig()
             return AuthRepository.FetchLoginConfigResult(
                 fetchLoginConfig.status,
                 fetchLoginConfig.gameTrialStatus,
@@ -142,7 +142,7 @@ class SdkAuthRepository : AuthRepository {
 
     override suspend fun fetchRegistrationConfig(): AuthRepository.FetchRegistrationConfigResult {
         waitForGameUserManager()?.let {
-            val fetchRegistrationConfig = it.fetchRegistrationConfig()
+            val fetchRegistrationConfig = it.getRegistrationConfig()
             SdkLastSignupFlowState.setSignupInit()
             return AuthRepository.FetchRegistrationConfigResult(
                 fetchRegistrationConfig.status,
@@ -158,11 +158,11 @@ class SdkAuthRepository : AuthRepository {
     }
 
     override suspend fun signupRegistrationSubmit(
-        flowKey: String?,
-        inputFields: NGPSignupRegistrationInputFields?
+        flowKey: String,
+        inputFields: NGPSignupRegistrationInputFields
     ): AuthRepository.FetchRegistrationSubmitResult {
         waitForGameUserManager()?.let {
-            val registrationSubmitResult = it.signupRegistrationSubmit(flowKey, inputFields)
+            val registrationSubmitResult = it.submitSignupRegistration(flowKey, inputFields)
             if (registrationSubmitResult.status.isSuccess()) {
                 SdkLastSignupFlowState.setLastSignupFlowState(
                     registrationSubmitResult.flowState)
@@ -181,11 +181,11 @@ class SdkAuthRepository : AuthRepository {
     }
 
     override suspend fun signupAccountConfirm(
-        flowKey: String?,
-        ngpSignupConfirmInputFields: NGPSignupAccountConfirmInputFields?
+        flowKey: String,
+        ngpSignupConfirmInputFields: NGPSignupAccountConfirmInputFields
     ): StatusWithFlowState {
         waitForGameUserManager()?.let {
-            val signupAccountConfirmResult = it.signupAccountConfirm(flowKey, ngpSignupConfirmInputFields)
+            val signupAccountConfirmResult = it.confirmSignupAccount(flowKey, ngpSignupConfirmInputFields)
             if (signupAccountConfirmResult.status.isSuccess()) {
                 SdkLastSignupFlowState.setLastSignupFlowState(null)
             }
@@ -194,9 +194,9 @@ class SdkAuthRepository : AuthRepository {
         return StatusWithFlowState(AppHolder.DEFAULT_STATUS, null)
     }
 
-    override suspend fun signupNavigateBack(flowKey: String?): StatusWithFlowState {
+    override suspend fun signupNavigateBack(flowKey: String): StatusWithFlowState {
         waitForGameUserManager()?.let {
-            val navigateBackResult = it.signupNavigateBack(flowKey)
+            val navigateBackResult = it.navigateSignupBack(flowKey)
             if (navigateBackResult.status.isSuccess()) {
                 SdkLastSignupFlowState.setLastSignupFlowState(
                     navigateBackResult.flowState)
@@ -206,9 +206,9 @@ class SdkAuthRepository : AuthRepository {
         return StatusWithFlowState(AppHolder.DEFAULT_STATUS, null)
     }
 
-    override suspend fun signupReturningAccountContinue(flowKey: String?): StatusWithFlowState {
+    override suspend fun signupReturningAccountContinue(flowKey: String): StatusWithFlowState {
         waitForGameUserManager()?.let {
-            val signupAccountContinueResult = it.signupReturningAccountContinue(flowKey)
+            val signupAccountContinueResult = it.continueSignupReturningAccount(flowKey)
             if (signupAccountContinueResult.status.isSuccess()) {
                 SdkLastSignupFlowState.setLastSignupFlowState(
                     signupAccountContinueResult.flowState)
@@ -219,7 +219,7 @@ class SdkAuthRepository : AuthRepository {
     }
 
     override fun isEndOfTrial(context: Context): Boolean =
-        PrefsUtils.getBoolean(context, SdkAuthActivity.decodeString(""))
+        PrefsUtils.getBoolean2(context, SdkAuthActivity.decodeString(""))
 
     override fun endOfTrialAccepted(context: Context) {
         PrefsUtils.putBoolean(context, SdkAuthActivity.decodeString(""), false)

@@ -8,7 +8,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigAgent
@@ -39,13 +40,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 
 class SdkAuthViewModel(
-  private val repository: AuthRepository,
+  internal val repository: AuthRepository,
   internal val savedState: SavedStateHandle,
   private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-  private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
+  internal val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : ViewModel() {
 
-  companion object
+  companion object;
 
   sealed class Event {
     data class NavigateTo(val destination: AuthFlow) : Event()
@@ -122,11 +123,11 @@ class SdkAuthViewModel(
 
   fun getProfiles(): LiveData<List<UserProfile>?> = profiles
 
-  private val countries: MutableLiveData<List<Country>?> = MutableLiveData()
+  internal val countries: MutableLiveData<List<Country>?> = MutableLiveData()
 
   fun getCountries(): LiveData<List<Country>?> = countries
 
-  private val currentCountryCode: MutableLiveData<PhoneCode?> = MutableLiveData()
+  internal val currentCountryCode: MutableLiveData<PhoneCode?> = MutableLiveData()
 
   fun getCurrentAppLocale(context: Context): UserLocale {
     return LanguageSettings.getLocaleManager(context).getCurrentLocale()
@@ -138,7 +139,7 @@ class SdkAuthViewModel(
     currentCountryCode.postValue(countryCode)
   }
 
-  private val registrationConfig = MutableLiveData<NgpRegistrationConfigurationMutation.Data?>()
+  internal val registrationConfig = MutableLiveData<NgpRegistrationConfigurationMutation.Data?>()
   fun getRegistrationConfig(): LiveData<NgpRegistrationConfigurationMutation.Data?> =
     registrationConfig
 
@@ -151,7 +152,7 @@ class SdkAuthViewModel(
     viewModelScope.launch(ioDispatcher) {
       val configResult = repository.fetchRegistrationConfig()
       withContext(mainDispatcher) {
-        registrationConfig.postValue(configResult)
+        registrationConfig.postValue(configResult.config)
       }
     }
     viewModelScope.launch (ioDispatcher) {
@@ -163,10 +164,10 @@ class SdkAuthViewModel(
   }
 
   val orderConfirm: OnNGPSignupAccountConfirmMode?
-    get() = currentFlowState?.mode?.modeFields?.accountConfirm
+    get() = currentFlowState?.mode?.modeFields?.onNGPSignupAccountConfirmMode
 
   val returningAccount: OnNGPSignupReturningAccountMode?
-    get() = currentFlowState?.mode?.modeFields?.returningAccount
+    get() = currentFlowState?.mode?.modeFields?.onNGPSignupReturningAccountMode
 
   val flowKey: String?
     get() = currentFlowState?.flowKey
@@ -229,7 +230,7 @@ class SdkAuthViewModel(
         // If there's no other navigation event, it means we need
         // to either resume or start fresh.
         repository.fetchLastSignupFlowState()?.let {
-          applyFlowState(CommonStatus.OK, it)
+          applyFlowState(AppHolder.OK, it)
         } ?: run {
           if (repository.isEndOfTrial(context)) {
             navigateTo.postValue(Event.NavigateTo(AuthFlow.END_TRIAL))
@@ -247,26 +248,26 @@ class SdkAuthViewModel(
     currentFlowState = flowState
     if (status != null && status.isSuccess()) {
       when {
-        flowState?.mode?.modeFields?.signupRegistration != null -> {
+        flowState?.mode?.modeFields?.onNGPSignupRegistrationMode != null -> {
           navigateTo.postValue(Event.NavigateTo(AuthFlow.REGISTER))
           savedState[SdkAuthActivity.KZ("")] = AuthFlow.REGISTER
         }
-        flowState?.mode?.modeFields?.orderConfirm != null ->
+        flowState?.mode?.modeFields?.onNGPSignupOrderConfirmMode != null ->
           throw NotImplementedError(SdkAuthActivity.KZ(""))
-        flowState?.mode?.modeFields?.membershipActive != null -> {
+        flowState?.mode?.modeFields?.onNGPSignupMembershipActiveMode != null -> {
           navigateTo.postValue(Event.NavigateTo(AuthFlow.PROFILES_GATE))
           savedState[SdkAuthActivity.KZ("")] = AuthFlow.PROFILES_GATE
         }
-        flowState?.mode?.modeFields?.returningAccount != null -> {
+        flowState?.mode?.modeFields?.onNGPSignupReturningAccountMode != null -> {
           navigateTo.postValue(Event.NavigateTo(AuthFlow.ACCOUNT_FOUND))
           savedState[SdkAuthActivity.KZ("")] = AuthFlow.ACCOUNT_FOUND
         }
-        flowState?.mode?.modeFields?.accountConfirm != null -> {
+        flowState?.mode?.modeFields?.onNGPSignupAccountConfirmMode != null -> {
           navigateTo.postValue(Event.NavigateTo(AuthFlow.CONFIRM_TRIAL))
           savedState[SdkAuthActivity.KZ("")] = AuthFlow.CONFIRM_TRIAL
         }
         else -> throw NotImplementedError(
-          SdkAuthActivity.KZ("") + (SdkAuthActivity.KZ("") + flowState?.mode?.typename)
+          SdkAuthActivity.KZ("") + (SdkAuthActivity.KZ("") + flowState?.mode?.__typename)
         )
       }
     } else {
@@ -280,7 +281,7 @@ class SdkAuthViewModel(
       val loginConfigResponse = repository.fetchLoginConfig()
       withContext(mainDispatcher) {
         if (loginConfigResponse.status.isSuccess()) {
-          countries.value = loginConfigResponse.listOfCountries
+          countries.value = loginConfigResponse.config?.countries
         }
       }
     }
@@ -289,7 +290,7 @@ class SdkAuthViewModel(
   fun handleLoginResponse(status: Status, flowState: SignupFlowState?) {
     currentFlowState = flowState
     if (!status.isSuccess()) {
-      flowState?.mode?.modeFields?.returningAccount?.let {
+      flowState?.mode?.modeFields?.onNGPSignupReturningAccountMode?.let {
         navigateTo.postValue(Event.NavigateTo(AuthFlow.ACCOUNT_FOUND))
         savedState[SdkAuthActivity.KZ("")] = AuthFlow.ACCOUNT_FOUND
         return
@@ -299,7 +300,7 @@ class SdkAuthViewModel(
     if (status.isSuccess()) {
       if (flowState?.error == null) {
         // Login succeeded.
-        if (flowState?.mode?.modeFields?.returningAccount != null) {
+        if (flowState?.mode?.modeFields?.onNGPSignupReturningAccountMode != null) {
           navigateTo.postValue(Event.NavigateTo(AuthFlow.ACCOUNT_FOUND))
           savedState[SdkAuthActivity.KZ("")] = AuthFlow.ACCOUNT_FOUND
         } else {
@@ -309,9 +310,9 @@ class SdkAuthViewModel(
       } else {
         navigateTo.postValue(
           Event.ShowServerError(
-            flowState?.error?.details?.title?.locValue?.value,
-            flowState?.error?.details?.message?.locValue?.value,
-            flowState?.error?.details?.errorCode,
+            flowState?.error?.alert?.title?.locValue?.value,
+            flowState?.error?.alert?.message?.locValue?.value,
+            flowState?.error?.alert?.errorCode,
             AuthFlow.REGISTER
           )
         )
@@ -345,15 +346,15 @@ class SdkAuthViewModel(
   ) {
     currentFlowState = flowState
     if (flowState?.error != null) {
-      val code = flowState.error?.code?.rawValue
+      val code = flowState.error?.reason?.rawValue
       if (code?.equals(SdkAuthActivity.KZ(""), ignoreCase = true) == true) {
         navigateTo.postValue(
           Event.ShowServerErrorWithChoice(
-            flowState.error?.details?.title?.locValue?.value,
-            flowState.error?.details?.message?.locValue?.value,
-            CommonStatus.CHOICE_ERROR.statusCode.name,
-            flowState.error?.details?.dismissAction?.label?.locValue?.value,
-            flowState.error?.details?.secondaryAction?.label?.locValue?.value,
+            flowState.error?.alert?.title?.locValue?.value,
+            flowState.error?.alert?.message?.locValue?.value,
+            StatusCode.SIGNUP_FAILED.name,
+            flowState.error?.alert?.dismissAction?.label?.locValue?.value,
+            flowState.error?.alert?.secondaryAction?.label?.locValue?.value,
             input.email.getOrNull(),
             input.password.getOrNull(),
             AuthFlow.REGISTER
@@ -362,9 +363,9 @@ class SdkAuthViewModel(
       } else {
         navigateTo.postValue(
           Event.ShowServerError(
-            flowState.error?.details?.title?.locValue?.value,
-            flowState.error?.details?.message?.locValue?.value,
-            flowState.error?.details?.errorCode,
+            flowState.error?.alert?.title?.locValue?.value,
+            flowState.error?.alert?.message?.locValue?.value,
+            flowState.error?.alert?.errorCode,
             AuthFlow.REGISTER
           )
         )
@@ -378,13 +379,13 @@ class SdkAuthViewModel(
     viewModelScope.launch(ioDispatcher) {
       val response = repository.getProfilesList()
       withContext(mainDispatcher) {
-        handleResponse(response.status, response.profiles)
+        handleResponse(response.status, response.profileList)
       }
     }
   }
 
   internal fun handleResponse(status: Status, profileList: List<UserProfile>) {
-    if (CommonStatus.FAILURE == status) {
+    if (AppHolder.ERROR_STATUS == status) {
       navigateTo.postValue(Event.ShowError(status, AuthFlow.PROFILES_GATE))
     } else {
       profiles.postValue(profileList.filter { !it.isKidsProfile })
@@ -422,9 +423,9 @@ class SdkAuthViewModel(
   fun isOAuth2LoginEnabled(): Boolean {
     val agent = configAgent ?: return false
     val configState = (agent as ConfigAgent2).storeLazy.value as ConfigState
-    val toggles = configState.configData().featureEntitlements()?.toggles()
+    val toggles = configState.activeConfig.ngpFeatureEntitlements?.entitlements
     return toggles?.any {
-      it.namespace() == NamespaceType.OAUTH_LOGIN && it.enabled() == true
+      it.namespace == NamespaceType.OAUTH_LOGIN && it.enabled == true
     } ?: false
   }
 
@@ -433,7 +434,7 @@ class SdkAuthViewModel(
       navigateTo.postValue(Event.ShowPinDialog(selectedProfile))
     } else {
       viewModelScope.launch(ioDispatcher) {
-        val selectProfileResult = repository.selectProfile(selectedProfile.getProfileGuid(), "")
+        val selectProfileResult = repository.selectProfile(selectedProfile.profileGuid, "")
         withContext(mainDispatcher) {
           handleProfileSelectionResponse(selectProfileResult.status, selectProfileResult.profile)
         }
@@ -444,7 +445,7 @@ class SdkAuthViewModel(
 
   internal fun handleProfileSelectionResponse(status: Status, profile: UserProfile?) {
     if (status.isSuccess()) {
-      if (profile != null && ProfileHandleUtils.needsHandleCreation(profile)) {
+      if (profile != null && ProfileHandleUtils.needsHandle(profile)) {
         navigateTo.postValue(Event.NavigateTo(AuthFlow.HANDLE_CREATION))
       } else {
         navigateTo.postValue(Event.FinishWithSuccess)
@@ -467,7 +468,7 @@ class SdkAuthViewModel(
     viewModelScope.launch(ioDispatcher) {
       repository.logout()
       withContext(mainDispatcher) {
-        SignOutHandler(context)
+        handleSignOutResult(context)
       }
     }
   }

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.android.app.ActivityTracker
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentRegistry
-import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivityResultHolder
@@ -236,7 +236,7 @@ class SdkUiImpl(
     /** Creates the achievement notifier once the platform's activity tracker is available. */
     override fun startAchievementNotifications() {
         val platformProvider: NetflixPlatformProvider = NetflixPlatformProvider
-        val platform: NetflixPlatformImpl? = platformProvider.getNetflixPlatform()
+        val platform: NetflixPlatform? = platformProvider.getNetflixPlatform()
         if (platform != null) {
             val serviceRegistry: AgentRegistry? = platform.agentRegistry
             if (serviceRegistry != null) {

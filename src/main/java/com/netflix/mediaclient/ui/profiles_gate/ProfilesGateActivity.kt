@@ -23,6 +23,7 @@ import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
 import com.netflix.mediaclient.util.DeviceUtil
+import com.netflix.mediaclient.util.StringUtils2
 import com.netflix.nfgsdk.R
 
 class ProfilesGateActivity : SdkBaseActivity() {
@@ -85,7 +86,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                                 activity.getString(R.string.error_title_login_required),
                                 StringBuilder()
                                     .append(activity.getString(R.string.nflx_membership_changed_error))
-                                    .append(System.lineSeparator())
+                                    .append(StringUtils2.lineSeparator)
                                     .append(
                                         activity.getString(
                                             R.string.error_code,
@@ -108,8 +109,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
                                 activity.getString(R.string.error_maturity_rating_title),
                                 StringBuilder()
                                     .append(activity.getString(R.string.error_maturity_rating_message))
-                                    .append(System.lineSeparator())
-                                    .append(System.lineSeparator())
+                                    .append(StringUtils2.lineSeparator)
+                                    .append(StringUtils2.lineSeparator)
                                     .append(
                                         activity.getString(
                                             R.string.error_code,

@@ -279,7 +279,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
             hostActivity.supportFragmentManager.findFragmentByTag(RecaptchaDisclaimer.decryptString("")) == null
         ) {
             val countryId = viewModel.currentCountryCode?.value?.id
-                ?: viewModel.getCurrentAppLocale(hostActivity)?.region
+                ?: viewModel.getCurrentAppLocale(hostActivity)?.country
             CountrySelectorTakeoverDialogFragment.newInstance(countryId)
                 .show(hostActivity.supportFragmentManager, RecaptchaDisclaimer.decryptString(""))
         }
@@ -379,18 +379,18 @@ class LoginDialogFragment : NetflixDialogFragment(){
 
     internal fun switchToPhoneNumberUI() {
         context?.let { context ->
-            viewModel.getCurrentAppLocale(context)?.region?.let { updateCountry(it) }
+            viewModel.getCurrentAppLocale(context)?.country?.let { updateCountry(it) }
         }
         countryFlagPicker?.visibility = View.VISIBLE
     }
 
     private fun updateCountry(countryId: String?) {
         countryIsoCode = countryId
-        val country = viewModel.countries?.value?.first { countryId.equals(it.id, ignoreCase = true) }
-        formattedCountryCode = country?.id?.let { id ->
-            PhoneCode(id, country.code ?: "", country.localizedName?.text ?: "").formattedCountryCode
+        val country = viewModel.countries?.value?.first { countryId.equals(it.code, ignoreCase = true) }
+        formattedCountryCode = country?.code?.let { id ->
+            PhoneCode(id, country.phoneCodePrefix ?: "", country.name?.value ?: "").formattedCountryCode
         }
-        countryFlagPicker?.updateFlag(countryId)
+        countryId?.let { countryFlagPicker?.updateFlag(it) }
     }
 
     fun reset() {

@@ -2,7 +2,6 @@ package com.netflix.mediaclient.ui.auth.login
 
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.user.LoginType
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.RecaptchaManager
 import com.netflix.nfgsdk.internal.qoe.api.QoeManager
@@ -21,8 +20,7 @@ internal class SignInRecaptchaCallback(private val fragment: LoginDialogFragment
                 false,
                 result.responseTime,
                 result.token,
-                result.error,
-                LoginType.PASSWORD
+                result.error
             )
         )
         val qoeProvider = QoeManager.getInstance()

@@ -95,13 +95,13 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
     binding!!.primaryButton.setOnClickListener { onContinueClicked(it) }
     binding!!.signOut.setOnClickListener { onSignOutClicked(it) }
     viewModel.returningAccount?.let { account ->
-      account.header?.locValue?.value?.let {
+      account.title?.locValue?.value?.let {
         binding!!.header.text = it
       }
-      account.subHeader?.locFormattedValue?.value?.let {
+      account.description?.locFormattedValue?.value?.let {
         binding!!.subHeader.text = Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT)
       }
-      account.primaryAction?.label?.locValue?.value?.let {
+      account.`continue`?.label?.locValue?.value?.let {
         binding!!.primaryButton.text = it
       }
     }

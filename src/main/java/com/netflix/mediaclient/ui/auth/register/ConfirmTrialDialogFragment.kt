@@ -110,30 +110,30 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val localMode: ModeFields.OnNGPSignupAccountConfirmMode? = viewModel.getOrderConfirm()
+        val localMode: ModeFields.OnNGPSignupAccountConfirmMode? = viewModel.orderConfirm
 
         setWidthPercent(90)
         val binding = binding!!
 
         binding.primaryButton.setOnClickListener { view2 -> confirmClick(view2) }
 
-        binding.title.text = localMode?.title?.locValue?.value
+        binding.header.text = localMode?.title?.locValue?.value
 
         localMode?.description?.locFormattedValue?.value.let {
-            binding.description.visibility = if (it != null) View.VISIBLE else View.GONE
+            binding.subHeader.visibility = if (it != null) View.VISIBLE else View.GONE
             if (it != null) {
-                binding.description.text = Html.fromHtml(it, 63)
+                binding.subHeader.text = Html.fromHtml(it, 63)
             }
         }
 
         localMode?.disclaimer?.locValue?.value.let {
-            binding.disclaimer.visibility = if (it != null) View.VISIBLE else View.GONE
+            binding.agree.visibility = if (it != null) View.VISIBLE else View.GONE
             if (it != null) {
-                binding.disclaimer.text = it
+                binding.agree.text = it
             }
         }
 
-        localMode?.accept?.label?.location?.value.let {
+        localMode?.accept?.label?.locValue?.value.let {
             binding.primaryButton.visibility = if (it != null) View.VISIBLE else View.GONE
             if (it != null) {
                 binding.primaryButton.text = it
@@ -141,18 +141,18 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         }
 
         val footerLines = localMode?.footerLines
-        binding.footerLines.visibility =
+        binding.footer.visibility =
             if (!footerLines.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         if (footerLines != null) {
-            val sb = footerLines.map { it.localizedValue.value }.joinToString(StringUtils2.lineSeparator)
-            binding.footerLines.visibility = View.VISIBLE
-            binding.footerLines.text = sb
+            val sb = footerLines.map { it.locValue.value }.joinToString(StringUtils2.lineSeparator)
+            binding.footer.visibility = View.VISIBLE
+            binding.footer.text = sb
         }
 
-        binding.privacyButton.setOnClickListener { view2 -> privacyClick(localMode, view2) }
-        binding.termsButton.setOnClickListener { view2 -> termsClick(localMode, view2) }
-        binding.signOutButton.setOnClickListener { view2 -> signOutClick(view2) }
+        binding.privacy.setOnClickListener { view2 -> privacyClick(localMode, view2) }
+        binding.terms.setOnClickListener { view2 -> termsClick(localMode, view2) }
+        binding.signOut.setOnClickListener { view2 -> signOutClick(view2) }
 
         val consents = localMode?.consents
         val primary = localMode?.primaryConsent
@@ -170,20 +170,20 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
             binding.consents.addView(
                 primaryConsentBinding.root
             )
-            primaryConsentBinding.consentCheckbox.isChecked = primary.consentFields.accepted
+            primaryConsentBinding.consentCheckbox.isChecked = primary.consentFields.isPreChecked
             primaryConsentBinding.consentCheckbox.tag = primary.consentFields.consentKey
             primaryConsentBinding.consentCheckbox.setOnCheckedChangeListener { compoundButton, z ->
                 primaryConsentChecked(compoundButton, z)
             }
-            consentStates[primary.consentFields.consentKey] = primary.consentFields.accepted
-            primaryConsentBinding.consentText.text = primary.consentFields.text?.locValue?.value
+            consentStates[primary.consentFields.consentKey] = primary.consentFields.isPreChecked
+            primaryConsentBinding.consentText.text = primary.consentFields.label?.locValue?.value
 
             if (consents != null && consents.isEmpty()) {
                 this.consentItems = listOf(
                     Consent(
                         "", ConsentFields(
                             primary.consentFields.consentKey,
-                            primary.consentFields.required, primary.consentFields.text, primary.consentFields.accepted
+                            primary.consentFields.required, primary.consentFields.label, primary.consentFields.isPreChecked
                         )
                     )
                 )
@@ -201,13 +201,13 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
                 val consentBinding = ConsentBinding(consentView as ConstraintLayout, consentCheckbox, consentText)
                 binding.consents.addView(consentBinding.root
                 )
-                consentBinding.consentCheckbox.isChecked = consent.consentFields.accepted
+                consentBinding.consentCheckbox.isChecked = consent.consentFields.isPreChecked
                 consentBinding.consentCheckbox.tag = consent.consentFields.consentKey
                 consentBinding.consentCheckbox.setOnCheckedChangeListener { compoundButton, z ->
                     consentChecked(compoundButton, z)
                 }
-                consentStates[consent.consentFields.consentKey] = consent.consentFields.accepted
-                consentBinding.consentText.text = consent.consentFields.text?.locValue?.value
+                consentStates[consent.consentFields.consentKey] = consent.consentFields.isPreChecked
+                consentBinding.consentText.text = consent.consentFields.label?.locValue?.value
             }
             updateButtonState()
         }

@@ -78,7 +78,7 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
         activity?.let {
             // Scoped to the activity so the view model is shared with it
             val factory = SdkAuthViewModelFactory(
-                activity = it
+                owner = it
             )
             viewModel = ViewModelProvider(
                 it, factory
@@ -146,11 +146,7 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
                 NavigationLogger.logNavigationEnd(
                     it,
                     activity as NetflixActivity,
-                    AppView.nmLanding,
-                    null,
-                    false,
-                    null,
-                    false
+                    AppView.nmLanding
                 )
             }
         }
@@ -166,10 +162,10 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
         if (regEnabled && registrationBinding != null) {
             registrationBinding.primaryButton.setOnClickListener(::onStartTrialClick)
             registrationBinding.secondaryButton.setOnClickListener(::onSignInClick)
-            registrationBinding.privacyButton.setOnClickListener(::onPrivacyClick)
+            registrationBinding.privacy.setOnClickListener(::onPrivacyClick)
         } else if (gamesBinding != null) {
             gamesBinding.nextButton.setOnClickListener(::onSecondarySignInClick)
-            gamesBinding.privacyButton.setOnClickListener(::onSecondaryPrivacyClick)
+            gamesBinding.privacy.setOnClickListener(::onSecondaryPrivacyClick)
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.Application
 import android.graphics.Rect
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.Location
-import com.netflix.mediaclient.android.app.StringDecryptor
+import com.netflix.mediaclient.android.app.SimpleActivityLifecycleCallbacks
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.game.menubutton.popupwindow.GameMenuButtonPopupWindow
 import com.netflix.mediaclient.ui.game.menubutton.popupwindow.GameMenuButtonPopupWindowBottomAligned
@@ -31,7 +31,7 @@ class GameMenuButtonManager(
     private val activityHashCodePopupWindowMap = LinkedHashMap<Int, GamesMenuPopupWindowHolder>()
 
     init {
-        application.registerActivityLifecycleCallbacks(object : StringDecryptor() {
+        application.registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
             override fun onActivityPaused(activity: Activity) {
                 if (activity.isFinishing) {
                     cleanUpGameMenuPopupWindow(activity.hashCode())
@@ -113,7 +113,7 @@ class GameMenuButtonManager(
         if (userAgent != null) {
             this.userAgent = userAgent
         }
-        if (!(userAgent != null && userAgent.isUserLoggedIn())) {
+        if (!(userAgent != null && userAgent.isUserLoggedIn)) {
             return NetflixResult.withError(-3)
         }
         sdkUILogger.logShowNetflixAccessButtonApi()

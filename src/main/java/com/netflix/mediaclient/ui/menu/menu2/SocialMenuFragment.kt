@@ -20,7 +20,7 @@ import com.netflix.imageloader.ImageRepository
 import com.netflix.imageloader.ImageRepositoryProvider
 import com.netflix.mediaclient.LogContext
 import com.netflix.mediaclient.service.GamesSocialAgent
-import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -34,7 +34,7 @@ import com.netflix.tools.hawkins.HawkinsTheme
 class SocialMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     // Achievements come from the games social agent, when the platform has one registered.
     private val achievementsRepo: AchievementsRepo by lazy {
-        val netflixPlatform: NetflixPlatformImpl? = NetflixPlatformProvider.getNetflixPlatform()
+        val netflixPlatform: NetflixPlatform? = NetflixPlatformProvider.getNetflixPlatform()
         val agent = netflixPlatform?.agentRegistry?.agents?.get(
             decodeString(""),
         )

@@ -33,7 +33,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
 
                 arguments = Bundle().apply {
                     // Key of the current location country id argument
-                    putString(CountryFlagPicker.ep(""), currentLocationCountryId)
+                    putString(CountryFlagPicker.decryptString(""), currentLocationCountryId)
                 }
             }
     }
@@ -64,7 +64,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
 
         with(binding.recyclerView) {
             setHasFixedSize(true)
-            val currentLocationCountryId = arguments?.getString(CountryFlagPicker.ep(""))
+            val currentLocationCountryId = arguments?.getString(CountryFlagPicker.decryptString(""))
 
             onCountrySelectedListener = OnCountrySelectedListener { code ->
                 selectCountryCode(code)
@@ -77,14 +77,14 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
 
             viewModel?.countries?.observe(this@CountrySelectorTakeoverDialogFragment) { data ->
                 phoneCodesData.clear()
-                data.map {
-                    if (it.code != null && it.phoneCodePrefix != null && it.name?.text != null) {
+                data.orEmpty().map {
+                    if (it.phoneCodePrefix != null && it.name?.value != null) {
                         phoneCodesData.add(
                             PhoneCodeListWrapper(
                                 PhoneCode(
                                     id = it.code,
                                     code = it.phoneCodePrefix,
-                                    name = it.name.text
+                                    name = it.name.value
                                 ),
                                 it.code.equals(currentLocationCountryId, true)
                             )
@@ -168,7 +168,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
     }
 
     private fun selectCountryCode(phoneCode: PhoneCode) {
-        Log.debug(CountryFlagPicker.ep(""), CountryFlagPicker.ep("") + phoneCode)
+        Log.debug(CountryFlagPicker.decryptString(""), CountryFlagPicker.decryptString("") + phoneCode)
         viewModel?.handleCountryCodeSelected(phoneCode)
         dismiss()
     }
