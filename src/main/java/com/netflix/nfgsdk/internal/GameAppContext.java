@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.google.gson.Gson;
+import com.netflix.mediaclient.ui.api.SdkUiApi;
 
 import java.util.UUID;
 
@@ -25,6 +26,8 @@ public final class GameAppContext implements PlatformClientContext {
     public String linkParameter;
     /** The game's player access event handlers. */
     public final EventDispatcher eventDispatcher = new EventDispatcher();
+    /** The SDK's own UI (SdkUiImpl): the flows an access check opens and the Netflix menu button. */
+    public SdkUiApi sdkUi;
 
     public GameAppContext(Context applicationContext, Gson gson) {
         this.applicationContext = applicationContext;
@@ -42,6 +45,14 @@ public final class GameAppContext implements PlatformClientContext {
 
     public Context getAppContext() {
         return applicationContext;
+    }
+
+    public SdkUiApi getUiFlowController() {
+        return sdkUi;
+    }
+
+    public SdkUiApi getMenuController() {
+        return sdkUi;
     }
 
     public Gson getGson() {
