@@ -77,11 +77,11 @@ internal class OnlineCheckAccessWorkflow(
                 val authChecker = (gameSession as Session2).authChecker
                 var canContinueOffline = false
                 if (authChecker != null) {
-                    val prefs = authChecker.sessionState.offlinePermissionProvider.prefs
+                    val prefs = authChecker.sessionState.offlinePermissionProvider.prefs.value
                     // A read failure falls back to -1, the same as no stored expiry, so any prefs
                     // error refuses offline play rather than throwing.
                     val expiryDateSeconds = try {
-                        prefs.sharedPreferences.getLong("pref_ngp_offline_gameplay_expiry_date_seconds", -1L)
+                        prefs.prefsLazy.value.getLong("pref_ngp_offline_gameplay_expiry_date_seconds", -1L)
                     } catch (e: Throwable) {
                         Log.errorWithThrowable(EncryptedPrefs.TAG, e, "Failed to get long preferences!")
                         -1L

@@ -18,6 +18,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.TraceableStatu
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.DetailedStatusException
+import com.netflix.nfgsdk.internal.access.StringDecoder
 import kotlinx.coroutines.launch
 
 /**
@@ -30,13 +31,13 @@ internal class AuthChecker(
     prefs: PrefsLazyHolder,
     sessionContext: SessionContext,
 ) {
-    private val sessionState = SessionState(context, agent, sessionInfo, sessionContext, prefs)
+    val sessionState = SessionState(context, agent, sessionInfo, sessionContext, prefs)
 
     suspend fun checkAuthentication(idToken: String): GameResult {
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""))
 
         // Verify user is signed in
-        if (sessionState.userAgent.userState != UserAgent.UserState.SIGNED_IN) {
+        if (sessionState.userAgent.userState != UserAgent.UserState.PROFILE_SELECTED) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode(""))
             return TraceableStatus(AppHolder.USER_NOT_SIGNED_IN)
         }
@@ -54,15 +55,15 @@ internal class AuthChecker(
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + result)
                 PrefsUtils.putString(sessionState.sessionContext.appContext, StringDecoder.decode(""), result.traceId)
                 result.ngpTokenExpiryEpochSeconds?.let {
-                    sessionState.prefsLazy.prefs.value.saveNgpTokenExpiresEpochTimeSeconds(it.toLong())
+                    sessionState.prefsLazy.prefs.value.saveLong(it.toLong())
                 }
                 sessionState.userAgent.onGamerAccessTokenRenewed(result.renewedAccessToken)
 
                 // Handle errors in response
                 result.limitError?.takeIf { tokenLimitError ->
                     // Map the limit error code to a status, carrying the message when present
-                    val errorCode = tokenLimitError.code
-                    val statusMessage = tokenLimitError.message
+                    val errorCode = tokenLimitError.reason
+                    val statusMessage = tokenLimitError.localizedMessage
 
                     val limitResponse = if (errorCode != null) {
                         when (errorCode) {
@@ -78,15 +79,15 @@ internal class AuthChecker(
                         DetailedStatusException(StatusCode.NGP_ACCESS_ERROR)
                     }
                     if (statusMessage != null) {
-                        limitResponse.errorMessage = statusMessage
-                        limitResponse.isRetryable = true
+                        limitResponse.message = statusMessage
+                        limitResponse.retryable = true
                     }
 
                     sessionState.apply {
                         val authIdLogFailed = sessionInfo.sessionId
                         val errorDetails = ErrorDetails(
-                            limitResponse.errorMessage,
-                            limitResponse.status.toString(),
+                            limitResponse.message,
+                            limitResponse.statusCode.toString(),
                             true,
                             null,
                             null
@@ -101,14 +102,14 @@ internal class AuthChecker(
                     // a non-null result ends the chain
                     true
                 } ?: result.deniedError?.let { deniedError ->
-                    val deniedResponse = NgpErrorMapper.map(deniedError.code, deniedError.message)
+                    val deniedResponse = NgpErrorMapper.map(deniedError.action, deniedError.localizedMessage)
 
                     sessionState.apply {
                         Logger.INSTANCE.logEvent(AuthCheckFailed(sessionInfo.sessionId))
                         val authIdLogFailed = sessionInfo.sessionId
                         val errorDetails = ErrorDetails(
-                            deniedResponse.errorMessage,
-                            deniedResponse.status.toString(),
+                            deniedResponse.message,
+                            deniedResponse.statusCode.toString(),
                             true,
                             null,
                             null
@@ -118,7 +119,7 @@ internal class AuthChecker(
                             ErrorOccurred(null, null, ErrorType.identity, errorDetails, authIdLogFailed)
                         )
 
-                        when (deniedResponse.status) {
+                        when (deniedResponse.statusCode) {
                             StatusCode.NGP_ACCESS_DENIED, StatusCode.NGP_ACCESS_EXPIRED -> {
                                 // Sign out through an NGP access logout
                                 userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.NGP_ACCESS_LOGOUT)
@@ -137,7 +138,7 @@ internal class AuthChecker(
             }
 
             is TraceableStatus -> {
-                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + result.status.status)
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + result.status.statusCode)
             }
         }
         return result
