@@ -49,11 +49,9 @@ internal class LeaderboardEntriesFetcher2(
         val query = EntriesAfterQuery(leaderboardName, limit, cursor)
         val response = userAgent.graphQLRepository.query(query, requestUuid = requestUuid)
         val ngpLeaderboardFragment = response.dataAssertNoErrors.ngpLeaderboard
-        // The forward query exposes entries under leaderboard, not onNGPLeaderboard, so the two
-        // field paths are not interchangeable.
         return LeaderboardResultMapper.fetchResult(
             ngpLeaderboardFragment?.__typename,
-            ngpLeaderboardFragment?.leaderboard?.moreEntries?.leaderboardEntries,
+            ngpLeaderboardFragment?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             response.extractTraceId()
         )
     }

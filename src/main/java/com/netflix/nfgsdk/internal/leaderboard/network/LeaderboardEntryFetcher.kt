@@ -35,7 +35,7 @@ internal class LeaderboardEntryFetcher(val requestUuid: String, val leaderboardN
         return try {
             when (currentPlayerEntryResult?.__typename) {
                 LeaderboardType.type.name -> {
-                    val leaderboard = currentPlayerEntryResult?.leaderboard
+                    val leaderboard = currentPlayerEntryResult?.onNGPLeaderboard
                     val currentPlayerEntry = leaderboard?.currentPlayerEntry
                     val typename = currentPlayerEntry?.__typename
                     val leaderboardEntry = currentPlayerEntry?.leaderboardEntry
