@@ -44,17 +44,17 @@ class IdentityActivity : SdkBaseActivity() {
             }
             sessionKeyParam =
                 IdentityViewModelFactory
-                    .decryptString("")
+                    .decrypt("")
             originExtraKey = IdentityViewModelFactory.decrypt("")
             creationExtraKey =
                 IdentityViewModelFactory
-                    .decryptString("")
+                    .decrypt("")
             activityParam =
                 IdentityViewModelFactory
-                    .decryptString("")
+                    .decrypt("")
             identityOriginParam =
                 IdentityViewModelFactory
-                    .decryptString("")
+                    .decrypt("")
         }
     }
 
@@ -99,7 +99,7 @@ class IdentityActivity : SdkBaseActivity() {
             supportFragmentManager.
             findFragmentByTag(
                 IdentityViewModelFactory
-                    .decryptString(""),
+                    .decrypt(""),
             ) as? IdentityFragment
         )?.onNetworkChange()
     }

@@ -129,7 +129,7 @@ class IdentityFragment: NetflixFragment() {
     /** Finds a required child view, failing with the resource name of the missing view. */
     private fun <T : View> requireChildView(root: View, id: Int): T =
         ViewBindings.findChildViewById<T>(root, id)
-            ?: throw NullPointerException(IdentityViewModelFactory.ACp("") + root.resources.getResourceName(id))
+            ?: throw NullPointerException(IdentityViewModelFactory.decrypt("") + root.resources.getResourceName(id))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.identity_fragment, container, false)
@@ -268,7 +268,7 @@ class IdentityFragment: NetflixFragment() {
                     }
                 }
             } catch (e: Exception) {
-                val message = IdentityViewModelFactory.ACp("") + e.message
+                val message = IdentityViewModelFactory.decrypt("") + e.message
                 errorReporter.reportError(
                     errorType = ErrorType.identity,
                     errorMessage = message,
@@ -339,13 +339,13 @@ class IdentityFragment: NetflixFragment() {
                 val title = getString(R.string.error_no_network_title)
                 val message = getString(R.string.error_no_network_message)
                 showErrorDialog(title, message)
-                errorReporter.reportError(ErrorType.network, IdentityViewModelFactory.ACp(""), AppHolder.networkError, true)
+                errorReporter.reportError(ErrorType.network, IdentityViewModelFactory.decrypt(""), AppHolder.networkError, true)
             }
             6, 7 -> {
                 val title = getString(R.string.error_login_failure_unknown_title)
                 val message = getString(R.string.error_login_failure_unknown_message)
                 showErrorDialog(title, message)
-                errorReporter.reportError(ErrorType.network, IdentityViewModelFactory.ACp(""), AppHolder.loginError, true)
+                errorReporter.reportError(ErrorType.network, IdentityViewModelFactory.decrypt(""), AppHolder.loginError, true)
             }
             else -> {
                 showAlertDialog(status.alertFields())
@@ -355,7 +355,7 @@ class IdentityFragment: NetflixFragment() {
                         null,
                         null,
                         ErrorType.network,
-                        ErrorDetails(errorCode, errorCode, true, null, arrayOf(IdentityViewModelFactory.ACp(""))),
+                        ErrorDetails(errorCode, errorCode, true, null, arrayOf(IdentityViewModelFactory.decrypt(""))),
                         NetflixPlatformProvider.gamePlaySessionId
                     )
                 )
@@ -377,8 +377,8 @@ class IdentityFragment: NetflixFragment() {
             }?.let { statusCode ->
                 val displayStatusCode =
                     if (!DeviceUtil.isTablet) {
-                        IdentityViewModelFactory.ACp("") + statusCode.value +
-                                IdentityViewModelFactory.ACp("") + statusCode.name + ']'
+                        IdentityViewModelFactory.decrypt("") + statusCode.value +
+                                IdentityViewModelFactory.decrypt("") + statusCode.name + ']'
                     } else {
                         statusCode.toString()
                     }
@@ -463,7 +463,7 @@ class IdentityFragment: NetflixFragment() {
         val f = activity
         f?.let {
             InterstitialDialogFragment.newInstance(avatarUrl, profileName).apply {
-                show(it.supportFragmentManager, IdentityViewModelFactory.ACp(""))
+                show(it.supportFragmentManager, IdentityViewModelFactory.decrypt(""))
             }
         }
     }

@@ -56,21 +56,21 @@ internal class MenuSettingsRepository : MenuRepository {
         waitForGameUserManager()?.let { userManager ->
             currentProfile = userManager.getCurrentProfile()
             ProfilesResult(
-                status = AppHolder.success,
-                userProfiles = userManager
-                    .allProfiles
+                AppHolder.successStatus,
+                userManager
+                    .getAllProfiles()
                     ?.toList()
                     ?: emptyList(),
                 currentProfile,
             )
         } ?: ProfilesResult(
-            status = AppHolder.unavailable,
-            userProfiles = emptyList(),
+            AppHolder.unavailable,
+            emptyList(),
             null,
         )
 
     override suspend fun refreshProfiles(): Status =
-        waitForGameUserManager()?.refresh() ?: AppHolder.unavailable
+        waitForGameUserManager()?.refreshUser() ?: AppHolder.unavailable
 
     override suspend fun logout(): Status =
         waitForGameUserManager()?.logoutUser() ?: AppHolder.unavailable

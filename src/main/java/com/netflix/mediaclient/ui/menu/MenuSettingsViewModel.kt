@@ -61,7 +61,7 @@ class MenuSettingsViewModel(
     private val invitesCountLazy = lazy { createInvitesCount(this) }
     private val availableFriendsCountLazy = lazy { createAvailableFriendsCount(this) }
     private val gamesLogoMutable =
-        MutableStateFlow(PrefsUtils.getString(application, MenuCL.AYR(""), ""))
+        MutableStateFlow(PrefsUtils.getString2(application, MenuCL.AYR(""), ""))
     val gamesLogo = gamesLogoMutable.asStateFlow()
 
     var currentProfile: UserProfile? = null
