@@ -422,8 +422,7 @@ class SdkAuthViewModel(
 
   fun isOAuth2LoginEnabled(): Boolean {
     val agent = configAgent ?: return false
-    val configState = (agent as ConfigAgent2).storeLazy.value as ConfigState
-    val toggles = configState.activeConfig.ngpFeatureEntitlements?.entitlements
+    val toggles = agent.configState.activeConfig.ngpFeatureEntitlements?.entitlements
     return toggles?.any {
       it.namespace == NamespaceType.OAUTH_LOGIN && it.enabled == true
     } ?: false

@@ -3,7 +3,6 @@ package com.netflix.mediaclient.ui.auth.parentalgate
 import androidx.annotation.VisibleForTesting
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigAgent
-import com.netflix.mediaclient.service.config.ConfigAgent2
 import com.netflix.mediaclient.service.config.PlayerAgeGate
 import com.netflix.mediaclient.service.config.PlayerGateConfig
 import com.netflix.mediaclient.service.config.PlayerGateLocation
@@ -30,9 +29,7 @@ internal class PlayerGateConfigProviderImpl : PlayerGateConfigProvider {
             return NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.let { registry ->
                 requireNotNull(registry.getAgent(ConfigAgent::class.java)) { decryptString("") }
             }?.let {
-                it as ConfigAgent2
-            }?.let {
-                it.storeLazy.value.activeConfig.ngpPlayerGateConfig
+                it.configState.activeConfig.ngpPlayerGateConfig
             }?.let { ageGateSettings ->
                 val locations = ageGateSettings.gateLocations?.mapNotNull {
                     PlayerGateLocation.fromGraphQlType(it)
