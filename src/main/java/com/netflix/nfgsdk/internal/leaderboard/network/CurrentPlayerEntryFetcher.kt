@@ -35,7 +35,7 @@ internal class CurrentPlayerEntryFetcher(val requestUuid: String, val leaderboar
         return try {
             when (currentPlayerEntryResult?.__typename) {
                 LeaderboardType.type.name -> {
-                    val leaderboard = currentPlayerEntryResult?.onNgpLeaderboard
+                    val leaderboard = currentPlayerEntryResult?.onNGPLeaderboard
                     val currentPlayerEntry = leaderboard?.currentPlayerEntry
                     val typename = currentPlayerEntry?.__typename
                     val leaderboardEntry = currentPlayerEntry?.leaderboardEntry

@@ -30,24 +30,24 @@ class LeaderboardInfoFetcher(
         val leaderboard = operation.dataAssertNoErrors.ngpLeaderboard
         val traceId = ResponseUtils.extractTraceId(operation)
         val leaderboardType = leaderboard?.typename
-        val totalCount = leaderboard?.profileSummary?.totalPlayerEntries
+        val totalCount = leaderboard?.onNGPLeaderboard?.totalPlayerEntries
 
         // The query and dataAssertNoErrors run before this try, so exceptions they throw reach the
         // caller instead of becoming ERROR_INTERNAL.
         return try {
             when (leaderboardType) {
                 LeaderboardType.type.name -> {
-                    // A non-null count means leaderboard and profileSummary are non-null, so the
+                    // A non-null count means leaderboard and onNGPLeaderboard are non-null, so the
                     // !! on those below cannot throw.
                     if (totalCount != null) {
 
                         // Both dates are null when there is no recurring state. Otherwise they are
                         // the toString form of the server values.
                         val leaderboardInfo = LeaderboardInfo(
-                            leaderboardId = leaderboard!!.profileSummary!!.name,
-                            rosterCount = leaderboard.profileSummary!!.totalPlayerEntries!!,
-                            nextStartDate = leaderboard.profileSummary!!.recurringState?.recurringStateEntries?.nextStartDate?.toString(),
-                            currentStartDate = leaderboard.profileSummary!!.recurringState?.recurringStateEntries?.startDate?.toString()
+                            leaderboardId = leaderboard!!.onNGPLeaderboard!!.name,
+                            rosterCount = leaderboard.onNGPLeaderboard!!.totalPlayerEntries!!,
+                            nextStartDate = leaderboard.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.nextStartDate?.toString(),
+                            currentStartDate = leaderboard.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.startDate?.toString()
                         )
 
                         Leaderboards.LeaderboardInfoResult(
