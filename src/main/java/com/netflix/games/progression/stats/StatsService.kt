@@ -31,11 +31,21 @@ internal class StatsService(
             val inputs = stats.mapTo(ArrayList()) { (name, value) ->
                 SubmitStatValueAsIntInput(name, value, UUID.randomUUID().toString())
             }
-            val errors = repository.mutate(SubmitStatsBatchMutation(inputs)).errors
-            if (errors.isNullOrEmpty()) {
-                NetflixResult.withData(Unit)
-            } else {
-                NetflixResult.withError(Error(NETWORK_ERROR, errors.first().message))
+            val response = repository.mutate(SubmitStatsBatchMutation(inputs))
+            val errors = response.errors
+            // The values are answered in the order sent; the first one the server refused names the error.
+            val refused = response.data?.submitStatValuesAsInts.orEmpty().withIndex().firstNotNullOfOrNull { (i, holder) ->
+                val outcome = holder.statOutcome
+                when {
+                    outcome.unknownStatDefinitionError != null -> Error(UNKNOWN_STAT, inputs.getOrNull(i)?.statDefinitionName)
+                    outcome.archivedStatDefinitionError != null -> Error(ARCHIVED_STAT, inputs.getOrNull(i)?.statDefinitionName)
+                    else -> null
+                }
+            }
+            when {
+                !errors.isNullOrEmpty() -> NetflixResult.withError(Error(NETWORK_ERROR, errors.first().message))
+                refused != null -> NetflixResult.withError(refused)
+                else -> NetflixResult.withData(Unit)
             }
         } catch (t: Throwable) {
             NetflixResult.withError(Error(NETWORK_ERROR, t.toString()))
@@ -66,6 +76,7 @@ internal class StatsService(
     private companion object {
         const val UNKNOWN_STAT = -4
         const val STAT_VALUE_NOT_FOUND = -5
+        const val ARCHIVED_STAT = -6
         const val NETWORK_ERROR = -7
     }
 }
