@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 /**
  * Launched work runs on Dispatchers.IO, so database and network calls stay off the main thread.
  */
-internal class AchievementUiAgentImpl(val context: Context) : CoroutineScope {
-    var userAgent: UserAgent? = null
+internal class AchievementUiAgentImpl(override val context: Context) : CoroutineScope, AchievementsAgentApi {
+    override var userAgent: UserAgent? = null
         private set
     private var registered: Boolean = false
     private var userStatusListener: AchievementUserStatusListener? = null
@@ -39,12 +39,12 @@ internal class AchievementUiAgentImpl(val context: Context) : CoroutineScope {
     override val coroutineContext: CoroutineContext =
         Dispatchers.IO + CoroutineName("AchievementUiAgentImpl")
 
-    val statsDao =
+    override val statsDao =
         AchievementDatabase(
             context,
         )
 
-    val networkClient = AchievementNetworkClient(achievementCl)
+    override val networkClient = AchievementNetworkClient(achievementCl)
     /**
      * Reset when the network callback is registered, so the first reconnect within 20000 ms after
      * that only refreshes while availability is unknown.

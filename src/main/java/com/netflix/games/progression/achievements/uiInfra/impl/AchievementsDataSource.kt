@@ -1,6 +1,6 @@
 package com.netflix.games.progression.achievements.uiInfra.impl
 
-import com.netflix.games.progression.achievements.AchievementUiAgentImpl
+import com.netflix.games.progression.achievements.AchievementsAgentApi
 import com.netflix.games.progression.achievements.handlers.AchievementRepository
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
  * The profile is the agent's at each call. Without the agent (the platform not up) the lists are
  * empty.
  */
-internal class AchievementsDataSource(private val agent: AchievementUiAgentImpl?) : AchievementsRepo {
+internal class AchievementsDataSource(private val agent: AchievementsAgentApi?) : AchievementsRepo {
 
     private fun repository(): AchievementRepository? = agent?.let {
         AchievementRepository(it.context, it.userAgent, it.statsDao, it.networkClient)
