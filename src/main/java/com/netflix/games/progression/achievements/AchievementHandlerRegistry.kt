@@ -5,11 +5,13 @@ import com.netflix.games.progression.achievements.network.NetworkResult
 import java.util.UUID
 
 /**
- * What the achievement handlers share: the trace id of a new request, and how a server answer is
- * sorted.
+ * What the achievement handlers share: the trace id of a new request, whether the feature is on,
+ * and how a server answer is sorted.
  */
 internal object AchievementHandlerRegistry {
     fun traceId(): String = UUID.randomUUID().toString()
+
+    fun isAchievementsEnabled(): Boolean = AchievementFeature.isEnabled()
 
     /**
      * Only OK, unknown or archived, and retryable failures are kept. Any other error (no profile,

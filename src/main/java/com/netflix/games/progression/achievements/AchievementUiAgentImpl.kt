@@ -13,7 +13,6 @@ import com.netflix.games.progression.achievements.db.AchievementDatabase
 import com.netflix.games.progression.achievements.handlers.AchievementHandlers
 import com.netflix.games.progression.achievements.network.AchievementNetworkClient
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementAvailability
-import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementUiState
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.graphQLRepository
@@ -29,7 +28,6 @@ import kotlinx.coroutines.launch
  */
 internal class AchievementUiAgentImpl(override val context: Context) : CoroutineScope, AchievementsAgentApi {
     override var userAgent: UserAgent? = null
-        private set
     private var registered: Boolean = false
     private var userStatusListener: AchievementUserStatusListener? = null
     private var networkCallback: AchievementNetworkCallback? = null
@@ -51,7 +49,7 @@ internal class AchievementUiAgentImpl(override val context: Context) : Coroutine
      */
     var lastNetworkCheckTime: Long = SystemClock.elapsedRealtime()
     val refreshIntervalMs = 20000 // 20 seconds
-    val uiState = AchievementUiState()
+    val uiState = AchievementFeature.uiState
 
     fun doInit(localAgent: UserAgent) {
         userAgent = localAgent
