@@ -165,8 +165,8 @@ object LeaderboardResultMapper {
         return edges?.mapNotNull { edge ->
             val node = edge.node
 
-            val entry = node.leaderboardEntry
-            if (node.__typename == LeaderboardEntryType.type.name && entry != null) {
+            if (node.__typename == LeaderboardEntryType.type.name) {
+                val entry = node.leaderboardEntry
 
                 LeaderboardEntry(
                     entry.position,
