@@ -7,5 +7,6 @@ package backend
 fun BackendStandIn.registerAll() = apply {
     registerAccountOperations()
     registerGamesOperations()
+    registerProgressOperations()
     registerSocialOperations()
 }
