@@ -42,17 +42,17 @@ object LeaderboardAdapter8 : Adapter<Leaderboard2> {
 
     return Leaderboard2(
         typename = __typename!!,
-        profileSummary = profileSummary
+        onNGPLeaderboard = profileSummary
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Leaderboard2) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    if (value.profileSummary != null) {
+    if (value.onNGPLeaderboard != null) {
       // Fragment fields are written into the same object after __typename, without braces of their
       // own.
-      ProfileSummaryAdapter.toJson(writer, customScalarAdapters, value.profileSummary)
+      ProfileSummaryAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
     }
   }
 }

@@ -40,7 +40,7 @@ internal object LeaderboardResultAdapter2 : Adapter<NgpLeaderboard5> {
 
     return NgpLeaderboard5(
       __typename = _typename,
-      leaderboard = _leaderboard,
+      onNGPLeaderboard = _leaderboard,
     )
   }
 
@@ -53,8 +53,8 @@ internal object LeaderboardResultAdapter2 : Adapter<NgpLeaderboard5> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // A null leaderboard leaves only __typename in the output.
-    if (value.leaderboard != null) {
-      NameAndMoreEntriesAdapter.toJson(writer, customScalarAdapters, value.leaderboard)
+    if (value.onNGPLeaderboard != null) {
+      NameAndMoreEntriesAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
     }
   }
 

@@ -35,7 +35,7 @@ object LeaderboardResultAdapter3 : Adapter<PreviousOccurrence3> {
 
     return PreviousOccurrence3(
       __typename = _typename,
-      leaderboard = leaderboard
+      onNGPLeaderboard = leaderboard
     )
   }
 
@@ -51,8 +51,8 @@ object LeaderboardResultAdapter3 : Adapter<PreviousOccurrence3> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // A null leaderboard writes only __typename.
-    if (value.leaderboard != null) {
-      PlayerAdapter.toJson(writer, customScalarAdapters, value.leaderboard)
+    if (value.onNGPLeaderboard != null) {
+      PlayerAdapter.toJson(writer, customScalarAdapters, value.onNGPLeaderboard)
     }
   }
 

@@ -42,7 +42,7 @@ internal object LeaderboardResultAdapter4 : Adapter<NgpLeaderboard7> {
         }
         return NgpLeaderboard7(
             __typename = typename!!,
-            onNgpLeaderboard = leaderboard,
+            onNGPLeaderboard = leaderboard,
         )
     }
 
@@ -55,8 +55,8 @@ internal object LeaderboardResultAdapter4 : Adapter<NgpLeaderboard7> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat into the same object after __typename, matching how
         // they were read.
-        if (value.onNgpLeaderboard != null) {
-            NamedPlayerEntryAdapter.writeValue(writer, customScalarAdapters, value.onNgpLeaderboard)
+        if (value.onNGPLeaderboard != null) {
+            NamedPlayerEntryAdapter.writeValue(writer, customScalarAdapters, value.onNGPLeaderboard)
         }
     }
 }
