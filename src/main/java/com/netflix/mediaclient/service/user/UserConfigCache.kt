@@ -77,7 +77,7 @@ class UserConfigCache(val context: Context, val mslClient: MslAgent) {
     }
 
     fun notifyLoginSuccess(data: NgpLoginConfigurationQuery.Data) {
-        Log.i(logTag, loginSuccessPrefix + data.getNgpLoginConfiguration() + sizeLabel + data.getCountries()?.size)
+        Log.i(logTag, loginSuccessPrefix + data.ngpLoginConfiguration + sizeLabel + data.countries?.size)
         val callbacks = drainLoginCallbacks()
         MainHandler.handler.post(Runnable { dispatchLoginSuccess(callbacks, data) })
     }
@@ -95,7 +95,7 @@ class UserConfigCache(val context: Context, val mslClient: MslAgent) {
     }
 
     fun notifyRegistrationSuccess(data: NgpRegistrationConfigurationMutation.Data) {
-        Log.i(logTag, registrationSuccessPrefix + data.getNgpRegistrationConfiguration() + ' ')
+        Log.i(logTag, registrationSuccessPrefix + data.ngpSignupInit + ' ')
         val callbacks = drainRegistrationCallbacks()
         MainHandler.handler.post(Runnable { dispatchRegistrationSuccess(callbacks, data) })
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.AgentBase;
-import com.netflix.mediaclient.service.ServiceProvider;
+import com.netflix.mediaclient.service.ServiceLocator;
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.service.msl.MslAgent;
 import com.netflix.mediaclient.service.msl.MslAppbootAgent;
@@ -23,13 +23,13 @@ public final class UserCredentialStore implements MSLUserCredentialRegistry {
     static String logTag;
     public String userToken;
     public final Context context;
-    public final ServiceProvider services;
+    public final ServiceLocator services;
 
     static {
         initStrings(false);
     }
 
-    public UserCredentialStore(Context context, ServiceProvider services) {
+    public UserCredentialStore(Context context, ServiceLocator services) {
         this.context = context;
         this.services = services;
     }
@@ -41,7 +41,7 @@ public final class UserCredentialStore implements MSLUserCredentialRegistry {
 
     @Override
     public UserAuthenticationData getAuthenticationData() {
-        MslAgent mslAgent = (MslAgent) this.services.getService(MslAgent.class);
+        MslAgent mslAgent = (MslAgent) this.services.get(MslAgent.class);
         if (((AgentBase) mslAgent).isReady()) {
             return null;
         }

@@ -177,7 +177,7 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
 
     companion object {
         fun createMslAgent(session: UserSession): MslAgent {
-            return session.agentRegistry.agents[StringDecryptor.Tex("")] as MslAgent
+            return session.agentRegistry.getAgent(MslAgent::class.java) as MslAgent
         }
     }
 
