@@ -46,7 +46,7 @@ internal class SignupStepRunner(
                         AuthType.password
                     )
                 )
-                callback.onFailure(next, null)
+                callback.onStepFailure(next, null)
             }
         }
     }
@@ -54,16 +54,16 @@ internal class SignupStepRunner(
     private fun handleResponse(data: SignupNavigateBackData?) = when {
         data == null -> {
             Log.error(StringDecoder.decode(""), StringDecoder.decode(""))
-            callback.onFailure(AppHolder.missingNavigateBackResponse, null)
+            callback.onStepFailure(AppHolder.missingNavigateBackResponse, null)
         }
-        else -> when (val state = data.navigateBack?.signupFlowState) {
+        else -> when (val state = data.navigateBack?.state) {
             null -> {
                 Log.error(StringDecoder.decode(""), StringDecoder.decode(""))
-                callback.onFailure(AppHolder.missingNavigateBackResponse, null)
+                callback.onStepFailure(AppHolder.missingNavigateBackResponse, null)
             }
             else -> {
                 Log.info(StringDecoder.decode(""), StringDecoder.decode("") + state)
-                callback.onSuccess(state)
+                callback.onStepSuccess(state)
             }
         }
     }
