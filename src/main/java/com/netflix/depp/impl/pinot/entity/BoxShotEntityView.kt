@@ -14,7 +14,7 @@ internal fun renderBoxShotEntity(
     serverElement: ServerElementEntityData.BoxArtEntityData,
     modifier: Modifier
 ) {
-    val contextualArtwork = serverElement.data.pinotBoxShotEntityTreatment?.contextualArtwork2
+    val contextualArtwork = serverElement.data.pinotBoxShotEntityTreatment?.contextualArtwork
 
     // Without a box-art URL nothing is rendered. A missing title is drawn as an empty string.
     val artwork = contextualArtwork?.verticalArtwork?.basicImage?.url ?: return

@@ -31,7 +31,7 @@ object SectionTreatmentRouter {
             // That text is empty when sectionTreatment is null.
             if (!DeviceUtil.tabletFlag) {
                 HawkinsText(
-                    (serverElement.data as PinotSectionData).sectionTreatment?.typename ?: "",
+                    (serverElement.data as PinotSectionData).sectionTreatment?.__typename ?: "",
                     modifier = Modifier
                         .padding(top = 4.dp, bottom = 6.dp)
                         .fillMaxWidth(),
@@ -55,7 +55,7 @@ object SectionTreatmentRouter {
     ) {
         // A null sectionTreatment or an unrecognised typename falls through to the default
         // section. The cast throws if the fragment is not PinotSectionData.
-        when ((serverElement.data as PinotSectionData).sectionTreatment?.typename) {
+        when ((serverElement.data as PinotSectionData).sectionTreatment?.__typename) {
             "PinotStandardSectionTreatment" -> {
                 StandardSectionTreatment.renderStandardSection(renderer, context, serverElement, content)
             }
