@@ -5,7 +5,7 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class Leaderboard2(
     val typename: String,
-    val profileSummary: ProfileSummary?
+    val onNGPLeaderboard: ProfileSummary?
 ) {
-    override fun toString(): String = "NgpLeaderboard(__typename=$typename, profileSummary=$profileSummary)"
+    override fun toString(): String = "NgpLeaderboard(__typename=$typename, onNGPLeaderboard=$onNGPLeaderboard)"
 }

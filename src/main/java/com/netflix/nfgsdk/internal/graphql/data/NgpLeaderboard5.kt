@@ -5,7 +5,7 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class NgpLeaderboard5(
   val __typename: String,
-  val leaderboard: Leaderboard4?,
+  val onNGPLeaderboard: Leaderboard4?,
 ) {
-  override fun toString(): String = "NgpLeaderboard(__typename=$__typename, leaderboard=$leaderboard)"
+  override fun toString(): String = "NgpLeaderboard(__typename=$__typename, onNGPLeaderboard=$onNGPLeaderboard)"
 }

@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -41,11 +40,11 @@ object GameReportInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data
     }
     if (value.isInappropriateBehavior is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("isInappropriateBehavior")
-      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isInappropriateBehavior)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isInappropriateBehavior.getOrNull())
     }
     if (value.isInappropriateGameHandle is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("isInappropriateGameHandle")
-      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isInappropriateGameHandle)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isInappropriateGameHandle.getOrNull())
     }
   }
 }
