@@ -26,7 +26,7 @@ abstract class SocialFeaturesProvider {
 			if (userAgent == null) throw IllegalStateException("PLATFORM_NOT_INITIALIZED")
 			// Runs only after all three agents are found.
 			SocialPreconditions.verify()
-			return SocialRepoImpl(gameSocialAgent.gameFeatures, configAgent, userAgent)
+			return SocialRepoImpl(gameSocialAgent.socialUiAgent, configAgent, userAgent)
 		}
 	}
 }

@@ -2,8 +2,6 @@ package com.netflix.games.social.ui.viewmodels
 
 import com.netflix.games.social.ui.components.socialplayerslist.PlayerListSection
 import com.netflix.games.social.ui.components.socialplayerslist.SectionData
-import com.netflix.games.social.ui.models.InviteItem
-import com.netflix.games.social.ui.models.MyFriendItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.nfgsdk.R
 import kotlinx.collections.immutable.PersistentList
@@ -18,19 +16,19 @@ internal fun buildFriendsList(
   incoming: List<SocialPlayer>,
   friends: List<SocialPlayer>
 ): PersistentList<SectionData> {
-  // seeAll is false for invites and true for friends.
+  // The invites section is not always expanded; the friends section is.
   val incomingSection = SectionData(
-    section = PlayerListSection.IncomingInvite,
-    titleId = R.string.social_friends_screen_friend_requests_section_header,
-    seeAll = false,
-    players = incoming.map { InviteItem(it) }.toImmutableList()
+    sectionType = PlayerListSection.IncomingInvite,
+    headerTextRes = R.string.social_friends_screen_friend_requests_section_header,
+    alwaysExpanded = false,
+    items = incoming.toImmutableList()
   )
 
   val friendsSection = SectionData(
-    section = PlayerListSection.MyFriend,
-    titleId = R.string.social_friends_screen_my_friends_section_header,
-    seeAll = true,
-    players = friends.map { MyFriendItem(it) }.toImmutableList()
+    sectionType = PlayerListSection.MyFriend,
+    headerTextRes = R.string.social_friends_screen_my_friends_section_header,
+    alwaysExpanded = true,
+    items = friends.toImmutableList()
   )
 
   return persistentListOf(

@@ -43,7 +43,7 @@ class SocialClEventHandler(private val viewModel: BaseViewModel, private val app
                         // Throws ClassCastException if socialCl is not a SocialClImpl. Every
                         // branch below makes the same cast.
                         val viewModelSocialClImpl = viewModel.socialCl as SocialClImpl
-                        val parentView: AppView = clEvent.parentView
+                        val parentView: AppView? = clEvent.parentView
                         val appView: AppView = clEvent.appView
 
                         // This is the only branch that needs no profile GUID, so it logs even when
@@ -58,7 +58,7 @@ class SocialClEventHandler(private val viewModel: BaseViewModel, private val app
                     is SocialActionSelected2 -> {
                         val viewModelSocialClImpl = viewModel.socialCl as SocialClImpl
                         val profileUcid = this.profileGuid
-                        val parentView: AppView = clEvent.parentView
+                        val parentView: AppView? = clEvent.parentView
                         val appView: AppView = clEvent.appView
                         val socialsPlayer = clEvent.socialPlayer
                         val action = clEvent.socialAction
@@ -74,44 +74,38 @@ class SocialClEventHandler(private val viewModel: BaseViewModel, private val app
                             AppViewMapper.toSocialDbRecord(socialsPlayer, profileUcid)
 
                         // This when has no else branch, so a new SocialAction value will not
-                        // compile until it is mapped here. Ignore maps to null and is never
-                        // logged.
-                        val commandValue = when (action) {
-                            SocialAction.Decline -> {
+                        // compile until it is mapped here.
+                        val commandValue: CommandValue? = when (action) {
+                            SocialAction.DECLINE_INVITE -> {
                                 CommandValue.DeclineFriendRequestCommand
                             }
 
-                            SocialAction.Accept -> {
+                            SocialAction.ACCEPT_INVITE -> {
                                 CommandValue.AcceptFriendRequestCommand
                             }
 
-                            SocialAction.SendRequest -> {
+                            SocialAction.INVITE -> {
                                 CommandValue.SendFriendRequestCommand
                             }
 
-                            SocialAction.RemoveFriend -> {
+                            SocialAction.REMOVE_FRIEND -> {
                                 CommandValue.RemoveFriendCommand
                             }
 
-                            SocialAction.Ignore -> {
-                                null
-                            }
-
-                            SocialAction.Report -> {
+                            SocialAction.REPORT -> {
                                 CommandValue.ReportPlayerCommand
                             }
 
-                            SocialAction.Block -> {
+                            SocialAction.BLOCK -> {
                                 CommandValue.BlockPlayerCommand
                             }
 
-                            SocialAction.Unblock -> {
+                            SocialAction.UNBLOCK -> {
                                 CommandValue.UnblockPlayerCommand
                             }
                         }
 
-                        // A null command, which today means only Ignore, writes an error log
-                        // instead of a CL event.
+                        // A null command writes an error log instead of a CL event.
                         if (commandValue != null) {
                             viewModelSocialClImpl.clLogger.log(
                                 SocialActionSelected(
@@ -139,7 +133,7 @@ class SocialClEventHandler(private val viewModel: BaseViewModel, private val app
                     is SocialActionSelectedCancelled -> {
                         val viewModelSocialClImpl = viewModel.socialCl as SocialClImpl
                         val profileUcid = this.profileGuid
-                        val parentView: AppView = clEvent.parentView
+                        val parentView: AppView? = clEvent.parentView
                         val appView: AppView = clEvent.appView
                         val socialsPlayer = clEvent.socialPlayer
 
@@ -173,7 +167,7 @@ class SocialClEventHandler(private val viewModel: BaseViewModel, private val app
                     is SocialActionSelectedClosed -> {
                         val viewModelSocialClImpl = viewModel.socialCl as SocialClImpl
                         val profileUcid = this.profileGuid
-                        val parentView: AppView = clEvent.parentView
+                        val parentView: AppView? = clEvent.parentView
                         val appView: AppView = clEvent.appView
                         val socialsPlayer = clEvent.socialPlayer
 

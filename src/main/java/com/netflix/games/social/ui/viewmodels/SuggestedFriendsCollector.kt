@@ -3,7 +3,6 @@ package com.netflix.games.social.ui.viewmodels
 import com.netflix.games.social.ui.components.socialplayerslist.PlayerListSection
 import com.netflix.games.social.ui.components.socialplayerslist.SectionData
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.games.social.ui.models.SuggestedFriendItem
 import com.netflix.nfgsdk.R
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,12 +19,12 @@ public class SuggestedFriendsCollector(
    * An empty list still emits a section, just with no players.
    */
   override suspend fun emit(value: List<SocialPlayer>) {
-    // seeAll is true for this section, unlike the incoming-invite section.
+    // Always expanded, unlike the incoming-invite section.
     val section = SectionData(
-      section = PlayerListSection.SuggestedFriend,
-      titleId = R.string.social_add_friends_screen_suggested_friends_section_header,
-      seeAll = true,
-      players = value.map { SuggestedFriendItem(it) }.toImmutableList()
+      sectionType = PlayerListSection.SuggestedFriend,
+      headerTextRes = R.string.social_add_friends_screen_suggested_friends_section_header,
+      alwaysExpanded = true,
+      items = value.toImmutableList()
     )
     collector.emit(section)
   }
