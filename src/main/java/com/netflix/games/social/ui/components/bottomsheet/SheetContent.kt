@@ -45,13 +45,13 @@ internal class SheetContent(
             parentView = parentView,
             playersActionLoadingStates = playerStates,
             modifier = Modifier,
-        ) { hideSheet, uiEvent ->
+        ) { hideSheet: Boolean, uiEvent: UiEvent? ->
             bottomSheetState.dismissThenEmit(coroutineScope, uiEventHandler, hideSheet, uiEvent)
         }
     }
 
     /**
-     * The event is not emitted from the body callback directly. It is handed to hideSheetThen as
+     * The event is not emitted from the body callback directly. It is handed to hideThen as
      * the block to run, within coroutineScope.
      */
     private fun SheetState.dismissThenEmit(
@@ -60,7 +60,7 @@ internal class SheetContent(
         hideSheet: Boolean,
         uiEvent: UiEvent?,
     ) {
-        hideSheetThen(
+        hideThen(
             coroutineScope = coroutineScope,
         ) {
             emitUiEvent(uiEventHandler, hideSheet, uiEvent)

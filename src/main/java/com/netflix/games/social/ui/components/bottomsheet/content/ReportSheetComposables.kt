@@ -47,10 +47,10 @@ import com.netflix.games.social.ui.viewmodels.socialevents.ReportPlayerEvent
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelectedCancelled
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelectedClosed
-import com.netflix.hawkins.consumer.component.checkbox.CheckboxComponent
+import com.netflix.hawkins.consumer.component.checkbox.Checkbox
 import com.netflix.hawkins.consumer.component.checkbox.CheckboxLabels
-import com.netflix.hawkins.consumer.component.divider.Divider
-import com.netflix.hawkins.consumer.component.input.Input
+import com.netflix.hawkins.consumer.component.divider.HawkinsDivider
+import com.netflix.hawkins.consumer.component.input.textField
 import com.netflix.hawkins.consumer.component.input.InputLines
 import com.netflix.hawkins.consumer.component.sheet.HawkinsSheetHeader
 import com.netflix.hawkins.consumer.component.sheet.HeaderAlignment
@@ -105,35 +105,35 @@ internal fun BoxWithConstraintsScope.SheetContent(
   ) {
       Spacer(modifier = Modifier.height(12.dp))
 
-      CheckboxComponent(
-          isChecked = optionIGH,
+      Checkbox(
+          checked = optionIGH,
           labels = CheckboxLabels(
               stringResource(R.string.social_reporting_sheet_option_1_inappropriate_handle)
           ),
-          onIsCheckedChange = { optionIGH = it },
+          onCheckedChange = { optionIGH = it },
           modifier = Modifier
               .fillMaxWidth()
               .withTestTag("test_tag_report_confirmation_bottom_sheet_option1"),
           enabled = currentReportIsDirty,
       )
 
-      Divider(Modifier.fillMaxWidth())
-      CheckboxComponent(
-          isChecked = optionIB,
+      HawkinsDivider(Modifier.fillMaxWidth())
+      Checkbox(
+          checked = optionIB,
           labels = CheckboxLabels(
               stringResource(R.string.social_reporting_sheet_option_2_inappropriate_behavior)
           ),
-          onIsCheckedChange = { optionIB = it },
+          onCheckedChange = { optionIB = it },
           modifier = Modifier
               .fillMaxWidth()
               .withTestTag("test_tag_report_confirmation_bottom_sheet_option2"),
           enabled = currentReportIsDirty,
       )
 
-      Input(
+      textField(
           label = stringResource(R.string.social_reporting_sheet_more_info_box_hint),
-          value = additionalInfo,
-          onValueChange = onAdditionalInfoUpdate ,
+          text = additionalInfo,
+          onTextChange = onAdditionalInfoUpdate,
           modifier =  Modifier
               .padding(vertical = 14.dp)
               .fillMaxWidth()
@@ -150,9 +150,9 @@ internal fun BoxWithConstraintsScope.SheetContent(
       HawkinsText(
           text = stringResource(R.string.social_reporting_sheet_supplemental_text),
           modifier = Modifier.fillMaxWidth(),
-          token = Token.Color.ForegroundSubtle,
-          style = TypographyToken.Legal,
-          align = TextAlign.Center,
+          color = Token.Color.ForegroundSubtle,
+          typographyToken = TypographyToken.Legal,
+          textAlign = TextAlign.Center,
       )
   }
 }
