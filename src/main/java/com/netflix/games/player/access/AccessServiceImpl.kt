@@ -63,7 +63,7 @@ internal class AccessServiceImpl internal constructor(
     init {
         val tag = "nf_AccessServiceImpl"
         Log.debug(tag, "init")
-        if (DeviceUtil.isDebugBuild) {
+        if (!DeviceUtil.isReleaseBuild) {
             val handler = AutomationEventHandler(gameAppContext.applicationContext)
             gameAppContext.eventDispatcher.handlers.add(handler)
             // a newly registered handler gets the latest known access event right away
@@ -180,7 +180,7 @@ internal class AccessServiceImpl internal constructor(
         return result
     }
 
-    internal suspend fun initPlatform(): Status {
+    private suspend fun initPlatform(): Status {
         val tag = "nf_AccessServiceImpl"
         Log.debug(tag, "initPlatform")
         // The callback must resume the continuation exactly once. A second resume throws
