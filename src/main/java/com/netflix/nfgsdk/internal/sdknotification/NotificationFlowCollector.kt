@@ -28,9 +28,9 @@ internal class NotificationFlowCollector(private val manager: NotificationManage
       val id = UUID.randomUUID().toString()
       withContext(Dispatchers.Main) {
         val applicationContext = activity.applicationContext
-        val localizedAppContext = LocaleUtils.buildContextWithUserLocale(applicationContext)
+        val localizedAppContext = LocaleUtils.createLocalizedContext(applicationContext)
         val view = plugin.createView(localizedAppContext, id) ?: return@withContext
-        val localizedContext = LocaleUtils.buildContextWithUserLocale(activity)
+        val localizedContext = LocaleUtils.createLocalizedContext(activity)
         val popup = NotificationPopup(localizedContext, manager.buttonInfoProvider)
         var shown = false
         try {
