@@ -3,14 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.possibleTypes
 
 /**
- * Reads an edge's node of a leaderboard page: its __typename and, for an NGPLeaderboard_Entry,
- * the entry fields that StatEntryAdapter reads from the same object.
+ * Reads a leaderboard edge's node: __typename, then the LeaderboardEntry fragment fields from the
+ * same (buffered) object.
  */
 internal object NodeItemAdapter : Adapter<LeaderboardNode> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -22,18 +20,13 @@ internal object NodeItemAdapter : Adapter<LeaderboardNode> {
     }
     check(typename != null) { "__typename was not found" }
     reader.rewind()
-    var entry: StatEntry? = null
-    if (possibleTypes("NGPLeaderboard_Entry").evaluate(customScalarAdapters.variables(), typename)) {
-      entry = StatEntryAdapter.fromJson(reader, customScalarAdapters)
-    }
-    return LeaderboardNode(__typename = typename, leaderboardEntry = entry)
+    val leaderboardEntry = StatEntryAdapter.fromJson(reader, customScalarAdapters)
+    return LeaderboardNode(__typename = typename, leaderboardEntry = leaderboardEntry)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardNode) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.leaderboardEntry != null) {
-      StatEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
-    }
+    StatEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
   }
 }
