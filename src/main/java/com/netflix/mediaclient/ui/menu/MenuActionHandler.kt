@@ -21,7 +21,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.PlatformContextHolder
 import com.netflix.mediaclient.service.deviceauth.ServiceUrlEnvironment
 import com.netflix.mediaclient.service.deviceauth.ServiceUrlResolver
-import com.netflix.mediaclient.service.user.isForceHandleCreationProfile
+import com.netflix.mediaclient.service.user.ProfileHandleUtils
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -43,7 +43,7 @@ class MenuActionHandler(
     private val errorReporter = ErrorReporter(DefaultClLogger())
 
     internal fun checkForceHandleCreation(): Boolean {
-        if (viewModel.currentProfile?.isForceHandleCreationProfile == true) {
+        if (viewModel.currentProfile?.let { ProfileHandleUtils.needsHandle(it) } == true) {
             openProfileSelector()
             return true
         }
@@ -75,7 +75,7 @@ class MenuActionHandler(
     }
 
     internal fun openAccountSetting(fragment: NetflixFragment) {
-        viewModel.aboutGame.observe(
+        viewModel.getAboutGame().observe(
             fragment.viewLifecycleOwner,
             Observer { aboutGame ->
                 openAboutGameAccountPage(this, aboutGame)
@@ -90,7 +90,8 @@ class MenuActionHandler(
             null,
             false,
             PlatformContextHolder.getPlatformClientContext()?.getLinkParameter(),
-            AppPackageInfo.getVersionName(context)
+            AppPackageInfo.getVersionName(context),
+            0
         )
         ExternalLinkActivity.startActivity(
             activity,
@@ -143,7 +144,8 @@ class MenuActionHandler(
             null,
             false,
             PlatformContextHolder.getPlatformClientContext()?.getLinkParameter(),
-            AppPackageInfo.getVersionName(activity)
+            AppPackageInfo.getVersionName(activity),
+            0
         )
         ExternalLinkActivity.startActivity(
             activity,
@@ -295,7 +297,10 @@ class MenuActionHandler(
                 urlBase,
                 token,
                 aboutGame.esn,
-                true
+                true,
+                null,
+                null,
+                0
             )
             AccountWebViewActivity.startActivity(
                 handler.activity,

@@ -162,8 +162,8 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
         observeProfiles()
 
         actionHandler.value.observeMenuSettingsViewModelEvents(
-            lifecycleOwner = this,
-            gameSessionCl = gameSessionCl,
+            fragment = this,
+            menuCL = gameSessionCl,
             showLoadingScreen = ::showLoadingScreen,
             hideLoadingScreen = ::hideLoadingScreen
         )
@@ -194,32 +194,32 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
             if (profiles != null) {
                 val localizedContext = LocaleUtils.createLocalizedContext(binding.root.context)
                 val localizedResources = localizedContext.resources
-                val currentProfile: UserProfile? = viewModel.getCurrentProfile()
+                val currentProfile: UserProfile? = viewModel.currentProfile
                 if (currentProfile != null) {
                     with(binding.profileView) {
                         avatar.showImage(
-                            currentProfile.getAvatarUrl(),
+                            currentProfile.avatarUrl,
                             callback = ProfileListAvatarCallback()
                         )
-                        val fullHandle: String? = currentProfile.getFullHandle()
+                        val fullHandle: String? = currentProfile.fullHandle
                         if (fullHandle == null || fullHandle.isEmpty()) {
                             contentDescription = localizedResources.getString(
                                 R.string.accessibility_select_profile_formatter,
-                                currentProfile.getProfileName()
+                                currentProfile.profileName
                             )
                             profileHandle.text = getText(R.string.game_handle_hint)
 
                             profileHandleIcon.setImageDrawable(
                                 ResourcesCompat.getDrawable(resources, R.drawable.ic_icon_edit, null)
                             )
-                            profileHandleContainer.visibility = if (ProfileHandleUtils.canCreateHandle(currentProfile)) View.VISIBLE else View.GONE
+                            profileHandleContainer.visibility = if (currentProfile.handleConfiguration != null) View.VISIBLE else View.GONE
                         } else {
                             contentDescription = localizedResources.getString(
                                 R.string.accessibility_select_profile_with_handle_formatter,
-                                currentProfile.getProfileName(),
-                                currentProfile.getFullHandle()
+                                currentProfile.profileName,
+                                currentProfile.fullHandle
                             )
-                            profileHandle.text = currentProfile.getFullHandle()
+                            profileHandle.text = currentProfile.fullHandle
                             profileHandleIcon.setImageDrawable(
                                 ResourcesCompat.getDrawable(
                                     resources,
@@ -229,7 +229,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
                             )
                             profileHandleContainer.visibility = View.VISIBLE
                         }
-                        profileName.text = currentProfile.getProfileName()
+                        profileName.text = currentProfile.profileName
                         profileName.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                         pinLock.visibility = if (currentProfile.isProfilePinLocked) View.VISIBLE else View.GONE
                     }
@@ -237,7 +237,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
                     // Update Manage handle button text
                     with(binding.manageGameHandleButton) {
                         text = getText(
-                            if (currentProfile.getFullHandle().isNullOrEmpty()) {
+                            if (currentProfile.fullHandle.isNullOrEmpty()) {
                                 R.string.menu_create_game_handle_button
                             } else {
                                 R.string.menu_manage_game_handle_button
@@ -258,31 +258,31 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
     private fun observeAchievementCount() {
         if (AchievementFeature.isEnabled()) {
-            with(binding.achievementCountGroup.achievementCountGroup) {
+            with(binding.achievementCountGroup.root) {
                 AccessibilityUtils.setAccessibilityRoleDescription(this, AccessibilityUtils.RoleDescription.BUTTON)
             }
-            binding.achievementCountGroup.achievementCountGroup.setOnClickListener(::onAchievementsClick)
+            binding.achievementCountGroup.root.setOnClickListener(::onAchievementsClick)
             val binding = binding.achievementCountGroup
             viewModel.getAchievementCount().distinctUntilChanged().observe(
                 viewLifecycleOwner
             ) { achievementCount ->
-                if (achievementCount.totalCount > 0) {
-                    binding.achievementCountGroup.visibility = View.VISIBLE
-                    binding.achievementCountGroup.contentDescription = MessageFormat.format(
+                if (achievementCount.totalAchievements > 0) {
+                    binding.root.visibility = View.VISIBLE
+                    binding.root.contentDescription = MessageFormat.format(
                         getString(R.string.achievement_count_label_with_count_a11y),
                         mapOf(
-                            MenuCL.decodeString("") to achievementCount.unlockedCount,
-                            MenuCL.decodeString("") to achievementCount.totalCount
+                            MenuCL.decodeString("") to achievementCount.unlockedAchievements,
+                            MenuCL.decodeString("") to achievementCount.totalAchievements
                         )
                     )
                     binding.achievementCount.text = I18nFormatter.formatter.getFormattedString(
                         R.string.achievement_count_unlock_over_total,
                         requireContext(),
-                        MenuCL.decodeString("") to achievementCount.unlockedCount.toString(),
-                        MenuCL.decodeString("") to achievementCount.totalCount.toString()
+                        MenuCL.decodeString("") to achievementCount.unlockedAchievements.toString(),
+                        MenuCL.decodeString("") to achievementCount.totalAchievements.toString()
                     )
                 } else {
-                    binding.achievementCountGroup.visibility = View.GONE
+                    binding.root.visibility = View.GONE
                 }
             }
             viewModel.fetchAchievementCount()
@@ -305,7 +305,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
     }
 
     private fun onAccountSettingsClick(view: View) = with(actionHandler.value) {
-        openAccountSetting(carrier = this@MenuFragment)
+        openAccountSetting(fragment = this@MenuFragment)
     }
 
     private fun onHelpClick(view: View) = with(actionHandler.value){

@@ -110,8 +110,8 @@ class MenuSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             val token = menuRepository.createAutoLoginToken()
             withContext(mainDispatcher) {
-                val autoLoginToken = token.autoLoginToken
-                if (token.resultCode == WebViewResultCode.Ok && !autoLoginToken.isNullOrBlank()) {
+                val autoLoginToken = token.data
+                if (token.status == WebViewResultCode.Ok && !autoLoginToken.isNullOrBlank()) {
                     openProxyUrlSuccess.invoke(autoLoginToken)
                 } else {
                     openProxyUrlError.invoke()

@@ -86,7 +86,7 @@ class SocialMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                 ImageRepositoryProvider(imageRepository = imageRepository) {
                     HawkinsTheme {
                         SocialMenuScreen(
-                            viewModel = viewModel,
+                            headerViewModel = viewModel,
                             modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing)
                         )
                     }

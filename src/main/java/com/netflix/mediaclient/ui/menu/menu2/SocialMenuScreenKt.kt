@@ -76,14 +76,14 @@ public fun BrandHeader(
 
 @Composable
 public fun SocialMenuScreen(headerViewModel: MenuSettingsViewModel, modifier: Modifier = Modifier) {
-    val hasNetwork = headerViewModel.hasNetwork.collectAsStateWithLifecycle().value
-    val isLoading = headerViewModel.isLoading.collectAsStateWithLifecycle().value
+    val hasNetwork = headerViewModel.getHasNetwork().collectAsStateWithLifecycle().value
+    val isLoading = headerViewModel.isLoading().collectAsStateWithLifecycle().value
     val userProfile = headerViewModel.currentProfileState.collectAsStateWithLifecycle().value
-    val achievementCount = headerViewModel.achievementCount.distinctUntilChanged().observeAsState().value
-    val invitesCount = headerViewModel.invitesCount.collectAsStateWithLifecycle().value
-    val onlineVisibilitySettingWrapper = headerViewModel.onlineVisibilitySettingState.collectAsStateWithLifecycle().value
-    val availableFriendsCount = headerViewModel.availableFriendsCount.collectAsStateWithLifecycle().value
-    val menuAboutGame = headerViewModel.aboutGame.observeAsState().value
+    val achievementCount = headerViewModel.getAchievementCount().distinctUntilChanged().observeAsState().value
+    val invitesCount = headerViewModel.getInvitesCount().collectAsStateWithLifecycle().value
+    val onlineVisibilitySettingWrapper = headerViewModel.getOnlineVisibilitySettingState().collectAsStateWithLifecycle().value
+    val availableFriendsCount = headerViewModel.getAvailableFriendsCount().collectAsStateWithLifecycle().value
+    val menuAboutGame = headerViewModel.getAboutGame().observeAsState().value
     val gamesLogo = headerViewModel.gamesLogo.collectAsStateWithLifecycle().value
     val modifierTag = modifier.withTestTag(screenTestTag)
     SocialMenuScreen(
