@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
+import com.netflix.games.social.db.ConnectionState
+import com.netflix.games.social.ui.models.BlockedPlayerItem
 import com.netflix.games.social.ui.models.InviteItem
 import com.netflix.games.social.ui.models.MyFriendItem
 import com.netflix.games.social.ui.models.PlayerListItem
@@ -16,9 +18,11 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
 
 /**
- * The section's players as the rows of its kind.
+ * The section's players as the rows of its kind; a blocked player always gets the blocked row
+ * (with its unblock button), whatever section holds it.
  */
 private fun SectionData.listItems(): List<PlayerListItem> = items.map { player ->
+    if (player.socialRelationship == ConnectionState.BLOCKED) return@map BlockedPlayerItem(player)
     when (sectionType) {
         PlayerListSection.IncomingInvite -> InviteItem(player)
         PlayerListSection.MyFriend -> MyFriendItem(player)
