@@ -79,8 +79,8 @@ class SdkAuthRepository : AuthRepository {
     override suspend fun login(loginParams: LoginParams): StatusWithFlowState {
         waitForGameUserManager()?.let {
             val status = it.loginUser(loginParams)
-            SdkLastSignupFlowState.setLastSignupFlowState(status.flowState)
-            return StatusWithFlowState(status.status, status.flowState)
+            SdkLastSignupFlowState.setLastSignupFlowState(status.signupFlowState)
+            return StatusWithFlowState(status.status, status.signupFlowState)
         }
         return StatusWithFlowState(
             AppHolder.DEFAULT_STATUS,

@@ -95,7 +95,7 @@ internal class MenuSettingsRepository : MenuRepository {
         .waitForAgent(
             DeviceAuthAgent::class.java,
         )?.let {
-            (it as DeviceAuthAgent2).getEsnProvider()?.modelPart
+            runCatching { (it as DeviceAuthAgent2).esnProvider.modelPart }.getOrNull()
         }
         ?: ""
 

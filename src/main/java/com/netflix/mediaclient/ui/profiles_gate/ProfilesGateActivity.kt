@@ -249,7 +249,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.let { registry ->
             val agent = registry.getAgent(ConfigAgent::class.java)
                 ?: throw IllegalArgumentException(ProfilesGateRepositoryImpl.decodeString(""))
-            (agent as ConfigAgent2).deviceInfoLazy.value
+            (agent as ConfigAgent2).postLoginNavigationManager.value
         }?.lazyFlag?.value?.set(true)
     }
 

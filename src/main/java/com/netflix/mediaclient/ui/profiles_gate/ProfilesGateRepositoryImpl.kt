@@ -81,6 +81,6 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
     override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.ProfileSelectionResult {
         val gameUser = waitForGameUserManager()
             ?: return UserAgent.ProfileSelectionResult(AppHolder.unavailableStatus, null)
-        return gameUser.selectProfile(profileGuid, pin).let { UserAgent.ProfileSelectionResult(it.status, it.profile) }
+        return UserAgent.ProfileSelectionResult(gameUser.selectProfile(profileGuid, pin).status, gameUser.getCurrentProfile())
     }
 }
