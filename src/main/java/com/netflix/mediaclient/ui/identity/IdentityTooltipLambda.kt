@@ -16,7 +16,6 @@ internal object IdentityTooltipLambda {
         tooltipDismissListener: TooltipDismissListener
     ) = HawkinsTooltip(
         text = stringResource(id = R.string.suggest_handle_tooltip),
-        notchPlacement = HawkinsTooltipNotchPlacement.BottomCenter,
-        showDismissButton = false,
+        placement = HawkinsTooltipNotchPlacement.BottomCenter,
     )
 }

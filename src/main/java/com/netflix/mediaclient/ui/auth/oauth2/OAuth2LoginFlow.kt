@@ -47,7 +47,7 @@ class OAuth2LoginFlow(val clLogger: ClLogger = DefaultClLogger()) {
         val loginUrl = result.getAuthorizationUrl()
         Log.debug(logTag, "$logMessagePrefix${loginUrl}")
 
-        return@withContext Result(StatusCode.P1, loginUrl)
+        return@withContext Result(StatusCode.OK, loginUrl)
     }
 
     private suspend fun waitForUserAgent(): UserAgent? {
