@@ -8,6 +8,7 @@ import com.netflix.mediaclient.util.DeviceUtils
 import com.netflix.mediaclient.util.DisplayInfo
 import com.netflix.mediaclient.util.ImageResolutionClass
 import com.netflix.nfgsdk.internal.graphql.impl.ArtworkConfiguration
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.graphql.impl.ArtworkRequestFactory
 import com.netflix.nfgsdk.internal.playeridentity.IdentityListener
 import com.netflix.nfgsdk.internal.playeridentity.IdentityUpdater
@@ -84,33 +85,36 @@ internal class AgentInitLambda(private val service: GamesSocialAgent) {
 				val configAgent = configAgentDeferred.await()
 
 				// Resolve the enabled state
-				service.resolveEnabled(configAgent)
+				GamesSocialAgent.updateEnabledState(service, configAgent)
 
 				// Launch supporting scopes
 				val deferredTasks = mutableListOf<Deferred<Unit>>()
 
 				deferredTasks.add(async {
-					service.achievements.userAgent = userAgent
+					service.achievements.doInit(userAgent)
 				})
 
 				deferredTasks.add(async {
 					// Discovery config
 					service.discoveryUi.userAgent = userAgent
 
-					val context = userAgent.clientContext.applicationContext
-					val deviceCategory = DeviceUtils.tabletCache
+					val context = service.baseContext
 					val densityDpi: Int = DisplayInfo.densityDpi(context)
-					val imageResClass = if (densityDpi <= 240) ImageResolutionClass.LOW else ImageResolutionClass.HIGH
+					// Phones get the smallest artwork; tablets the larger sizes by screen density.
+					val imageResClass = when {
+						!DeviceUtils.isTablet(context) -> ImageResolutionClass.sw160dp
+						densityDpi <= 240 -> ImageResolutionClass.sw600dp
+						else -> ImageResolutionClass.sw720dp
+					}
 
 					Log.debugFormat(
 						discoveryTag, densityFormat, imageResClass, densityDpi,
 					)
 
-					val artworkConfiguration = ArtworkConfiguration(imageResClass = imageResClass)
-					val applicationContext = userAgent.clientContext.applicationContext
+					val artworkConfiguration = ArtworkConfiguration(imageResolutionClass = imageResClass)
 					val artworkRequestFactory = ArtworkRequestFactory(
-						configuration = artworkConfiguration,
-						context = applicationContext
+						artworkConfiguration = artworkConfiguration,
+						context = context
 					)
 
 					service.discoveryUi.apiHolder.graphQLRepository = userAgent.graphQLRepository
@@ -119,7 +123,7 @@ internal class AgentInitLambda(private val service: GamesSocialAgent) {
 
 				deferredTasks.add(async {
 					// Identity updater
-					with(service.playerIdentity) {
+					with(service.playerIdentityManager) {
 						this.userAgent = userAgent
 						this.session = session2
 
@@ -149,22 +153,22 @@ internal class AgentInitLambda(private val service: GamesSocialAgent) {
 				val enabled = service.enabled.get()
 
 				deferredTasks.add(async {
-					service.socialUi.updateSocialUi(notificationTag, userAgent, enabled, service.uiMode)
+					service.socialUiAgent.doInit(notificationTag, userAgent, enabled, service.socialUiExperience)
 				})
 
 				if (!enabled) {
 					service.launch(block = ScopedTaskLambda(configAgent, service, {
-						service.socialUi.updateSocialUi(notifyTag, userAgent, service.enabled.get(), service.uiMode)
-					}, null))
+						service.socialUiAgent.doInit(notifyTag, userAgent, service.enabled.get(), service.socialUiExperience)
+					}))
 				}
 
 				deferredTasks.awaitAll()
 
 				// Notification provider
-				deferredTasks.add(async {
+				deferredTasks.add(async<Unit> {
 					val notificationManager =
-						service.notificationManager.value as SdkNotificationController
-					val menuButtonInfoProvider = service.sdkHolder.sdk.gamesMenuButtonInfoProvider
+						service.notificationManager as SdkNotificationController
+					val menuButtonInfoProvider = GameAppContext.instance?.menuController?.getGamesMenuButtonInfoProvider()
 					val enabled = service.enabled.get()
 					notificationManager.userAgent = userAgent
 					notificationManager.menuButtonInfoProvider = menuButtonInfoProvider
@@ -184,26 +188,25 @@ internal class AgentInitLambda(private val service: GamesSocialAgent) {
 				if (!enabled) {
 					service.launch(block = ScopedTaskLambda(configAgent, service, {
 						val notificationManager =
-							service.notificationManager.value as SdkNotificationController
+							service.notificationManager as SdkNotificationController
 
 						// Assign the notification manager's menu
 						// enabled status
 						val enabled = service.enabled.get()
 						notificationManager.menuEnabled = enabled
 
-						// Refresh the status on the notification
-						// manager's manager
+						// Show what waits on the popups
 						Log.debug(notificationLogTag, scopePrefix.plus(notifyTag));
-						notificationManager.manager?.refreshStatus()
+						notificationManager.manager?.events?.tryEmit(Unit)
 
 						// Assign the notification manager's enabled
 						// status
 						notificationManager.applyEnabled(enabled)
-					}, null))
+					}))
 				}
 			}
 		} catch (e: Exception) {
-			Log.error(logTag, e, errorMessage)
+			Log.errorWithThrowable(logTag, e, errorMessage)
 		}
 
 		service.reportStatus(AppHolder.statusException)

@@ -8,20 +8,20 @@ import com.netflix.games.social.ui.impl.SocialUiAgentImpl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.config.ConfigAgent2
-import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.PrefsUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityManager
 import com.netflix.nfgsdk.internal.sdknotification.impl.SdkNotificationManager
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class GamesSocialAgent(context: PlatformClientContext, list: List<*>) :
     AgentBase(context, list, Dispatchers.Default) {
     internal val achievements = AchievementUiAgentImpl(context.applicationContext)
     val socialUiAgent = SocialUiAgentImpl(context.applicationContext)
     val discoveryUi = DiscoveryUiAgent()
-    val playerIdentityManager = PlayerIdentityManager(context.applicationContext)
+    internal val playerIdentityManager = PlayerIdentityManager(context.applicationContext)
     val notificationManager: SdkNotificationManager by lazy {
         SdkNotificationManager(context.applicationContext)
     }
@@ -33,11 +33,12 @@ class GamesSocialAgent(context: PlatformClientContext, list: List<*>) :
         return socialAgentName
     }
 
-    /** Settles whether social is on (local overrides, then the config) and starts the social UI agent. */
+    /**
+     * Settles whether social is on (local overrides, then the config) and starts the feature UI
+     * agents (achievements, discovery, player identity, social, notifications): [AgentInitLambda].
+     */
     override fun start() {
-        val enabled = updateEnabledState(this, agentRegistry.getAgent(ConfigAgent::class.java)!!)
-        socialUiAgent.doInit(getAgentName(), agentRegistry.getAgent(UserAgent::class.java)!!, enabled, socialUiExperience)
-        super.start()
+        launch { AgentInitLambda(this@GamesSocialAgent).invoke() }
     }
 
     companion object {

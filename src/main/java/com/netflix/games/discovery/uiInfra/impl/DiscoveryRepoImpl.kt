@@ -23,7 +23,7 @@ internal class DiscoveryRepoImpl(
             discoveryUiAgent.userAgent?.currentProfileGuid
                 ?: throw IllegalStateException("User profile not selected"),
             discoveryUiAgent.apiHolder.graphQLRepository,
-            discoveryUiAgent.apiHolder.graphQLArtworkParams
+            discoveryUiAgent.apiHolder.artworkRequestFactory
         ).execute() ?: throw IllegalStateException("User profile not selected")
     }
 
@@ -36,7 +36,7 @@ internal class DiscoveryRepoImpl(
             discoveryUiAgent.userAgent?.currentProfileGuid
                 ?: throw IllegalStateException("User profile not selected"),
             discoveryUiAgent.apiHolder.graphQLRepository,
-            discoveryUiAgent.apiHolder.graphQLArtworkParams,
+            discoveryUiAgent.apiHolder.artworkRequestFactory,
             id,
             param
         ).execute() ?: throw IllegalStateException("User profile not selected")
@@ -48,7 +48,7 @@ internal class DiscoveryRepoImpl(
             discoveryUiAgent.userAgent?.currentProfileGuid
                 ?: throw IllegalStateException("User profile not selected"),
             discoveryUiAgent.apiHolder.graphQLRepository,
-            discoveryUiAgent.apiHolder.graphQLArtworkParams
+            discoveryUiAgent.apiHolder.artworkRequestFactory
         ).execute() ?: throw IllegalStateException("User profile not selected")
     }
 
