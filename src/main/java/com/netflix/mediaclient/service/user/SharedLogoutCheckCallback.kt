@@ -42,7 +42,7 @@ internal class SharedLogoutCheckCallback(
     }
 
     override fun onNgpStoreReadDone(result: NgpStoreApi.LogoutStoreBlob?) {
-        val context = owner.context
+        val context = owner.baseContext
         val lastSharedSignOutTime =
             PrefsUtils.getLong2(context, lastSignOutTimeKey, 0)
         var performLogout = false
@@ -54,11 +54,11 @@ internal class SharedLogoutCheckCallback(
             PrefsUtils.commitAsync(context)
             performLogout = true
         } else {
-            Log.info(debugLogTag, owner.context.packageName + skipLogSuffix)
+            Log.info(debugLogTag, owner.baseContext.packageName + skipLogSuffix)
         }
         continuation.resume(performLogout)
     }
 
     override fun isResponseValid(result: NgpStoreApi.LogoutStoreBlob?) =
-        null != result && owner.context.packageName != result.writer
+        null != result && owner.baseContext.packageName != result.writer
 }
