@@ -5,6 +5,9 @@ import com.netflix.mediaclient.net.HttpClientProvider
 import com.netflix.mediaclient.service.config.ConfigAgent2
 import com.netflix.mediaclient.service.network.GraphQLAgent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import com.netflix.mediaclient.service.nrts.impl.NrtsAgentImpl
+import com.netflix.mediaclient.service.nrts.impl.PollingConfig
 import com.netflix.mediaclient.service.deviceauth.ServiceUrlResolver
 import com.netflix.mediaclient.service.network.NetworkConfig
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -67,9 +70,9 @@ object NetflixPlatformFactory {
         // 7) websocket. Waits on DeviceAuthAgent2, MslAppbootAgent, ServiceUrlResolver, GraphQLRepository.
         // manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
 
-        // NRTS. Waits on NrtsAgentImpl, NrtsServiceImpl, NrtsClient, NrtsConnection, nrts.impl.client.* and log.* (nrts.api types are in).
-        // manifest += NrtsAgentImpl(platform = clientContext, dependencies = nrtsHandlers,
-        //     config = PollingConfig(), scope = Dispatchers.IO + SupervisorJob())
+        // 8) NRTS: the push socket on the service URL; the social UI subscribes its topics on it.
+        manifest += NrtsAgentImpl(platform = clientContext, dependencies = nrtsHandlers,
+            config = PollingConfig(), scope = Dispatchers.IO + SupervisorJob())
 
         return NetflixPlatformImpl(clientContext, manifest.toList(), emptyList())
     }

@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 class JsonSignature(val json: JSONObject) {
     val signature = flatten(json).toSortedMap()
-        .entries.joinToString(NrtsServiceImpl.decodeString(""), "", "") {
+        .entries.joinToString(NrtsConnection.decodeString(""), "", "") {
             "(${it.key},${it.value})"
         }
 
@@ -21,7 +21,7 @@ class JsonSignature(val json: JSONObject) {
     }
 
     override fun toString(): String {
-        return StringBuilder(NrtsServiceImpl.decodeString("")).append(signature).append(')').toString()
+        return StringBuilder(NrtsConnection.decodeString("")).append(signature).append(')').toString()
     }
 
     companion object {

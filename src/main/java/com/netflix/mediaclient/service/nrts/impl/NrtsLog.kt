@@ -3,5 +3,5 @@ package com.netflix.mediaclient.service.nrts.impl
 import com.netflix.mediaclient.LogContext
 
 internal class NrtsLog : LogContext(
-    tag = NrtsServiceImpl.decodeString("")
+    tag = NrtsConnection.decodeString("")
 )
