@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the social operations (J10, J28-J35):
  * friends and presence, invitations sent/received/accepted/rejected, friend removal, blocks,
- * reports, the online-visibility setting and handle suggestions. Players are the profiles of the
- * stand-in's accounts; an invitation to the signed-in player is also pushed to websocket clients.
+ * reports, the online-visibility setting, handle suggestions, players by id or handle and friend
+ * suggestions. Players are the profiles of the stand-in's accounts; an invitation to the signed-in
+ * player is also pushed to websocket clients.
  */
 package backend
 
@@ -16,6 +17,10 @@ val BackendStandIn.invitations: MutableMap<String, Any> get() = records("invitat
 val BackendStandIn.blocks: MutableMap<String, Any> get() = records("blocks")             // "blocker>blocked" -> createdAt
 val BackendStandIn.presence: MutableMap<String, Any> get() = records("presence")         // profile guid -> activeAt of an online player
 val BackendStandIn.visibility: MutableMap<String, Any> get() = records("visibility")     // profile guid -> FRIENDS or YOU
+
+/** The account that holds the profile [guid]. */
+private fun BackendStandIn.accountOf(guid: String): Account? =
+    accounts.values.filterIsInstance<Account>().find { a -> a.profiles.any { it.guid == guid } }
 
 /** Another player invites the signed-in player: recorded, and pushed to the websocket clients. */
 fun BackendStandIn.inviteFrom(senderGuid: String) {
@@ -36,6 +41,7 @@ fun BackendStandIn.registerSocialOperations() {
         friendships[pair("profile-1", "profile-4")] = "2026-01-02T00:00:00Z"
         presence["profile-4"] = "2026-01-02T00:00:00Z"
         invitations["profile-5>profile-1"] = "2026-01-03T00:00:00Z"
+        friendships[pair("profile-4", "profile-6")] = "2026-01-04T00:00:00Z"
     }
 
     /** A player as the current profile [me] sees it: presence only where the player's visibility lets [me] see it. */
@@ -50,7 +56,7 @@ fun BackendStandIn.registerSocialOperations() {
             "publicIdentity" to obj("__typename" to "UPIPublicIdentity", "handle" to p.handle?.let { obj("fullHandle" to it) }),
             "profileIcon" to obj("__typename" to "NGPPlayer_ProfileIcon", "url" to "https://images.invalid/profile/${p.guid}/SQUARE_320.png"),
             "presence" to if (visible && online) obj("status" to "ONLINE",
-                "app" to obj("game" to obj("gameId" to game["gameId"], "title" to game["title"])), "activeAt" to (presence[p.guid] ?: now())) else null,
+                "app" to obj("type" to null, "title" to game["title"]), "activeAt" to (presence[p.guid] ?: now())) else null,
             "friendship" to obj("status" to when {
                 friends -> "FRIENDS"
                 invitations.containsKey("${me.guid}>${p.guid}") -> "INVITATION_SENT"
@@ -58,12 +64,15 @@ fun BackendStandIn.registerSocialOperations() {
                 else -> "NONE"
             }),
             "block" to obj("status" to if (blockedAt != null) "BLOCKED" else "NOT_BLOCKED", "createdAt" to blockedAt),
-            "socialEvidence" to (if (friends) emptyList() else friendships.keys.filter { k ->
-                val (a, b) = k.split('|'); a == me.guid || b == me.guid
-            }.map { it.split('|').first { g -> g != me.guid } }.filter { friendships.containsKey(pair(it, p.guid)) }
-                .map { obj("type" to "MUTUAL_FRIEND") }),
+            "socialEvidence" to if (p.guid != me.guid && accountOf(p.guid) === accountOf(me.guid)) listOf(obj("type" to "SAME_ACCOUNT")) else emptyList(),
         )
     }
+    /** The friends of [guid]. */
+    fun friendsOf(guid: String): List<String> =
+        friendships.keys.map { it.split('|') }.filter { guid in it }.map { k -> k.first { it != guid } }
+    /** A player the request names but the stand-in doesn't hold. */
+    fun notFound(id: String) = obj("__typename" to "NGPPlayerNotFoundError", "playerId" to id,
+        "localizedDescription" to obj("value" to "No player $id"))
     fun other(id: String): Profile = profileById(id) ?: throw GraphQLError("No player $id", "NOT_FOUND")
     fun input(vars: JSONObject, name: String): String = (vars.need("input") as JSONObject).getString(name)
     fun result(field: String, typename: String, vararg fields: Pair<String, Any?>) = obj(field to obj("__typename" to typename, *fields))
@@ -187,7 +196,71 @@ fun BackendStandIn.registerSocialOperations() {
     register("NpgPrivacySetting") { _, _ ->
         val me = requireProfile()
         obj("ngpCurrentPlayer" to obj("privacySettings" to obj("settings" to listOf(
-            obj("id" to "PRESENCE", "scope" to (visibility[me.guid] ?: "FRIENDS"))))))
+            obj("id" to "GAME_PRESENCE", "scope" to (visibility[me.guid] ?: "FRIENDS"))))))
+    }
+
+    // J35: saves who sees the current player online: FRIENDS, or YOU (no one else).
+    register("NgpPlayerPrivacyUpdatePrivacySetting") { vars, _ ->
+        val me = requireProfile()
+        val setting = input(vars, "setting")
+        val scope = input(vars, "scope")
+        val field = "ngpPlayerPrivacy_updatePrivacySetting"
+        when {
+            setting != "GAME_PRESENCE" -> result(field, "NGPPlayerPrivacy_UpdatePrivacySettingError", "description" to "No setting $setting")
+            scope != "FRIENDS" && scope != "YOU" -> result(field, "NGPPlayerPrivacy_UpdatePrivacySettingError", "description" to "No scope $scope")
+            else -> {
+                visibility[me.guid] = scope
+                result(field, "NGPPlayerPrivacy_UpdatePrivacySettingSuccess", "setting" to setting)
+            }
+        }
+    }
+
+    // J28-J33: presence, or the whole record, of the players the request names, in its order.
+    register("NgpPlayersPresence") { vars, _ ->
+        val me = requireProfile()
+        obj("ngpPlayers" to vars.list("userIds").map { id -> profileById(id as String)?.let { player(me, it) } ?: notFound(id) })
+    }
+    register("NgpPlayers") { vars, _ ->
+        val me = requireProfile()
+        obj("ngpPlayers" to vars.list("userIds").map { id -> profileById(id as String)?.let { player(me, it) } ?: notFound(id) })
+    }
+
+    // J29, J30: one player by id or by handle (handles match whatever their case); neither given is a lookup error.
+    register("NgpPlayer") { vars, _ ->
+        val me = requireProfile()
+        val by = vars.optJSONObject("handle") ?: JSONObject()
+        val id = by.str("ngpId")
+        val handle = by.str("playerHandle")
+        val found = when {
+            id != null -> profileById(id)
+            handle != null -> accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.find { it.handle.equals(handle, ignoreCase = true) }
+            else -> null
+        }
+        obj("ngpPlayer" to when {
+            found != null -> player(me, found)
+            id == null && handle == null -> obj("__typename" to "NGPPlayerLookupError", "playerId" to "",
+                "localizedDescription" to obj("value" to "Neither an id nor a handle"))
+            else -> notFound(id ?: handle!!)
+        })
+    }
+
+    // J29, J33: suggested friends: players with a handle who aren't friends, invited or blocked either way, and who
+    // are profiles of the current player's account (SAME_ACCOUNT) or friends of a friend (MUTUAL_FRIENDS).
+    register("NgpFriendshipRecommendations") { _, _ ->
+        val me = requireProfile()
+        val mine = friendsOf(me.guid).toSet()
+        val account = accountOf(me.guid)
+        val suggestions = accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.filter { p ->
+            p.guid != me.guid && p.handle != null && p.guid !in mine &&
+                listOf("${me.guid}>${p.guid}", "${p.guid}>${me.guid}").none { invitations.containsKey(it) || blocks.containsKey(it) }
+        }.mapNotNull { p ->
+            when {
+                accountOf(p.guid) === account -> "SAME_ACCOUNT"
+                friendsOf(p.guid).any { it in mine } -> "MUTUAL_FRIENDS"
+                else -> null
+            }?.let { reason -> obj("recommendationReason" to reason, "player" to player(me, p)) }
+        }
+        obj("ngpCurrentPlayer" to obj("__typename" to "NGPCurrentPlayer", "id" to me.guid, "friendshipRecommendations" to suggestions))
     }
 
     // J10: handle suggestions from the profile's name, skipping handles other players have; a prefetch doesn't use one up.
