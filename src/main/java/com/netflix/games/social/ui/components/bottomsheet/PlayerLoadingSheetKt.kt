@@ -41,7 +41,7 @@ fun renderPlayerPairSheet(
 
     // Only a FailedSocialState carries a player here. Any other result leaves player null, so the
     // action-state lookup yields null and the click sends only the dismiss event.
-    val player = if (socialPlayerLoadingResult is FailedSocialState<*>) socialPlayerLoadingResult.player else null
+    val player = if (socialPlayerLoadingResult is FailedSocialState<*>) socialPlayerLoadingResult.player as SocialPlayer else null
     // rememberUpdatedState keeps one State instance across recompositions while its value follows
     // the latest map. The sheet state and content, holding that instance, read current action
     // states. A player id missing from the map gives null.
@@ -52,13 +52,13 @@ fun renderPlayerPairSheet(
     // the State itself.
     val value = playersState.value
 
-    ModalBottomSheetContent(
-        onPrimaryButtonClick = { onBlockPlayerClick(player, uiEventHandler, clEventHandler, parentView) },
-        playersState = value,
+    BaseModalBottomSheet(
+        onModelBottomSheetDismiss = { onBlockPlayerClick(player, uiEventHandler, clEventHandler, parentView) },
+        actionStateMap = value,
         modifier = modifier,
 
         sheetState = bottomSheetState,
-        sheetContent = {
+        content = {
             with(
                 SocialSheetContent(
                     playersState = playersState,

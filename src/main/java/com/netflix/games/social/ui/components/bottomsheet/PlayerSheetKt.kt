@@ -38,7 +38,7 @@ fun renderPlayerSheet(
 
     // Only a FailedSocialState supplies a player. Otherwise player is null, the action-state
     // lookup is null, and the click only dismisses.
-    val player = if (socialPlayerLoadingResult is FailedSocialState<*>) socialPlayerLoadingResult.player else null
+    val player = if (socialPlayerLoadingResult is FailedSocialState<*>) socialPlayerLoadingResult.player as SocialPlayer else null
     // Same State instance across recompositions, updated to the latest per-player map. Consumers
     // holding it see fresh values, and an unknown player id yields null.
     val playersState = rememberUpdatedState(player?.id?.let { playersActionLoadingStates[it] })
@@ -48,8 +48,8 @@ fun renderPlayerSheet(
     // A snapshot for this composition only. The content below reads the State itself.
     val value = playersState.value
 
-    ModalBottomSheetContent(
-        onPrimaryButtonClick = {
+    BaseModalBottomSheet(
+        onModelBottomSheetDismiss = {
             onPlayerEventClick(
                 socialPlayer = player,
                 uiEventHandler = uiEventHandler,
@@ -57,11 +57,11 @@ fun renderPlayerSheet(
                 parentView = parentView,
             )
         },
-        playersState = value,
+        actionStateMap = value,
         modifier = modifier,
 
         sheetState = bottomSheetState,
-        sheetContent = {
+        content = {
             with(
                 SheetContent(
                     playersState = playersState,
@@ -101,6 +101,6 @@ private fun onPlayerEventClick(
     }
 
     // Dismissal also asks for the context menu to close.
-    val dismissEvent = OnSocialsPlayerBottomSheetDismiss(shouldCloseContextMenu = true)
+    val dismissEvent = OnSocialsPlayerBottomSheetDismiss(endOfFlow = true)
     uiEventHandler.onUiEvent(dismissEvent)
 }
