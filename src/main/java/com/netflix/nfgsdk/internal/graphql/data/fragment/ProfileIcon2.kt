@@ -1,6 +1,5 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIcon
 
 data class ProfileIcon2(
   val __typename: String,

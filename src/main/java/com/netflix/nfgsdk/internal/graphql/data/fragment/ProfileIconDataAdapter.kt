@@ -32,7 +32,7 @@ object ProfileIconDataAdapter : Adapter<ProfileIcon2> {
     check(__typename_1 != null) { "__typename was not found" }
     // Each matching type condition re-reads the object from its start.
     reader.rewind()
-    var onNGPPlayer_ProfileIcon: Url? = null
+    var onNGPPlayer_ProfileIcon: ProfileIcon? = null
     if (possibleTypes("NGPPlayer_ProfileIcon").evaluate(customScalarAdapters.variables(), __typename_1)) {
       onNGPPlayer_ProfileIcon = UrlAdapter.fromJson(reader, customScalarAdapters)
     }

@@ -55,6 +55,6 @@ internal object TrackedRequestAdapter : Adapter<TrackingInfoData> {
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("requestId")
         StringAdapter.toJson(writer, customScalarAdapters, value.requestId)
-        value.onPinotGamesSdkPageTrackingInfo?.let { PageTrackingInfoAdapter.writeValue(writer, customScalarAdapters, it) }
+        value.onPinotGamesSdkPageTrackingInfo?.let { PageTrackingInfoAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }
