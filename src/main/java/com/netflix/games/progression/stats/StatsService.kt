@@ -7,7 +7,8 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.progression.stats.cl.StatsClEventsProvider
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.network.GraphQLAgent
+import com.netflix.mediaclient.service.network.NetworkAgent
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SubmitStatValueAsIntInput
 import java.util.UUID
@@ -26,15 +27,25 @@ internal class StatsService(
         Logger.logEvent(clEventsProvider.submitStarted(names))
         val result = try {
             val agentRegistry = netflixPlatform.agentRegistry as AgentRegistry
-            val repository = requireNotNull(agentRegistry.getAgentOfType(GraphQLAgent::class.java)).graphQLRepository
+            val repository = requireNotNull(agentRegistry.getAgentOfType(NetworkAgent::class.java)).getGraphQLRepository()
             val inputs = stats.mapTo(ArrayList()) { (name, value) ->
                 SubmitStatValueAsIntInput(name, value, UUID.randomUUID().toString())
             }
-            val errors = repository.mutate(SubmitStatsBatchMutation(inputs)).errors
-            if (errors.isNullOrEmpty()) {
-                NetflixResult.withData(Unit)
-            } else {
-                NetflixResult.withError(Error(NETWORK_ERROR, errors.first().message))
+            val response = repository.mutate(SubmitStatsBatchMutation(inputs))
+            val errors = response.errors
+            // The values are answered in the order sent; the first one the server refused names the error.
+            val refused = response.data?.submitStatValuesAsInts.orEmpty().withIndex().firstNotNullOfOrNull { (i, holder) ->
+                val outcome = holder.statOutcome
+                when {
+                    outcome.unknownStatDefinitionError != null -> Error(UNKNOWN_STAT, inputs.getOrNull(i)?.statDefinitionName)
+                    outcome.archivedStatDefinitionError != null -> Error(ARCHIVED_STAT, inputs.getOrNull(i)?.statDefinitionName)
+                    else -> null
+                }
+            }
+            when {
+                !errors.isNullOrEmpty() -> NetflixResult.withError(Error(NETWORK_ERROR, errors.first().message))
+                refused != null -> NetflixResult.withError(refused)
+                else -> NetflixResult.withData(Unit)
             }
         } catch (t: Throwable) {
             NetflixResult.withError(Error(NETWORK_ERROR, t.toString()))
@@ -43,7 +54,29 @@ internal class StatsService(
         return result
     }
 
+    /** The profile's aggregated value of [name], as the server folds the submitted values. */
+    suspend fun getAggregatedStat(name: String): NetflixResult<Int> =
+        try {
+            val response = repository().query(GetAggregatedStatValueQuery(name))
+            val outcome = response.data?.aggregatedStatValue?.aggregatedStatOutcome
+            val success = outcome?.onNGPStat_StatValueSuccess
+            when {
+                success != null -> NetflixResult.withData(success.aggregatedStatValueAsInt)
+                outcome?.onNGPStat_UnknownStatDefinitionError != null -> NetflixResult.withError(Error(UNKNOWN_STAT, name))
+                outcome?.onNGPStat_StatValueNotFoundError != null -> NetflixResult.withError(Error(STAT_VALUE_NOT_FOUND, name))
+                else -> NetflixResult.withError(Error(NETWORK_ERROR, response.errors?.firstOrNull()?.message))
+            }
+        } catch (t: Throwable) {
+            NetflixResult.withError(Error(NETWORK_ERROR, t.toString()))
+        }
+
+    private fun repository() =
+        requireNotNull(netflixPlatform.agentRegistry.getAgentOfType(NetworkAgent::class.java)).getGraphQLRepository()
+
     private companion object {
+        const val UNKNOWN_STAT = -4
+        const val STAT_VALUE_NOT_FOUND = -5
+        const val ARCHIVED_STAT = -6
         const val NETWORK_ERROR = -7
     }
 }

@@ -7,7 +7,6 @@ import android.webkit.WebView
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent2
 import com.netflix.mediaclient.service.deviceauth.esn.EsnBase
 import com.netflix.mediaclient.service.user.ConfigGate
 import com.netflix.mediaclient.service.user.UserAgent
@@ -17,7 +16,6 @@ import com.netflix.mediaclient.util.DeviceUtils
 import com.netflix.mediaclient.util.NetworkUtil
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.GameSummary
-import com.netflix.nfgsdk.internal.graphql.data.type.GameStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NamespaceType
@@ -30,9 +28,9 @@ import kotlinx.coroutines.withContext
 class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatcher: CoroutineDispatcher, dispatcher: CoroutineContext) : AgentBase(context, list, dispatcher), ConfigAgent {
     private val agentName: String = SocialFlagFlow.decodeString("")
     var cachedData: GameSummary? = null
-    internal val deviceInfoLazy: Lazy<ConfigGate> = lazy { ConfigAgent2.Companion.createUserAgent(this, context) }
+    /** What the SDK shows after sign-in, as this config sets it ([mode]); off while the device has no network at first use. */
+    internal val postLoginNavigationManager: Lazy<ConfigGate> = lazy { ConfigAgent2.Companion.createUserAgent(this, context) }
     var gameTrialStatus: NGP_GameTrialStatus = NGP_GameTrialStatus.NONE
-    var gameStatus: GameStatus = GameStatus.UNKNOWN__
     var userAgent: UserAgent? = null
     var userStatusListener: ConfigUserStatusListener? = null
     internal val storeLazy: Lazy<ConfigState> = lazy { ConfigAgent2.Companion.createStore(context) }
@@ -42,8 +40,12 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
     override fun getAgentName(): String = agentName
 
     /** The config the agent holds (the server's and the one the SDK works with). */
-    val configState: ConfigState
+    override val configState: ConfigState
         get() = storeLazy.value
+
+    /** The post-login navigation the active config asks for. */
+    val mode: ConfigMode
+        get() = ConfigMode.of(configState.activeConfig)
 
     fun hasSocialFlag(): Boolean {
         val entitlements = storeLazy.value.activeConfig.ngpFeatureEntitlements?.entitlements ?: return false
@@ -56,6 +58,9 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
         }
         return false
     }
+
+    /** The social UI the active config names (its ngpSocialExperience), or null when it names none. */
+    fun socialMode(): String? = configState.activeConfig.ngpSocialExperience?.value as? String
 
     suspend fun fetchCachedData(): GameSummary? {
         val u = cachedData
@@ -78,6 +83,11 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
 
     override fun refreshConfig() {
         launch { refreshConfigTask(this@ConfigAgent2) }
+    }
+
+    /** Fetches the config again ([reason]: the app came to the foreground...). */
+    suspend fun handleEvent(reason: ConfigRefreshReason) {
+        withContext(ioDispatcher) { refreshConfigTask(this@ConfigAgent2) }
     }
 
     suspend fun handleEvent(event: ConfigEvent) {
@@ -131,8 +141,8 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
                 val sdkVersion = Optional.presentIfNotNull(Build.VERSION.SDK_INT)
                 val firstProperty = Optional.presentIfNotNull(DeviceUtil.invokeReflectiveMethod(SocialFlagFlow.decodeString("")))
                 val secondProperty = Optional.presentIfNotNull(DeviceUtil.invokeReflectiveMethod(SocialFlagFlow.decodeString("")))
-                val deviceAuthAgent = agent.agentRegistry.getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent2?
-                val formFactor = Optional.presentIfNotNull(if (deviceAuthAgent != null) DeviceInfoUtil.normalize(deviceAuthAgent.getDeviceType()) else null)
+                val deviceAuthAgent = agent.agentRegistry.getAgent(DeviceAuthAgent::class.java)
+                val formFactor = Optional.presentIfNotNull(if (deviceAuthAgent != null) DeviceInfoUtil.normalize(deviceAuthAgent.deviceType) else null)
                 val modelName = Optional.presentIfNotNull(EsnBase.buildDeviceName())
                 val webViewPackage = agent.webViewPackageLazy.value
                 val webViewPackageName = Optional.presentIfNotNull(webViewPackage?.packageName)
@@ -171,3 +181,6 @@ class ConfigAgent2(context: PlatformClientContext, list: List<*>, val ioDispatch
         }
     }
 }
+
+/** The name the access service uses for the config agent. */
+typealias ConfigAgentImpl = ConfigAgent2

@@ -1,14 +1,25 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
 /**
  * The platform's user agent (UserAgentImpl): the signed-in user and profiles, sign-in, sign-up
  * steps, sign-out and profile selection.
  */
 interface UserAgent {
+    /** The host app's context and client values, as the platform was started with them. */
+    val clientContext: PlatformClientContext
+
+    /** The repository the user's GraphQL operations go through (the network agent's). */
+    val graphQLRepository: GraphQLRepository
+
     val isUserLoggedIn: Boolean
 
     fun addListener(userStatusListener: UserStatusListener)
@@ -42,6 +53,12 @@ interface UserAgent {
     fun setPreferredLanguage(preferredLanguage: String)
 
     fun requestMslLogout()
+
+    /** Who the MSL requests are sent for: the current user. */
+    fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry
+
+    /** Who the MSL requests are sent for when they name a user (by [guid]); null when that user is unknown. */
+    fun getMSLUserCredentialRegistry(guid: String?): MSLUserCredentialRegistry?
 
     suspend fun logoutUser(): Status
 
@@ -83,6 +100,31 @@ interface UserAgent {
         NO_PROFILE,
         PROFILE_NOT_SELECTED,
         PROFILE_SELECTED
+    }
+
+    /** How a sign-in ended: its status, the signed-in profile, and where sign-up stands when it needs more steps. */
+    data class LoginResult(
+        val status: Status,
+        val profileGuid: String?,
+        val profileName: String?,
+        val signupFlowState: SignupFlowState?
+    )
+
+    /** How a profile switch ended: its status and the profile now in use. */
+    data class ProfileSelectResult(val status: Status, val profileGuid: String?, val profileName: String?)
+
+    /** Told how a sign-up step ended and where the sign-up flow stands after it. */
+    interface NgpSignupStepCallback {
+        fun onStepSuccess(signupFlowState: SignupFlowState?)
+
+        fun onStepFailure(status: Status, signupFlowState: SignupFlowState?)
+    }
+
+    /** Told the sign-up configuration (fields, consents, plans) or why it could not be had. */
+    interface NgpRegistrationConfigCallback {
+        fun onRegistrationConfigSuccess(response: NgpRegistrationConfigurationMutation.Data)
+
+        fun onRegistrationConfigFail(res: Status)
     }
 
     data class SelectProfileResult(val status: Status, val profile: UserProfile?)

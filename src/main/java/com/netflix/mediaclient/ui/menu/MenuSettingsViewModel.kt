@@ -61,7 +61,7 @@ class MenuSettingsViewModel(
     private val invitesCountLazy = lazy { createInvitesCount(this) }
     private val availableFriendsCountLazy = lazy { createAvailableFriendsCount(this) }
     private val gamesLogoMutable =
-        MutableStateFlow(PrefsUtils.getString(application, MenuCL.AYR(""), ""))
+        MutableStateFlow(PrefsUtils.getString2(application, MenuCL.AYR(""), ""))
     val gamesLogo = gamesLogoMutable.asStateFlow()
 
     var currentProfile: UserProfile? = null
@@ -110,8 +110,8 @@ class MenuSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             val token = menuRepository.createAutoLoginToken()
             withContext(mainDispatcher) {
-                val autoLoginToken = token.autoLoginToken
-                if (token.resultCode == WebViewResultCode.Ok && !autoLoginToken.isNullOrBlank()) {
+                val autoLoginToken = token.data
+                if (token.status == WebViewResultCode.Ok && !autoLoginToken.isNullOrBlank()) {
                     openProxyUrlSuccess.invoke(autoLoginToken)
                 } else {
                     openProxyUrlError.invoke()

@@ -3,7 +3,10 @@ package com.netflix.nfgsdk.internal.cloudsave.handlers
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
+import com.netflix.games.ResultHolder
+import com.netflix.nfgsdk.internal.cloudsave.BlobResultCode
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
+import com.netflix.nfgsdk.internal.cloudsave.network.SlotListRequest
 
 internal class GetSlotIdsCoroutine(
     private val slotId: String,
@@ -15,21 +18,30 @@ internal class GetSlotIdsCoroutine(
     suspend operator fun invoke() {
         val result: NetflixResult<List<String>> =
             try {
-                val request =
-                    ListSlotIdsRequest(
-                        slotId = slotId,
-                        userAgent = repository.userAgent,
-                        context = repository.applicationContext,
-                        database = database,
-                        cloudSaveCl = repository.cloudSaveCl,
-                        userId = userId,
-                    )
-                request.execute()
+                // Online, the server's slots and the ones written here and not yet sent (or in
+                // conflict); offline, the ones kept here. A slot whose local copy is a pending
+                // delete is gone for the game already.
+                val listed = if (CloudSaveHandlers.isOffline(repository.applicationContext)) {
+                    ResultHolder(NetflixResult.withData(database.getSlotIds(slotId)))
+                } else {
+                    SlotListRequest(repository.userAgent, userId).listSlots().let { remote ->
+                        val serverIds = remote.result.data ?: return@let remote
+                        ResultHolder(NetflixResult.withData(serverIds + database.getLocalAndConflictIds(slotId)), remote.traceId)
+                    }
+                }
+                val result = listed.result.data?.let { all ->
+                    NetflixResult.withData(all.distinct().filter { id ->
+                        CloudSaveHandlers.loadLocalSlots(slotId, id, database).local?.isPendingDelete() != true
+                    })
+                } ?: listed.result
+                val code = result.error?.let { BlobResultCode.fromCode(it.code) } ?: BlobResultCode.OK
+                repository.cloudSaveCl.logRead(userId, CloudSaveReadType.getIds, null, slotId, code, null, listed.traceId)
+                result
             } catch (e: Exception) {
                 // Any exception, including CancellationException, becomes an error result that is
                 // logged and recorded as a failed getIds read event.
                 val blobResult = repository.errorForProfile(slotId)
-                repository.logError("getSlotIds() threw an exception", blobResult, exception = e)
+                repository.logError("getSlotIds() threw an exception", blobResult, e)
                 repository.cloudSaveCl.logRead(userId, CloudSaveReadType.getIds, null, null, blobResult, null, null)
                 NetflixResult.withError(blobResult.code)
             }

@@ -51,8 +51,8 @@ public object PlayerLookupResultAdapter2 : Adapter<NgpPlayer> {
       PlayerDescriptionAdapter3.fromJson(reader, customScalarAdapters)
     } else null
 
-    // For example, "NGPPlayerNotFoundError" sets only notFoundError, and "NGPPlayer" sets only
-    // player.
+    // For example, "NGPPlayerNotFoundError" sets only onNGPPlayerNotFoundError, and "NGPPlayer"
+    // sets only onNGPPlayer.
     return NgpPlayer(
       __typename = typename,
       onNGPPlayer = player,

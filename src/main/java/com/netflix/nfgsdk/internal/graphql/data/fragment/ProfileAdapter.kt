@@ -10,16 +10,16 @@ import com.apollographql.apollo3.api.obj
 
 object ProfileAdapter : Adapter<PlayerFieldsData> {
   /**
-   * The JSON key "id" fills playerId, and it is the only required field.
+   * The JSON key "id" is the only required field.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PlayerFieldsData {
-    var playerId: String? = null
+    var id: String? = null
     var publicIdentity: PublicIdentity2? = null
     var profileIcon: ProfileIcon2? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> publicIdentity =
           HandleAdapter2.obj().nullable()
               .fromJson(reader, customScalarAdapters)
@@ -31,7 +31,7 @@ object ProfileAdapter : Adapter<PlayerFieldsData> {
     }
     // Throws NullPointerException when "id" is absent or null.
     return PlayerFieldsData(
-      id = playerId!!,
+      id = id!!,
       publicIdentity = publicIdentity,
       profileIcon = profileIcon
     )
@@ -42,7 +42,6 @@ object ProfileAdapter : Adapter<PlayerFieldsData> {
     customScalarAdapters: CustomScalarAdapters,
     value: PlayerFieldsData,
   ) {
-    // Written as "id" rather than playerId so the output matches the read side.
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
@@ -56,7 +55,7 @@ object ProfileAdapter : Adapter<PlayerFieldsData> {
   }
 
   /**
-   * Position 0 is "id", which maps to playerId.
+   * Position 0 is "id".
    */
   private val FIELD_NAMES: List<String> = listOf(
     "id",

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 data class ProfileIcon2(
   val __typename: String,
-  val onNGPPlayer_ProfileIcon: ProfileIcon?,
+  val onNGPPlayer_ProfileIcon: Url?,
   val onNGPPlayer_ProfileIconUnavailableError: ProfileIconUnavailableError?,
 ) {
   /**

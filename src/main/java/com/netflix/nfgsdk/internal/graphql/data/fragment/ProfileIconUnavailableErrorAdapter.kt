@@ -6,9 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-/**
- * Reads the inline fragment's only field, the required "message", from the enclosing object.
- */
+/** Reads and writes ProfileIconUnavailableError: its required message. */
 object ProfileIconUnavailableErrorAdapter : Adapter<ProfileIconUnavailableError> {
   private val RESPONSE_NAMES: List<String> = listOf("message")
 
@@ -24,10 +22,6 @@ object ProfileIconUnavailableErrorAdapter : Adapter<ProfileIconUnavailableError>
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileIconUnavailableError) {
-    writeValue(writer, customScalarAdapters, value)
-  }
-
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileIconUnavailableError) {
     writer.name("message")
     StringAdapter.toJson(writer, customScalarAdapters, value.message)
   }

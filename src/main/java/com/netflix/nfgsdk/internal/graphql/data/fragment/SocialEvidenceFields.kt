@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Fragment
 
 /**
- * The list itself is required, but each entry may be null.
+ * The list itself is required.
  */
 data class SocialEvidenceFields(
  val socialEvidence: List<TypeFragment>,
