@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatusEnum
+import com.netflix.nfgsdk.internal.graphql.data.App
+import com.netflix.nfgsdk.internal.graphql.data.adapter.TypeTitleAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EnumWrapperAdapter
 
 /**
@@ -22,7 +24,7 @@ object StatusAdapter : Adapter<PresenceItem> {
       PresenceItem {
     // A missing status, or one sent as null, stays null here.
     var status: PresenceStatusEnum? = null
-    var app: GameData? = null
+    var app: App? = null
     var activeAt: Any? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
@@ -30,7 +32,7 @@ object StatusAdapter : Adapter<PresenceItem> {
             customScalarAdapters)
         // obj() is unbuffered here, unlike the typename-based adapters, because PresenceAppAdapter
         // is used as a plain object adapter.
-        1 -> app = GameDataFragmentAdapter.obj().nullable().fromJson(reader,
+        1 -> app = TypeTitleAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         // activeAt is kept as whatever plain JSON value the response holds.
         2 -> activeAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
@@ -62,7 +64,7 @@ object StatusAdapter : Adapter<PresenceItem> {
         value.status)
 
     writer.name("app")
-    GameDataFragmentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.app)
+    TypeTitleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.app)
 
     writer.name("activeAt")
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeAt)
