@@ -50,7 +50,7 @@ internal class SocialSubscriptionHandler(
      * Only the keys are read: a key present means that topic is subscribed.
      */
     internal val subscribedTopics = ConcurrentHashMap<String, Any>()
-    private val echoMessageFactory = MessageTypeRegistry()
+    internal val echoMessageFactory = MessageTypeRegistry()
     var subscriptionJob: Job? = null
     var echoJob: Job? = null
 
@@ -82,7 +82,7 @@ internal class SocialSubscriptionHandler(
         currentPlayerId = null
     }
 
-    private val echoRunnable: Runnable = object : Runnable {
+    internal val echoRunnable: Runnable = object : Runnable {
         override fun run() {
             sendEcho(this@SocialSubscriptionHandler)
         }

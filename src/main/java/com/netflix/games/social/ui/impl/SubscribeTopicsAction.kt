@@ -2,7 +2,6 @@ package com.netflix.games.social.ui.impl
 
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialFeatures
-import com.netflix.games.social.ui.webview.SocialWebViewImpl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.nrts.api.NrtsAgent
@@ -138,7 +137,7 @@ internal class SubscribeTopicsAction(
                                     }
 
                                     if (!repeated) {
-                                        val socialScope = handler.socialEventHandler
+                                        val socialScope = handler.socialNrtsEventHandler
                                         // Events that arrive while the social handler is not
                                         // connected are logged and dropped, not buffered.
                                         if (!socialScope.connected) {
@@ -162,11 +161,8 @@ internal class SubscribeTopicsAction(
                                             topicData?.let {
                                                 val payload = it.payload
                                                 payload?.let {
-                                                    // The web view value must be a SocialWebViewImpl
-                                                    // here. Any other value, including null, makes the
-                                                    // cast throw.
-                                                    val socialWebView = socialScope.socialWebView.value
-                                                    (socialWebView as SocialWebViewImpl).onNrtsEvent(payload.data)
+                                                    val socialWebView = socialScope.webViewLazy.value
+                                                    socialWebView.onNrtsEvent(payload.data)
                                                 }
                                             }
                                         }
