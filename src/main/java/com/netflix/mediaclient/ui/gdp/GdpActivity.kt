@@ -73,7 +73,7 @@ class GdpActivity : SdkBaseActivity() {
         private fun getTrackingInfo(intent: Intent): GameTrackingInfo? {
             val trackingInfoExtra = intent.getStringExtra(trackingInfoExtraKey) ?: return null
             return try {
-                GameTrackingInfo.parse(trackingInfoExtra)
+                GameTrackingInfo.fromJson(trackingInfoExtra)
             } catch (e: Exception) {
                 null
             }

@@ -87,7 +87,7 @@ class GdpFragment : NetflixFragment() {
         val trackingInfoString = arguments?.getString(decodeString(""))
         val trackingInfo = trackingInfoString?.let {
             try {
-                GameTrackingInfo.parse(it)
+                GameTrackingInfo.fromJson(it)
             } catch (e: Exception) {
                 null
             }

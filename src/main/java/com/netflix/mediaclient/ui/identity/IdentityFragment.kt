@@ -45,7 +45,6 @@ import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
-import com.netflix.mediaclient.ui.widget.tooltip.showTooltip
 import com.netflix.mediaclient.util.DeviceUtil
 import com.netflix.mediaclient.util.NetworkUtil
 import com.netflix.mediaclient.util.StringUtils2
@@ -78,8 +77,8 @@ class IdentityFragment: NetflixFragment() {
     lateinit var binding: IdentityFragmentBinding
     lateinit var viewModel: IdentityViewModel
 
-    val clickLogger: DefaultClLogger = DefaultClLogger()
-    val errorReporter: ErrorReporter = ErrorReporter(clickLogger)
+    internal val clickLogger: DefaultClLogger = DefaultClLogger()
+    internal val errorReporter: ErrorReporter = ErrorReporter(clickLogger)
     lateinit var overlayManager: ComposeViewOverlayManager
 
     var handleEdited = false
@@ -228,10 +227,10 @@ class IdentityFragment: NetflixFragment() {
     fun showErrorDialog(title: String?, message: String) {
         (activity as NetflixActivity)
             .displayServiceAgentDialog(
-                title = title ?: getString(R.string.handle_error_dialog_title),
-                message = message,
-                dismissListener = ::onServiceDialogDismissed,
-                finishOnDismiss = true
+                title ?: getString(R.string.handle_error_dialog_title),
+                message,
+                Runnable { onServiceDialogDismissed(); activity?.finish() },
+                false
             )
     }
 
@@ -270,10 +269,10 @@ class IdentityFragment: NetflixFragment() {
             } catch (e: Exception) {
                 val message = IdentityViewModelFactory.decrypt("") + e.message
                 errorReporter.reportError(
-                    errorType = ErrorType.identity,
-                    errorMessage = message,
-                    appError = AppHolder.unexpectedError,
-                    reportCL = false
+                    type = ErrorType.identity,
+                    message = message,
+                    status = AppHolder.unexpectedError,
+                    isForeground = false
                 )
             }
         }
@@ -305,17 +304,16 @@ class IdentityFragment: NetflixFragment() {
         val tooltipStyle = HawkinsTooltip.Style(
             theme = Theme.Light,
             cornerRadius = 4.dp,
-            horizontalPadding = 0.dp,
-            verticalPadding = 0.dp,
+            contentHorizontalPadding = 0.dp,
+            contentVerticalPadding = 0.dp,
             position = position,
-            caretOffset = 0.dp,
-            elevation = 0.dp
+            tipMargin = 0.dp
         )
         overlayManager.showTooltip(
             anchorView = anchorView,
             style = tooltipStyle,
             onTooltipVisibilityChange = ::onTooltipDismissed,
-            content = {}
+            content = { dismissListener -> IdentityTooltipLambda.invoke(this, dismissListener) }
         )
     }
 
@@ -376,7 +374,7 @@ class IdentityFragment: NetflixFragment() {
                 else -> null
             }?.let { statusCode ->
                 val displayStatusCode =
-                    if (!DeviceUtil.isTablet) {
+                    if (!DeviceUtil.isTablet(requireActivity())) {
                         IdentityViewModelFactory.decrypt("") + statusCode.value +
                                 IdentityViewModelFactory.decrypt("") + statusCode.name + ']'
                     } else {
@@ -390,11 +388,11 @@ class IdentityFragment: NetflixFragment() {
                 message += messageSuffix
             (activity as NetflixActivity)
                 .displayServiceAgentDialog(
-                    title = title,
-                    message = message,
-                    positiveText = positiveText,
-                    dismissListener = ::onAlertDismissed,
-                    finishOnDismiss = true
+                    title,
+                    message,
+                    positiveText,
+                    Runnable { onAlertDismissed(); activity?.finish() },
+                    false
                 )
         }
     }

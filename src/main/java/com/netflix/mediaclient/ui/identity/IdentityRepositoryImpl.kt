@@ -21,10 +21,10 @@ class IdentityRepositoryImpl : IdentityRepository {
     }
 
     override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result =
-        CheckHandleAvailabilityRequest(userAgent() as UserAgentImpl, handle).execute()
+        CheckHandleAvailabilityRequest(userAgent() as UserAgent, handle).execute()
 
     override suspend fun suggestHandle(): HandleSuggestionResponse =
-        HandleSuggestionRequest(userAgent() as UserAgentImpl).execute()
+        HandleSuggestionRequest(userAgent() as UserAgent).execute()
 
     override suspend fun setHandle(handle: String): SetHandleRequest.Result =
         (userAgent() as UserAgentImpl).setHandleAndNotify(handle)

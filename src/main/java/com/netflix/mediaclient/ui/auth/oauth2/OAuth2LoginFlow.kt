@@ -44,7 +44,7 @@ class OAuth2LoginFlow(val clLogger: ClLogger = DefaultClLogger()) {
             return@withContext Result(result.statusCode)
         }
 
-        val loginUrl = result.getAuthorizationUrl()
+        val loginUrl = result.authorizationUrl
         Log.debug(logTag, "$logMessagePrefix${loginUrl}")
 
         return@withContext Result(StatusCode.OK, loginUrl)

@@ -32,7 +32,7 @@ import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.AppHolder
-import com.netflix.mediaclient.kotlinx.KeyboardUtils
+import com.netflix.mediaclient.kotlinx.KeyboardExtensions
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.RecaptchaManager
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
@@ -100,8 +100,8 @@ class RegisterFragment : NetflixDialogFragment() {
 
         // Setup accessibility for input fields
         val minButtonSize = resources.getDimensionPixelSize(R.dimen.accessibility_button_min_size)
-        AccessibilityUtils.setMinTouchTarget(binding.loginForm.usernameTextInputLayout, binding.loginForm.loginEmail, minButtonSize)
-        AccessibilityUtils.setMinTouchTarget(binding.loginForm.passwordTextInputLayout, binding.loginForm.loginPassword, minButtonSize)
+        AccessibilityUtils.ensureMinTouchTarget(binding.loginForm.usernameTextInputLayout, binding.loginForm.loginEmail, minButtonSize)
+        AccessibilityUtils.ensureMinTouchTarget(binding.loginForm.passwordTextInputLayout, binding.loginForm.loginPassword, minButtonSize)
 
         // Setup layout references and dimensions
         dialogLayout = binding.loginForm.root.apply {
@@ -467,7 +467,7 @@ class RegisterFragment : NetflixDialogFragment() {
             return
         }
         statusMessage?.setText(R.string.login_progress_signing_in)
-        mPasswordEditText?.let { KeyboardUtils.hideKeyboard(it) }
+        mPasswordEditText?.let { KeyboardExtensions.dismissKeyboard(it) }
 
         setLoading(true)
         registrationConfig?.let { config ->
