@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 
-
 data class ProfileIcon2(
   val __typename: String,
   val onNGPPlayer_ProfileIcon: Url?,
