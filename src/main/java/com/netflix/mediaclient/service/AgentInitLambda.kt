@@ -1,8 +1,5 @@
 package com.netflix.mediaclient.service
 
-import com.netflix.games.social.notification.NotificationLogger
-import com.netflix.games.social.notification.SocialNotificationPlugin
-import com.netflix.games.social.ui.impl.SocialRepoImpl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.service.config.ConfigAgent
@@ -183,10 +180,6 @@ internal class AgentInitLambda(private val service: GamesSocialAgent) {
 						val sdkNotificationListener = SdkNotificationListener(notificationManager)
 						userAgent.addListener(sdkNotificationListener)
 						notificationManager.listener = sdkNotificationListener
-						// The social invites are the popups' source
-						notificationManager.register(
-							SocialNotificationPlugin(SocialRepoImpl(service.socialUiAgent, configAgent, userAgent), NotificationLogger())
-						)
 					} else {
 						Log.debug(notificationLogTag, alreadyRegisteredMessage)
 					}
