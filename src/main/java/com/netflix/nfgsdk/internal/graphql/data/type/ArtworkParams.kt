@@ -3,28 +3,18 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.Optional
 
 /**
- * artworkType, formats and dimension must be passed as Present, and only features may be Absent.
- * The properties widen these to Optional.
+ * Which artwork an image field answers with (input type ArtworkParams): its type, the formats
+ * taken in order of preference, its size and its features. Only features may be left Absent by
+ * the artwork requests.
  */
 class ArtworkParams(
-  artworkType: Optional.Present<String>,
-  formats: Optional.Present<Optional<List<Optional<String>>>>,
-  dimension: Optional.Present<String>,
-  features: Optional<Optional<List<Optional<String>>>>
+  val artworkType: Optional<ArtworkType>,
+  val formats: Optional<List<ImageFormat>?>,
+  val dimension: Optional<ArtworkDimension>,
+  val features: Optional<ImageFeatures?>
 ) {
-  val artworkType: Optional<String> = artworkType
-
-  /**
-   * This is not set from the constructor, so every instance holds Absent and it never tells two
-   * instances apart in equals.
-   */
-  val format: Optional<String?> = Optional.Absent
-
-  val formats: Optional<Optional<List<Optional<String>>>> = formats
-
-  val dimension: Optional<String> = dimension
-
-  val features: Optional<Optional<List<Optional<String>>>> = features
+  /** The single-format field; the requests name their formats in [formats], so this stays Absent. */
+  val format: Optional<ImageFormat?> = Optional.Absent
 
   override fun toString(): String = "ArtworkParams(artworkType=$artworkType, format=$format, formats=$formats, dimension=$dimension, features=$features)"
 

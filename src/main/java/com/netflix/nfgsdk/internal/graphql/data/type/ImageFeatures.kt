@@ -4,15 +4,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.HashCombiner.combine
 import com.apollographql.apollo3.api.Optional
 
 /**
- * Every field except fallbackStrategy defaults to Optional.Absent, so a caller only has to name
- * the features it sets. fallbackStrategy has no default and is typed Optional.Present, so every
- * instance carries a value for it.
+ * Every field defaults to Optional.Absent, so a caller only has to name the features it sets.
  */
 class ImageFeatures(
     val graybox: Optional<*> = Optional.Absent,
     val suppressTop10Badge: Optional<*> = Optional.Absent,
     val tone: Optional<*> = Optional.Absent,
-    val fallbackStrategy: Optional.Present<*>,
+    val fallbackStrategy: Optional<*> = Optional.Absent,
     val brandSizeBoost: Optional<*> = Optional.Absent,
     val brandPadGravity: Optional<*> = Optional.Absent,
     val brandLogoAlign: Optional<*> = Optional.Absent,
@@ -35,9 +33,11 @@ class ImageFeatures(
     val identifier: Optional<*> = Optional.Absent,
     val theme: Optional<*> = Optional.Absent,
     val topContentTypeBadge: Optional<*> = Optional.Absent,
-    val brandingTest68119OptOut: Optional<*> = Optional.Absent
+    val brandingTest68119OptOut: Optional<*> = Optional.Absent,
+    val isTransparent: Optional<Boolean?> = Optional.Absent,
+    val imageFrameType: Optional<ImageFrameType?> = Optional.Absent
 ) {
-    // Compares all twenty-seven fields in declaration order and returns false at the first
+    // Compares all twenty-nine fields in declaration order and returns false at the first
     // mismatch. A field that is Absent on one side and Present on the other counts as a
     // difference. When a field is added to the constructor, add it here, in toString and in
     // hashCode as well, or two objects that differ only in that field will be reported as equal.
@@ -70,10 +70,12 @@ class ImageFeatures(
         if (identifier != other.identifier) return false
         if (theme != other.theme) return false
         if (topContentTypeBadge != other.topContentTypeBadge) return false
-        return brandingTest68119OptOut == other.brandingTest68119OptOut
+        if (brandingTest68119OptOut != other.brandingTest68119OptOut) return false
+        if (isTransparent != other.isTransparent) return false
+        return imageFrameType == other.imageFrameType
     }
 
-    override fun toString(): String = "ImageFeatures(graybox=$graybox, suppressTop10Badge=$suppressTop10Badge, tone=$tone, fallbackStrategy=$fallbackStrategy, brandSizeBoost=$brandSizeBoost, brandPadGravity=$brandPadGravity, brandLogoAlign=$brandLogoAlign, enableLockBadgeChecks=$enableLockBadgeChecks, forceGenreBranding=$forceGenreBranding, gradient=$gradient, bottomBadgeLiveNow=$bottomBadgeLiveNow, disableBottomBadgeLive=$disableBottomBadgeLive, enableAvifFormatTest=$enableAvifFormatTest, kidsBrandRealignment=$kidsBrandRealignment, tvuiCapability=$tvuiCapability, preferNonWebpForOriginals=$preferNonWebpForOriginals, badgeText=$badgeText, roundedCorners=$roundedCorners, boxartForceUnbranded=$boxartForceUnbranded, iconIdentifier=$iconIdentifier, performNewContentCheck=$performNewContentCheck, disableBottomBadgeInteractiveTrivia=$disableBottomBadgeInteractiveTrivia, disablePersonalization=$disablePersonalization, identifier=$identifier, theme=$theme, topContentTypeBadge=$topContentTypeBadge, brandingTest68119OptOut=$brandingTest68119OptOut)"
+    override fun toString(): String = "ImageFeatures(graybox=$graybox, suppressTop10Badge=$suppressTop10Badge, tone=$tone, fallbackStrategy=$fallbackStrategy, brandSizeBoost=$brandSizeBoost, brandPadGravity=$brandPadGravity, brandLogoAlign=$brandLogoAlign, enableLockBadgeChecks=$enableLockBadgeChecks, forceGenreBranding=$forceGenreBranding, gradient=$gradient, bottomBadgeLiveNow=$bottomBadgeLiveNow, disableBottomBadgeLive=$disableBottomBadgeLive, enableAvifFormatTest=$enableAvifFormatTest, kidsBrandRealignment=$kidsBrandRealignment, tvuiCapability=$tvuiCapability, preferNonWebpForOriginals=$preferNonWebpForOriginals, badgeText=$badgeText, roundedCorners=$roundedCorners, boxartForceUnbranded=$boxartForceUnbranded, iconIdentifier=$iconIdentifier, performNewContentCheck=$performNewContentCheck, disableBottomBadgeInteractiveTrivia=$disableBottomBadgeInteractiveTrivia, disablePersonalization=$disablePersonalization, identifier=$identifier, theme=$theme, topContentTypeBadge=$topContentTypeBadge, brandingTest68119OptOut=$brandingTest68119OptOut, isTransparent=$isTransparent, imageFrameType=$imageFrameType)"
 
     // The hash is a chain over the same fields that equals compares. It starts from graybox's hash
     // times 31, and each later step feeds the previous result together with 31 into combine, so
@@ -107,7 +109,9 @@ class ImageFeatures(
         val result_23 = combine(identifier, result_22, 31)
         val result_24 = combine(theme, result_23, 31)
         val result_25 = combine(topContentTypeBadge, result_24, 31)
-        // brandingTest68119OptOut is added after the chain and is never multiplied by 31.
-        return brandingTest68119OptOut.hashCode() + result_25
+        val result_26 = combine(brandingTest68119OptOut, result_25, 31)
+        val result_27 = combine(isTransparent, result_26, 31)
+        // imageFrameType is added after the chain and is never multiplied by 31.
+        return imageFrameType.hashCode() + result_27
     }
 }

@@ -210,5 +210,17 @@ object BrandingOptionsInputAdapter : Adapter<ImageFeatures> {
       NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters,
           value.brandingTest68119OptOut)
     }
+
+    if (value.isTransparent is Optional.Present) {
+      writer.name("isTransparent")
+      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters,
+          value.isTransparent)
+    }
+
+    if (value.imageFrameType is Optional.Present) {
+      writer.name("imageFrameType")
+      ImageFrameTypeAdapter.nullable().optional().toJson(writer, customScalarAdapters,
+          value.imageFrameType)
+    }
   }
 }

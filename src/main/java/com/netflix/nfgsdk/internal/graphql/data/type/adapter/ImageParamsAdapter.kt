@@ -1,15 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.ApolloOptionalAdapter
-import com.apollographql.apollo3.api.ApolloOptionalStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AdapterErrors
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
@@ -19,10 +17,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
  * Only Present fields are written; reading fails since input types are not used in results.
  */
 object ImageParamsAdapter : Adapter<ArtworkParams> {
-  /** A list that may be Absent (written as null), of strings that may each be Absent (null). */
-  private val stringList: Adapter<Optional<List<Optional<String>>>> =
-      ApolloOptionalAdapter(ApolloOptionalStringAdapter.list())
-
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArtworkParams {
     throw AdapterErrors.inputOnly(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
   }
@@ -30,23 +24,23 @@ object ImageParamsAdapter : Adapter<ArtworkParams> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArtworkParams) {
     if (value.artworkType is Optional.Present) {
       writer.name("artworkType")
-      StringAdapter.optional().toJson(writer, customScalarAdapters, value.artworkType)
+      ArtworkTypeAdapter.optional().toJson(writer, customScalarAdapters, value.artworkType)
     }
     if (value.format is Optional.Present) {
       writer.name("format")
-      StringAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.format)
+      ImageFormatAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.format)
     }
     if (value.formats is Optional.Present) {
       writer.name("formats")
-      stringList.optional().toJson(writer, customScalarAdapters, value.formats)
+      ImageFormatAdapter.list().nullable().optional().toJson(writer, customScalarAdapters, value.formats)
     }
     if (value.dimension is Optional.Present) {
       writer.name("dimension")
-      StringAdapter.optional().toJson(writer, customScalarAdapters, value.dimension)
+      ArtworkDimensionInputAdapter.obj().optional().toJson(writer, customScalarAdapters, value.dimension)
     }
     if (value.features is Optional.Present) {
       writer.name("features")
-      stringList.optional().toJson(writer, customScalarAdapters, value.features)
+      ArtworkFeaturesInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.features)
     }
   }
 }
