@@ -23,7 +23,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.ProfileHandleUtils
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserState
-import com.netflix.mediaclient.service.user.volley.DeniedErrorMapper
+import com.netflix.mediaclient.service.user.volley.NgpErrorMapper
 import com.netflix.mediaclient.service.webclient.model.leafs.game.TokenResponse
 import com.netflix.mediaclient.service.webclient.model.leafs.game.TraceableStatus
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -315,7 +315,7 @@ internal class OnlineCheckAccessWorkflow(
             is TokenResponse -> {
                 var status = ngpStatus.status.statusCode ?: StatusCode.NO_STATUS_CODE
                 ngpStatus.deniedError?.let{
-                    status = DeniedErrorMapper.mapDeniedError(it.action, it.localizedMessage).statusCode
+                    status = NgpErrorMapper.map(it.action, it.localizedMessage).statusCode
                 }
 
                 // Applied after deniedError, so a limit error overrides the denied-error status
@@ -324,7 +324,7 @@ internal class OnlineCheckAccessWorkflow(
                     val reason = it.reason
                     val message = it.localizedMessage
                     status = when (reason) {
-                        "ONLINE_SLOTS_EXCEEDED" -> DetailedStatusException(StatusCode.ONLINE_SLOTS_EXCEEDED)
+                        "ONLINE_SLOTS_EXCEEDED" -> DetailedStatusException(StatusCode.NO_SLOTS_AVAILABLE)
                         "TOKENS_EXCEEDED" ->  DetailedStatusException(StatusCode.TOKENS_EXCEEDED)
                         "NO_SLOTS_AVAILABLE" ->  DetailedStatusException(StatusCode.NO_SLOTS_AVAILABLE)
                         else ->  DetailedStatusException(StatusCode.LIMIT_ERROR)

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import com.netflix.games.player.access.CheckAccessResult
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -67,6 +68,9 @@ interface UserAgent {
     suspend fun requestNgpAccessLogout(reason: LogoutReason): Status
 
     suspend fun performSharedLogoutCheck(): Boolean
+
+    /** Starts the single sign-on flow for a signed-out player and answers the access it ends with. */
+    suspend fun startSsoFlow(): CheckAccessResult
 
     suspend fun refreshProfiles(closeJumpGate: Boolean)
 

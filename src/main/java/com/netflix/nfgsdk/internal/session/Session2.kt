@@ -3,6 +3,9 @@ package com.netflix.nfgsdk.internal.session
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.model.leafs.game.GameResult
+import com.netflix.mediaclient.service.webclient.model.leafs.game.TraceableStatus
+import com.netflix.mediaclient.util.EncryptedPrefs
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -31,13 +34,28 @@ class Session2(context: PlatformClientContext, dependencies: List<*>) :
     /** Reports gameplay start/stop and heartbeats of this session; built once the user agent is there. */
     private var gameSessionTracker: GameSessionTracker? = null
 
+    /** Checks the player's NGP access for this session; built once the user agent is there. */
+    @Volatile
+    internal var authChecker: AuthChecker? = null
+        private set
+
+    /** Asks the server whether the player may play now; without a user agent, the player is not signed in. */
+    suspend fun checkNgpAccess(requestId: String): GameResult =
+        authChecker?.checkAuthentication(requestId) ?: TraceableStatus(AppHolder.USER_NOT_SIGNED_IN)
+
     override fun startAgent() {
         sessionId = UUID.randomUUID().toString()
         _sessionState.value = sessionId
-        if (agentRegistry.getAgent(UserAgent::class.java) != null) {
+        val userAgent = agentRegistry.getAgent(UserAgent::class.java)
+        if (userAgent != null) {
             val timer = SessionTimer()
             val info = SessionInfo(sessionId, timer, SessionInfo.Automation(clientContext.applicationContext))
             gameSessionTracker = GameSessionTracker(agentRegistry, info, timer)
+            val appContext = clientContext.applicationContext
+            authChecker = AuthChecker(
+                clientContext, userAgent, info,
+                PrefsLazyHolder(lazy { EncryptedPrefs(appContext) }), SessionContext(appContext),
+            )
         }
         initCompleted(AppHolder.OK)
     }

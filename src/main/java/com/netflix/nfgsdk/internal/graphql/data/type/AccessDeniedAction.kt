@@ -9,13 +9,16 @@ import com.apollographql.apollo3.api.EnumType
 enum class AccessDeniedAction(
   val rawValue: String,
 ) {
+  LOGOUT("LOGOUT"),
+  EXPIRED("EXPIRED"),
+  LIMITED("LIMITED"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType("AccessDeniedAction", listOf())
+    val type: EnumType = EnumType("AccessDeniedAction", listOf("LOGOUT", "EXPIRED", "LIMITED"))
 
     /** The values known when this was built; UNKNOWN__ stands for any other. */
-    fun knownValues(): Array<AccessDeniedAction> = arrayOf()
+    fun knownValues(): Array<AccessDeniedAction> = arrayOf(LOGOUT, EXPIRED, LIMITED)
 
     /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
     fun safeValueOf(rawValue: String): AccessDeniedAction = values().find { it.rawValue == rawValue } ?: UNKNOWN__

@@ -9,13 +9,16 @@ import com.apollographql.apollo3.api.EnumType
 enum class EnumConstantsB(
   val rawValue: String,
 ) {
+  ONLINE_SLOTS_EXCEEDED("ONLINE_SLOTS_EXCEEDED"),
+  TOKENS_EXCEEDED("TOKENS_EXCEEDED"),
+  NO_SLOTS_AVAILABLE("NO_SLOTS_AVAILABLE"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType("EnumConstantsB", listOf())
+    val type: EnumType = EnumType("EnumConstantsB", listOf("ONLINE_SLOTS_EXCEEDED", "TOKENS_EXCEEDED", "NO_SLOTS_AVAILABLE"))
 
     /** The values known when this was built; UNKNOWN__ stands for any other. */
-    fun knownValues(): Array<EnumConstantsB> = arrayOf()
+    fun knownValues(): Array<EnumConstantsB> = arrayOf(ONLINE_SLOTS_EXCEEDED, TOKENS_EXCEEDED, NO_SLOTS_AVAILABLE)
 
     /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
     fun safeValueOf(rawValue: String): EnumConstantsB = values().find { it.rawValue == rawValue } ?: UNKNOWN__
