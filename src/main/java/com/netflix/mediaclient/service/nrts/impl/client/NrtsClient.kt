@@ -9,13 +9,14 @@ import okhttp3.WebSocketListener
 
 /**
  * The NRTS socket: one OkHttp websocket to [url] at a time ([transport]), opened by [connect] and
- * opened again by the owner after a drop. What it receives goes to [listener].
+ * opened again by the owner after a drop. What the current socket receives goes to [listener];
+ * callbacks of an earlier socket are ignored.
  */
 class NrtsClient(
     private val url: String,
     private val httpClient: OkHttpClient,
     private val listener: Listener
-) : WebSocketListener() {
+) {
 
     /** What the owner of the socket hears from it. */
     interface Listener {
@@ -33,15 +34,19 @@ class NrtsClient(
     @Volatile
     private var closing = false
 
+    @Volatile
+    private var generation = 0
+
     /** The current socket; replaced by each [connect]. */
     @Volatile
     lateinit var transport: WebSocket
         private set
 
+    @Synchronized
     fun connect() {
         closing = false
         Log.debug(TAG, "connecting to $url")
-        transport = httpClient.newWebSocket(Request.Builder().url(url).build(), this)
+        transport = httpClient.newWebSocket(Request.Builder().url(url).build(), SocketListener(++generation))
     }
 
     fun close() {
@@ -51,34 +56,36 @@ class NrtsClient(
         }
     }
 
-    override fun onOpen(webSocket: WebSocket, response: Response) {
-        if (webSocket !== transport) return
-        isConnected = true
-        listener.onConnected()
-    }
+    private inner class SocketListener(private val socketGeneration: Int) : WebSocketListener() {
+        private val current: Boolean get() = socketGeneration == generation
 
-    override fun onMessage(webSocket: WebSocket, text: String) {
-        if (webSocket !== transport) return
-        listener.onMessage(text)
-    }
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            if (!current) return
+            transport = webSocket
+            isConnected = true
+            listener.onConnected()
+        }
 
-    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-        webSocket.close(NORMAL_CLOSURE, null)
-    }
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            if (current) listener.onMessage(text)
+        }
 
-    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        dropped(webSocket)
-    }
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(NORMAL_CLOSURE, null)
+        }
 
-    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        Log.warn(TAG, "socket failed: $t")
-        dropped(webSocket)
-    }
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = dropped()
 
-    private fun dropped(webSocket: WebSocket) {
-        if (webSocket !== transport) return
-        isConnected = false
-        listener.onDisconnected(closing)
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            Log.warn(TAG, "socket failed: $t")
+            dropped()
+        }
+
+        private fun dropped() {
+            if (!current) return
+            isConnected = false
+            listener.onDisconnected(closing)
+        }
     }
 
     companion object {
