@@ -27,11 +27,12 @@ class NrtsAgentImpl(
     scope: CoroutineContext
 ) : AgentBase(platform, dependencies, scope), NrtsAgent {
 
-    private val connection: NrtsConnection by lazy {
-        NrtsConnection(ServiceUrlResolver(platform).getServiceUrl().toString(), OkHttpClient(), config, this)
-    }
+    private val serviceUrlResolver = ServiceUrlResolver(platform)
 
-    private val session by lazy { MutableStateFlow(connection) }
+    private val connection =
+        NrtsConnection({ serviceUrlResolver.getServiceUrl().toString() }, OkHttpClient(), config, this)
+
+    private val session = MutableStateFlow(connection)
 
     val state: StateFlow<NrtsConnection>
         get() = session.asStateFlow()
@@ -46,7 +47,7 @@ class NrtsAgentImpl(
     override fun doInit() {
         if (config.enabled) {
             Log.debug(TAG, "opening the NRTS connection")
-            connection.nrtsClient.connect()
+            connection.connect()
         }
         initCompleted(AppHolder.OK)
     }

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * "msgId", "payload"; subscriptions carry their "topic".
  */
 class NrtsConnection(
-    url: String,
+    url: () -> String,
     httpClient: OkHttpClient,
     private val config: PollingConfig,
     private val scope: CoroutineScope
@@ -58,6 +58,15 @@ class NrtsConnection(
 
     init {
         statuses.tryEmit(Disconnected())
+    }
+
+    /** Opens the socket; without a service address the session stays disconnected. */
+    fun connect() {
+        try {
+            nrtsClient.connect()
+        } catch (e: RuntimeException) {
+            Log.error(TAG, "no NRTS address: $e")
+        }
     }
 
     /** The events pushed on [topic]. */
@@ -123,7 +132,7 @@ class NrtsConnection(
             // Opens a new socket after the configured delay; the topics are sent again on open.
             scope.launch {
                 delay(config.timeoutMillis)
-                nrtsClient.connect()
+                connect()
             }
         }
     }

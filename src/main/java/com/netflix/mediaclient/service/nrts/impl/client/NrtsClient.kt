@@ -8,12 +8,12 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 /**
- * The NRTS socket: one OkHttp websocket to [url] at a time ([transport]), opened by [connect] and
+ * The NRTS socket: one OkHttp websocket to the address [url] gives at a time ([transport]), opened by [connect] and
  * opened again by the owner after a drop. What the current socket receives goes to [listener];
  * callbacks of an earlier socket are ignored.
  */
 class NrtsClient(
-    private val url: String,
+    private val url: () -> String,
     private val httpClient: OkHttpClient,
     private val listener: Listener
 ) {
@@ -42,11 +42,13 @@ class NrtsClient(
     lateinit var transport: WebSocket
         private set
 
+    /** Opens a new socket; throws IllegalStateException/IllegalArgumentException without a usable address. */
     @Synchronized
     fun connect() {
         closing = false
-        Log.debug(TAG, "connecting to $url")
-        transport = httpClient.newWebSocket(Request.Builder().url(url).build(), SocketListener(++generation))
+        val address = url()
+        Log.debug(TAG, "connecting to $address")
+        transport = httpClient.newWebSocket(Request.Builder().url(address).build(), SocketListener(++generation))
     }
 
     fun close() {
