@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 
-
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
