@@ -13,8 +13,8 @@ internal class FetchProfileRequest(private val userAgent: UserAgent, private val
     suspend fun execute(): NetflixResult<String> = try {
         val saved = userAgent.graphQLRepository.mutate(SavePreferredLanguageMutation(preferredLanguage)).data?.preferredLanguage
         when (saved?.__typename) {
-            "NGPPlayer_SavePreferredLanguageSuccess" -> NetflixResult.withData(saved.success.preferredLanguageForGame)
-            "NGPPlayer_PreferredLanguageInvalidError" -> NetflixResult.withError(-1, saved.invalidLanguageError.description)
+            "NGPPlayer_SavePreferredLanguageSuccess" -> NetflixResult.withData(saved.success!!.preferredLanguageForGame)
+            "NGPPlayer_PreferredLanguageInvalidError" -> NetflixResult.withError(-1, saved.invalidLanguageError?.description)
             else -> NetflixResult.withError(-1, saved?.saveError?.description)
         }
     } catch (e: ApolloNetworkException) {
