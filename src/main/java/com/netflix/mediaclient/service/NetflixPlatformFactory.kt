@@ -67,7 +67,7 @@ object NetflixPlatformFactory {
         // 6) platform agent (synthetic allocator). Waits on SyntheticAllocator (games part).
         // manifest += PlatformAgent(clientContext, agentHandlers)
 
-        // 7) websocket. Waits on DeviceAuthAgent2, MslAppbootAgent, ServiceUrlResolver, GraphQLRepository.
+        // 7) websocket. Waits on the graphql CreateGamingWebSocketAccessTokenMutation (GraphQlFetcher fetches the socket token with it).
         // manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
 
         // 8) NRTS: the push socket on the service URL; the social UI subscribes its topics on it.

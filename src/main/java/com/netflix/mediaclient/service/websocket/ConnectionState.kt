@@ -15,6 +15,8 @@ class ConnectionState(status: ConnectionStatus = ConnectionStatus.DISCONNECTED) 
 
     val isActive get() = status == ConnectionStatus.CONNECTED || status == ConnectionStatus.CONNECTING
 
+    val isConnected get() = status == ConnectionStatus.CONNECTED
+
     fun resetPingState() {
         errorCode = 0
         isPingPending = true

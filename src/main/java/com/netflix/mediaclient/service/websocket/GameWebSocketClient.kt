@@ -30,7 +30,6 @@ import com.netflix.mediaclient.util.DeviceUtil
 import com.netflix.mediaclient.util.NetworkUtil
 import com.netflix.mediaclient.util.OnPinotNavigateToNetflixAppAction
 import com.netflix.mediaclient.util.net.ExponentialBackoff
-import com.netflix.nfgsdk.internal.session.Session2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
@@ -51,16 +50,16 @@ import kotlin.random.Random
  */
 class GameWebSocketClient(
     private val context: Context,
-    private val handler: Handler,
+    @JvmField internal val handler: Handler,
     private val clientVersion: String,
-    private val userAgent: UserAgent,
+    internal val userAgent: UserAgent,
     private val mslStore: MslAgent,
     private val lifecycleRegistry: ActivityTracker,
-    private val messageHandler: WebSocketListener2,
+    internal val messageHandler: CompositeListener,
     override val coroutineContext: CoroutineContext,
 ) : WebSocketListener(), CoroutineScope {
 
-    private val logTag: String = logTagValue
+    @JvmField internal val logTag: String = logTagValue
 
     private val defaultCloseStatus = 1000
     private val mPingMessage = pingMessageText
@@ -74,14 +73,14 @@ class GameWebSocketClient(
     private val RETRY_COUNT = 4
 
     private val pingInterval = TimeUnit.SECONDS.toMillis(5)
-    private val timeOutInterval = TimeUnit.MINUTES.toMillis(5)
+    @JvmField internal val connectionTimeoutMs = TimeUnit.MINUTES.toMillis(5)
 
     // At most 10 connect attempts per minute
     private val rateLimit = OnPinotNavigateToNetflixAppAction(TimeUnit.MINUTES.toMillis(1))
 
     private val mIncomingMessageCounts = ConnectionCounts()
 
-    private val connState = ConnectionState()
+    @JvmField internal val connectionState = ConnectionState()
 
     private val mUserListener = WebSocketUserListener()
 
@@ -95,7 +94,7 @@ class GameWebSocketClient(
     private var webSocket: WebSocket? = null
     private var initialMessage: String? = null
 
-    var mIsClosing = false
+    var isClosing = false
 
     // Fires when a sent ping got no reply in time
     private val mPingTask = Runnable {
@@ -103,11 +102,11 @@ class GameWebSocketClient(
     }
 
     // Fires when no message arrived for a while
-    private val mTimeOutTask = Runnable {
+    @JvmField internal val timeoutTask = Runnable {
         sendPing(this)
     }
 
-    private val mLifecycleListener = AppLifecycleListener(this)
+    private val mLifecycleListener = ServiceLifecycleListener(this)
 
     /**
      * Start the WebSocket Client, which registers its user, lifecycle
@@ -122,7 +121,7 @@ class GameWebSocketClient(
         Log.debug(logTag, startMessage)
 
         lifecycleRegistry.addListener(mLifecycleListener)
-        WebSocketUserListener.logger.attach(this)
+        WebSocketUserListener.logger.setCallback(this)
         userAgent.addListener(mUserListener)
         Log.debug(logTag, registerListenerMessage)
 
@@ -194,13 +193,13 @@ class GameWebSocketClient(
         }
 
         // If WebSocket is already active, return immediately
-        if (connState.isActive) {
+        if (connectionState.isActive) {
             Log.debug(logTag, alreadyConnectedMessage)
             return
         }
 
         // Update status to connecting
-        connState.status = ConnectionStatus.CONNECTING
+        connectionState.status = ConnectionStatus.CONNECTING
 
         // Fetch the signed token, then open the socket
         launch {
@@ -242,11 +241,11 @@ class GameWebSocketClient(
     ) {
         HeadlessLogger.log(disconnectRequestMessage, reason, logTag)
 
-        connState.status = ConnectionStatus.CLOSING
-        connState.endTime = 0L
-        connState.isReconnecting = ping
+        connectionState.status = ConnectionStatus.CLOSING
+        connectionState.endTime = 0L
+        connectionState.isReconnecting = ping
 
-        connState.isPingPending = rebind
+        connectionState.isPingPending = rebind
 
         webSocket?.close(defaultCloseStatus, reason)
 
@@ -268,15 +267,15 @@ class GameWebSocketClient(
             Log.debug(logTag, initialMessagePrefix)
             webSocket.send(it)
         }
-        connState.status = ConnectionStatus.CONNECTING
-        connState.endTime = SystemClock.elapsedRealtime()
+        connectionState.status = ConnectionStatus.CONNECTING
+        connectionState.endTime = SystemClock.elapsedRealtime()
 
         exponentialBackoff.currentDelay = 1000
-        exponentialBackoff.lastResetNanos = System.nanoTime()
+        exponentialBackoff.startTime = System.nanoTime()
 
-        Log.debug(logTag, openedPrefix + connState.duration + openSuffix)
+        Log.debug(logTag, openedPrefix + connectionState.duration + openSuffix)
 
-        connState.isReconnecting = false
+        connectionState.isReconnecting = false
     }
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
@@ -298,11 +297,11 @@ class GameWebSocketClient(
 
         // Cancel any ping jobs that were scheduled
         handler.removeCallbacks(mPingTask)
-        handler.removeCallbacks(mTimeOutTask)
+        handler.removeCallbacks(timeoutTask)
 
         // send new ping job to handler.
         Log.debug(logTag, timerMessage)
-        handler.postDelayed(mTimeOutTask, timeOutInterval)
+        handler.postDelayed(timeoutTask, connectionTimeoutMs)
 
         // Let's determine what type of message this is
         val trimmedMessage = jsonMsg.trim()
@@ -311,7 +310,7 @@ class GameWebSocketClient(
             mIncomingMessageCounts.closeCount += 1
 
             // Reset the failure count and reconnect
-            connState.errorCode = 0
+            connectionState.errorCode = 0
             disconnect(pingReconnectReason)
         } else if (trimmedMessage == mPongMessage) {
             Log.debug(logTag, pongReceivedMessage)
@@ -342,9 +341,9 @@ class GameWebSocketClient(
             if (registered) {
                 Log.debug(logTag, connectedMessage)
                 // Update status to connected
-                connState.status = ConnectionStatus.CONNECTED
+                connectionState.status = ConnectionStatus.CONNECTED
 
-                messageHandler.onConnectionStateChanged(connState)
+                messageHandler.onStateChanged(connectionState)
             } else {
                 // Simply forward the message to the registered handler
                 messageHandler.onMessage(jsonMsg)
@@ -370,13 +369,13 @@ class GameWebSocketClient(
         Log.debug(logTag, closedPrefix + closeStatus + closeReasonSeparator + reason)
 
         // Update state
-        connState.status = ConnectionStatus.CLOSED
-        connState.retryCount = connState.retryCount + 1
+        connectionState.status = ConnectionStatus.CLOSED
+        connectionState.retryCount = connectionState.retryCount + 1
 
-        if (connState.isPingPending) {
-            connState.startTime = SystemClock.elapsedRealtime()
+        if (connectionState.isPingPending) {
+            connectionState.startTime = SystemClock.elapsedRealtime()
             Log.debug(logTag, reconnectLogMessage)
-            connect(closedReconnectReason, connState.isReconnecting)
+            connect(closedReconnectReason, connectionState.isReconnecting)
         } else {
             Log.error(logTag, closedMessage)
         }
@@ -401,7 +400,7 @@ class GameWebSocketClient(
 
         Log.debug(logTag, closingPrefix + closeStatus + closeReasonSeparator + reason)
 
-        when (connState.status) {
+        when (connectionState.status) {
             ConnectionStatus.CLOSING -> Log.debug(logTag, closingServerMessage)
             ConnectionStatus.CLOSED -> Log.debug(logTag, closedByServerMessage)
             else -> {
@@ -425,7 +424,7 @@ class GameWebSocketClient(
             return
         }
 
-        connState.status = ConnectionStatus.FAILED
+        connectionState.status = ConnectionStatus.FAILED
 
         if (response != null) {
             Log.errorWithThrowableFormat(
@@ -445,7 +444,7 @@ class GameWebSocketClient(
         }
 
         val code = response?.code
-        connState.errorCode++
+        connectionState.errorCode++
 
         // Handle authorization failures (401 Unauthorized)
         if (code == 401) {
@@ -458,8 +457,8 @@ class GameWebSocketClient(
             Log.warn(logTag, failureRetryMessage)
 
             // Determine if retry should occur based on the error count
-            if (connState.errorCode < RETRY_COUNT) {
-                connect("$retryLogPrefix${connState.errorCode}$retryCountSeparator$RETRY_COUNT)", false)
+            if (connectionState.errorCode < RETRY_COUNT) {
+                connect("$retryLogPrefix${connectionState.errorCode}$retryCountSeparator$RETRY_COUNT)", false)
             } else {
                 if (!NetworkUtil.isNetworkConnectingOrConnected(context)) {
                     Log.debug(logTag, networkDownMessage)
@@ -499,7 +498,7 @@ class GameWebSocketClient(
             .build()
 
         var apiUrl = defaultUrl
-        if (!DeviceUtil.isTablet) {
+        if (!DeviceUtil.tabletFlag) {
             apiUrl = when (ServiceUrlResolver.resolveEnvironment(context).ordinal) {
                 0 -> defaultUrl
                 1 -> testUrl
@@ -519,7 +518,7 @@ class GameWebSocketClient(
             .build()
 
         // Save reconnecting state
-        connState.isReconnecting = reconnecting
+        connectionState.isReconnecting = reconnecting
 
         for (header in request.headers) {
             StatsLogger.log(
@@ -548,7 +547,7 @@ class GameWebSocketClient(
             Log.errorFormat(mslLogTag, mslTokenErrorMessage, e)
             MslAppbootAgent.logErrorEvent(
                 AppHolder.mslMasterTokenError,
-                (mslAgent.sessionAgent.value as Session2).getSessionId(),
+                mslAgent.sessionAgent.sessionId(),
                 e,
             )
             certificate = null
@@ -557,24 +556,24 @@ class GameWebSocketClient(
         val graphQlFetcher = GraphQlFetcher(graphQLApi, certificate!!)
         val result = graphQlFetcher.fetchResult()
 
-        if (result.statusCode != StatusCode.OK) {
+        if (result.statusCode != StatusCode.WEBSOCKET_TOKEN_OK) {
             val error = statusErrorPrefix + result.statusCode
             Log.debug(logTag, error)
             throw RuntimeException(error)
         }
-        if (result.certificate == null) {
+        if (result.gwat == null) {
             val message = missingCertMessage
             Log.debug(logTag, message)
             throw RuntimeException(message)
         }
-        if (result.masterToken == null) {
+        if (result.nonce == null) {
             val message = missingMasterTokenMessage
             Log.debug(logTag, message)
             throw RuntimeException(message)
         }
 
         // Sign the decoded challenge
-        val masterTokenBytes = Base64Codec.decode(result.masterToken!!)
+        val masterTokenBytes = Base64Codec.decode(result.nonce!!)
         var signedToken: ByteArray? = null
         try {
             signedToken = mslAgent.mslClient.sign(masterTokenBytes)
@@ -586,20 +585,20 @@ class GameWebSocketClient(
             )
             MslAppbootAgent.logErrorEvent(
                 AppHolder.mslSignError,
-                (mslAgent.sessionAgent.value as Session2).getSessionId(),
+                mslAgent.sessionAgent.sessionId(),
                 e,
             )
         }
 
         // Encode signature in Base64
-        val nonce: String = Base64Codec.encode(signedToken)
+        val nonce: String = Base64Codec.encode(signedToken!!)
 
         Log.debug(
             logTag,
-            tokenLogPrefix + result.certificate + tokenSeparator + result.masterToken,
+            tokenLogPrefix + result.gwat + tokenSeparator + result.nonce,
         )
 
-        return Pair(result.certificate!!, nonce)
+        return Pair(result.gwat!!, nonce)
     }
 
     /**
@@ -632,7 +631,7 @@ class GameWebSocketClient(
         }
 
         private fun reconnectAfterDelay(client: GameWebSocketClient, delayMs: Long) {
-            if (!client.connState.isActive) {
+            if (!client.connectionState.isActive) {
                 client.connect("$reconnectDelayPrefix$delayMs$reconnectSuffix", false)
             }
         }
@@ -657,7 +656,7 @@ class GameWebSocketClient(
 
             // restart progress
             Log.debug(client.logTag, timerMessage)
-            client.handler.postDelayed(client.mTimeOutTask, client.timeOutInterval)
+            client.handler.postDelayed(client.timeoutTask, client.connectionTimeoutMs)
         }
 
         @JvmStatic

@@ -24,7 +24,7 @@ class NetworkChangeCallback(private val manager: GameWebSocketClient) : Connecti
     override fun onLost(network: Network) {
         Log.warn(manager.logTag, lostLogMessage)
         manager.isClosing = false
-        GameWebSocketClient.connectOrRetry(manager, lostReason, 4)
+        manager.disconnect(lostReason, false)
     }
 
     companion object {

@@ -8,7 +8,7 @@ class ServiceLifecycleListener(private val webSocket: GameWebSocketClient) : App
 
     override fun onAppForeground(provider: AppStateEvent) {
         webSocket.connectionState.resetPingState()
-        if (webSocket.userAgent.isCurrentProfileActivated) {
+        if (webSocket.userAgent.isCurrentProfileActivated()) {
             if (!webSocket.connectionState.isActive) {
                 Log.debug(webSocket.logTag, inactiveLogMessage)
                 val reason = retryTag
@@ -26,16 +26,15 @@ class ServiceLifecycleListener(private val webSocket: GameWebSocketClient) : App
 
     override fun onAppBackground(provider: AppStateEvent) {
         Log.debug(webSocket.logTag, activateLogMessage)
-        if (webSocket.messageHandler.isEmpty()) {
+        if (webSocket.messageHandler.listeners.isEmpty()) {
             Log.warn(webSocket.logTag, errorLogMessage)
         } else {
             Log.debug(webSocket.logTag, backgroundLogMessage)
-            webSocket.connectOrRetry(logoutReason, SHUTDOWN_CODE)
+            webSocket.disconnect(logoutReason, false)
         }
     }
 
     companion object {
-        private const val SHUTDOWN_CODE: Int = 4
         lateinit var skipLogMessage: String
         lateinit var backgroundLogMessage: String
         lateinit var logoutReason: String

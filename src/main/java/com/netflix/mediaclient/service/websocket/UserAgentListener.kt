@@ -6,12 +6,12 @@ import com.netflix.mediaclient.service.AgentCallback
 import com.netflix.mediaclient.service.user.UserAgent
 
 class UserAgentListener(val owner: WebSocketAgentImpl) : AgentCallback {
-    override fun onUserAgent(userAgent: UserAgent) {
+    override fun onInitialized(userAgent: UserAgent) {
         Log.debug(TAG, agentLogMessage)
         owner.webSocketClient?.start()
     }
 
-    override fun onStatusChanged(status: Status) {
+    override fun onInitializationFailed(status: Status) {
         Log.error(TAG, statusLogPrefix + status)
     }
 

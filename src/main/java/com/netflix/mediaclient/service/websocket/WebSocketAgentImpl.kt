@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.websocket
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppHolder
-import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent2
@@ -13,25 +13,30 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
 
-class WebSocketAgentImpl(context: PlatformClientContext, agentRegistry: List<CallbackHandler>) :
-    ServiceAgent(context, agentRegistry) {
-    override val agentName: String
-        get() = StringDecoder.decode("")
+class WebSocketAgentImpl(context: PlatformClientContext, dependencies: List<*>) :
+    AgentBase(context, dependencies, Dispatchers.IO) {
 
-    override fun connect() {
+    @JvmField
+    var webSocketClient: GameWebSocketClient? = null
+
+    /** The handlers the game websocket hands its messages to. */
+    @JvmField
+    val listeners = CompositeListener()
+
+    override fun doInit() {
         Log.debug(StringDecoder.decode(""), StringDecoder.decode(""))
+        // The agents' names are hidden strings: the agents this one needs are found by their type.
         webSocketClient = GameWebSocketClient(
-            context.applicationContext,
+            baseContext,
             MainHandler.handler,
-            ((agentHost() as AgentRegistry).agents[StringDecoder.decode("")] as DeviceAuthAgent as DeviceAuthAgent2)
-                .esnProvider().esn,
-            (agentHost() as AgentRegistry).agents[StringDecoder.decode("")] as UserAgent,
-            (agentHost() as AgentRegistry).agents[StringDecoder.decode("")] as MslAgent,
-            (agentHost() as AgentRegistry).activityTracker,
+            (agentRegistry.getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent2).esnProvider.esn,
+            agentRegistry.getAgent(UserAgent::class.java) as UserAgent,
+            agentRegistry.getAgent(MslAgent::class.java) as MslAgent,
+            agentRegistry.activityTracker,
             listeners,
             Dispatchers.IO + CoroutineName(StringDecoder.decode(""))
         )
-        NetflixPlatformProvider.getNetflixPlatform()?.addListener(UserAgentListener(this))
+        NetflixPlatformProvider.getNetflixPlatform()?.addInitializationListener(UserAgentListener(this))
         val status = AppHolder.status
         reportStatus(status)
     }

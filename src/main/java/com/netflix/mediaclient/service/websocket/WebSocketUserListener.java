@@ -52,16 +52,16 @@ public final class WebSocketUserListener implements UserStatusListener {
         }
         Log.debug(gameWebSocketClient.logTag, WebSocketStrings.decode(""));
         // Reschedule the pending reconnect attempt
-        gameWebSocketClient.handler.removeCallbacks(gameWebSocketClient.reconnectRunnable);
+        gameWebSocketClient.handler.removeCallbacks(gameWebSocketClient.timeoutTask);
         Log.debug(gameWebSocketClient.logTag, WebSocketStrings.decode(""));
-        gameWebSocketClient.handler.postDelayed(gameWebSocketClient.reconnectRunnable, gameWebSocketClient.reconnectDelayMs);
+        gameWebSocketClient.handler.postDelayed(gameWebSocketClient.timeoutTask, gameWebSocketClient.connectionTimeoutMs);
         if (gameWebSocketClient.connectionState.isConnected()) {
             gameWebSocketClient.disconnect(WebSocketStrings.decode(""), true, true);
         } else {
             String reason = WebSocketStrings.decode("");
-            gameWebSocketClient.handler.removeCallbacks(gameWebSocketClient.reconnectRunnable);
+            gameWebSocketClient.handler.removeCallbacks(gameWebSocketClient.timeoutTask);
             Log.debug(gameWebSocketClient.logTag, WebSocketStrings.decode(""));
-            gameWebSocketClient.handler.postDelayed(gameWebSocketClient.reconnectRunnable, gameWebSocketClient.reconnectDelayMs);
+            gameWebSocketClient.handler.postDelayed(gameWebSocketClient.timeoutTask, gameWebSocketClient.connectionTimeoutMs);
             gameWebSocketClient.connect(reason, false);
         }
     }

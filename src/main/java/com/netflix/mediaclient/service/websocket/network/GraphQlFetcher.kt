@@ -18,7 +18,7 @@ class GraphQlFetcher(
     suspend fun fetchResult(): NetworkResult = try {
         val mutation = CreateGamingWebSocketAccessTokenMutation(token)
         val response = repository.mutate(mutation, ResponseFetcher)
-        val result = response.data?.accessTokenResult
+        val result = response.data?.ngpCreateGamingWebSocketAccessToken
         mapResult(result)
     } catch (exception: ApolloException) {
         val statusCode = if (exception is ApolloNetworkException) {
@@ -53,8 +53,8 @@ class GraphQlFetcher(
                 FailureResult(StatusCode.INTERNAL_ERROR, nullTokenMessage)
             } else when (result.typename) {
                 CreateGamingWebSocketAccessTokenSuccessType.type.name -> {
-                    result.success?.let {
-                        SuccessResult(it.gwat, it.nonce)
+                    result.credentials?.let {
+                        SuccessResult(it.gamingWebSocketAccessToken, it.nonceB64)
                     } ?: FailureResult(StatusCode.SERVER_ERROR, missingResultMessage)
                 }
                 NGPCreateGamingWebSocketAccessTokenFailureType.type.name -> {
