@@ -8,6 +8,7 @@ import com.netflix.games.Error
 import com.netflix.games.social.cl.SocialClLogger
 import com.netflix.games.social.cl.SocialEventLogs
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.cloudsave.handlers.ClEventHelpers
 
 /**
@@ -42,8 +43,8 @@ internal class BlockPlayerPanelAction(private val owner: SocialSession, private 
             // With no current profile the panel is never shown and Error(-3) is logged instead.
             if (userAgent.currentProfile != null) {
                 // When this flag is false, Error(-9) is logged and the panel is not shown.
-                if (socialAgent.blockPanelEnabled) {
-                    userAgent.clientContext.panelHost().showBlockPlayerPanel(id)
+                if (socialAgent.featuresEnabled) {
+                    (userAgent.clientContext as GameAppContext).uiFlowController.showBlockPlayerPanel(id)
                     // Measured after showBlockPlayerPanel returns; for example, a start of 1000
                     // and a return at 1250 gives 250 ms.
                     val elapsedTime = System.currentTimeMillis() - startTime

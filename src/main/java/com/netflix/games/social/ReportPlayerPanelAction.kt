@@ -8,6 +8,7 @@ import com.netflix.games.Error
 import com.netflix.games.social.cl.SocialClLogger
 import com.netflix.games.social.cl.SocialEventLogs
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.cloudsave.handlers.ClEventHelpers
 
 /**
@@ -40,10 +41,10 @@ internal class ReportPlayerPanelAction(private val owner: SocialSession, private
             )
             // With no current profile the panel is never shown and Error(-3) is logged.
             if (userAgent.currentProfile != null) {
-                // When socialAgent.blockPanelEnabled is false, Error(-9) is logged and the panel
+                // When socialAgent.featuresEnabled is false, Error(-9) is logged and the panel
                 // is not shown.
-                if (socialAgent.blockPanelEnabled) {
-                    userAgent.clientContext.panelHost().showReportPlayerPanel(id)
+                if (socialAgent.featuresEnabled) {
+                    (userAgent.clientContext as GameAppContext).uiFlowController.showReportPlayerPanel(id)
                     // Measured after showReportPlayerPanel returns; for example, a start of 1000
                     // and a return at 1180 gives 180 ms.
                     val elapsedTime = System.currentTimeMillis() - startTime

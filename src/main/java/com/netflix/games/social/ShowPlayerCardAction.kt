@@ -8,6 +8,7 @@ import com.netflix.games.Error
 import com.netflix.games.social.cl.SocialClLogger
 import com.netflix.games.social.cl.SocialEventLogs
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.cloudsave.handlers.ClEventHelpers
 
 /**
@@ -41,10 +42,10 @@ internal class ShowPlayerCardAction(private val owner: SocialSession, private va
             )
             // With no current profile the card is never shown and Error(-3) is logged.
             if (userAgent.currentProfile != null) {
-                // When socialAgent.blockPanelEnabled is false, Error(-9) is logged and the card is
+                // When socialAgent.featuresEnabled is false, Error(-9) is logged and the card is
                 // not shown.
-                if (socialAgent.blockPanelEnabled) {
-                    userAgent.clientContext.panelHost().showSocialPlayerPanel(id)
+                if (socialAgent.featuresEnabled) {
+                    (userAgent.clientContext as GameAppContext).uiFlowController.showSocialPlayerPanel(id)
                     // Measured after showSocialPlayerPanel returns; for example, a start of 1000
                     // and a return at 1300 gives 300 ms.
                     val elapsedTime = System.currentTimeMillis() - startTime
