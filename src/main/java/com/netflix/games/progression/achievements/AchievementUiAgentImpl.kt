@@ -13,7 +13,6 @@ import com.netflix.games.progression.achievements.db.AchievementDatabase
 import com.netflix.games.progression.achievements.handlers.AchievementHandlers
 import com.netflix.games.progression.achievements.network.AchievementNetworkClient
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementAvailability
-import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementUiState
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.graphQLRepository
@@ -27,9 +26,8 @@ import kotlinx.coroutines.launch
 /**
  * Launched work runs on Dispatchers.IO, so database and network calls stay off the main thread.
  */
-internal class AchievementUiAgentImpl(val context: Context) : CoroutineScope {
-    var userAgent: UserAgent? = null
-        private set
+internal class AchievementUiAgentImpl(override val context: Context) : CoroutineScope, AchievementsAgentApi {
+    override var userAgent: UserAgent? = null
     private var registered: Boolean = false
     private var userStatusListener: AchievementUserStatusListener? = null
     private var networkCallback: AchievementNetworkCallback? = null
@@ -39,19 +37,19 @@ internal class AchievementUiAgentImpl(val context: Context) : CoroutineScope {
     override val coroutineContext: CoroutineContext =
         Dispatchers.IO + CoroutineName("AchievementUiAgentImpl")
 
-    val statsDao =
+    override val statsDao =
         AchievementDatabase(
             context,
         )
 
-    val networkClient = AchievementNetworkClient(achievementCl)
+    override val networkClient = AchievementNetworkClient(achievementCl)
     /**
      * Reset when the network callback is registered, so the first reconnect within 20000 ms after
      * that only refreshes while availability is unknown.
      */
     var lastNetworkCheckTime: Long = SystemClock.elapsedRealtime()
     val refreshIntervalMs = 20000 // 20 seconds
-    val uiState = AchievementUiState()
+    val uiState = AchievementFeature.uiState
 
     fun doInit(localAgent: UserAgent) {
         userAgent = localAgent
