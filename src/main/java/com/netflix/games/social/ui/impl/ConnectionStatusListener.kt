@@ -35,13 +35,13 @@ internal class ConnectionStatusListener(
                     // profile is ignored.
                     if (userAgent.isCurrentProfileActivated()) {
                         val handler = socialAgent.socialSubscriptionHandler
-                        Log.debug("nf_socialSubscriptionHandler", "collectEvents alreadyOn: ${handler.eventsJob != null}")
+                        Log.debug("nf_socialSubscriptionHandler", "collectEvents alreadyOn: ${handler.subscriptionJob != null}")
                         // Start collecting social events only once
-                        if (handler.eventsJob == null) {
+                        if (handler.subscriptionJob == null) {
                             // Storing the job makes later Connected statuses skip the launch.
                             // Disconnected never cancels or clears it, so the same job keeps
                             // running across reconnects.
-                            handler.eventsJob = handler.launch { handler.receiveEvents() }
+                            handler.subscriptionJob = handler.launch { handler.subscribeTopics("onConnected") }
                         }
                     }
                 }
@@ -49,6 +49,9 @@ internal class ConnectionStatusListener(
                 is Disconnected -> {
                     // Nothing to do while disconnected
                 }
+
+                // Enabling or disabling the connection changes nothing here.
+                else -> {}
             }
         }
     }

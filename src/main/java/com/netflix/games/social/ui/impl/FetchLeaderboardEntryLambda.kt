@@ -1,18 +1,15 @@
 package com.netflix.games.social.ui.impl
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.handlers.FriendByHandleFetcher
+import com.netflix.games.social.handlers.PlayerDetailsFetcher
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.service.user.UserAgent
 
-private suspend fun SocialUiAgentImpl.fetchLeaderboardEntryLambda(handle: String, userAgent: UserAgent): NetflixResult<SocialPlayer> {
-    // Resolves the handle among the caller's friends through a FriendByHandleFetcher built fresh
-    // for each call.
-    val x = FriendByHandleFetcher(
-        this.appContext,
-        this.userAgent,
-        this.socialDb,
-        this.socialNetwork
-    ).getMyFriendByHandle(handle)
-    return x
+/** Refreshes one player named by an NRTS event from the server (and so the local cache). */
+internal class FetchLeaderboardEntryLambda(
+    private val agent: SocialUiAgentImpl,
+    private val playerId: String,
+) : suspend (UserAgent) -> NetflixResult<SocialPlayer> {
+    override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialPlayer> =
+        PlayerDetailsFetcher(agent.appContext, agent.userAgent, agent.socialDb, agent.socialNetwork).fetch(playerId)
 }

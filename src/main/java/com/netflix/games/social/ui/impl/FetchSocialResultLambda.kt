@@ -18,5 +18,5 @@ internal class FetchSocialResultLambda(
             pinCode,
             userService,
             { repository, code -> FriendIdFetcher(repository, code).fetchFriendId() },
-            { operator, player -> operator.addFriend(player) })
+            { operator, player -> operator.unblockPlayer(player) })
 }

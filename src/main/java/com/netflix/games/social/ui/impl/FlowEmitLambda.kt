@@ -30,6 +30,6 @@ fun decodeString(str: String): String {
 var decodeTable: CharArray? = null
 
 // Body of the flow builder that emits the player id once it is available.
-private suspend fun SocialUiAgentImpl.flowEmitLambda(collector: FlowCollector<String>) {
-    collector.emit(this.awaitPlayerId())
+private suspend fun SocialUiAgentImpl.flowEmitLambda(collector: FlowCollector<String?>) {
+    collector.emit(this.getCurrentPlayerId())
 }

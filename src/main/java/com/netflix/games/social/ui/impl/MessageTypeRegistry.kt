@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.impl
 
+import com.netflix.mediaclient.service.nrts.api.NrtsTopicEvent
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -7,7 +8,7 @@ class MessageTypeRegistry {
     /**
      * Registered message types.
      */
-    val messageTypes: LinkedHashMap<String, Any?> = LinkedHashMap()
+    val messageTypes: LinkedHashMap<String, NrtsTopicEvent?> = LinkedHashMap()
 
     fun register(msgTypes: ArrayList<String>) {
         msgTypes.forEach {

@@ -21,10 +21,10 @@ internal class RefreshPlayerOperation(
         repository.executeGraphQl(
             playerId,
             userAgent,
-            online = { graphQl, playerId ->
+            block = { graphQl, playerId ->
                 RefreshPlayerRequest()(graphQl, playerId)
             },
-            offline = { manager, entry ->
+            updateState = { manager, entry ->
                 RemovePlayerEntry()(manager, entry)
             }
         )

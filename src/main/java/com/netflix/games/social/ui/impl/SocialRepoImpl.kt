@@ -4,15 +4,21 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.ReportPlayerData
-import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.config.ConfigAgent2
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.type.WebViewType
 import com.netflix.nfgsdk.internal.graphql.data.type.ScopeType
+import com.netflix.nfgsdk.internal.graphql.data.type.OperationType
+import com.netflix.nfgsdk.internal.webview.network.AutoLoginTokenRequest
 import com.netflix.nfgsdk.internal.webview.network.WebViewToken
-import com.netflix.nfgsdk.internal.webview.network.WebViewTokenRequest
+import com.netflix.mediaclient.Log
+import com.netflix.games.social.db.toUiModel
+import com.netflix.games.social.handlers.PlayerDetailsFetcher
+import com.netflix.games.social.network.SocialMutationRequest
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.games.social.ui.models.SocialPlayer
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Simple shim around existing Social functionality in SDK.
@@ -20,98 +26,85 @@ import kotlinx.coroutines.flow.Flow
 class SocialRepoImpl(
     val agent: SocialUiAgentImpl,
     private val sdkConfigAgent: ConfigAgent,
-    private val userAgent: UserAgent
+    val userAgent: UserAgent
 ) : SocialRepo {
 
-    // Cached after the first successful lookup.
-    private var favValue: Int? = null
+    // The current game's id, cached after the first successful lookup.
+    private var currentGameId: Int? = null
 
-    suspend fun updatePlayerData(playerData: ReportPlayerData) {
-        return agent.withCurrentUser {
-            updateGameSettings(playerData)
-        }
-    }
+    /** Reports a player. */
+    suspend fun submitModel(playerData: ReportPlayerData): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { ApplyPlayerUpdate(playerData, agent)(it) }
 
+    /** An auto-login token for the social web view. */
     suspend fun createWebViewAutoLoginToken(): WebViewToken {
-        val request = WebViewTokenRequest(
-            userAgent = userAgent,
-            webViewType = WebViewType.WEBVIEW_MOBILE_GAME
-        )
-        val response = request.fetch()
+        val response = AutoLoginTokenRequest(userAgent, OperationType.ACCOUNT_LITE_SESSION_TRANSFER).execute()
         Log.debug("nf_MenuSettingsRepository", "createWebViewAutoLoginToken  Response $response")
         return response
     }
 
-    /**
-     * Only a non-null fav is cached, and nothing here resets it for the life of this instance.
-     */
-    suspend fun fetchFav(): Int? {
+    /** The current game's id, read once from the cached game summary; null while none is cached. */
+    suspend fun loadCachedValue(): Int? {
         // Read once into a local so the null check and the return see the same value.
-        val cached = favValue
+        val cached = currentGameId
         if (cached != null) return cached
         // Throws ClassCastException unless sdkConfigAgent is a ConfigAgent2.
         val gameSummary = (sdkConfigAgent as ConfigAgent2).fetchCachedData()
         // A null summary is not cached, so the next call tries the lookup again.
         if (gameSummary != null) {
-            val ans = gameSummary.fav()
-            favValue = ans
+            val ans = gameSummary.gameId
+            currentGameId = ans
             return ans
         }
         return null
     }
 
-    suspend fun sendRequest(avatarKey: String) {
-        return agent.withCurrentUser {
-            sendSocialRequest(avatarKey)
-        }
-    }
+    /** Sends a friend invite to [playerId]. */
+    suspend fun lookupByName(playerId: String): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { FetchSocialLambda(agent, playerId)(it) }
 
-    suspend fun removeRequest(avatarKey: String) {
-        return agent.withCurrentUser {
-            removeSocialRequest(avatarKey)
-        }
-    }
+    /** Accepts the invite [playerId] sent. */
+    suspend fun acceptByName(playerId: String): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { SocialOperationLambda(agent, playerId)(it) }
 
-    suspend fun cancelAction(avatarKey: String) {
-        return agent.withCurrentUser {
-            cancelSocialRequest(avatarKey)
-        }
-    }
+    /** Declines the invite [playerId] sent. */
+    suspend fun fetchForName(playerId: String): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { RefreshPlayerOperation(agent, playerId)(it) }
 
-    suspend fun createSession(avatarKey: String) {
-        return agent.withCurrentUser {
-            sendSessionInvite(avatarKey)
-        }
-    }
+    /** Ends the friendship with [playerId]. */
+    suspend fun removeByName(playerId: String): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { SyncPlayerEntry(agent, playerId)(it) }
 
-    suspend fun removeSession(avatarKey: String) {
-        return agent.withCurrentUser {
-            removeSessionInvite(avatarKey)
-        }
-    }
+    /** Blocks [playerId]. */
+    suspend fun blockByName(playerId: String): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { UpdatePlayerOperation(agent, playerId)(it) }
 
-    suspend fun confirmSession(avatarKey: String) {
-        return agent.withCurrentUser {
-            acceptSessionInvite(avatarKey)
-        }
-    }
+    /** Unblocks [playerId]. */
+    suspend fun deleteByName(playerId: String): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { FetchSocialResultLambda(agent, playerId)(it) }
 
-    suspend fun cancelSession(avatarKey: String) {
-        return agent.withCurrentUser {
-            rejectSessionInvite(avatarKey)
+    /** Loads the player [playerId] from the server. */
+    suspend fun sendByName(playerId: String): NetflixResult<SocialPlayer> =
+        agent.withCurrentUser {
+            PlayerDetailsFetcher(agent.appContext, agent.userAgent, agent.socialDb, agent.socialNetwork).fetch(playerId)
         }
-    }
 
-    suspend fun cancelSessionRequest(sessionId: String) {
-        return agent.withCurrentUser {
-            cancelSession(sessionId)
-        }
-    }
+    /** Looks a player up by handle. */
+    suspend fun requestByName(handle: String): NetflixResult<SocialPlayer?> =
+        agent.withCurrentUser { agent.fetchPlayerLambda(handle, it) }
+
+    /** Fetches and stores the friends list. */
+    suspend fun loadList(): NetflixResult<List<SocialPlayer>> =
+        agent.withCurrentUser { agent.fetchRequestsLambda(it) }
+
+    /** Fetches and stores the suggested friends. */
+    suspend fun loadAll(): NetflixResult<List<SocialPlayer>> =
+        agent.withCurrentUser { agent.fetchSessionsLambda(it) }
 
     /**
      * Counts only players whose status is Available, not every connected player.
      */
-    override fun getAvailableFriendsCount(): Flow<Int> = CountFlow(agent.connectedPlayersFlow())
+    override fun getAvailableFriendsCount(): Flow<Int> = CountFlow(agent.connectedPlayersFlow().map { entries -> entries.map { it.toUiModel() } })
 
     override suspend fun fetchOnlineVisibilitySetting(): NetflixResult<OnlineVisibilitySetting> {
         val result = agent.fetchGamePresence()
@@ -133,20 +126,7 @@ class SocialRepoImpl(
         return type?.toVisibilitySetting()
     }
 
-    suspend fun observe(): Any {
-        return agent.withCurrentUser {
-            incomingInvitesFlow()
-        }
-    }
-
-    suspend fun fetch() {
-
-        return agent.withCurrentUser {
-            fetchSessionInvites()
-        }
-    }
-
-    suspend fun setOnlineVisibilitySetting(visibilitySetting: OnlineVisibilitySetting) {
+    suspend fun setOnlineVisibilitySetting(visibilitySetting: OnlineVisibilitySetting): NetflixResult<SocialOperationResult> {
         // Exhaustive when, so a new OnlineVisibilitySetting value will not compile until it is
         // mapped here.
         val scope = when(visibilitySetting) {
@@ -154,20 +134,8 @@ class SocialRepoImpl(
             OnlineVisibilitySetting.ONLY_FRIENDS -> ScopeType.FRIENDS
         }
 
-        return agent.withCurrentUser{
-            updateGamePresence(scope)
-        }
-    }
-
-    suspend fun observe2(): Any {
-        return agent.withCurrentUser {
-            suggestedPlayersFlow()
-        }
-    }
-
-    suspend fun fetch2() {
-        return agent.withCurrentUser {
-            fetchSocialFeed()
+        return agent.withCurrentUser { user ->
+            SocialMutationRequest(user.graphQLRepository, scope).execute()
         }
     }
 

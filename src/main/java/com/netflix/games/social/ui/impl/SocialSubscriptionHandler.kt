@@ -3,6 +3,7 @@ package com.netflix.games.social.ui.impl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.nrts.api.NrtsAgent
+import com.netflix.mediaclient.service.nrts.api.NrtsEvent
 import com.netflix.mediaclient.service.nrts.impl.NrtsAgentImpl
 import com.netflix.mediaclient.service.nrts.impl.NrtsConnection
 import com.netflix.mediaclient.service.user.UserAgent
@@ -12,6 +13,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -49,7 +51,7 @@ internal class SocialSubscriptionHandler(
     /**
      * Only the keys are read: a key present means that topic is subscribed.
      */
-    internal val subscribedTopics = ConcurrentHashMap<String, Any>()
+    internal val subscribedTopics = ConcurrentHashMap<String, Flow<NrtsEvent>>()
     internal val echoMessageFactory = MessageTypeRegistry()
     var subscriptionJob: Job? = null
     var echoJob: Job? = null

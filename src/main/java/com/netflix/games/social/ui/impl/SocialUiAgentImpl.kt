@@ -462,25 +462,25 @@ class SocialUiAgentImpl(
     }
 
     suspend fun <T> executeGraphQl(
-        source: String,
-        userAgent: UserAgent,
-        query: suspend (GraphQLRepository, String) -> NetflixResult<T>,
-        sideEffect: suspend (SocialUiAgentImpl, SocialPlayerEntry) -> Unit
+        query: String,
+        agent: UserAgent,
+        block: suspend (GraphQLRepository, String) -> NetflixResult<T>,
+        updateState: suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit
     ): NetflixResult<T> {
         // need this res, to return the wrapped value.
         val graphQLResult =
-            query(
-                userAgent.graphQLRepository,
-                source
+            block(
+                agent.graphQLRepository,
+                query
             )
-        return handleGraphQlResult(graphQLResult, source, userAgent, sideEffect)
+        return handleGraphQlResult(graphQLResult, query, agent, updateState)
     }
 
     suspend fun <T> handleGraphQlResult(
         graphQLResult: NetflixResult<T>,
         source: String,
         userAgent: UserAgent,
-        sideEffect: suspend (SocialUiAgentImpl, SocialPlayerEntry) -> Unit
+        sideEffect: suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit
     ): NetflixResult<T> {
         if (graphQLResult.data != null) {
             val destPlayerId = userAgent.getCurrentPlayerId()
@@ -496,7 +496,7 @@ class SocialUiAgentImpl(
                     val playerEntry = socialDb.findPlayer(destPlayerId, source)
                     if (playerEntry != null) {
                         // side effect
-                        withContext(ioContext) { sideEffect(this@SocialUiAgentImpl, playerEntry) }
+                        withContext(ioContext) { sideEffect(socialDb, playerEntry) }
                     }
                 }
             }

@@ -1,9 +1,11 @@
 package com.netflix.games.social.ui.impl
 
+import com.netflix.games.social.ui.webview.WebBridgeInitConfig
 import com.netflix.mediaclient.Log
 
 internal class SocialWebViewSetupLambda(
     private val repository: SocialRepository,
+    private val initConfig: WebBridgeInitConfig,
 ) {
     suspend operator fun invoke() {
         Log.debug("nf_socialUiAgentImpl", "set up social webview")
@@ -13,6 +15,6 @@ internal class SocialWebViewSetupLambda(
             Log.debug("nf_socialUiAgentImpl", "webClient already ready no need to setup again")
             return
         }
-        repository.socialWebView.initializeWebClient()
+        repository.socialWebView.initializeWebClient(initConfig)
     }
 }

@@ -191,14 +191,14 @@ internal class SubscribeTopicsAction(
                                                             // collector moves on without waiting for it to
                                                             // finish.
                                                             socialScope.launch {
-                                                                ClearConnectionLambda(socialScope, data, playerId).run()
+                                                                ClearConnectionLambda(socialScope, data, playerId)()
                                                             }
                                                         }
                                                         SocialTopic.INVITE_RECEIVED -> {
                                                             val playerId = profile.ucid
                                                             Log.debug("nf_SocialNrtsEventHandlerImpl", "handleInviteReceivedEvent: socialEvent: $socialTopic, eventData: $data")
                                                             socialScope.launch {
-                                                                IncomingInviteLambda(socialScope, data, playerId).run()
+                                                                IncomingInviteLambda(socialScope, data, playerId)()
                                                             }
                                                         }
                                                         SocialTopic.INVITE_WITHDRAWN -> {
@@ -209,21 +209,21 @@ internal class SubscribeTopicsAction(
                                                             val playerId = profile.ucid
                                                             Log.debug("nf_SocialNrtsEventHandlerImpl", "handleInviteAcceptedEvent: socialEvent: $socialTopic, eventData: $data")
                                                             socialScope.launch {
-                                                                ConnectedStatusLambda(socialScope, data, playerId).run()
+                                                                ConnectedStatusLambda(socialScope, data, playerId)()
                                                             }
                                                         }
                                                         SocialTopic.BLOCKED -> {
                                                             val playerId = profile.ucid
                                                             Log.debug("nf_SocialNrtsEventHandlerImpl", "handleBlockedEvent: socialEvent: $socialTopic, eventData: $data")
                                                             socialScope.launch {
-                                                                BlockPlayerAction(socialScope, playerId, data).run()
+                                                                BlockPlayerAction(socialScope, playerId, data)()
                                                             }
                                                         }
                                                         SocialTopic.UNBLOCKED -> {
                                                             val playerId = profile.ucid
                                                             Log.debug("nf_SocialNrtsEventHandlerImpl", "handleUnBlockedEvent: socialEvent: $socialTopic, eventData: $data")
                                                             socialScope.launch {
-                                                                PlayerEntryLookupLambda(socialScope, playerId, data).run()
+                                                                PlayerEntryLookupLambda(socialScope, playerId, data)()
                                                             }
                                                         }
                                                         SocialTopic.PRESENCE -> {
@@ -242,7 +242,7 @@ internal class SubscribeTopicsAction(
                                                             val gameId = event.payload.data.optString("gameId").toIntOrNull()
                                                             Log.debug("nf_SocialNrtsEventHandlerImpl", "handlePresenceEvent: topicData: $event, eventData: $data")
                                                             socialScope.launch {
-                                                                PresenceUpdateLambda(socialScope, playerId, data, presenceStatus, gameId).run()
+                                                                PresenceUpdateLambda(socialScope, playerId, data, presenceStatus, gameId)()
                                                             }
                                                         }
                                                         else -> {

@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.impl
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.network.StringDecryptor
+import com.netflix.games.social.network.RemoveFriendRequest
 import com.netflix.mediaclient.service.user.UserAgent
 
 internal class SyncPlayerEntry(
@@ -10,14 +10,14 @@ internal class SyncPlayerEntry(
   private val profileId: String,
 ) {
   /**
-   * Passes a network step (StringDecryptor for the game profile) and a database step that clears
+   * Passes a network step (RemoveFriendRequest for the player) and a database step that clears
    * the player's relationship.
    */
   suspend operator fun invoke(agent: UserAgent): NetflixResult<SocialOperationResult> {
     return social.executeGraphQl(
       profileId,
       agent,
-      { repo, gameProfileId -> StringDecryptor(repo, gameProfileId).execute() },
+      { repo, gameProfileId -> RemoveFriendRequest(repo, gameProfileId).execute() },
       { db, playerEntry -> db.clearRelationship(playerEntry) },
     )
   }

@@ -25,10 +25,10 @@ internal class UpdatePlayerOperation(
     ): NetflixResult<SocialOperationResult> = repository.executeGraphQl(
         playerId,
         userAgent,
-        online = { graphQl, playerId ->
+        block = { graphQl, playerId ->
             UpdatePlayerRequest()(graphQl, playerId)
         },
-        offline = { manager, entry ->
+        updateState = { manager, entry ->
             SavePlayerEntry()(manager, entry)
         }
     )

@@ -8,7 +8,7 @@ internal class WebBridgeStatusCollector(
      */
     suspend operator fun invoke() {
         repository.socialWebView
-            .socialWebBridgeStatus
+            .getSocialWebBridgeStatus()
             .collect(repository.presenceFlowSource)
     }
 }

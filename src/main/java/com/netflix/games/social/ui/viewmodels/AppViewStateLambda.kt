@@ -8,6 +8,6 @@ class AppViewStateLambda(private val viewModel: BaseViewModel, private val appVi
      * Setting a new app view always resets its social state to idle.
      */
     fun invoke() {
-        viewModel.appViewState.value = Pair(appView, IdleSocialState)
+        viewModel.playerProfileState.value = Pair(appView, IdleSocialState)
     }
 }

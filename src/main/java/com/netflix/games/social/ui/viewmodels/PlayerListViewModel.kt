@@ -3,6 +3,7 @@ package com.netflix.games.social.ui.viewmodels
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.cl.SocialClImpl
+import com.netflix.games.social.db.toUiModel
 import com.netflix.games.social.ui.impl.SocialRepoImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 
@@ -25,8 +27,8 @@ class PlayerListViewModel(
      * friends list flows.
      */
     val combinedPlayers =  combine(
-        SortedPlayerFlow(
-            socialRepo.agent.observePlayers()
+        SortedPlayersFlow(
+            socialRepo.agent.incomingInvitesFlow().map { entries -> entries.map { it.toUiModel() } }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
                 .filterNotNull()
         ),
@@ -34,7 +36,7 @@ class PlayerListViewModel(
             val cachedValue = socialRepo.loadCachedValue()
             val comparator = PlayerComparator(cachedValue)
             emitAll(SortedListFlow(
-                socialRepo.agent.observeFriends()
+                socialRepo.agent.connectedPlayersFlow().map { entries -> entries.map { it.toUiModel() } }
                     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
                 .filterNotNull(), comparator)
             )

@@ -3,6 +3,7 @@ package com.netflix.games.social.ui.viewmodels
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.cl.SocialClImpl
+import com.netflix.games.social.db.toUiModel
 import com.netflix.games.social.ui.DefaultSocialState
 import com.netflix.games.social.ui.SocialState
 import com.netflix.games.social.ui.impl.SocialRepoImpl
@@ -12,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 
@@ -28,7 +30,7 @@ internal class SocialViewModel(
   /**
    * Suggested friends sorted with [PlayerOrdering.comparator]
    */
-  val playersFlow = socialRepo.agent.playersFlow()
+  val playersFlow = socialRepo.agent.suggestedPlayersFlow().map { entries -> entries.map { it.toUiModel() } }
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     .filterNotNull()
     .let(::SortedPlayersFlow)

@@ -42,7 +42,7 @@ internal class UiEventDispatcher(
                   // Open profile
                   result.data?.id?.let { newId ->
                     uiState.emit(DefaultSocialState)
-                    openPlayerProfile(newId)
+                    openPlayerBottomSheet(newId)
                   }
 
                   // Handle errors
@@ -51,7 +51,7 @@ internal class UiEventDispatcher(
                       -6003 -> uiState.emit(Fail(Error(error.code, error.message)))
                       else -> {
                         uiState.emit(DefaultSocialState)
-                        setLoadErrorState(LoadErrorState(true, error.code))
+                        emitError(LoadErrorState(true, error.code))
                       }
                     }
                   }
