@@ -94,10 +94,6 @@ class SocialUiAgentImpl(
     internal val socialWebView: SingletonWebView
         get() = nrtsEventHandler.webViewLazy.value
 
-    /** The social UI the features use, as the user status listener reads it. */
-    internal val UiExperience: SocialUiExperience?
-        get() = uiExperience
-
     companion object {
         const val DEFAULT_FLAG = 0
         private const val TAG = "nf_socialUiAgentImpl"

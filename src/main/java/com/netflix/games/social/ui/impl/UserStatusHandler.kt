@@ -31,7 +31,7 @@ internal class UserStatusHandler(private val social: SocialRepository) :
   }
 
   override fun onUserStatusChanged() {
-    if (social.UiExperience == SocialUiExperience.WEBVIEW) {
+    if (social.uiExperience == SocialUiExperience.WEBVIEW) {
       if (SingletonWebView.instance != null) {
         Log.debug("nf_socialUiAgentImpl", "profile changed setup social webview")
         // Only resets an existing instance and never creates one, and the reset is dispatched to
@@ -58,7 +58,7 @@ internal class UserStatusHandler(private val social: SocialRepository) :
           SubscribeTopicsAction(subscriptionHandler, source).run(this)
         }
 
-        if (social.UiExperience == SocialUiExperience.WEBVIEW) {
+        if (social.uiExperience == SocialUiExperience.WEBVIEW) {
           Log.debug("nf_socialUiAgentImpl", "profile changed setup social webview")
           social.relaunchWebviewWork()
         }
