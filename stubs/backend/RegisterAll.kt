@@ -9,4 +9,5 @@ fun BackendStandIn.registerAll() = apply {
     registerGamesOperations()
     registerProgressOperations()
     registerSocialOperations()
+    registerSignupOperations()
 }
