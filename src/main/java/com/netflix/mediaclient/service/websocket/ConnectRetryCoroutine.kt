@@ -9,22 +9,22 @@ internal class ConnectRetryCoroutine(
 
     suspend fun run() {
         try {
-            val signedToken = owner.requestSignedToken() ?: return
-            val payload = owner.buildPayload(signedToken)
+            val signedToken = owner.requestSignedToken()
+            val payload = owner.constructRegisterMessage(signedToken)
             owner.openSocket(isRetry, payload)
         } catch (exception: Exception) {
             Log.error(owner.logTag, failurePrefix + exception)
             owner.connectionState.status = ConnectionStatus.FAILED
 
-            val backoff = owner.backoffPolicy
-            if (!backoff.canRetry()) {
+            val backoff = owner.exponentialBackoff
+            if (!backoff.isWithinResetWindow) {
                 Log.error(owner.logTag, noProfileLogMessage)
                 return
             }
 
             val delayMs = backoff.nextDelay()
             val message = reconnectPrefix +
-                owner.maxRetries +
+                owner.RETRY_COUNT +
                 separatorText +
                 delayMs +
                 closingText

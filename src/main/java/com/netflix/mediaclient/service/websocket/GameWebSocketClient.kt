@@ -70,7 +70,7 @@ class GameWebSocketClient(
     private val headerValueThree = headerThreeName
     private val headerValueFour = headerThreeValue
 
-    private val RETRY_COUNT = 4
+    internal val RETRY_COUNT = 4
 
     private val pingInterval = TimeUnit.SECONDS.toMillis(5)
     @JvmField internal val connectionTimeoutMs = TimeUnit.MINUTES.toMillis(5)
@@ -87,7 +87,7 @@ class GameWebSocketClient(
     private val started = AtomicBoolean(false)
 
     // Exponential Backoff
-    private val exponentialBackoff = ExponentialBackoff(0.5, 2.0)
+    internal val exponentialBackoff = ExponentialBackoff(0.5, 2.0)
 
     private var pendingReconnect: Runnable? = null
 
@@ -201,14 +201,13 @@ class GameWebSocketClient(
         // Update status to connecting
         connectionState.status = ConnectionStatus.CONNECTING
 
-        // Fetch the signed token, then open the socket
+        // Fetch the signed token, then open the socket (on failure, retry with backoff)
         launch {
-            val token: Pair<String, String> = requestSignedToken()
-            openSocket(reconnecting, constructRegisterMessage(token))
+            ConnectRetryCoroutine(this@GameWebSocketClient, reconnecting).run()
         }
     }
 
-    private fun constructRegisterMessage(pair: Pair<String, String>): String {
+    internal fun constructRegisterMessage(pair: Pair<String, String>): String {
         val json = JSONObject().apply {
             putOpt(payloadKeyType, payloadTypeValue)
             putOpt(payloadKeyChannel, payloadChannelValue)
@@ -488,7 +487,7 @@ class GameWebSocketClient(
      * @param reconnecting Whether the client is a retry attempt
      * @param registerMsg Message sent once the socket is open
      */
-    private fun openSocket(
+    internal fun openSocket(
         reconnecting: Boolean,
         registerMsg: String?,
     ) {
@@ -536,7 +535,7 @@ class GameWebSocketClient(
         initialMessage = registerMsg
     }
 
-    private suspend fun requestSignedToken(): Pair<String, String> {
+    internal suspend fun requestSignedToken(): Pair<String, String> {
         Log.debug(logTag, fetchTokenStartMessage)
 
         val mslAgent = mslStore as MslAppbootAgent
