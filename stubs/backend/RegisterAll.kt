@@ -10,4 +10,5 @@ fun BackendStandIn.registerAll() = apply {
     registerProgressOperations()
     registerSocialOperations()
     registerSignupOperations()
+    registerAccessOperations()
 }
