@@ -1,0 +1,114 @@
+package com.netflix.nfgsdk.internal
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import backend.accounts
+import backend.currentProfile
+import backend.registerAll
+import backend.signIn
+import com.netflix.mediaclient.android.app.AppHolder
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.net.HttpClientProvider
+import com.netflix.mediaclient.service.AgentBase
+import com.netflix.mediaclient.service.AgentCallback
+import com.netflix.mediaclient.service.NetflixPlatformFactory
+import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.graphQLRepository as agentGraphQLRepository
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.mediaclient.service.network.GraphQLAgent
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.util.PrefsUtils
+import com.netflix.mediaclient.util.JsonUtils
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import com.netflix.nfgsdk.internal.session.Session2
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The platform as NetflixPlatformFactory builds it (network + session agents), pointed at the
+ * backend stand-in with the stand-in's account signed in. UserAgentImpl is still pending, so the
+ * signed-in user agent here stands in for it with the owner's profile chosen.
+ */
+class SignedInPlatform {
+    val backend = BackendStandIn().apply { registerAll() }
+    val gameAppContext: GameAppContext
+    val platform: NetflixPlatformImpl
+    val session2: Session2
+
+    init {
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        PrefsUtils.putString(ctx, "", backend.url)
+        PrefsUtils.commit2(ctx)
+        backend.signIn(backend.accounts.values.first() as backend.Account)
+        gameAppContext = GameAppContext(ctx, JsonUtils.gson).also { GameAppContext.instance = it }
+        session2 = Session2(gameAppContext, NetflixPlatformFactory.sessionHandlers)
+        val network = GraphQLAgent(gameAppContext, NetflixPlatformFactory.networkInterceptors,
+            NetflixPlatformFactory::createGraphQLRepository, HttpClientProvider(ctx))
+        platform = NetflixPlatformImpl(gameAppContext, listOf(network, session2),
+            listOf(SignedInUser(gameAppContext, backend.currentProfile()!!.guid)))
+        platform.start()
+    }
+
+    /** Waits until the platform has told the feature clients built on it that it is ready. */
+    fun awaitReady() {
+        var outcome: String? = null
+        platform.addInitializationListener(object : AgentCallback {
+            override fun onInitialized(userAgent: UserAgent) { outcome = "ready" }
+            override fun onInitializationFailed(status: Status) { outcome = "failed: $status" }
+        })
+        await { outcome != null }
+        assertEquals("ready", outcome)
+    }
+
+    fun close() = backend.close()
+
+    class SignedInUser(context: PlatformClientContext, private val guid: String) :
+        AgentBase(context, emptyList<Any>(), Dispatchers.IO), UserAgent {
+        override fun startAgent() = initCompleted(AppHolder.OK)
+        override val graphQLRepository: GraphQLRepository get() = agentGraphQLRepository
+        override val isUserLoggedIn = true
+        override val currentProfileGuid: String get() = guid
+        override val userState = UserAgent.UserState.PROFILE_SELECTED
+        override fun addListener(userStatusListener: UserStatusListener) {}
+        override fun removeListener(userStatusListener: UserStatusListener) {}
+        override val allProfiles: Array<UserProfile>? get() = TODO()
+        override fun getCurrentAppLanguage() = "en"
+        override fun getCurrentPlayerId(): String = guid
+        override val currentProfile: UserProfile? get() = TODO()
+        override fun isCurrentProfileActivated() = true
+        override fun isNonMember() = false
+        override fun isProfileReadyToUse() = true
+        override fun shouldShowProfileGateOrMenu() = false
+        override fun oneTimeDeleteUserData() = false
+        override fun onGamerAccessTokenRenewed(token: String?) {}
+        override fun setPreferredLanguage(preferredLanguage: String) {}
+        override fun requestMslLogout() {}
+        override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry = TODO()
+        override fun getMSLUserCredentialRegistry(guid: String?): MSLUserCredentialRegistry? = TODO()
+        override suspend fun logoutUser(): Status = TODO()
+        override suspend fun requestSharedLogout(): Status = TODO()
+        override suspend fun requestNgpAccessLogout(reason: UserAgent.LogoutReason): Status = TODO()
+        override suspend fun performSharedLogoutCheck() = false
+        override suspend fun refreshProfiles(closeJumpGate: Boolean) {}
+        override suspend fun selectProfile(profileGuid: String, pin: String): Status = TODO()
+        override suspend fun setHandle(handle: String): Status = TODO()
+        override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) = TODO()
+    }
+
+    companion object {
+        /** Idles the main looper until [done] holds, for at most ten seconds. */
+        fun await(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertTrue("no answer in time", done())
+        }
+    }
+}
