@@ -1,20 +1,32 @@
 package com.netflix.nfgsdk.internal.cloudsave
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import androidx.test.core.app.ApplicationProvider
+import backend.Snapshot
+import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
+import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.BlobStoreApi
-import com.netflix.games.storage.blobs.ReadPlayerBlobResult
+import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
-import com.netflix.games.cl.DefaultClLogger
 import com.netflix.nfgsdk.internal.SignedInPlatform
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
 import com.netflix.nfgsdk.internal.cloudsave.cl.CloudSaveClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.util.Base64
 
 /** J21: the game's cloud save calls reach the backend and come back on the game's callback. */
@@ -30,28 +42,73 @@ class BlobStoreClientImplTest {
     @After
     fun close() = sdk.close()
 
-    private fun write(name: String, bytes: ByteArray): NetflixResult<WritePlayerBlobResult> {
-        var result: NetflixResult<WritePlayerBlobResult>? = null
-        blobStore.writePlayerBlob(name, BlobContainer(bytes)) { result = it }
+    private fun <T> call(request: (Callback<T>) -> Unit): NetflixResult<T> {
+        var result: NetflixResult<T>? = null
+        request { result = it }
         await { result != null }
         return result!!
     }
 
-    private fun read(name: String): NetflixResult<ReadPlayerBlobResult> {
-        var result: NetflixResult<ReadPlayerBlobResult>? = null
-        blobStore.readPlayerBlob(name) { result = it }
-        await { result != null }
-        return result!!
+    private fun write(name: String, text: String): NetflixResult<WritePlayerBlobResult> =
+        call { blobStore.writePlayerBlob(name, BlobContainer(text.toByteArray()), it) }
+
+    private fun read(name: String): String? =
+        call { blobStore.readPlayerBlob(name, it) }.data!!.base64BlobData?.base64BlobData?.let { String(Base64.getDecoder().decode(it)) }
+
+    private val slots get() = sdk.backend.records("slots")
+    private fun remote(name: String) = (slots["profile-1/$name"] as Snapshot?)?.let { String(Base64.getDecoder().decode(it.base64Data)) }
+
+    /** Another device saves the slot: the server's snapshot is newer than the one the SDK knows. */
+    private fun savedElsewhere(name: String, text: String) {
+        slots["profile-1/$name"] = Snapshot("elsewhere-$text", "2026-01-01T00:00:00Z", Base64.getEncoder().encodeToString(text.toByteArray()), null)
     }
 
     @Test
     fun aWrittenBlobIsReadBack() {
-        val written = write("slot1", "level 3".toByteArray())
+        val written = write("slot1", "level 3")
         assertNull(written.error)
         assertNull(written.data!!.conflict)
+        assertEquals("level 3", read("slot1"))
+    }
 
-        val read = read("slot1")
-        assertNull(read.error)
-        assertEquals("level 3", String(Base64.getDecoder().decode(read.data!!.base64BlobData!!.base64BlobData)))
+    @Test
+    fun aSaveOverANewerSnapshotConflictsUntilTheGameChoosesACopy() {
+        write("slot1", "level 3")
+        savedElsewhere("slot1", "level 9")
+        assertEquals("level 9", write("slot1", "level 4").data!!.conflict!!.snapshot!!.base64BlobData
+            ?.let { String(Base64.getDecoder().decode(it)) })
+        assertNull(call<Unit> { blobStore.resolveConflict("slot1", ConflictResolution.KEEP_LOCAL, it) }.error)
+        assertEquals("level 4", remote("slot1"))
+
+        savedElsewhere("slot1", "level 12")
+        write("slot1", "level 5").data!!.conflict!!
+        assertNull(call<Unit> { blobStore.resolveConflict("slot1", ConflictResolution.KEEP_REMOTE, it) }.error)
+        assertEquals("level 12", read("slot1"))
+        assertEquals("level 12", remote("slot1"))
+    }
+
+    @Test
+    fun anOfflineWriteIsKeptAndSentWhenTheNetworkComesBack() {
+        val cm = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork!!
+        val online = cm.activeNetworkInfo
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        assertNull(write("slot2", "offline run").error)
+        assertFalse(slots.containsKey("profile-1/slot2"))
+
+        shadowOf(cm).setActiveNetworkInfo(online)
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        await { remote("slot2") == "offline run" }
+    }
+
+    @Test
+    fun readingASlotNeverSavedGivesBlobNameNotFound() {
+        assertEquals(BlobResultCode.BLOB_NAME_NOT_FOUND.code, call { blobStore.readPlayerBlob("never-saved", it) }.error!!.code)
     }
 }
