@@ -56,7 +56,7 @@ fun BackendStandIn.registerSocialOperations() {
             "publicIdentity" to obj("__typename" to "UPIPublicIdentity", "handle" to p.handle?.let { obj("fullHandle" to it) }),
             "profileIcon" to obj("__typename" to "NGPPlayer_ProfileIcon", "url" to "https://images.invalid/profile/${p.guid}/SQUARE_320.png"),
             "presence" to if (visible && online) obj("status" to "ONLINE",
-                "app" to obj("type" to null, "title" to game["title"]), "activeAt" to (presence[p.guid] ?: now())) else null,
+                "app" to obj("game" to obj("gameId" to game["gameId"], "title" to game["title"])), "activeAt" to (presence[p.guid] ?: now())) else null,
             "friendship" to obj("status" to when {
                 friends -> "FRIENDS"
                 invitations.containsKey("${me.guid}>${p.guid}") -> "INVITATION_SENT"
