@@ -98,6 +98,7 @@ class SignedInPlatform {
         override suspend fun selectProfile(profileGuid: String, pin: String): Status = TODO()
         override suspend fun setHandle(handle: String): Status = TODO()
         override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) = TODO()
+        override suspend fun startSsoFlow(): com.netflix.games.player.access.CheckAccessResult = TODO()
     }
 
     companion object {
