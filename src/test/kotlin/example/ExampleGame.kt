@@ -1,0 +1,55 @@
+package example
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.widget.FrameLayout
+import backend.BackendStandIn
+import backend.registerAll
+import com.netflix.games.NetflixGames
+import com.netflix.games.player.access.EventHandler
+import com.netflix.games.player.access.PlayerAccessEvent
+import com.netflix.mediaclient.util.PrefsUtils
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The example game's app (the host's part and no more): before the SDK starts from the manifest it
+ * starts the backend stand-in and points the SDK's service-URL setting at it. The setting's file
+ * and key are the ones the SDK reads (their names are hidden strings, so both are blank here).
+ */
+class ExampleGameApplication : Application() {
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        backend = BackendStandIn().apply { registerAll() }
+        PrefsUtils.putString(base, "", backend.url + "/")
+        PrefsUtils.commit2(base)
+        println("example: backend stand-in at ${backend.url}")
+    }
+
+    companion object {
+        lateinit var backend: BackendStandIn
+    }
+}
+
+/** The example game's one activity: asks for player access, shows the Netflix menu button. */
+class ExampleGameActivity : Activity() {
+    val answers = CopyOnWriteArrayList<String>()
+
+    private fun report(what: String, value: Any?) {
+        println("example: $what -> $value")
+        answers.add("$what -> $value")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { setBackgroundColor(Color.rgb(20, 40, 60)) })
+        val games = NetflixGames.getInstance()
+        games.accessApi.registerEventHandler(object : EventHandler {
+            override fun onPlayerAccessChanged(event: PlayerAccessEvent) = report("access event", event)
+        })
+        games.accessApi.requestPlayerAccess { result -> report("requestPlayerAccess", result) }
+        games.accessApi.showNetflixAccessButton(this)
+    }
+}
