@@ -1,0 +1,97 @@
+package com.netflix.games.progression.achievements
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import com.netflix.games.GamesLogger
+import com.netflix.games.NetflixResult
+import com.netflix.games.progression.achievements.cl.AchievementLogger
+import com.netflix.games.progression.achievements.db.AchievementDatabase
+import com.netflix.games.progression.achievements.network.AchievementNetworkClient
+import com.netflix.games.progression.achievements.uiInfra.impl.AchievementsDataSource as PopupDataSource
+import com.netflix.mediaclient.service.AgentBase
+import com.netflix.mediaclient.service.graphQLRepository
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.SignedInPlatform
+import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** J17: the game's unlocks reach the backend (at once, or after an offline spell) and the unlock popup lists them once. */
+@RunWith(RobolectricTestRunner::class)
+class AchievementsApiTest {
+    private val sdk = SignedInPlatform()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    // As NetflixSdkImpl.createAchievementsApi builds it.
+    private val achievements: AchievementsApi =
+        AchievementsApiImpl(AchievementsDataSource(context, sdk.platform, GamesLogger()), GamesLogger()).also { sdk.awaitReady() }
+
+    @After
+    fun close() = sdk.close()
+
+    private val unlockedOnServer get() = sdk.backend.records("unlockedAchievements").keys
+
+    private fun unlock(name: String): NetflixResult<Unit> {
+        var result: NetflixResult<Unit>? = null
+        achievements.unlockAchievement(name) { result = it }
+        await { result != null }
+        return result!!
+    }
+
+    private fun online(on: Boolean) {
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            if (on) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    @Test
+    fun anUnlockReachesTheServerAndThePopupListsItUntilShown() {
+        online(true)
+        assertNull(unlock("first_win").error)
+        assertEquals(setOf("profile-1/first_win"), unlockedOnServer)
+
+        // The popup's data source on what the achievements UI agent holds (AchievementUiAgentImpl.doInit).
+        val userAgent = sdk.platform.agentRegistry.getAgentOfType(UserAgent::class.java)!!
+        val popup = PopupDataSource(object : AchievementsAgentApi {
+            override val context = this@AchievementsApiTest.context
+            override val userAgent = userAgent
+            override val statsDao = AchievementDatabase(context)
+            override val networkClient = AchievementNetworkClient(AchievementLogger())
+                .also { it.graphQLRepository = (userAgent as AgentBase).graphQLRepository }
+        })
+        assertEquals(listOf("first_win"), runBlocking { popup.loadAchievements() }.map { it.id })
+        runBlocking { popup.markNotified(listOf("first_win")) }
+        assertEquals(emptyList<Any>(), runBlocking { popup.loadAchievements() })
+        await { sdk.backend.records("readAchievements").containsKey("profile-1/first_win") }
+    }
+
+    @Test
+    fun anOfflineUnlockIsKeptAndSentWithTheNextOnlineOne() {
+        online(true)
+        unlock("first_win")
+        online(false)
+        assertNull(unlock("collector").error)
+        assertFalse("profile-1/collector" in unlockedOnServer)
+
+        online(true)
+        unlock("secret")
+        assertEquals(setOf("profile-1/first_win", "profile-1/collector", "profile-1/secret"), unlockedOnServer)
+    }
+
+    @Test
+    fun anUnknownAchievementGetsItsError() {
+        online(true)
+        assertEquals(AchievementError.ERROR_UNKNOWN_ACHIEVEMENT.code, unlock("no_such_achievement").error!!.code)
+    }
+}
