@@ -34,11 +34,9 @@ class BlockedPlayersActivity : SdkBaseActivity() {
     private val imageRepository: ImageRepository by lazy { ImageRepository.Factory.create(this) }
     private lateinit var blockedPlayersViewModel: BlockedPlayersViewModel
     private val dependencies: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.BlockedPlayersActivity
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
-    override val uiScreen: AppView
-        get() = AppView.gameSocialBlockedPlayersList
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.BlockedPlayersActivity
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override fun getUiScreen(): AppView = AppView.gameSocialBlockedPlayersList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,11 +33,9 @@ class FindFriendsActivity : SdkBaseActivity() {
     private val imageRepository: ImageRepository by lazy { ImageRepository.Factory.create(this) }
     private lateinit var findFriendsViewModel: SocialViewModel
     private val dependencies: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.FindFriendsActivity
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
-    override val uiScreen: AppView
-        get() = AppView.gameSocialFindFriends
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.FindFriendsActivity
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override fun getUiScreen(): AppView = AppView.gameSocialFindFriends
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

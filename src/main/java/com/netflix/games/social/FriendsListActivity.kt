@@ -34,11 +34,9 @@ class FriendsListActivity : SdkBaseActivity() {
     private val imageRepository: ImageRepository by lazy { ImageRepository.Factory.create(this) }
     private lateinit var friendsListViewModel: PlayerListViewModel
     private val dependencies: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.FriendsListActivity
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
-    override val uiScreen: AppView
-        get() = AppView.gameSocialFriendsList
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.FriendsListActivity
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override fun getUiScreen(): AppView = AppView.gameSocialFriendsList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -52,11 +52,9 @@ class InGameSocialActivity : SdkBaseActivity() {
     private val dependencies: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
     private var appView: AppView = AppView.gameSocialInGamePlayerCard
 
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.InGameSocialActivity
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
-    override val uiScreen: AppView
-        get() = appView
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.InGameSocialActivity
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override fun getUiScreen(): AppView = appView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

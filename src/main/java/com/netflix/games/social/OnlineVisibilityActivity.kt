@@ -34,12 +34,10 @@ import kotlinx.coroutines.launch
 class OnlineVisibilityActivity : SdkBaseActivity() {
     private lateinit var viewModel: OnlineVisibilityViewModel
 
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
     // The CL schema has no view of its own for this screen.
-    override val uiScreen: AppView?
-        get() = null
+    override fun getUiScreen(): AppView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
