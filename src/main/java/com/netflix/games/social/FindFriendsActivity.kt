@@ -30,8 +30,8 @@ import com.netflix.games.social.ui.impl.SocialFeaturesProvider
 class FindFriendsActivity : SdkBaseActivity() {
 
 
-    private val imageRepository: ImageRepository by lazy { ImageRepository.Factory.create(this) }
-    private lateinit var findFriendsViewModel: SocialViewModel
+    internal val imageRepository: Lazy<ImageRepository> = lazy { ImageRepository.createRepository(this) }
+    internal lateinit var findFriendsViewModel: SocialViewModel
     private val dependencies: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
     override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.FindFriendsActivity
     override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
@@ -65,12 +65,7 @@ class FindFriendsActivity : SdkBaseActivity() {
             }
         }
 
-        setContent {
-            FindFriendsContent(
-                imageRepository = imageRepository,
-                activity = this,
-            )
-        }
+        setContent { FindFriendsContent(this).Content() }
     }
 
 

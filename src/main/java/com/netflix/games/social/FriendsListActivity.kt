@@ -31,8 +31,8 @@ import com.netflix.mediaclient.util.NetworkUtil
 class FriendsListActivity : SdkBaseActivity() {
 
 
-    private val imageRepository: ImageRepository by lazy { ImageRepository.Factory.create(this) }
-    private lateinit var friendsListViewModel: PlayerListViewModel
+    internal val imageRepository: Lazy<ImageRepository> = lazy { ImageRepository.createRepository(this) }
+    internal lateinit var friendsListViewModel: PlayerListViewModel
     private val dependencies: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
     override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.FriendsListActivity
     override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
@@ -64,12 +64,7 @@ class FriendsListActivity : SdkBaseActivity() {
             }
         }
 
-        setContent {
-            FriendsListContent(
-                imageRepository = imageRepository,
-                activity = this,
-            )
-        }
+        setContent { FriendsListContent(this).Content() }
     }
 
 
