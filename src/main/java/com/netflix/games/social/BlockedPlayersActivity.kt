@@ -31,8 +31,8 @@ import com.netflix.mediaclient.util.NetworkUtil
 class BlockedPlayersActivity : SdkBaseActivity() {
 
 
-    private val imageRepository: ImageRepository by lazy { ImageRepository.Factory.create(this) }
-    private lateinit var blockedPlayersViewModel: BlockedPlayersViewModel
+    internal val imageRepository: Lazy<ImageRepository> = lazy { ImageRepository.createRepository(this) }
+    internal lateinit var blockedPlayersViewModel: BlockedPlayersViewModel
     private val dependencies: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
     override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.BlockedPlayersActivity
     override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
@@ -63,12 +63,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
             }
         }
 
-        setContent {
-            BlockedPlayersContent(
-                imageRepository = imageRepository,
-                activity = this,
-            )
-        }
+        setContent { BlockedPlayersContent(this).Content() }
     }
 
 
