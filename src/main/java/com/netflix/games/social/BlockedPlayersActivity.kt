@@ -31,14 +31,12 @@ import com.netflix.mediaclient.util.NetworkUtil
 class BlockedPlayersActivity : SdkBaseActivity() {
 
 
-    private val imageRepository: ImageRepository by lazy { ImageRepository.Factory.create(this) }
-    private lateinit var blockedPlayersViewModel: BlockedPlayersViewModel
+    internal val imageRepository: Lazy<ImageRepository> = lazy { ImageRepository.createRepository(this) }
+    internal lateinit var blockedPlayersViewModel: BlockedPlayersViewModel
     private val dependencies: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.BlockedPlayersActivity
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
-    override val uiScreen: AppView
-        get() = AppView.gameSocialBlockedPlayersList
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.BlockedPlayersActivity
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override fun getUiScreen(): AppView = AppView.gameSocialBlockedPlayersList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,12 +63,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
             }
         }
 
-        setContent {
-            BlockedPlayersContent(
-                imageRepository = imageRepository,
-                activity = this,
-            )
-        }
+        setContent { BlockedPlayersContent(this).Content() }
     }
 
 
