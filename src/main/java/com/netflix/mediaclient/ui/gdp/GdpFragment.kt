@@ -52,13 +52,13 @@ class GdpFragment : NetflixFragment() {
         fun newInstance(
             gameId: Int,
             sharedMetadataUUID: String,
-            trackingInfo: GameTrackingInfo,
+            trackingInfo: GameTrackingInfo?,
         ): GdpFragment {
             val fragment = GdpFragment()
             val args = Bundle().apply {
                 putSerializable(gameIdKey, gameId)
                 putSerializable(sharedUuidKey, sharedMetadataUUID)
-                putSerializable(trackingInfoKey, trackingInfo.toString())
+                putSerializable(trackingInfoKey, trackingInfo?.toString())
             }
             fragment.arguments = args
             return fragment

@@ -128,7 +128,7 @@ public fun SocialMenuScreen(
                 Spacer(modifier = Modifier.height(10.dp))
                 Column(
                     modifier = Modifier
-                        .then(if (overWidthThreshold()) Modifier.widthIn(max = width_narrowed_content) else Modifier)
+                        .then(if (!showDetails) Modifier.widthIn(max = width_narrowed_content) else Modifier)
                         .wrapContentSize()
                         .align(Alignment.CenterHorizontally)
                 ) {
@@ -157,7 +157,7 @@ public fun SocialMenuScreen(
                 onUiEvent,
                 { sheetVisible.value = false },
                 Modifier
-                    .then(if (overWidthThreshold()) Modifier.widthIn(max = width_narrowed_content) else Modifier)
+                    .then(if (!showDetails) Modifier.widthIn(max = width_narrowed_content) else Modifier)
                     .fillMaxWidth()
             )
         }
