@@ -2,7 +2,6 @@ package com.netflix.games.social.ui.impl
 
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialFeatures
-import com.netflix.games.social.ui.webview.SocialWebViewImpl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.nrts.api.NrtsAgent
@@ -138,7 +137,7 @@ internal class SubscribeTopicsAction(
                                     }
 
                                     if (!repeated) {
-                                        val socialScope = handler.socialEventHandler
+                                        val socialScope = handler.socialNrtsEventHandler
                                         // Events that arrive while the social handler is not
                                         // connected are logged and dropped, not buffered.
                                         if (!socialScope.connected) {
@@ -162,11 +161,8 @@ internal class SubscribeTopicsAction(
                                             topicData?.let {
                                                 val payload = it.payload
                                                 payload?.let {
-                                                    // The web view value must be a SocialWebViewImpl
-                                                    // here. Any other value, including null, makes the
-                                                    // cast throw.
-                                                    val socialWebView = socialScope.socialWebView.value
-                                                    (socialWebView as SocialWebViewImpl).onNrtsEvent(payload.data)
+                                                    val socialWebView = socialScope.webViewLazy.value
+                                                    socialWebView.onNrtsEvent(payload.data)
                                                 }
                                             }
                                         }
@@ -195,14 +191,14 @@ internal class SubscribeTopicsAction(
                                                             // collector moves on without waiting for it to
                                                             // finish.
                                                             socialScope.launch {
-                                                                ClearConnectionLambda(socialScope, data, playerId).run()
+                                                                ClearConnectionLambda(socialScope, data, playerId)()
                                                             }
                                                         }
                                                         SocialTopic.INVITE_RECEIVED -> {
                                                             val playerId = profile.ucid
                                                             Log.debug("nf_SocialNrtsEventHandlerImpl", "handleInviteReceivedEvent: socialEvent: $socialTopic, eventData: $data")
                                                             socialScope.launch {
-                                                                IncomingInviteLambda(socialScope, data, playerId).run()
+                                                                IncomingInviteLambda(socialScope, data, playerId)()
                                                             }
                                                         }
                                                         SocialTopic.INVITE_WITHDRAWN -> {
@@ -213,21 +209,21 @@ internal class SubscribeTopicsAction(
                                                             val playerId = profile.ucid
                                                             Log.debug("nf_SocialNrtsEventHandlerImpl", "handleInviteAcceptedEvent: socialEvent: $socialTopic, eventData: $data")
                                                             socialScope.launch {
-                                                                ConnectedStatusLambda(socialScope, data, playerId).run()
+                                                                ConnectedStatusLambda(socialScope, data, playerId)()
                                                             }
                                                         }
                                                         SocialTopic.BLOCKED -> {
                                                             val playerId = profile.ucid
                                                             Log.debug("nf_SocialNrtsEventHandlerImpl", "handleBlockedEvent: socialEvent: $socialTopic, eventData: $data")
                                                             socialScope.launch {
-                                                                BlockPlayerAction(socialScope, playerId, data).run()
+                                                                BlockPlayerAction(socialScope, playerId, data)()
                                                             }
                                                         }
                                                         SocialTopic.UNBLOCKED -> {
                                                             val playerId = profile.ucid
                                                             Log.debug("nf_SocialNrtsEventHandlerImpl", "handleUnBlockedEvent: socialEvent: $socialTopic, eventData: $data")
                                                             socialScope.launch {
-                                                                PlayerEntryLookupLambda(socialScope, playerId, data).run()
+                                                                PlayerEntryLookupLambda(socialScope, playerId, data)()
                                                             }
                                                         }
                                                         SocialTopic.PRESENCE -> {
@@ -246,7 +242,7 @@ internal class SubscribeTopicsAction(
                                                             val gameId = event.payload.data.optString("gameId").toIntOrNull()
                                                             Log.debug("nf_SocialNrtsEventHandlerImpl", "handlePresenceEvent: topicData: $event, eventData: $data")
                                                             socialScope.launch {
-                                                                PresenceUpdateLambda(socialScope, playerId, data, presenceStatus, gameId).run()
+                                                                PresenceUpdateLambda(socialScope, playerId, data, presenceStatus, gameId)()
                                                             }
                                                         }
                                                         else -> {
