@@ -133,20 +133,20 @@ class AchievementsFragment : NetflixFragment() {
             achievementCount: AchievementCount
         ) {
             val achievementCountView = fragment.binding.achievementCount
-            if (achievementCount.total > 0) {
+            if (achievementCount.totalAchievements > 0) {
                 achievementCountView.visibility = View.VISIBLE
                 achievementCountView.text = MessageFormat.format(
                     fragment.getString(R.string.achievement_count_unlock_over_total),
                     mapOf(
-                        AchievementsViewModel.wjq("") to achievementCount.achievementCount,
-                        AchievementsViewModel.wjq("") to achievementCount.total
+                        AchievementsViewModel.wjq("") to achievementCount.unlockedAchievements,
+                        AchievementsViewModel.wjq("") to achievementCount.totalAchievements
                     )
                 )
                 achievementCountView.contentDescription = MessageFormat.format(
                     fragment.getString(R.string.achievement_count_unlock_over_total_a11y),
                     mapOf(
-                        AchievementsViewModel.wjq("") to achievementCount.achievementCount,
-                        AchievementsViewModel.wjq("") to achievementCount.total
+                        AchievementsViewModel.wjq("") to achievementCount.unlockedAchievements,
+                        AchievementsViewModel.wjq("") to achievementCount.totalAchievements
                     )
                 )
             } else {
