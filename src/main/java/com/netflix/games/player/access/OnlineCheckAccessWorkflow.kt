@@ -338,12 +338,11 @@ internal class OnlineCheckAccessWorkflow(
                     }.statusCode
                 }
 
-                // Status codes are matched by their position in StatusCode
-                val updatedState: AccessState = when (status.ordinal) {
-                    98,
-                    99 -> PLAYER_ACCESS_LOST
-                    103 -> SHOW_PROFILE_GATE
-                    169 -> PLAYER_ACCESS_OK
+                val updatedState: AccessState = when (status) {
+                    StatusCode.NGP_ACCESS_DENIED,
+                    StatusCode.NGP_ACCESS_EXPIRED -> PLAYER_ACCESS_LOST
+                    StatusCode.PROFILE_NOT_FOUND -> SHOW_PROFILE_GATE
+                    StatusCode.OK -> PLAYER_ACCESS_OK
                     else -> SHOW_ERROR
                 }
                 // Order matters: a ready user goes to the profile gate before primary mode is
