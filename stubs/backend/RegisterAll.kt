@@ -9,5 +9,6 @@ fun BackendStandIn.registerAll() = apply {
     registerGamesOperations()
     registerProgressOperations()
     registerSocialOperations()
+    registerSignupOperations()
     registerAccessOperations()
 }
