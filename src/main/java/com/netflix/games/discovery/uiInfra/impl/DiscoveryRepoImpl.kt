@@ -1,12 +1,15 @@
 package com.netflix.games.discovery.uiInfra.impl
 
-import com.netflix.games.discovery.network.GameDetailQuery
-import com.netflix.games.discovery.network.GameRowQuery
-import com.netflix.games.discovery.network.PageQuery
+import com.apollographql.apollo3.api.Optional
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
+import com.netflix.nfgsdk.internal.graphql.data.GameDetailData
 import com.netflix.nfgsdk.internal.graphql.data.HomePageData
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeHolder
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
 
 /**
  * Every fetch needs a selected profile. A missing profile and a null query result both throw
@@ -16,40 +19,51 @@ internal class DiscoveryRepoImpl(
     private val discoveryUiAgent: DiscoveryUiAgent
 ) : DiscoveryRepo {
 
-    override suspend fun fetchGameCollection(id: String, param: String): HomePageData {
-        return PageQuery(
-            id,
-            param,
-            discoveryUiAgent.userAgent?.currentProfileGuid
-                ?: throw IllegalStateException("User profile not selected"),
-            discoveryUiAgent.apiHolder.graphQLRepository,
-            discoveryUiAgent.apiHolder.artworkRequestFactory
-        ).execute() ?: throw IllegalStateException("User profile not selected")
+    private fun profileGuid(): String =
+        discoveryUiAgent.userAgent?.currentProfileGuid
+            ?: throw IllegalStateException("User profile not selected")
+
+    override suspend fun fetchPage(id: String, cursor: String?): HomePageData {
+        val artwork = discoveryUiAgent.apiHolder.artworkRequestFactory
+        val query = PinotGamesSdkMenuPageNewQuery(
+            options = PinotGamesSdkHomeRequestOptionsInput(Optional.Present(null), id),
+            rowCursor = cursor,
+            imageParamsForBoxart = artwork.boxshotRequest(),
+            imageParamsForAppIcon = artwork.appIconRequest()
+        )
+        return discoveryUiAgent.apiHolder.graphQLRepository.query(query, profileGuid()).data as HomePageData?
+            ?: throw IllegalStateException("User profile not selected")
+    }
+
+    override suspend fun fetchSection(id: String, cursor: String?): PinotSectionData {
+        val artwork = discoveryUiAgent.apiHolder.artworkRequestFactory
+        val query = PinotSectionEdgeByIdQuery(
+            sectionEdgeId = id,
+            entityCursor = cursor,
+            imageParamsForBoxart = artwork.boxshotRequest(),
+            imageParamsForAppIcon = artwork.appIconRequest()
+        )
+        val data = discoveryUiAgent.apiHolder.graphQLRepository.query(query, profileGuid()).data as PinotSectionEdgeHolder?
+        return data?.pinotSectionEdge?.edge?.node?.pinotSectionData
+            ?: throw IllegalStateException("User profile not selected")
     }
 
     /**
-     * GameRowQuery takes the profile GUID first and id and param last, unlike the other two
-     * queries.
+     * The artwork factory knows app icons and box shots only: the icon asks for an app icon, the
+     * billboard and trailer images for box shots.
      */
-    override suspend fun fetchGameRow(id: String, param: String): PinotSectionData {
-        return GameRowQuery(
-            discoveryUiAgent.userAgent?.currentProfileGuid
-                ?: throw IllegalStateException("User profile not selected"),
-            discoveryUiAgent.apiHolder.graphQLRepository,
-            discoveryUiAgent.apiHolder.artworkRequestFactory,
-            id,
-            param
-        ).execute() ?: throw IllegalStateException("User profile not selected")
-    }
-
-    override suspend fun fetchGameDetail(titleId: Int): PinotGameDetailPageQuery.Game {
-        return GameDetailQuery(
-            titleId,
-            discoveryUiAgent.userAgent?.currentProfileGuid
-                ?: throw IllegalStateException("User profile not selected"),
-            discoveryUiAgent.apiHolder.graphQLRepository,
-            discoveryUiAgent.apiHolder.artworkRequestFactory
-        ).execute() ?: throw IllegalStateException("User profile not selected")
+    override suspend fun getGameDetailPage(gameId: Int): PinotGameDetailPageQuery.Game {
+        val artwork = discoveryUiAgent.apiHolder.artworkRequestFactory
+        val query = PinotGameDetailPageQuery(
+            gameId = gameId,
+            imageParamsForGamesIcon = artwork.appIconRequest(),
+            imageParamsForGamesBillboardBackground = artwork.boxshotRequest(),
+            imageParamsForLandscapeGamesBillboardBackground = artwork.boxshotRequest(),
+            imageParamsForGamesTrailerStillImage = artwork.boxshotRequest()
+        )
+        val data = discoveryUiAgent.apiHolder.graphQLRepository.query(query, profileGuid()).data as GameDetailData?
+        return data?.games?.firstOrNull()
+            ?: throw IllegalStateException("User profile not selected")
     }
 
     companion object {
