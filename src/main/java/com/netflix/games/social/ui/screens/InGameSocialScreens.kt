@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.InGameSocialActivity
-import com.netflix.games.social.ui.components.common.ErrorDialogs
+import com.netflix.games.social.ui.components.common.ErrorCodeDialog
 import com.netflix.games.social.ui.viewmodels.SocialListViewModel
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.util.TestTags
@@ -60,11 +60,11 @@ fun InGameSocialScreen(
         val errorDialogModifier =
             TestTags.withTestTag(
                 modifier = modifier,
-                testTag = "test_tag_in_game_error_dialog",
+                tag = "test_tag_in_game_error_dialog",
             )
         // The lambda reads showError.value when dismissed, so it sends the current dialog id, not
         // one captured at composition.
-        ErrorDialogs.ErrorCodeDialog(
+        ErrorCodeDialog(
             onDismissed = {
                 uiEventHandler.onUiEvent(
                     BaseUiEvent.CloseErrorDialog(showError.value.dialogId),
