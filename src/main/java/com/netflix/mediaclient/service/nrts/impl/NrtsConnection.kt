@@ -12,6 +12,7 @@ import com.netflix.mediaclient.service.nrts.api.SubscriptionFailure
 import com.netflix.mediaclient.service.nrts.api.SubscriptionResult
 import com.netflix.mediaclient.service.nrts.api.SubscriptionSuccess
 import com.netflix.mediaclient.service.nrts.impl.client.NrtsClient
+import com.netflix.mediaclient.util.net.ExponentialBackoff
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -56,8 +57,12 @@ class NrtsConnection(
     private val subscriptions = CopyOnWriteArraySet<NrtsSubscription>()
     private val messageIds = AtomicInteger()
 
+    /** Reconnect delays: from the configured timeout, growing while the socket keeps dropping. */
+    private val backoff = ExponentialBackoff(0.5, 2.0)
+
     init {
         statuses.tryEmit(Disconnected())
+        backoff.currentDelay = config.timeoutMillis.toInt()
     }
 
     /** Opens the socket; without a service address the session stays disconnected. */
@@ -99,6 +104,8 @@ class NrtsConnection(
 
     override fun onConnected() {
         Log.debug(TAG, "connected, subscribing ${subscriptions.size} topics")
+        backoff.currentDelay = config.timeoutMillis.toInt()
+        backoff.startTime = System.nanoTime()
         statuses.tryEmit(Connected())
         subscriptions.forEach { send(TYPE_SUBSCRIBE, it) }
     }
@@ -129,10 +136,14 @@ class NrtsConnection(
     override fun onDisconnected(byClient: Boolean) {
         statuses.tryEmit(Disconnected())
         if (!byClient && config.enabled) {
-            // Opens a new socket after the configured delay; the topics are sent again on open.
-            scope.launch {
-                delay(config.timeoutMillis)
-                connect()
+            // Opens a new socket after the backoff delay (none once its window has passed); the
+            // topics are sent again on open.
+            val delayMs = backoff.nextDelay()
+            if (delayMs > 0) {
+                scope.launch {
+                    delay(delayMs)
+                    connect()
+                }
             }
         }
     }
