@@ -30,14 +30,12 @@ import com.netflix.games.social.ui.impl.SocialFeaturesProvider
 class FindFriendsActivity : SdkBaseActivity() {
 
 
-    private val imageRepository: ImageRepository by lazy { ImageRepository.Factory.create(this) }
-    private lateinit var findFriendsViewModel: SocialViewModel
+    internal val imageRepository: Lazy<ImageRepository> = lazy { ImageRepository.createRepository(this) }
+    internal lateinit var findFriendsViewModel: SocialViewModel
     private val dependencies: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.FindFriendsActivity
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
-    override val uiScreen: AppView
-        get() = AppView.gameSocialFindFriends
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.FindFriendsActivity
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override fun getUiScreen(): AppView = AppView.gameSocialFindFriends
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,12 +65,7 @@ class FindFriendsActivity : SdkBaseActivity() {
             }
         }
 
-        setContent {
-            FindFriendsContent(
-                imageRepository = imageRepository,
-                activity = this,
-            )
-        }
+        setContent { FindFriendsContent(this).Content() }
     }
 
 
