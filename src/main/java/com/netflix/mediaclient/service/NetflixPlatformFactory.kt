@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import com.netflix.mediaclient.service.nrts.impl.NrtsAgentImpl
 import com.netflix.mediaclient.service.nrts.impl.PollingConfig
+import com.netflix.mediaclient.service.websocket.WebSocketAgentImpl
 import com.netflix.mediaclient.service.deviceauth.ServiceUrlResolver
 import com.netflix.mediaclient.service.network.NetworkConfig
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -67,8 +68,8 @@ object NetflixPlatformFactory {
         // 6) platform agent (synthetic allocator). Waits on SyntheticAllocator (games part).
         // manifest += PlatformAgent(clientContext, agentHandlers)
 
-        // 7) websocket. Waits on the graphql CreateGamingWebSocketAccessTokenMutation (GraphQlFetcher fetches the socket token with it).
-        // manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
+        // 7) websocket: the game socket, on a token GraphQlFetcher fetches.
+        manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
 
         // 8) NRTS: the push socket on the service URL; the social UI subscribes its topics on it.
         manifest += NrtsAgentImpl(platform = clientContext, dependencies = nrtsHandlers,

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.websocket
 
 import com.netflix.mediaclient.LogContext
 
-class WebSocketAgent private constructor() : LogContext(agentName) {
+class WebSocketAgent internal constructor() : LogContext(agentName) {
     fun setCallback(callback: GameWebSocketClient?) {
         WebSocketUserListener.webSocketManager = callback
     }

@@ -6,25 +6,25 @@ import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.user.UserStatusListener;
 
 public final class WebSocketUserListener implements UserStatusListener {
-    public static final WebSocketAgent logger = new WebSocketAgent(null);
+    public static final WebSocketAgent logger = new WebSocketAgent();
     public static GameWebSocketClient webSocketManager;
 
     @Override
-    public final void onUserInfoUpdatedPlaceholder() {
+    public final void onAccountRefreshed() {
     }
 
     @Override
-    public final void onUserLoggedIn() {
+    public final void onLogin() {
         Log.debug(logger.getLogTag(), WebSocketStrings.decode(""));
     }
 
     @Override
-    public final void onUserStateChanged(boolean z) {
+    public final void onProfileChanged(boolean z) {
         Log.debug(logger.getLogTag(), WebSocketStrings.decode(""));
     }
 
     @Override
-    public final void onUserLoggedOut(final UserAgent.LogoutReason logoutReason) {
+    public final void onLogout(final UserAgent.LogoutReason logoutReason) {
         LogContext logContext = logger;
         String message = new StringBuilder(WebSocketStrings.decode("")).append(logoutReason).toString();
         String format = message == null ? WebSocketStrings.decode("") : message;
@@ -38,7 +38,8 @@ public final class WebSocketUserListener implements UserStatusListener {
         Log.warn(logContext.getLogTag(), WebSocketStrings.decode(""));
     }
 
-    @Override
+    // Not a user status event: the network callback's reconnect, kept for a caller that passes the
+    // network state.
     public final void onNetworkStateChanged(boolean z) {
         LogContext logContext = logger;
         String message = new StringBuilder(WebSocketStrings.decode("")).append(z).toString();
