@@ -57,6 +57,8 @@ class GameWebSocketClient(
     private val lifecycleRegistry: ActivityTracker,
     internal val messageHandler: CompositeListener,
     override val coroutineContext: CoroutineContext,
+    /** The service address the stored settings name (ServiceUrlResolver), as the NRTS socket uses. */
+    private val serviceUrl: () -> String,
 ) : WebSocketListener(), CoroutineScope {
 
     @JvmField internal val logTag: String = logTagValue
@@ -506,6 +508,9 @@ class GameWebSocketClient(
                 else -> defaultUrl
             }
         }
+        // The socket addresses above are hidden strings, blank in this tree: the socket then goes to
+        // the service address for the same environment.
+        apiUrl = apiUrl.ifBlank { serviceUrl() }
 
         Log.debug(logTag, urlLogPrefix + apiUrl + urlTokenSeparator + authToken)
 

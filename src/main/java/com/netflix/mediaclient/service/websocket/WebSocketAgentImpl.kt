@@ -6,6 +6,7 @@ import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent2
+import com.netflix.mediaclient.service.deviceauth.ServiceUrlResolver
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.MainHandler
@@ -34,7 +35,8 @@ class WebSocketAgentImpl(context: PlatformClientContext, dependencies: List<*>) 
             agentRegistry.getAgent(MslAgent::class.java) as MslAgent,
             agentRegistry.activityTracker,
             listeners,
-            Dispatchers.IO + CoroutineName(StringDecoder.decode(""))
+            Dispatchers.IO + CoroutineName(StringDecoder.decode("")),
+            { ServiceUrlResolver(platformContext).getServiceUrl().toString() }
         )
         NetflixPlatformProvider.getNetflixPlatform()?.addInitializationListener(UserAgentListener(this))
         val status = AppHolder.status
