@@ -3,7 +3,7 @@
  * 127.0.0.1 (a free port). It answers the GraphQL operations the SDK sends (persisted operations,
  * by operation name, with their variables) from handlers that compute each answer from the request
  * and from the state they keep in memory, keeps every other request it receives (client logging),
- * and pushes websocket messages to the clients connected to it. Operations are registered by the
+ * and pushes websocket messages to the clients connected to it (all, or those subscribed to a topic). Operations are registered by the
  * files beside this one. Not part of the SDK: the example game and the tests start it.
  */
 package backend
@@ -38,6 +38,7 @@ class BackendStandIn : Closeable {
     private val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
     private val operations = ConcurrentHashMap<String, Operation>()
     private val sockets = CopyOnWriteArrayList<OutputStream>()
+    private val subscriptions = ConcurrentHashMap<OutputStream, MutableSet<String>>()
 
     /** What the SDK wrote, for later operations to read: one map per kind of record. */
     val state = ConcurrentHashMap<String, MutableMap<String, Any>>()
@@ -66,23 +67,58 @@ class BackendStandIn : Closeable {
 
     /** Sends a text message to every websocket client. */
     fun push(message: String) {
-        val payload = message.toByteArray()
-        for (out in sockets) {
-            try {
-                synchronized(out) {
-                    out.write(0x81)
-                    when {
-                        payload.size < 126 -> out.write(payload.size)
-                        payload.size < 65536 -> { out.write(126); out.write(payload.size shr 8); out.write(payload.size and 0xff) }
-                        else -> { out.write(127); for (i in 7 downTo 0) out.write(((payload.size.toLong() shr (8 * i)) and 0xff).toInt()) }
-                    }
-                    out.write(payload)
-                    out.flush()
+        for (out in sockets) send(out, 0x1, message.toByteArray())
+    }
+
+    /**
+     * Sends [message] (with its "topic" set to [topic] when it names none) to the websocket
+     * clients that subscribed to [topic].
+     */
+    fun push(topic: String, message: JSONObject) {
+        if (!message.has("topic")) message.put("topic", topic)
+        val payload = message.toString().toByteArray()
+        for ((out, topics) in subscriptions) if (topic in topics) send(out, 0x1, payload)
+    }
+
+    /** The topics the websocket clients subscribed to. */
+    val subscribedTopics: Set<String> get() = subscriptions.values.flatten().toSet()
+
+    private fun send(out: OutputStream, opcode: Int, payload: ByteArray) {
+        try {
+            synchronized(out) {
+                out.write(0x80 or opcode)
+                when {
+                    payload.size < 126 -> out.write(payload.size)
+                    payload.size < 65536 -> { out.write(126); out.write(payload.size shr 8); out.write(payload.size and 0xff) }
+                    else -> { out.write(127); for (i in 7 downTo 0) out.write(((payload.size.toLong() shr (8 * i)) and 0xff).toInt()) }
                 }
-            } catch (e: Exception) {
-                sockets.remove(out)
+                out.write(payload)
+                out.flush()
             }
+        } catch (e: Exception) {
+            sockets.remove(out)
+            subscriptions.remove(out)
         }
+    }
+
+    /**
+     * The NRTS client's subscribe/unsubscribe messages ({"type", "payload": {"topic"}}): the
+     * topic is remembered for this socket and confirmed with {"type": "subscribed", "topic"}
+     * ("subscribeFailed" when the message names no topic).
+     */
+    private fun subscription(out: OutputStream, text: String) {
+        val message = try { JSONObject(text) } catch (e: Exception) { return }
+        val type = message.optString("type")
+        if (type != "subscribe" && type != "unsubscribe") return
+        val topic = message.optString("topic").ifEmpty { message.optJSONObject("payload")?.optString("topic").orEmpty() }
+        val topics = subscriptions.getOrPut(out) { ConcurrentHashMap.newKeySet() }
+        if (type == "unsubscribe") {
+            topics.remove(topic)
+            return
+        }
+        if (topic.isNotEmpty()) topics.add(topic)
+        send(out, 0x1, JSONObject().put("type", if (topic.isEmpty()) "subscribeFailed" else "subscribed")
+            .put("topic", topic).toString().toByteArray())
     }
 
     val websocketClients: Int get() = sockets.size
@@ -189,11 +225,20 @@ class BackendStandIn : Closeable {
                 val mask = if (b1 and 0x80 != 0) input.readNBytes(4) else null
                 val payload = input.readNBytes(length.toInt())
                 if (mask != null) for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i % 4].toInt()).toByte()
-                if (b0 and 0x0f == 8) break
-                received.add(Request("WS", request.path, request.headers, String(payload)))
+                when (b0 and 0x0f) {
+                    0x8 -> { send(out, 0x8, payload); break }   // close: answered with a close
+                    0x9 -> send(out, 0xA, payload)               // ping: answered with a pong
+                    0xA -> {}
+                    else -> {
+                        val text = String(payload)
+                        received.add(Request("WS", request.path, request.headers, text))
+                        subscription(out, text)
+                    }
+                }
             }
         } finally {
             sockets.remove(out)
+            subscriptions.remove(out)
         }
     }
 }

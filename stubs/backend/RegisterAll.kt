@@ -11,4 +11,5 @@ fun BackendStandIn.registerAll() = apply {
     registerSocialOperations()
     registerSignupOperations()
     registerAccessOperations()
+    registerPlatformOperations()
 }
