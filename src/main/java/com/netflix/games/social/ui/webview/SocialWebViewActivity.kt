@@ -145,11 +145,9 @@ class SocialWebViewActivity : SdkBaseActivity() {
         }
     }
 
-    override val netflixActivityName = NetflixActivityName.SocialWebViewActivity
-    override val uiScreen: AppView
-        get() = AppView.webView
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityName(): NetflixActivityName = NetflixActivityName.SocialWebViewActivity
+    override fun getUiScreen(): AppView = AppView.webView
+    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
 
     /** Back before the page's bridge is ready: the page has no history to go back in. */
     internal fun handleBackWhenNotReady() {
@@ -183,12 +181,12 @@ class SocialWebViewActivity : SdkBaseActivity() {
         }
         setContentView(R.layout.social_webview_container_activity)
         findViewById<ViewGroup>(android.R.id.content)
-        webViewContainer = findViewById(R.id.webview_container)
-        progressBar = findViewById(R.id.loading_view)
+        webViewContainer = findViewById<FrameLayout>(R.id.webview_container)!!
+        progressBar = findViewById<ProgressBar>(R.id.loading_view)!!
         displayBackground = intent.getBooleanExtra("extra_display_background", false)
 
         if (displayBackground) {
-            setSDKBackground(webViewContainer)
+            webViewContainer.setSDKBackground()
             overridePendingTransition(R.anim.fade_in, 0)
         } else {
             overridePendingTransition(0, 0)
@@ -213,7 +211,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
             javaScriptEnabled = true
 
             // Disable zooming
-            supportZoom = false
+            setSupportZoom(false)
             builtInZoomControls = false
 
             // Disable file access
@@ -222,7 +220,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
 
             // Disable pop-ups
             javaScriptCanOpenWindowsAutomatically = false
-            supportMultipleWindows = false
+            setSupportMultipleWindows(false)
 
             // Disable content provider access
             allowContentAccess = false
