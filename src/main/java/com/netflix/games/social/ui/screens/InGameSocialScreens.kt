@@ -65,7 +65,7 @@ fun InGameSocialScreen(
         // The lambda reads showError.value when dismissed, so it sends the current dialog id, not
         // one captured at composition.
         ErrorCodeDialog(
-            onDismissed = {
+            onOkClicked = {
                 uiEventHandler.onUiEvent(
                     BaseUiEvent.CloseErrorDialog(showError.value.dialogId),
                 )
