@@ -95,22 +95,22 @@ public fun OfflineHintFullScreen(
             icon = HawkinsIcon.SignalWifiOffIcon,
             contentDescription = null,
             size = IconSize.Standard,
-            colorToken = Token.Color.Foreground
+            color = Token.Color.Foreground
         );
 
         StringTextWithTokens(
-            message = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_title),
+            text = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_title),
             color = Token.Color.Foreground,
             typographyToken = TypographyToken.TitleHeavy,
             textAlign = TextAlign.Center
         );
 
         StringTextWithTokens(
-            message = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_body),
+            text = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_body),
             color = Token.Color.ForegroundSubtle,
             typographyToken = TypographyToken.Caption,
             textAlign = TextAlign.Center,
-            loadingBoxHeight = 2
+            minLines = 2
         );
 
         if (onRetryClick == null) {
@@ -122,14 +122,14 @@ public fun OfflineHintFullScreen(
                 strokeWidth = 2.dp
             );
         } else {
-            SpacerComponents.SizedSpacer(
+            SpacerComponents.VerticalSpacer(
                 16,
                 Modifier
             );
 
             ButtonTextOnlyContent(
                 variant = ButtonVariant.Primary,
-                label = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_retry_cta_button),
+                text = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_retry_cta_button),
                 onClick = onRetryClick
             );
         }
@@ -154,33 +154,33 @@ public fun OfflineHintNarrow(modifier: Modifier = Modifier): Unit {
                 icon = HawkinsIcon.SignalWifiOffIcon,
                 contentDescription = null,
                 size = IconSize.Small,
-                colorToken = Token.Color.Foreground
+                color = Token.Color.Foreground
             );
 
-            SpacerComponents.SizedSpacer(
-                8,
+            SpacerComponents.horizontalSpacer(
+                8f,
                 Modifier
             );
 
             StringTextWithTokens(
-                message = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_title),
+                text = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_title),
                 color = Token.Color.Foreground,
                 typographyToken = TypographyToken.CaptionHeavy,
                 textAlign = TextAlign.Center
             );
         }
 
-        SpacerComponents.SizedSpacer(
+        SpacerComponents.VerticalSpacer(
             2,
             Modifier
         );
 
         StringTextWithTokens(
-            message = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_body),
+            text = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_body),
             color = Token.Color.ForegroundSubtle,
             typographyToken = TypographyToken.Caption,
             textAlign = TextAlign.Center,
-            loadingBoxHeight = 2
+            minLines = 2
         );
     }
 }
@@ -189,7 +189,7 @@ public fun OfflineHintNarrow(modifier: Modifier = Modifier): Unit {
 public fun OfflineHintWide(modifier: Modifier = Modifier): Unit {
     val fullModifier = modifier.then(
         Modifier.widthIn(
-            max = ComposeSizeThresholdHelpersKt.getWidth_narrowed_content()
+            max = width_narrowed_content
         )
     ).then(
         Modifier.padding(vertical = 24.dp, horizontal = 12.dp)
@@ -204,22 +204,22 @@ public fun OfflineHintWide(modifier: Modifier = Modifier): Unit {
             icon = HawkinsIcon.SignalWifiOffIcon,
             contentDescription = null,
             size = IconSize.Small,
-            colorToken = Token.Color.Foreground
+            color = Token.Color.Foreground
         );
 
         StringTextWithTokens(
-            message = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_title),
+            text = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_title),
             color = Token.Color.Foreground,
             typographyToken = TypographyToken.CaptionHeavy,
             textAlign = TextAlign.Center
         );
 
         StringTextWithTokens(
-            message = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_body),
+            text = androidx.compose.ui.res.stringResource(R.string.social_offline_screen_body),
             color = Token.Color.ForegroundSubtle,
             typographyToken = TypographyToken.Caption,
             textAlign = TextAlign.Center,
-            loadingBoxHeight = 2
+            minLines = 2
         );
     }
 }
@@ -286,8 +286,8 @@ public fun initStrings(reinitialize: Boolean): Unit {
         initStrings(false);
     }
 
-    backgroundTestTag = BackToGameButtonKt.decodeString("");
-    contentPaddingTag = BackToGameButtonKt.decodeString("");
+    backgroundTestTag = decodeString("");
+    contentPaddingTag = decodeString("");
 }
 
 public fun halfValue(value: Int): Int {
