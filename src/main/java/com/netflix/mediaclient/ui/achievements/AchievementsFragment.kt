@@ -199,7 +199,7 @@ class AchievementsFragment : NetflixFragment() {
             val epoxyController = AchievementsEpoxyController(
                 context = requireContext(),
                 recentAchievementIds = recentAchievementIds,
-                active = true
+                showOfflineIfNeeded = true
             )
             recycler.setAdapter(epoxyController.adapter)
             recycler.addItemDecoration(GlowShadowItemDecoration(requireContext()))
