@@ -59,8 +59,8 @@ object NetflixPlatformFactory {
         manifest += Session2(clientContext, sessionHandlers)
         // manifest += UserAgentHolder(clientContext, userSettingsHandlers)
 
-        // Waits on the games/social UI agents (AchievementUiAgentImpl, SocialUiAgentImpl, DiscoveryUiAgent, PlayerIdentityManager, SdkNotificationManager), ConfigHolder/ConfigMapping, ConfigAgent2.
-        // manifest += GamesSocialAgent(clientContext, mediaHandlers)
+        // Games + social UI agents (achievements, discovery, player identity, social, notifications).
+        manifest += GamesSocialAgent(clientContext, mediaHandlers)
 
         // 5) remote config next (fetched at start, again on sign-in and sign-out).
         manifest += ConfigAgent2(clientContext, configHandlers, Dispatchers.IO, Dispatchers.IO)
@@ -68,8 +68,10 @@ object NetflixPlatformFactory {
         // 6) platform agent (synthetic allocator). Waits on SyntheticAllocator (games part).
         // manifest += PlatformAgent(clientContext, agentHandlers)
 
-        // 7) websocket: the game socket, on a token GraphQlFetcher fetches.
-        manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
+        // 7) websocket: the game socket, on a token GraphQlFetcher fetches. Waits on DeviceAuthAgent2,
+        // MslAppbootAgent and UserAgentImpl in this list: its doInit reads all three from the registry
+        // (without DeviceAuthAgent2 it fails with a null cast and the platform with INTERNAL_ERROR).
+        // manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
 
         // 8) NRTS: the push socket on the service URL; the social UI subscribes its topics on it.
         manifest += NrtsAgentImpl(platform = clientContext, dependencies = nrtsHandlers,
