@@ -18,7 +18,6 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.repository.EncryptedPreferenceStore
-import com.netflix.mediaclient.repository.EncryptedPreferences
 import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.AgentHost
 import com.netflix.mediaclient.service.AgentRegistry
@@ -76,7 +75,6 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     context!!, agentRegList, Dispatchers.Default
 ), UserAgent {
     var deleteUserDataPending = false
-    private val mainHandler = Handler(Looper.getMainLooper())
     lateinit var session: UserSession
     private lateinit var mslLogoutHelper: UserSsoManager
     private val logger = DefaultClLogger()
@@ -116,7 +114,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     override fun getMSLUserCredentialRegistry(guid: String?): MSLUserCredentialRegistry? {
         val agent = mslAgent.value
         if (StringUtils2.isBlank(guid)) return null
-        if (!(agent as MslAppbootAgent).hasUser(guid)) {
+        if (!(agent as MslAppbootAgent).hasUserIdToken(guid)) {
             Log.errorFormat(
                 StringDecryptor.Tex(""),
                 StringDecryptor.Tex(""),
@@ -133,7 +131,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
         val launchedExternalWebPage =
             (configAgent as ConfigAgent2).gameTrialStatus == NGP_GameTrialStatus.ENDED &&
-                    nonMember && session.currentUserState() == UserAgent.UserState.LOGGED_IN
+                    nonMember && session.userState == UserAgent.UserState.LOGGED_IN
         Log.debug(
             StringDecryptor.Tex(""),
             StringDecryptor.Tex("") + launchedExternalWebPage + StringDecryptor.Tex("")
@@ -304,14 +302,14 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     }
 
     override val userState: UserAgent.UserState
-        get() = session.currentUserState()
+        get() = session.userState
 
     override fun isCurrentProfileActivated(): Boolean {
         return this.session.currentProfileActivated
     }
 
     override fun isNonMember(): Boolean {
-        return session.user?.isNonMember ?: true
+        return session.currentUser?.isNonMember ?: true
     }
 
     override fun isProfileReadyToUse(): Boolean {
@@ -348,15 +346,15 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             StringDecryptor.Tex("") + loginWithCredentialStatus
         )
 
-        if (loginWithCredentialStatus.status.isSucceeded && session.user != null) {
+        if (loginWithCredentialStatus.status.isSucceeded && session.currentUser != null) {
             UserStatusNotifier.notifyLoggedIn(mainHandler, listeners)
         }
 
         return if (loginWithCredentialStatus.status.isSucceeded) {
             UserAgent.LoginResult(
                 loginWithCredentialStatus.status,
-                session.user?.userGuid,
-                session.user?.profileName,
+                session.currentUser?.userGuid,
+                session.currentUser?.profileName,
                 loginWithCredentialStatus.flowState
             )
         } else {
@@ -639,9 +637,9 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         )
 
         // make encrypted preference store available app wide
-        EncryptedPreferenceStore.preferences = EncryptedPreferences(
+        EncryptedPreferenceStore.preferences = EncryptedPreferenceStore(
             baseContext,
-            (deviceAuthAgent.value as DeviceAuthAgent2).esnProvider()
+            (deviceAuthAgent.value as DeviceAuthAgent2).esnProvider
         )
 
         val session = this.session
@@ -686,7 +684,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
                     Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex("") + userInfo)
                 }
             }
-            session.user = userInfo
+            session.currentUser = userInfo
         } else {
             Log.warn(
                 StringDecryptor.Tex(""),
@@ -702,7 +700,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             userId
         )
 
-        if (!(session.mslAgent.value as MslAppbootAgent).hasUser(userId)) {
+        if (!(session.mslAgent.value as MslAppbootAgent).hasUserIdToken(userId)) {
             Log.debug(
                 StringDecryptor.Tex(""),
                 StringDecryptor.Tex("")
@@ -739,7 +737,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
             Log.debugFormat(StringDecryptor.Tex(""), StringDecryptor.Tex(""), userId2)
             val registry = host as AgentRegistry
-            if ((registry.getAgent(MslAgent::class.java) as MslAppbootAgent).hasUser(userId2)) {
+            if ((registry.getAgent(MslAgent::class.java) as MslAppbootAgent).hasUserIdToken(userId2)) {
                 SessionTracker.initFlow = StringDecryptor.Tex("")
                 fetcher = MslUserInfoInit(registry)
             } else {
