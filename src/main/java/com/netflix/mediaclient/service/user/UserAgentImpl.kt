@@ -243,7 +243,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         get() = currentProfile?.profileGuid
 
     override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
-        return this.session.mslRegistry
+        return this.session.sessionStore
     }
 
     override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
@@ -444,9 +444,9 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         val reason = UserAgent.LogoutReason.MSL_LOGOUT
         SessionTracker.setLogoutReason(reason.name)
         MslUserLogout(
-            session.mslRegistry.userId,
+            session.sessionStore.token,
             null,
-            session.mslRegistry
+            session.sessionStore
         )
         launch {
             LogoutRequest(graphQLRepository).execute()
@@ -548,11 +548,11 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             logger
         )
 
-        val userId = session.mslRegistry.userId
+        val userId = session.sessionStore.token
         if (userId != null) {
             Log.warn(StringDecryptor.Tex(""), StringDecryptor.Tex("") + userId)
         }
-        session.mslRegistry.assignUser(StringDecryptor.Tex(""))
+        session.sessionStore.setToken(StringDecryptor.Tex(""))
 
         val continuationCallback = SignupRegistrationCallback(signUpContinuationCallback, callback)
         SignupRegistrationRequest(
@@ -570,7 +570,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     ) {
         val signUpContinuationCallback =
             ReturningAccountHandler(mainHandler, this, mslAgent.value, logger)
-        val userId = session.mslRegistry.userId
+        val userId = session.sessionStore.token
         if (userId == null) {
             Log.warn(StringDecryptor.Tex(""), StringDecryptor.Tex("") + userId)
         }
@@ -700,7 +700,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             userId
         )
 
-        if (!(session.mslAgent.value as MslAppbootAgent).hasUserIdToken(userId)) {
+        if (!(session.mslAgent as MslAppbootAgent).hasUserIdToken(userId)) {
             Log.debug(
                 StringDecryptor.Tex(""),
                 StringDecryptor.Tex("")
@@ -711,7 +711,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
                 StringDecryptor.Tex("")
             )
             // User (MSL user)
-            session.mslRegistry.assignUser(userId)
+            session.sessionStore.setToken(userId)
 
             // Credential Registry
             session.setCredentials(userId, CredentialOrigin.PERSISTED)
@@ -775,9 +775,9 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             if (!status.shouldLogout) {
                 SessionTracker.setLogoutReason(reason.name)
                 MslUserLogout(
-                    session.mslRegistry.userId,
+                    session.sessionStore.token,
                     null,
-                    session.mslRegistry
+                    session.sessionStore
                 )
                 val logoutStatus: Status = LogoutRequest(graphQLRepository).execute()
                 logoutInProgress.set(false)

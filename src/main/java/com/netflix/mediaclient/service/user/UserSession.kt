@@ -194,4 +194,8 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
     }
 
     val mslAgent: MslAgent by lazy { createMslAgent(this) }
+
+    /** The user id the credential store kept at the last sign-in, if any. */
+    val savedUserId: String?
+        get() = PrefsUtils.getString2(context, UserCredentialStore.tokenPrefKey, null)
 }
