@@ -170,7 +170,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
                 Log.exceptionFormat(StringDecryptor.Tex(""), StringDecryptor.Tex(""), e)
             }
         }
-        prefsEditor.commit()
+        prefsEditor.apply()
     }
 
     /**
@@ -190,8 +190,8 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
                     null,
                     ErrorType.identity,
                     ErrorDetails(
-                        resultStatus.code.name,
-                        resultStatus.code.value.toString(),
+                        resultStatus.statusCode.name,
+                        resultStatus.statusCode.value.toString(),
                         null,
                         null,
                         null,
@@ -806,6 +806,9 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             UserAgent.LogoutReason.ACCESS_REVOKED -> StringDecryptor.Tex("")
             UserAgent.LogoutReason.MSL_LOGOUT -> StringDecryptor.Tex("")
             UserAgent.LogoutReason.SHARED_LOGOUT -> StringDecryptor.Tex("")
+            UserAgent.LogoutReason.NGP_ACCESS_LOGOUT -> StringDecryptor.Tex("")
+            UserAgent.LogoutReason.LOGOUT_SUGGESTED -> StringDecryptor.Tex("")
+            UserAgent.LogoutReason.LOCAL_ONLY -> StringDecryptor.Tex("")
         }
         Logger.INSTANCE.logEvent(SignedOut(requestReason))
 
@@ -842,7 +845,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
 
         // Reset game menu popup state
         GameMenuButtonPopupWindow.reset()
-        UserStatusNotifier.notifyLoggedOut(mainHandler, listeners, reason)
+        UserStatusNotifier.notifyLogout(mainHandler, listeners, reason)
     }
 
     private suspend fun flushLogsOnLogout() {

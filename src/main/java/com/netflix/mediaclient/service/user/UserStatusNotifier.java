@@ -15,6 +15,16 @@ public abstract class UserStatusNotifier {
         });
     }
 
+    public static void notifyLoggedIn(final Handler handler, final Set set) {
+        handler.post(new Runnable() {
+            public void run() {
+                for (UserStatusListener listener : (Set<UserStatusListener>) set) {
+                    listener.onLogin();
+                }
+            }
+        });
+    }
+
     public static void notifyUserChanged(final Handler handler, final Set set) {
         handler.post(new Runnable() {
             public void run() {
