@@ -266,7 +266,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         } else {
             val request = LoginConfigFetcher(
                 cache.context,
-                (cache.mslClient as AgentBase).graphQLRepository,
+                graphQLRepository,
                 LoginConfigResponseHandler(cache)
             )
             cache.pendingLoginRequest = request
@@ -293,7 +293,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         } else {
             val request = RegistrationConfigFetcher(
                 cache.context,
-                (cache.mslClient as AgentBase).graphQLRepository,
+                graphQLRepository,
                 RegistrationConfigResponseHandler(cache)
             )
             cache.pendingRegistrationRequest = request
@@ -406,7 +406,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             return false
         }
         return suspendCoroutine { continuation ->
-            (super.getHost() as AgentRegistry).sharedStorage.readLogoutStore { shouldLogout ->
+            (super.getHost() as AgentRegistry).ngpStore.readLogoutStore { shouldLogout ->
                 continuation.resume(shouldLogout)
             }
         }
@@ -604,7 +604,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             )
         }
         val manager =
-            SsoSignInManager(this, mslAgent.value, (super.getHost() as AgentRegistry).sharedStorage, logger)
+            SsoSignInManager(this, mslAgent.value, (super.getHost() as AgentRegistry).ngpStore, logger)
         val status: Status = manager.signIn()
         Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex("") + status)
         return if (status.isSucceeded) {
