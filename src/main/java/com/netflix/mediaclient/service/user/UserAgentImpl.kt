@@ -18,7 +18,6 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.repository.EncryptedPreferenceStore
-import com.netflix.mediaclient.repository.EncryptedPreferences
 import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.AgentHost
 import com.netflix.mediaclient.service.AgentRegistry
@@ -76,7 +75,6 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     context!!, agentRegList, Dispatchers.Default
 ), UserAgent {
     var deleteUserDataPending = false
-    private val mainHandler = Handler(Looper.getMainLooper())
     lateinit var session: UserSession
     private lateinit var mslLogoutHelper: UserSsoManager
     private val logger = DefaultClLogger()
@@ -116,7 +114,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     override fun getMSLUserCredentialRegistry(guid: String?): MSLUserCredentialRegistry? {
         val agent = mslAgent.value
         if (StringUtils2.isBlank(guid)) return null
-        if (!(agent as MslAppbootAgent).hasUser(guid)) {
+        if (!(agent as MslAppbootAgent).hasUserIdToken(guid)) {
             Log.errorFormat(
                 StringDecryptor.Tex(""),
                 StringDecryptor.Tex(""),
@@ -133,7 +131,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         val configAgent = (super.getHost() as AgentRegistry).getAgent(ConfigAgent::class.java)!!
         val launchedExternalWebPage =
             (configAgent as ConfigAgent2).gameTrialStatus == NGP_GameTrialStatus.ENDED &&
-                    nonMember && session.currentUserState() == UserAgent.UserState.LOGGED_IN
+                    nonMember && session.userState == UserAgent.UserState.LOGGED_IN
         Log.debug(
             StringDecryptor.Tex(""),
             StringDecryptor.Tex("") + launchedExternalWebPage + StringDecryptor.Tex("")
@@ -172,7 +170,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
                 Log.exceptionFormat(StringDecryptor.Tex(""), StringDecryptor.Tex(""), e)
             }
         }
-        prefsEditor.commit()
+        prefsEditor.apply()
     }
 
     /**
@@ -192,8 +190,8 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
                     null,
                     ErrorType.identity,
                     ErrorDetails(
-                        resultStatus.code.name,
-                        resultStatus.code.value.toString(),
+                        resultStatus.statusCode.name,
+                        resultStatus.statusCode.value.toString(),
                         null,
                         null,
                         null,
@@ -245,7 +243,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         get() = currentProfile?.profileGuid
 
     override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
-        return this.session.mslRegistry
+        return this.session.sessionStore
     }
 
     override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
@@ -268,7 +266,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         } else {
             val request = LoginConfigFetcher(
                 cache.context,
-                (cache.mslClient as AgentBase).graphQLRepository,
+                graphQLRepository,
                 LoginConfigResponseHandler(cache)
             )
             cache.pendingLoginRequest = request
@@ -295,7 +293,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         } else {
             val request = RegistrationConfigFetcher(
                 cache.context,
-                (cache.mslClient as AgentBase).graphQLRepository,
+                graphQLRepository,
                 RegistrationConfigResponseHandler(cache)
             )
             cache.pendingRegistrationRequest = request
@@ -304,14 +302,14 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     }
 
     override val userState: UserAgent.UserState
-        get() = session.currentUserState()
+        get() = session.userState
 
     override fun isCurrentProfileActivated(): Boolean {
         return this.session.currentProfileActivated
     }
 
     override fun isNonMember(): Boolean {
-        return session.user?.isNonMember ?: true
+        return session.currentUser?.isNonMember ?: true
     }
 
     override fun isProfileReadyToUse(): Boolean {
@@ -348,15 +346,15 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             StringDecryptor.Tex("") + loginWithCredentialStatus
         )
 
-        if (loginWithCredentialStatus.status.isSucceeded && session.user != null) {
+        if (loginWithCredentialStatus.status.isSucceeded && session.currentUser != null) {
             UserStatusNotifier.notifyLoggedIn(mainHandler, listeners)
         }
 
         return if (loginWithCredentialStatus.status.isSucceeded) {
             UserAgent.LoginResult(
                 loginWithCredentialStatus.status,
-                session.user?.userGuid,
-                session.user?.profileName,
+                session.currentUser?.userGuid,
+                session.currentUser?.profileName,
                 loginWithCredentialStatus.flowState
             )
         } else {
@@ -408,7 +406,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             return false
         }
         return suspendCoroutine { continuation ->
-            (super.getHost() as AgentRegistry).sharedStorage.readLogoutStore { shouldLogout ->
+            (super.getHost() as AgentRegistry).ngpStore.readLogoutStore { shouldLogout ->
                 continuation.resume(shouldLogout)
             }
         }
@@ -446,9 +444,9 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         val reason = UserAgent.LogoutReason.MSL_LOGOUT
         SessionTracker.setLogoutReason(reason.name)
         MslUserLogout(
-            session.mslRegistry.userId,
+            session.sessionStore.token,
             null,
-            session.mslRegistry
+            session.sessionStore
         )
         launch {
             LogoutRequest(graphQLRepository).execute()
@@ -550,11 +548,11 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             logger
         )
 
-        val userId = session.mslRegistry.userId
+        val userId = session.sessionStore.token
         if (userId != null) {
             Log.warn(StringDecryptor.Tex(""), StringDecryptor.Tex("") + userId)
         }
-        session.mslRegistry.assignUser(StringDecryptor.Tex(""))
+        session.sessionStore.setToken(StringDecryptor.Tex(""))
 
         val continuationCallback = SignupRegistrationCallback(signUpContinuationCallback, callback)
         SignupRegistrationRequest(
@@ -572,7 +570,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     ) {
         val signUpContinuationCallback =
             ReturningAccountHandler(mainHandler, this, mslAgent.value, logger)
-        val userId = session.mslRegistry.userId
+        val userId = session.sessionStore.token
         if (userId == null) {
             Log.warn(StringDecryptor.Tex(""), StringDecryptor.Tex("") + userId)
         }
@@ -606,7 +604,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             )
         }
         val manager =
-            SsoSignInManager(this, mslAgent.value, (super.getHost() as AgentRegistry).sharedStorage, logger)
+            SsoSignInManager(this, mslAgent.value, (super.getHost() as AgentRegistry).ngpStore, logger)
         val status: Status = manager.signIn()
         Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex("") + status)
         return if (status.isSucceeded) {
@@ -639,9 +637,9 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         )
 
         // make encrypted preference store available app wide
-        EncryptedPreferenceStore.preferences = EncryptedPreferences(
+        EncryptedPreferenceStore.preferences = EncryptedPreferenceStore(
             baseContext,
-            (deviceAuthAgent.value as DeviceAuthAgent2).esnProvider()
+            (deviceAuthAgent.value as DeviceAuthAgent2).esnProvider
         )
 
         val session = this.session
@@ -686,7 +684,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
                     Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex("") + userInfo)
                 }
             }
-            session.user = userInfo
+            session.currentUser = userInfo
         } else {
             Log.warn(
                 StringDecryptor.Tex(""),
@@ -702,7 +700,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             userId
         )
 
-        if (!(session.mslAgent.value as MslAppbootAgent).hasUser(userId)) {
+        if (!(session.mslAgent as MslAppbootAgent).hasUserIdToken(userId)) {
             Log.debug(
                 StringDecryptor.Tex(""),
                 StringDecryptor.Tex("")
@@ -713,7 +711,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
                 StringDecryptor.Tex("")
             )
             // User (MSL user)
-            session.mslRegistry.assignUser(userId)
+            session.sessionStore.setToken(userId)
 
             // Credential Registry
             session.setCredentials(userId, CredentialOrigin.PERSISTED)
@@ -739,7 +737,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
             Log.debugFormat(StringDecryptor.Tex(""), StringDecryptor.Tex(""), userId2)
             val registry = host as AgentRegistry
-            if ((registry.getAgent(MslAgent::class.java) as MslAppbootAgent).hasUser(userId2)) {
+            if ((registry.getAgent(MslAgent::class.java) as MslAppbootAgent).hasUserIdToken(userId2)) {
                 SessionTracker.initFlow = StringDecryptor.Tex("")
                 fetcher = MslUserInfoInit(registry)
             } else {
@@ -777,9 +775,9 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             if (!status.shouldLogout) {
                 SessionTracker.setLogoutReason(reason.name)
                 MslUserLogout(
-                    session.mslRegistry.userId,
+                    session.sessionStore.token,
                     null,
-                    session.mslRegistry
+                    session.sessionStore
                 )
                 val logoutStatus: Status = LogoutRequest(graphQLRepository).execute()
                 logoutInProgress.set(false)
@@ -808,6 +806,9 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             UserAgent.LogoutReason.ACCESS_REVOKED -> StringDecryptor.Tex("")
             UserAgent.LogoutReason.MSL_LOGOUT -> StringDecryptor.Tex("")
             UserAgent.LogoutReason.SHARED_LOGOUT -> StringDecryptor.Tex("")
+            UserAgent.LogoutReason.NGP_ACCESS_LOGOUT -> StringDecryptor.Tex("")
+            UserAgent.LogoutReason.LOGOUT_SUGGESTED -> StringDecryptor.Tex("")
+            UserAgent.LogoutReason.LOCAL_ONLY -> StringDecryptor.Tex("")
         }
         Logger.INSTANCE.logEvent(SignedOut(requestReason))
 
@@ -844,7 +845,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
 
         // Reset game menu popup state
         GameMenuButtonPopupWindow.reset()
-        UserStatusNotifier.notifyLoggedOut(mainHandler, listeners, reason)
+        UserStatusNotifier.notifyLogout(mainHandler, listeners, reason)
     }
 
     private suspend fun flushLogsOnLogout() {
