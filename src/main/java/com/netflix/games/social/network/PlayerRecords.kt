@@ -31,9 +31,8 @@ internal fun friendRecordOf(
         relationship = relationship,
         presence = if (presence?.status == PresenceStatusEnum.ONLINE) PresenceStatus.ONLINE else PresenceStatus.OFFLINE,
         presenceLatestTimestamp = timestampOf(presence?.activeAt),
-        presenceAppTitle = presence?.app?.title,
-        // The presence app is read as its type and title; no game id comes with it.
-        presenceAppId = null,
+        presenceAppTitle = presence?.app?.game?.title,
+        presenceAppId = presence?.app?.game?.gameId,
         playerBlockedTimestamp = timestampOf(blockFields?.block?.createdAt),
         socialEvidences = socialEvidenceFields?.socialEvidence
             ?.map { evidence -> SocialEvidence.values().find { it.value == evidence.type.rawValue } ?: SocialEvidence.NONE }

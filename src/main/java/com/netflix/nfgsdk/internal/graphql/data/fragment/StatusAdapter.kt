@@ -8,8 +8,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatusEnum
-import com.netflix.nfgsdk.internal.graphql.data.App
-import com.netflix.nfgsdk.internal.graphql.data.adapter.TypeTitleAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EnumWrapperAdapter
 
 /**
@@ -24,15 +22,14 @@ object StatusAdapter : Adapter<PresenceItem> {
       PresenceItem {
     // A missing status, or one sent as null, stays null here.
     var status: PresenceStatusEnum? = null
-    var app: App? = null
+    var app: GameData? = null
     var activeAt: Any? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         0 -> status = EnumWrapperAdapter.nullable().fromJson(reader,
             customScalarAdapters)
-        // obj() is unbuffered here, unlike the typename-based adapters, because PresenceAppAdapter
-        // is used as a plain object adapter.
-        1 -> app = TypeTitleAdapter.obj().nullable().fromJson(reader,
+        // app holds only its game (gameId, title), as the presence selections ask.
+        1 -> app = GameDataFragmentAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         // activeAt is kept as whatever plain JSON value the response holds.
         2 -> activeAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
@@ -64,7 +61,7 @@ object StatusAdapter : Adapter<PresenceItem> {
         value.status)
 
     writer.name("app")
-    TypeTitleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.app)
+    GameDataFragmentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.app)
 
     writer.name("activeAt")
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeAt)
