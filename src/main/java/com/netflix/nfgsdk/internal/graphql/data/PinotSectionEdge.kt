@@ -5,5 +5,5 @@ package com.netflix.nfgsdk.internal.graphql.data
  */
 data class PinotSectionEdge(
   val typename: String,
-  val edge: PinotSectionEdge,
+  val edge: com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge,
 )

@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SectionParams
+import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ImageParamsAdapter
 
 abstract class SectionParamsAdapter : Adapter<Any?> {
     companion object {
         @JvmStatic
-        fun writeParams(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionParams) {
+        fun writeParams(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotSectionEdgeByIdQuery) {
             // `cols` is always sent as 10 and `sectionVersion` always as null, whatever the
-            // `SectionParams` holds. Only the cursor, edge id and image params come from `value`.
+            // query holds. Only the cursor, edge id and image params come from `value`.
             writer.name("cols")
             IntAdapter.toJson(writer, customScalarAdapters, 10)
             writer.name("entityCursor")

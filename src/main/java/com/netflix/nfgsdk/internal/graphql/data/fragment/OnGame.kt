@@ -10,5 +10,5 @@ data class OnGame(
     val detailsPageType: DetailsPageType,
     val unifiedEntityId: String,
     val title: String?,
-    val tags: List<DisplayInfo>?
+    val tags: List<DisplayInfo?>?
 )
