@@ -19,10 +19,10 @@ import kotlin.collections.CollectionsKt;
 /**
  * The argument name and the variable name differ. The server sees "id", while the operation
  * variables must supply "sectionEdgeId", and renaming either side alone breaks the binding. Edge
- * fields come from the shared SectionEdgeSelections.sectionEdgeFields, so edits there also change
+ * fields come from the shared SectionEdgeSelections.selections, so edits there also change
  * this query's response shape.
  */
 public abstract class PinotSectionEdgeByIdSelections {
     // pinotSectionEdgeById selection set; the "id" argument is bound to the sectionEdgeId variable.
-    public static final List<? extends CompiledSelection> selections = ArgumentFieldFactory.create(new CompiledArgument("id", new CompiledVariable("sectionEdgeId"), false), new CompiledField.Builder("pinotSectionEdgeById", ObjectTypeConstants21.type), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("PinotSectionEdge", CollectionsKt.listOf("PinotSectionEdge")).selections(SectionEdgeSelections.sectionEdgeFields).build()}));
+    public static final List<? extends CompiledSelection> selections = ArgumentFieldFactory.create(new CompiledArgument("id", new CompiledVariable("sectionEdgeId"), false), new CompiledField.Builder("pinotSectionEdgeById", ObjectTypeConstants21.type), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("PinotSectionEdge", CollectionsKt.listOf("PinotSectionEdge")).selections(SectionEdgeSelections.selections).build()}));
 }
