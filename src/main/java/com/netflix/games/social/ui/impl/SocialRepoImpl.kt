@@ -17,7 +17,12 @@ import com.netflix.games.social.handlers.PlayerDetailsFetcher
 import com.netflix.games.social.network.SocialMutationRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.notification.SocialNotificationData
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 /**
@@ -154,5 +159,24 @@ class SocialRepoImpl(
         ScopeType.YOU -> OnlineVisibilitySetting.ONLY_ME
         ScopeType.FRIENDS -> OnlineVisibilitySetting.ONLY_FRIENDS
         else -> null
+    }
+
+    /** The invite notifications still to show for the current player, each time they change; empty without a player. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun observeSocialNotifications(): Flow<List<SocialNotificationData>> =
+        flow { emit(agent.getCurrentPlayerId()) }.flatMapConcat { playerId ->
+            if (playerId == null) flowOf(emptyList()) else agent.socialDb.observeNotifications(playerId)
+        }
+
+    /** The invite notifications still to show for the current player; empty without a player. */
+    suspend fun fetchSocialNotifications(): List<SocialNotificationData> {
+        val playerId = agent.getCurrentPlayerId() ?: return emptyList()
+        return agent.socialDb.refreshNotifications(playerId)
+    }
+
+    /** Marks [notifications] as shown for the current player. */
+    suspend fun markNotificationsSeen(notifications: List<SocialNotificationData>) {
+        val playerId = agent.getCurrentPlayerId() ?: return
+        agent.socialDb.onNotified(playerId, notifications)
     }
 }

@@ -44,35 +44,35 @@ internal fun BoxWithConstraintsScope.BottomSheetContent(
     val sheetMap by viewModel.playersActionLoadingStates.asStateFlow().collectAsStateWithLifecycle()
     // Reading .value here, not in the caller, limits recomposition on state changes to this scope.
     renderPlayerSheet(
-        state = currentUiState.value,
+        socialPlayerLoadingResult = currentUiState.value,
         uiEventHandler = uiEventHandler,
         clEventHandler = clEventHandler,
-        appView = appView,
-        sheetMap = sheetMap,
-        scope = scope,
+        parentView = appView,
+        playersActionLoadingStates = sheetMap,
+        coroutineScope = scope,
         modifier =
             if (wideContent) modifier.widthIn(max = width_narrowed_bottom_sheet_content) else modifier,
     )
     // The AppView for this sheet travels inside firstSheetState's pair, so unlike the first sheet
     // it gets no separate appView.
     renderPlayerPairSheet(
-        state = firstSheetState.value,
+        socialPlayerLoadingResultPair = firstSheetState.value,
         uiEventHandler = uiEventHandler,
         clEventHandler = clEventHandler,
-        sheetMap = sheetMap,
-        scope = scope,
+        playersActionLoadingStates = sheetMap,
+        coroutineScope = scope,
         modifier =
             if (wideContent) modifier.widthIn(max = width_narrowed_bottom_sheet_content) else modifier,
-        playerSelection = activityCallbacks,
+        loadingActivity = activityCallbacks,
     )
     // Same width rule as above: the caller's modifier is capped only when wide, otherwise passed
     // through unchanged.
     PlayerActionBottomSheet(
-        state = secondSheetState.value,
+        socialPlayerLoadingResultPair = secondSheetState.value,
         uiEventHandler = uiEventHandler,
         clEventHandler = clEventHandler,
-        sheetMap = sheetMap,
-        scope = scope,
+        playersActionLoadingStates = sheetMap,
+        coroutineScope = scope,
         modifier =
             if (wideContent) modifier.widthIn(max = width_narrowed_bottom_sheet_content) else modifier,
         playerSelection = activityCallbacks,
