@@ -4,9 +4,9 @@ internal class LoadNotificationsLambda(
     private val owner: SocialNotificationPlugin
 ) {
     /**
-     * Suspends until the agent's loadSocialPlayers call returns its list.
+     * Suspends until the repository returns the notifications still to show.
      */
     suspend operator fun invoke(): List<SocialNotificationData> {
-        return owner.socialRepo.agent.loadSocialPlayers()
+        return owner.socialRepo.fetchSocialNotifications()
     }
 }

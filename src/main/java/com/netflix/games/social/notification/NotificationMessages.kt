@@ -6,7 +6,9 @@ import com.netflix.nfgsdk.R
 
 class NotificationMessages private constructor(){
     companion object {
-        fun buildMessage(messages: NotificationMessages, context: Context, type : NotificationType, size : Int): String {
+        private val messages = NotificationMessages()
+
+        fun buildMessage(context: Context, type : NotificationType, size : Int): String {
             return messages.buildMessageText(context, type, size)
         }
     }

@@ -1,22 +1,13 @@
 package com.netflix.games.social.notification
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emptyFlow
 
 internal class ObserveNotificationsLambda(
     private val owner: SocialNotificationPlugin
 ) {
     suspend operator fun invoke(collector: FlowCollector<Unit>) {
-        val playerId = owner.socialRepo.agent.userAgent?.getCurrentPlayerId()
-
-        // Without a current player the empty flow completes at once and nothing is emitted.
-        val flow = if (playerId != null) {
-            owner.socialRepo.agent.socialDb.observePlayer(playerId)
-        } else {
-            emptyFlow()
-        }
-
-        NotificationListFlow(flow).collect(NotificationGroupCollector(collector))
+        // Without a current player the repository's flow is empty and nothing is emitted.
+        owner.socialRepo.observeSocialNotifications().collect(NotificationGroupCollector(collector))
     }
 
     class NotificationGroupCollector(private val downstream: FlowCollector<Unit>) : FlowCollector<List<SocialNotificationData>> {

@@ -6,6 +6,6 @@ internal class SendNotificationsLambda(
 ) {
     suspend operator fun invoke() {
         // Sends the original entries unchanged; size and description are not used here.
-        owner.socialRepo.agent.updateSocialPlayers(wrapper.originalData)
+        owner.socialRepo.markNotificationsSeen(wrapper.originalData)
     }
 }

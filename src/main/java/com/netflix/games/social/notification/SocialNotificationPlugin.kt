@@ -13,7 +13,6 @@ import com.netflix.games.social.SocialConstants
 import com.netflix.games.social.ui.impl.SocialRepoImpl
 import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.sdknotification.plugin.NotificationPlugin
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 internal class SocialNotificationPlugin(
-    private val socialRepo: SocialRepoImpl,
+    internal val socialRepo: SocialRepoImpl,
     private val socialNotificationCL: NotificationLogger
 ) : NotificationPlugin {
     /**
@@ -78,7 +77,7 @@ internal class SocialNotificationPlugin(
         } else {
             // The stored data is only built from non-empty lists, so index 0 exists here.
             val player = data.originalData[0]
-            val targetPlayerId = player.socialPlayer.playerId
+            val targetPlayerId = player.socialPlayer.id
             if (SocialConstants.useWebView()) {
                 SocialWebViewActivity.launchPlayerAction(context, targetPlayerId)
             } else {
@@ -123,16 +122,16 @@ internal class SocialNotificationPlugin(
         }
 
         // Incoming invites take priority; accepted invites are shown only when no incoming invite
-        // has a message.
+        // has a handle.
         val sorted = originalNotificationData.groupBy { it.notificationType }
 
         // A single invite and a group of invites are shown with different views
         sorted[NotificationType.INCOMING_INVITE]?.let {
             val pendingInvites: MutableList<SocialNotificationData> = mutableListOf()
             for (invites in it) {
-                // Invites with a null or empty message are dropped. If all are dropped, the
+                // Invites with a null or empty handle are dropped. If all are dropped, the
                 // accepted invites below are used instead.
-                if (!invites.socialPlayer.message.isNullOrEmpty()) {
+                if (!invites.socialPlayer.handle.isNullOrEmpty()) {
                     pendingInvites.add(invites)
                 }
             }
@@ -145,13 +144,13 @@ internal class SocialNotificationPlugin(
                     pendingInvites.size
                 )
 
-                // One invite shows its avatar, message and title; several show only the counted
+                // One invite shows its avatar, handle and title; several show only the counted
                 // message, e.g. 3 invites give the plural text for 3.
                 return if (pendingInvites.size == 1) {
                     val data = pendingInvites[0]
                     NotificationView(context).apply {
                         this.avatarUrl = data.socialPlayer.avatarUrl
-                        this.body = data.socialPlayer.message
+                        this.body = data.socialPlayer.handle
                         this.title = message
                     }
                 } else {
@@ -173,7 +172,7 @@ internal class SocialNotificationPlugin(
                     val data = it[0]
                     NotificationView(context).apply {
                         this.avatarUrl = data.socialPlayer.avatarUrl
-                        this.body = data.socialPlayer.message
+                        this.body = data.socialPlayer.handle
                         this.title = title
                     }
                 } else {
@@ -202,31 +201,16 @@ internal class SocialNotificationPlugin(
 
         // Only send message when notifications data size is 1
         val message = Companion.buildMessage(context, type, size)
-        // A batch has no single message to show, so only a group of one keeps its player's
-        // message.
-        val messageOrNull = if (size == 1) first.socialPlayer.message else null
+        // A batch has no single player to name, so only a group of one keeps its player's handle.
+        val messageOrNull = if (size == 1) first.socialPlayer.handle else null
         return NotificationsDataWrapper(size, appView, messageOrNull, message, this)
     }
 
     companion object {
         private const val TAG = "SocialNotificationPlugin"
 
-        /**
-         * The count both picks the plural form and fills the number in the text, e.g. 1 gives the
-         * singular form with 1.
-         */
+        /** One notification gets the singular text; any other count is filled into the counted text. */
         private fun buildMessage(context: Context, type: NotificationType, count: Int): String =
-            when (type) {
-                NotificationType.INCOMING_INVITE -> context.resources.getQuantityString(
-                    R.plurals.social_notification_incoming_invites,
-                    count,
-                    count
-                )
-                NotificationType.OUTGOING_INVITE_ACCEPTED -> context.resources.getQuantityString(
-                    R.plurals.social_notification_invites_accepted,
-                    count,
-                    count
-                )
-            }
+            NotificationMessages.buildMessage(context, type, count)
     }
 }
