@@ -13,7 +13,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.InGameSocialActivity
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
-import com.netflix.games.social.ui.components.bottomsheet.content.ReportSheetContent
+import com.netflix.games.social.ui.components.bottomsheet.content.ReportSheet
 import com.netflix.games.social.ui.viewmodels.socialevents.OnReportConfirmationBottomSheetDismiss
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -46,21 +46,21 @@ internal class PairSheetContent(
             .navigationBarsPadding()
 
         // loadingActivity is passed as is and may be null.
-        ReportSheetContent(
-            loadingResultPair = loadingResultPair,
-            playersActionLoadingStates = playerStates,
+        ReportSheet(
+            socialPlayerLoadingResultPair = loadingResultPair,
+            socialActionAndLoadingResultMap = playerStates,
             uiEventHandler = uiEventHandler,
             clEventHandler = clEventHandler,
             modifier = insetPadding,
-            hideSheetThen = { hideSheet, uiEvent ->
+            onDismissRequest = { hideSheet, uiEvent ->
                 bottomSheetState.dismissThenEmit(coroutineScope, uiEventHandler, hideSheet, uiEvent)
             },
-            activity = loadingActivity,
+            playerSelection = loadingActivity,
         )
     }
 
     /**
-     * Emission runs as the block given to hideSheetThen in coroutineScope, not synchronously from
+     * Emission runs as the block given to hideThen in coroutineScope, not synchronously from
      * the report content's callback.
      */
     private fun SheetState.dismissThenEmit(
@@ -69,7 +69,7 @@ internal class PairSheetContent(
         hideSheet: Boolean,
         uiEvent: SocialUiEvent?,
     ) {
-        hideSheetThen(
+        hideThen(
             coroutineScope = coroutineScope,
         ) {
             emitUiEvent(uiEventHandler, hideSheet, uiEvent)

@@ -6,6 +6,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.InGameSocialActivity
+import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.DefaultSocialState
 import com.netflix.games.social.ui.FailedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
@@ -23,7 +24,7 @@ fun PlayerActionBottomSheet(
     socialPlayerLoadingResultPair: Pair<AppView, SocialPlayerLoadingResult>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
-    playersActionLoadingStates: ImmutableMap<String, ImmutableMap<SocialAction, Boolean>>,
+    playersActionLoadingStates: ImmutableMap<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     coroutineScope: CoroutineScope,
     modifier: Modifier = Modifier,
     playerSelection: InGameSocialActivity.PlayerSelection? = null,
@@ -35,7 +36,7 @@ fun PlayerActionBottomSheet(
     }
     // Only a FailedSocialState carries a player. For any other state the player is null, so no
     // loading states are looked up and no close event is logged.
-    val player = (socialPlayerLoadingResult as? FailedSocialState)?.player
+    val player = (socialPlayerLoadingResult as? FailedSocialState<*>)?.player as SocialPlayer?
     val playerId = player?.id
     val currentPlayerActionLoadingStates =
         playerId?.let { playersActionLoadingStates[playerId] }
@@ -45,21 +46,25 @@ fun PlayerActionBottomSheet(
     val actionLoadingStatesState = rememberUpdatedState(currentPlayerActionLoadingStates)
     val sheetState = rememberSheetState(actionLoadingStatesState)
 
-    ModalBottomSheetContent(
-        actionLoadingStates = actionLoadingStatesState.value,
-        onBottomSheetDismiss = { player.onReportPlayer(uiEventHandler, clEventHandler, parentView) },
-        sheetModifier = modifier,
+    BaseModalBottomSheet(
+        actionStateMap = actionLoadingStatesState.value,
+        onModelBottomSheetDismiss = { player.onReportPlayer(uiEventHandler, clEventHandler, parentView) },
+        modifier = modifier,
         sheetState = sheetState,
     ) {
-        PairSheetContent(
-            actionLoadingStatesState,
-            socialPlayerLoadingResultPair,
-            uiEventHandler,
-            clEventHandler,
-            playerSelection,
-            sheetState,
-            coroutineScope,
-        )
+        with(
+            PairSheetContent(
+                actionLoadingStatesState,
+                socialPlayerLoadingResultPair,
+                uiEventHandler,
+                clEventHandler,
+                playerSelection,
+                sheetState,
+                coroutineScope,
+            ),
+        ) {
+            renderContent()
+        }
     }
 }
 
@@ -77,13 +82,13 @@ private fun SocialPlayer?.onReportPlayer(
         else ->
             clEventHandler.onClEvent(
                 SocialActionSelectedClosed(
-                    player = this,
+                    socialPlayer = this,
                     parentView = parentView,
                     appView = AppView.reportPlayer,
                 )
             )
     }
-    // doDismiss is always true here, so closing the sheet never keeps the report confirmation
+    // endOfFlow is always true here, so closing the sheet never keeps the report confirmation
     // open.
-    uiEventHandler.onUiEvent(OnReportConfirmationBottomSheetDismiss(doDismiss = true))
+    uiEventHandler.onUiEvent(OnReportConfirmationBottomSheetDismiss(endOfFlow = true))
 }

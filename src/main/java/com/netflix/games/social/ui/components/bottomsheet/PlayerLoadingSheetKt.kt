@@ -61,11 +61,11 @@ fun renderPlayerPairSheet(
         content = {
             with(
                 SocialSheetContent(
-                    playersState = playersState,
-                    socialPlayerLoadingResult = socialPlayerLoadingResultPair,
+                    actionStates = playersState,
+                    appViewAndState = socialPlayerLoadingResultPair,
                     uiEventHandler = uiEventHandler,
                     clEventHandler = clEventHandler,
-                    loadingActivity = loadingActivity,
+                    activityListener = loadingActivity,
                     bottomSheetState = bottomSheetState,
                     coroutineScope = coroutineScope,
                 ),
@@ -90,15 +90,15 @@ private fun onBlockPlayerClick(
         // Always logs AppView.blockPlayer as the selected action, whatever the player's
         // relationship.
         val event = SocialActionSelectedClosed(
+            socialPlayer = socialPlayer,
             parentView = parentView,
-            playerModel = socialPlayer,
-            socialActionSelected = AppView.blockPlayer,
+            appView = AppView.blockPlayer,
         )
 
         clEventHandler.onClEvent(event)
     }
 
     // Requests that the context menu close as well as the block confirmation sheet.
-    val blockEvent = OnBlockConfirmationBottomSheetDismiss(shouldCloseContextMenu = true)
+    val blockEvent = OnBlockConfirmationBottomSheetDismiss(endOfFlow = true)
     uiEventHandler.onUiEvent(blockEvent)
 }

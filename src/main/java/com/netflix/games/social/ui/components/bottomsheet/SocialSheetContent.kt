@@ -12,7 +12,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.InGameSocialActivity
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
-import com.netflix.games.social.ui.components.bottomsheet.content.rebuildBlockSheet
+import com.netflix.games.social.ui.components.bottomsheet.content.BlockConfirmationSheet
 import com.netflix.games.social.ui.viewmodels.socialevents.OnBlockConfirmationBottomSheetDismiss
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -26,11 +26,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalMaterial3Api::class)
 internal class SocialSheetContent(
-    private val actionStates: State<ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
+    private val actionStates: State<ImmutableMap<SocialAction, SocialPlayerLoadingResult>?>,
     private val appViewAndState: Pair<AppView, SocialPlayerLoadingResult>,
     private val uiEventHandler: UiEventHandler,
     private val clEventHandler: ClEventHandler,
-    private val activityListener: InGameSocialActivity.PlayerSelection,
+    private val activityListener: InGameSocialActivity.PlayerSelection?,
     private val bottomSheetState: SheetState,
     private val coroutineScope: CoroutineScope,
 ) {
@@ -44,20 +44,20 @@ internal class SocialSheetContent(
         // Reading value during composition makes content recompose whenever the action state map
         // changes.
         val actionState = actionStates.value
-        rebuildBlockSheet(
-            appViewAndState = appViewAndState,
+        BlockConfirmationSheet.blockSheet(
+            socialPlayerLoadingResultPair = appViewAndState,
             uiEventHandler = uiEventHandler,
             clEventHandler = clEventHandler,
-            actionState = actionState,
-            contentModifier = contentModifier,
-            onActionClicked = { endOfFlow, uiEvent -> onActionClicked(
+            actionsResultFlows = actionState,
+            modifier = contentModifier,
+            onDismissRequest = { endOfFlow, uiEvent -> onActionClicked(
                 bottomSheetState = bottomSheetState,
                 coroutineScope = coroutineScope,
                 uiEventHandler = uiEventHandler,
                 endOfFlow = endOfFlow,
                 uiEvent = uiEvent)
             },
-            activityListener = activityListener
+            pageSelectionData = activityListener
         )
     }
 
@@ -68,9 +68,9 @@ internal class SocialSheetContent(
         // Hides the sheet first, then forwards the event.
         private fun onActionClicked(
             bottomSheetState: SheetState, coroutineScope: CoroutineScope,
-            uiEventHandler: UiEventHandler, endOfFlow: Boolean, uiEvent: SocialUiEvent
+            uiEventHandler: UiEventHandler, endOfFlow: Boolean, uiEvent: SocialUiEvent?
         ) {
-            hideSheetThen(bottomSheetState, coroutineScope) {
+            bottomSheetState.hideThen(coroutineScope) {
                 dispatchSocialEvent(uiEventHandler = uiEventHandler, endOfFlow = endOfFlow, uiEvent = uiEvent)
             }
         }
@@ -82,7 +82,7 @@ internal class SocialSheetContent(
         private fun dispatchSocialEvent(
             uiEventHandler: UiEventHandler,
             endOfFlow: Boolean,
-            uiEvent: SocialUiEvent
+            uiEvent: SocialUiEvent?
         ) = uiEventHandler.onUiEvent(OnBlockConfirmationBottomSheetDismiss(endOfFlow, uiEvent))
     }
 }

@@ -41,6 +41,7 @@ import com.netflix.games.social.ui.SocialActionResults
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.models.ReportPlayerData
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialUiEvent
 import com.netflix.games.social.ui.viewmodels.socialevents.OnSocialPlayerBottomSheetRequest
 import com.netflix.games.social.ui.viewmodels.socialevents.OnResetPlayerActionState
 import com.netflix.games.social.ui.viewmodels.socialevents.ReportPlayerEvent
@@ -164,7 +165,7 @@ fun ReportSheet(
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     modifier: Modifier = Modifier,
-    onDismissRequest: (Boolean, BottomSheetData?) -> Unit,
+    onDismissRequest: (Boolean, SocialUiEvent?) -> Unit,
     playerSelection: InGameSocialActivity.PlayerSelection? = null
 ) {
     val (parentView, socialPlayerLoadingResult) = socialPlayerLoadingResultPair
@@ -250,7 +251,7 @@ private fun dispatchReportRequest(
     socialPlayerLoadingResult: SocialPlayerLoadingResult,
     clEventHandler: ClEventHandler,
     parentView: AppView,
-    onDismissRequest: (Boolean, BottomSheetData?) -> Unit,
+    onDismissRequest: (Boolean, SocialUiEvent?) -> Unit,
     playerSelection: InGameSocialActivity.PlayerSelection?
 
 ) {
@@ -276,7 +277,7 @@ private fun buildSheetActions(
     clEventHandler: ClEventHandler,
     parentView: AppView,
     reportPlayerData: ReportPlayerData?,
-    onDismissRequest: (Boolean, BottomSheetData?) -> Unit,
+    onDismissRequest: (Boolean, SocialUiEvent?) -> Unit,
     playerSelection: InGameSocialActivity.PlayerSelection?
 ): BottomSheetActions? {
     // Other states get no action row, and null tells SocialPlayerSheets to omit it.
@@ -338,7 +339,7 @@ private fun buildSheetActions(
 }
 
 private fun onReportPlayerAndDismiss(
-    onDismissRequest: (Boolean, BottomSheetData?) -> Unit,
+    onDismissRequest: (Boolean, SocialUiEvent?) -> Unit,
     playerSelection: InGameSocialActivity.PlayerSelection?,
     socialPlayer: SocialPlayer
 ) {
@@ -380,7 +381,7 @@ private fun onReportCancelled(
     socialPlayer: SocialPlayer,
     parentView: AppView,
     playerSelection: InGameSocialActivity.PlayerSelection?,
-    onDismissRequest: (Boolean, BottomSheetData?) -> Unit
+    onDismissRequest: (Boolean, SocialUiEvent?) -> Unit
 ) {
     focusManager.clearFocus()
     clEventHandler.onClEvent(
