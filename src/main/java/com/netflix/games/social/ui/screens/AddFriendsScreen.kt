@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * with discovery turned on and FindFriendsContent passed as the find-friends content.
  */
 @Composable
-fun renderAddFriendsScreen(
+internal fun renderAddFriendsScreen(
     viewModel: SocialViewModel,
     modifier: Modifier = Modifier,
 ) {
@@ -75,8 +75,8 @@ fun renderAddFriendsScreen(
                     Modifier
                         .padding(vertical = if (isOverWidthThreshold) 10.dp else 20.dp)
                         .fillMaxWidth(),
-                eventHandler = uiEventHandler,
-                uiState = uiState,
+                uiEventHandler = uiEventHandler,
+                searchPlayerLoadingState = uiState,
             )
         },
     )
