@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.components.bottomsheet.content
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +26,7 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.social.InGameSocialActivity
-import com.netflix.games.social.db.RelationshipStatus
+import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.DefaultSocialState
 import com.netflix.games.social.ui.Fail
@@ -41,7 +42,7 @@ import com.netflix.games.social.ui.viewmodels.socialevents.OnResetPlayerActionSt
 import com.netflix.games.social.ui.viewmodels.socialevents.OnSocialPlayerBottomSheetRequest
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelectedCancelled
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSheetDismissed
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelectedClosed
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialUiEvent
 import com.netflix.hawkins.consumer.component.emojis.FirstBlockInfoEmoji
 import com.netflix.hawkins.consumer.component.emojis.SecondBlockInfoEmoji
@@ -146,7 +147,7 @@ internal object BlockConfirmationSheet {
 
         // If this is a player that is already blocked, we will want to slightly change the content
         // we show in this bottom sheet, and log an error.
-        playerBlocked = socialPlayer?.relationshipStatus == RelationshipStatus.BLOCKED
+        playerBlocked = socialPlayer?.socialRelationship == ConnectionState.BLOCKED
         // This runs in the composition body, not in an effect, so the error is logged on every
         // composition that sees a blocked player, not once per sheet.
         if (playerBlocked) {
@@ -172,11 +173,10 @@ internal object BlockConfirmationSheet {
         // recompositions do not re-run it.
         LaunchedEffect(socialPlayerLoadingResultPair) {
             BlockPlayerClickCoroutine(
-                socialPlayer = socialPlayer,
+                elementRef = Ref.ObjectRef<SocialPlayer?>().apply { element = socialPlayer },
                 clEventHandler = clEventHandler,
-                rootView = parentView,
-                selectedSocialAction = null,
-            )
+                appView = parentView,
+            )(this)
         }
 
         // Content
@@ -192,8 +192,8 @@ internal object BlockConfirmationSheet {
                 }
 
                 HawkinsSheetHeader(
-                    title = headerText,
-                    alignment = HeaderAlignment.Center,
+                    text = headerText,
+                    textAlignment = HeaderAlignment.Center,
                 )
             } else null,
             actions = buildSheetButtons(
@@ -458,7 +458,7 @@ internal object BlockConfirmationSheet {
         // Propagate our positive action
         uiEventHandler.onUiEvent(
             OnBlockPlayerConfirmedClick(
-                socialPlayer.playerId,
+                socialPlayer.id,
             ),
         )
 
@@ -488,7 +488,7 @@ internal object BlockConfirmationSheet {
         // either way.
         if (socialPlayer != null) {
             clEventHandler.onClEvent(
-                SocialActionSheetDismissed(socialPlayer, parentView, AppView.blockPlayer),
+                SocialActionSelectedClosed(socialPlayer, parentView, AppView.blockPlayer),
             )
         }
         // With no selection data, content is shown after dismissal.
@@ -504,7 +504,7 @@ internal object BlockConfirmationSheet {
         socialPlayer: SocialPlayer,
     ) {
         // A null pageSelectionData defaults to true, the same as onBlockDismissed.
-        onDismissRequest(pageSelectionData?.shouldShowContentOnReset() ?: true, OnResetPlayerActionState(socialPlayer.playerId, SocialAction.BLOCK))
+        onDismissRequest(pageSelectionData?.shouldShowContentOnReset() ?: true, OnResetPlayerActionState(socialPlayer.id, SocialAction.BLOCK))
     }
 
     /**
@@ -523,7 +523,7 @@ internal object BlockConfirmationSheet {
         if (pageSelectionData?.shouldShowBottomSheet() == true) {
             onDismissRequest(true, null)
         } else {
-            onDismissRequest(false, OnSocialPlayerBottomSheetRequest(socialPlayer.playerId))
+            onDismissRequest(false, OnSocialPlayerBottomSheetRequest(socialPlayer.id))
         }
 
         // The cancellation is logged after the dismiss request on both branches.

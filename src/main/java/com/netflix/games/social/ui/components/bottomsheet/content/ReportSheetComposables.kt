@@ -185,8 +185,8 @@ fun ReportSheet(
             clEventHandler.onClEvent(
                 SocialActionSelectedClosed(
                     socialPlayer = socialPlayerLoadingResult.data as SocialPlayer,
-                    parentAppView = parentView,
-                    targetAppView = AppView.reportPlayer,
+                    parentView = parentView,
+                    appView = AppView.reportPlayer,
                 )
             )
         }
@@ -200,8 +200,8 @@ fun ReportSheet(
     // The header appears only for FailedSocialState. Other states get no title.
     val sheetHeader = (socialPlayerLoadingResult as? FailedSocialState<*>)?.let {
             HawkinsSheetHeader(
-                title = context.getString(R.string.social_reporting_sheet_title),
-                align = HeaderAlignment.Center,
+                text = context.getString(R.string.social_reporting_sheet_title),
+                textAlignment = HeaderAlignment.Center,
             )
         }
     val bottomSheetActions =
@@ -259,8 +259,8 @@ private fun dispatchReportRequest(
         clEventHandler.onClEvent(
             SocialActionSelectedClosed(
                 socialPlayer = socialPlayerLoadingResult.data as SocialPlayer,
-                parentAppView = parentView,
-                targetAppView = AppView.reportPlayer,
+                parentView = parentView,
+                appView = AppView.reportPlayer,
             )
         )
     }
@@ -347,7 +347,7 @@ private fun onReportPlayerAndDismiss(
         playerSelection?.bottomSheetJustCancelled() ?: true,
         OnResetPlayerActionState(
             playerId = socialPlayer.id,
-            action = SocialAction.REPORT
+            socialAction = SocialAction.REPORT
         )
     )
 }
@@ -368,9 +368,9 @@ private fun onReportConfirmed(
     clEventHandler.onClEvent(
         SocialActionSelected(
             socialPlayer = socialPlayer,
-            target = SocialAction.REPORT,
-            parentAppView = parentView,
-            targetAppView = AppView.reportPlayer,
+            socialAction = SocialAction.REPORT,
+            parentView = parentView,
+            appView = AppView.reportPlayer,
         )
     )
 }
@@ -387,8 +387,8 @@ private fun onReportCancelled(
     clEventHandler.onClEvent(
         SocialActionSelectedCancelled(
             socialPlayer = socialPlayer,
-            parentAppView = parentView,
-            targetAppView = AppView.reportPlayer,
+            parentView = parentView,
+            appView = AppView.reportPlayer,
         )
     )
     // A null playerSelection counts as "don't close". The sheet is dismissed with false and the
