@@ -218,12 +218,12 @@ fun ReportSheet(
     // The same allIdle value also gates the inputs in SheetContent.
     val isSocialActionInvisible = SocialActionResults.allIdle(socialActionAndLoadingResultMap)
 
-    SocialPlayerSheets(
+    SocialPlayerLoadingSheet(
       socialPlayerLoadingResult = socialPlayerLoadingResult,
       modifier = sheetModifier,
       header = sheetHeader,
-      sheetActions = bottomSheetActions,
-      onLayout = {
+      actions = bottomSheetActions,
+      onClose = {
           dispatchReportRequest(
               socialPlayerLoadingResult,
               clEventHandler,
@@ -232,16 +232,20 @@ fun ReportSheet(
               playerSelection
           )
       },
-      isSocialActionInvisible = isSocialActionInvisible,
-      content = { socialPlayer ->
-          SheetContent(
-              playerId = socialPlayer.id ?: "",
-              handle = socialPlayer.name ?: "",
-              additionalInfo = socialEventsDebugState.value,
-              onAdditionalInfoUpdate = { socialEventsDebugState.value = it },
-              currentReportIsDirty = SocialActionResults.allIdle(socialActionAndLoadingResultMap),
-              onReportPlayerDataUpdate = { reportPlayerData.value = it },
-          )
+      closeEnabled = isSocialActionInvisible,
+      // Only a FailedSocialState reaches sheetContent, and it carries the player.
+      sheetContent = { result ->
+          val socialPlayer = (result as FailedSocialState<*>).player as SocialPlayer
+          BoxWithConstraints {
+              SheetContent(
+                  playerId = socialPlayer.id,
+                  handle = socialPlayer.handle ?: "",
+                  additionalInfo = socialEventsDebugState.value,
+                  onAdditionalInfoUpdate = { socialEventsDebugState.value = it },
+                  currentReportIsDirty = SocialActionResults.allIdle(socialActionAndLoadingResultMap),
+                  onReportPlayerDataUpdate = { reportPlayerData.value = it },
+              )
+          }
       },
       loadingContent = { },
     )
@@ -312,7 +316,7 @@ private fun buildSheetActions(
     // text "  " gives false, and text "spam" with nothing checked also gives false.
     val decorateReportButton =
         reportPlayerButtonEnabled && reportPlayerData != null &&
-            (reportPlayerData.inappropriateHandle || reportPlayerData.inappropriateBehavior) &&
+            (reportPlayerData.optionIgh || reportPlayerData.optionIb) &&
             !reportPlayerData.additionalInfo.isBlank()
 
     return BottomSheetActions(
