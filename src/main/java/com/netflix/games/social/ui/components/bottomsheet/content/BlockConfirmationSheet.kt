@@ -225,7 +225,7 @@ internal object BlockConfirmationSheet {
      * width threshold, else one under another as a column.
      */
     @Composable
-    private fun BoxWithConstraintsScope.SheetContent() {
+    fun BoxWithConstraintsScope.SheetContent() {
         // The threshold is measured against this BoxWithConstraints scope, so the layout switches
         // when the sheet width crosses it, for example on rotation.
         if (overBottomSheetWidthThreshold(this)) {

@@ -8,6 +8,6 @@ internal object BlockContentSlotA {
     @Composable
     fun BoxWithConstraintsScope.drawBlockContentSlot(unused: SocialPlayer) {
         // Hands this box scope to BlockConfirmationSheet's sheet content.
-        BlockConfirmationSheet.blockSheetContent(this)
+        with(BlockConfirmationSheet) { SheetContent() }
     }
 }

@@ -26,14 +26,14 @@ class BottomSheetContentSlot(
     @Composable
     fun BoxWithConstraintsScope.Content(socialPlayer: SocialPlayer) {
         // A player with no handle is shown with an empty string instead of null.
-        ReportConfirmationContent(
+        SheetContent(
             playerId = socialPlayer.id,
-            playerHandle = socialPlayer.handle ?: "", // Extract handle from SocialPlayer object directly
+            handle = socialPlayer.handle ?: "",
             additionalInfo = additionalInfoState.value,
-            additionalInfoChanged = { setAdditionalInfo(additionalInfoState, it) },
-            submitEnabled = SocialActionResults.allIdle(actionHandlers) &&
+            onAdditionalInfoUpdate = { setAdditionalInfo(additionalInfoState, it) },
+            currentReportIsDirty = SocialActionResults.allIdle(actionHandlers) &&
                     SocialActionResults.noneAreFailed(actionHandlers),
-            reportPlayerDataChanged = { setReportPlayerData(reportPlayerDataState, it) },
+            onReportPlayerDataUpdate = { setReportPlayerData(reportPlayerDataState, it) },
         )
     }
 
