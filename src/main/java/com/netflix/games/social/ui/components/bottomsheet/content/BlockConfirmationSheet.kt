@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Ref
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -122,7 +123,7 @@ internal object BlockConfirmationSheet {
         socialPlayerLoadingResultPair: Pair<AppView, SocialPlayerLoadingResult>,
         uiEventHandler: UiEventHandler,
         clEventHandler: ClEventHandler,
-        actionsResultFlows: ImmutableMap<*, *>?,
+        actionsResultFlows: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?,
         modifier: Modifier = Modifier,
         onDismissRequest: (Boolean, SocialUiEvent?) -> Unit,
         pageSelectionData: InGameSocialActivity.PlayerSelection? = null,
@@ -181,7 +182,7 @@ internal object BlockConfirmationSheet {
 
         // Content
         SocialPlayerLoadingSheet(
-            playerState = playerState,
+            socialPlayerLoadingResult = playerState,
             modifier = modifier.withTestTag("test_tag_block_confirmation_bottom_sheet"),
             header = if (socialPlayer != null) {
                 // Only reached when a player is present. Without one, the header is null.
@@ -206,16 +207,14 @@ internal object BlockConfirmationSheet {
                 onDismissRequest = onDismissRequest,
                 pageSelectionData = pageSelectionData,
             ),
-            onSheetDismissed = {
+            onClose = {
                 onBlockDismissed(onDismissRequest, pageSelectionData, socialPlayer, clEventHandler, parentView)
             },
-            swipeToDismiss = actionsResultFlows.allIdle(),
-            content = {
+            closeEnabled = actionsResultFlows.allIdle(),
+            sheetContent = {
                 if (!playerBlocked)
                     blockSheetSubtitle()
-            },
-            contentHeight = {
-                SheetContent()
+                BoxWithConstraints { SheetContent() }
             },
         )
     }
@@ -374,7 +373,7 @@ internal object BlockConfirmationSheet {
     private fun buildSheetButtons(
         context: Context,
         playerState: SocialPlayerLoadingResult,
-        actionsResultFlows: ImmutableMap<*, *>?,
+        actionsResultFlows: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?,
         uiEventHandler: UiEventHandler,
         clEventHandler: ClEventHandler,
         parentView: AppView,
