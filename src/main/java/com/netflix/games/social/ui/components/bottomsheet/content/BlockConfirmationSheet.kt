@@ -1,8 +1,10 @@
 package com.netflix.games.social.ui.components.bottomsheet.content
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -25,7 +27,7 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.social.InGameSocialActivity
-import com.netflix.games.social.db.RelationshipStatus
+import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.DefaultSocialState
 import com.netflix.games.social.ui.Fail
@@ -41,7 +43,7 @@ import com.netflix.games.social.ui.viewmodels.socialevents.OnResetPlayerActionSt
 import com.netflix.games.social.ui.viewmodels.socialevents.OnSocialPlayerBottomSheetRequest
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelectedCancelled
-import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSheetDismissed
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelectedClosed
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialUiEvent
 import com.netflix.hawkins.consumer.component.emojis.FirstBlockInfoEmoji
 import com.netflix.hawkins.consumer.component.emojis.SecondBlockInfoEmoji
@@ -121,7 +123,7 @@ internal object BlockConfirmationSheet {
         socialPlayerLoadingResultPair: Pair<AppView, SocialPlayerLoadingResult>,
         uiEventHandler: UiEventHandler,
         clEventHandler: ClEventHandler,
-        actionsResultFlows: ImmutableMap<*, *>?,
+        actionsResultFlows: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?,
         modifier: Modifier = Modifier,
         onDismissRequest: (Boolean, SocialUiEvent?) -> Unit,
         pageSelectionData: InGameSocialActivity.PlayerSelection? = null,
@@ -146,7 +148,7 @@ internal object BlockConfirmationSheet {
 
         // If this is a player that is already blocked, we will want to slightly change the content
         // we show in this bottom sheet, and log an error.
-        playerBlocked = socialPlayer?.relationshipStatus == RelationshipStatus.BLOCKED
+        playerBlocked = socialPlayer?.socialRelationship == ConnectionState.BLOCKED
         // This runs in the composition body, not in an effect, so the error is logged on every
         // composition that sees a blocked player, not once per sheet.
         if (playerBlocked) {
@@ -172,16 +174,15 @@ internal object BlockConfirmationSheet {
         // recompositions do not re-run it.
         LaunchedEffect(socialPlayerLoadingResultPair) {
             BlockPlayerClickCoroutine(
-                socialPlayer = socialPlayer,
+                elementRef = Ref.ObjectRef<SocialPlayer?>().apply { element = socialPlayer },
                 clEventHandler = clEventHandler,
-                rootView = parentView,
-                selectedSocialAction = null,
-            )
+                appView = parentView,
+            )(this)
         }
 
         // Content
         SocialPlayerLoadingSheet(
-            playerState = playerState,
+            socialPlayerLoadingResult = playerState,
             modifier = modifier.withTestTag("test_tag_block_confirmation_bottom_sheet"),
             header = if (socialPlayer != null) {
                 // Only reached when a player is present. Without one, the header is null.
@@ -192,8 +193,8 @@ internal object BlockConfirmationSheet {
                 }
 
                 HawkinsSheetHeader(
-                    title = headerText,
-                    alignment = HeaderAlignment.Center,
+                    text = headerText,
+                    textAlignment = HeaderAlignment.Center,
                 )
             } else null,
             actions = buildSheetButtons(
@@ -206,16 +207,14 @@ internal object BlockConfirmationSheet {
                 onDismissRequest = onDismissRequest,
                 pageSelectionData = pageSelectionData,
             ),
-            onSheetDismissed = {
+            onClose = {
                 onBlockDismissed(onDismissRequest, pageSelectionData, socialPlayer, clEventHandler, parentView)
             },
-            swipeToDismiss = actionsResultFlows.allIdle(),
-            content = {
+            closeEnabled = actionsResultFlows.allIdle(),
+            sheetContent = {
                 if (!playerBlocked)
                     blockSheetSubtitle()
-            },
-            contentHeight = {
-                SheetContent()
+                BoxWithConstraints { SheetContent() }
             },
         )
     }
@@ -225,7 +224,7 @@ internal object BlockConfirmationSheet {
      * width threshold, else one under another as a column.
      */
     @Composable
-    private fun BoxWithConstraintsScope.SheetContent() {
+    fun BoxWithConstraintsScope.SheetContent() {
         // The threshold is measured against this BoxWithConstraints scope, so the layout switches
         // when the sheet width crosses it, for example on rotation.
         if (overBottomSheetWidthThreshold(this)) {
@@ -374,7 +373,7 @@ internal object BlockConfirmationSheet {
     private fun buildSheetButtons(
         context: Context,
         playerState: SocialPlayerLoadingResult,
-        actionsResultFlows: ImmutableMap<*, *>?,
+        actionsResultFlows: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?,
         uiEventHandler: UiEventHandler,
         clEventHandler: ClEventHandler,
         parentView: AppView,
@@ -458,7 +457,7 @@ internal object BlockConfirmationSheet {
         // Propagate our positive action
         uiEventHandler.onUiEvent(
             OnBlockPlayerConfirmedClick(
-                socialPlayer.playerId,
+                socialPlayer.id,
             ),
         )
 
@@ -488,7 +487,7 @@ internal object BlockConfirmationSheet {
         // either way.
         if (socialPlayer != null) {
             clEventHandler.onClEvent(
-                SocialActionSheetDismissed(socialPlayer, parentView, AppView.blockPlayer),
+                SocialActionSelectedClosed(socialPlayer, parentView, AppView.blockPlayer),
             )
         }
         // With no selection data, content is shown after dismissal.
@@ -504,7 +503,7 @@ internal object BlockConfirmationSheet {
         socialPlayer: SocialPlayer,
     ) {
         // A null pageSelectionData defaults to true, the same as onBlockDismissed.
-        onDismissRequest(pageSelectionData?.shouldShowContentOnReset() ?: true, OnResetPlayerActionState(socialPlayer.playerId, SocialAction.BLOCK))
+        onDismissRequest(pageSelectionData?.shouldShowContentOnReset() ?: true, OnResetPlayerActionState(socialPlayer.id, SocialAction.BLOCK))
     }
 
     /**
@@ -523,7 +522,7 @@ internal object BlockConfirmationSheet {
         if (pageSelectionData?.shouldShowBottomSheet() == true) {
             onDismissRequest(true, null)
         } else {
-            onDismissRequest(false, OnSocialPlayerBottomSheetRequest(socialPlayer.playerId))
+            onDismissRequest(false, OnSocialPlayerBottomSheetRequest(socialPlayer.id))
         }
 
         // The cancellation is logged after the dismiss request on both branches.

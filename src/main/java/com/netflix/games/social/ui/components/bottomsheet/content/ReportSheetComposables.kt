@@ -41,6 +41,7 @@ import com.netflix.games.social.ui.SocialActionResults
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.models.ReportPlayerData
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialUiEvent
 import com.netflix.games.social.ui.viewmodels.socialevents.OnSocialPlayerBottomSheetRequest
 import com.netflix.games.social.ui.viewmodels.socialevents.OnResetPlayerActionState
 import com.netflix.games.social.ui.viewmodels.socialevents.ReportPlayerEvent
@@ -164,7 +165,7 @@ fun ReportSheet(
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     modifier: Modifier = Modifier,
-    onDismissRequest: (Boolean, BottomSheetData?) -> Unit,
+    onDismissRequest: (Boolean, SocialUiEvent?) -> Unit,
     playerSelection: InGameSocialActivity.PlayerSelection? = null
 ) {
     val (parentView, socialPlayerLoadingResult) = socialPlayerLoadingResultPair
@@ -184,8 +185,8 @@ fun ReportSheet(
             clEventHandler.onClEvent(
                 SocialActionSelectedClosed(
                     socialPlayer = socialPlayerLoadingResult.data as SocialPlayer,
-                    parentAppView = parentView,
-                    targetAppView = AppView.reportPlayer,
+                    parentView = parentView,
+                    appView = AppView.reportPlayer,
                 )
             )
         }
@@ -199,8 +200,8 @@ fun ReportSheet(
     // The header appears only for FailedSocialState. Other states get no title.
     val sheetHeader = (socialPlayerLoadingResult as? FailedSocialState<*>)?.let {
             HawkinsSheetHeader(
-                title = context.getString(R.string.social_reporting_sheet_title),
-                align = HeaderAlignment.Center,
+                text = context.getString(R.string.social_reporting_sheet_title),
+                textAlignment = HeaderAlignment.Center,
             )
         }
     val bottomSheetActions =
@@ -217,12 +218,12 @@ fun ReportSheet(
     // The same allIdle value also gates the inputs in SheetContent.
     val isSocialActionInvisible = SocialActionResults.allIdle(socialActionAndLoadingResultMap)
 
-    SocialPlayerSheets(
+    SocialPlayerLoadingSheet(
       socialPlayerLoadingResult = socialPlayerLoadingResult,
       modifier = sheetModifier,
       header = sheetHeader,
-      sheetActions = bottomSheetActions,
-      onLayout = {
+      actions = bottomSheetActions,
+      onClose = {
           dispatchReportRequest(
               socialPlayerLoadingResult,
               clEventHandler,
@@ -231,16 +232,20 @@ fun ReportSheet(
               playerSelection
           )
       },
-      isSocialActionInvisible = isSocialActionInvisible,
-      content = { socialPlayer ->
-          SheetContent(
-              playerId = socialPlayer.id ?: "",
-              handle = socialPlayer.name ?: "",
-              additionalInfo = socialEventsDebugState.value,
-              onAdditionalInfoUpdate = { socialEventsDebugState.value = it },
-              currentReportIsDirty = SocialActionResults.allIdle(socialActionAndLoadingResultMap),
-              onReportPlayerDataUpdate = { reportPlayerData.value = it },
-          )
+      closeEnabled = isSocialActionInvisible,
+      // Only a FailedSocialState reaches sheetContent, and it carries the player.
+      sheetContent = { result ->
+          val socialPlayer = (result as FailedSocialState<*>).player as SocialPlayer
+          BoxWithConstraints {
+              SheetContent(
+                  playerId = socialPlayer.id,
+                  handle = socialPlayer.handle ?: "",
+                  additionalInfo = socialEventsDebugState.value,
+                  onAdditionalInfoUpdate = { socialEventsDebugState.value = it },
+                  currentReportIsDirty = SocialActionResults.allIdle(socialActionAndLoadingResultMap),
+                  onReportPlayerDataUpdate = { reportPlayerData.value = it },
+              )
+          }
       },
       loadingContent = { },
     )
@@ -250,7 +255,7 @@ private fun dispatchReportRequest(
     socialPlayerLoadingResult: SocialPlayerLoadingResult,
     clEventHandler: ClEventHandler,
     parentView: AppView,
-    onDismissRequest: (Boolean, BottomSheetData?) -> Unit,
+    onDismissRequest: (Boolean, SocialUiEvent?) -> Unit,
     playerSelection: InGameSocialActivity.PlayerSelection?
 
 ) {
@@ -258,8 +263,8 @@ private fun dispatchReportRequest(
         clEventHandler.onClEvent(
             SocialActionSelectedClosed(
                 socialPlayer = socialPlayerLoadingResult.data as SocialPlayer,
-                parentAppView = parentView,
-                targetAppView = AppView.reportPlayer,
+                parentView = parentView,
+                appView = AppView.reportPlayer,
             )
         )
     }
@@ -276,7 +281,7 @@ private fun buildSheetActions(
     clEventHandler: ClEventHandler,
     parentView: AppView,
     reportPlayerData: ReportPlayerData?,
-    onDismissRequest: (Boolean, BottomSheetData?) -> Unit,
+    onDismissRequest: (Boolean, SocialUiEvent?) -> Unit,
     playerSelection: InGameSocialActivity.PlayerSelection?
 ): BottomSheetActions? {
     // Other states get no action row, and null tells SocialPlayerSheets to omit it.
@@ -311,7 +316,7 @@ private fun buildSheetActions(
     // text "  " gives false, and text "spam" with nothing checked also gives false.
     val decorateReportButton =
         reportPlayerButtonEnabled && reportPlayerData != null &&
-            (reportPlayerData.inappropriateHandle || reportPlayerData.inappropriateBehavior) &&
+            (reportPlayerData.optionIgh || reportPlayerData.optionIb) &&
             !reportPlayerData.additionalInfo.isBlank()
 
     return BottomSheetActions(
@@ -338,7 +343,7 @@ private fun buildSheetActions(
 }
 
 private fun onReportPlayerAndDismiss(
-    onDismissRequest: (Boolean, BottomSheetData?) -> Unit,
+    onDismissRequest: (Boolean, SocialUiEvent?) -> Unit,
     playerSelection: InGameSocialActivity.PlayerSelection?,
     socialPlayer: SocialPlayer
 ) {
@@ -346,7 +351,7 @@ private fun onReportPlayerAndDismiss(
         playerSelection?.bottomSheetJustCancelled() ?: true,
         OnResetPlayerActionState(
             playerId = socialPlayer.id,
-            action = SocialAction.REPORT
+            socialAction = SocialAction.REPORT
         )
     )
 }
@@ -367,9 +372,9 @@ private fun onReportConfirmed(
     clEventHandler.onClEvent(
         SocialActionSelected(
             socialPlayer = socialPlayer,
-            target = SocialAction.REPORT,
-            parentAppView = parentView,
-            targetAppView = AppView.reportPlayer,
+            socialAction = SocialAction.REPORT,
+            parentView = parentView,
+            appView = AppView.reportPlayer,
         )
     )
 }
@@ -380,14 +385,14 @@ private fun onReportCancelled(
     socialPlayer: SocialPlayer,
     parentView: AppView,
     playerSelection: InGameSocialActivity.PlayerSelection?,
-    onDismissRequest: (Boolean, BottomSheetData?) -> Unit
+    onDismissRequest: (Boolean, SocialUiEvent?) -> Unit
 ) {
     focusManager.clearFocus()
     clEventHandler.onClEvent(
         SocialActionSelectedCancelled(
             socialPlayer = socialPlayer,
-            parentAppView = parentView,
-            targetAppView = AppView.reportPlayer,
+            parentView = parentView,
+            appView = AppView.reportPlayer,
         )
     )
     // A null playerSelection counts as "don't close". The sheet is dismissed with false and the
