@@ -21,10 +21,6 @@ data class ProfileFields(
   val publicIdentity: PublicIdentity?,
   val ngpPlayer: NgpPlayer?,
 ) : Fragment.Data {
-  /** The profile's icon, under its schema name. */
-  val icon: Avatar?
-    get() = avatar
-
   data class Avatar(val image: Image?)
 
   data class Image(val url: String?)
@@ -41,8 +37,6 @@ data class ProfileFields(
   )
 
   data class OnUPIConfiguration(val handleConfiguration: HandleConfiguration?)
-
-  data class OnFeatureUnavailable(val reason: String?)
 
   /** UPIHandleConfigurationOutcome: the handle rules, or why they are unavailable. */
   data class HandleConfiguration(

@@ -182,8 +182,8 @@ object ProfileFieldsAdapter : Adapter<ProfileFields> {
   }
 
   /** Reads the one nullable reason field of the Feature*Unavailable members. */
-  private object ReasonAdapter : Adapter<ProfileFields.OnFeatureUnavailable> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnFeatureUnavailable {
+  private object ReasonAdapter : Adapter<OnFeatureUnavailable> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnFeatureUnavailable {
       var reason: String? = null
       while (true) {
         when (reader.selectName(listOf("reason"))) {
@@ -191,10 +191,10 @@ object ProfileFieldsAdapter : Adapter<ProfileFields> {
           else -> break
         }
       }
-      return ProfileFields.OnFeatureUnavailable(reason)
+      return OnFeatureUnavailable(reason)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields.OnFeatureUnavailable) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnFeatureUnavailable) {
       writer.name("reason")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
     }
@@ -215,7 +215,7 @@ object ProfileFieldsAdapter : Adapter<ProfileFields> {
         }
         onUPIConfiguration = ProfileFields.OnUPIConfiguration(handleConfiguration)
       }
-      var onFeatureUnavailable: ProfileFields.OnFeatureUnavailable? = null
+      var onFeatureUnavailable: OnFeatureUnavailable? = null
       if (possibleTypes("FeatureUnavailable").evaluate(customScalarAdapters.variables(), typename)) {
         reader.rewind()
         onFeatureUnavailable = ReasonAdapter.fromJson(reader, customScalarAdapters)
@@ -262,7 +262,7 @@ object ProfileFieldsAdapter : Adapter<ProfileFields> {
         onUPIHandleConfiguration = ProfileFields.OnUPIHandleConfiguration(min, max, pattern,
             checkNotNull(required) { "isHandleRequired was not found" })
       }
-      var onUnavailable: ProfileFields.OnFeatureUnavailable? = null
+      var onUnavailable: OnFeatureUnavailable? = null
       if (possibleTypes("FeatureConfigurationUnavailable").evaluate(customScalarAdapters.variables(), typename)) {
         reader.rewind()
         onUnavailable = ReasonAdapter.fromJson(reader, customScalarAdapters)

@@ -14,9 +14,6 @@ enum class ReleaseStatus(
   companion object {
     val type: EnumType = EnumType("NGPReleaseStatus", listOf())
 
-    /** The values known when this was built; UNKNOWN__ stands for any other. */
-    fun knownValues(): Array<ReleaseStatus> = arrayOf()
-
     /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
     fun safeValueOf(rawValue: String): ReleaseStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
