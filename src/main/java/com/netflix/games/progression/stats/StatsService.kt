@@ -5,7 +5,6 @@ import com.netflix.cl.Logger
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
 import com.netflix.games.progression.stats.cl.StatsClEventsProvider
-import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery
@@ -26,12 +25,10 @@ internal class StatsService(
         val names = stats.keys.toList()
         Logger.logEvent(clEventsProvider.submitStarted(names))
         val result = try {
-            val agentRegistry = netflixPlatform.agentRegistry as AgentRegistry
-            val repository = requireNotNull(agentRegistry.getAgentOfType(NetworkAgent::class.java)).getGraphQLRepository()
             val inputs = stats.mapTo(ArrayList()) { (name, value) ->
                 SubmitStatValueAsIntInput(name, value, UUID.randomUUID().toString())
             }
-            val response = repository.mutate(SubmitStatsBatchMutation(inputs))
+            val response = repository().mutate(SubmitStatsBatchMutation(inputs))
             val errors = response.errors
             // The values are answered in the order sent; the first one the server refused names the error.
             val refused = response.data?.submitStatValuesAsInts.orEmpty().withIndex().firstNotNullOfOrNull { (i, holder) ->

@@ -50,8 +50,6 @@ class NgpStoreApi(context: Context) {
 
     fun <T : DeviceIdStoreBlob?> readDeviceIdStore(callback: NgpStoreReadCallback<T>) = read(DEVICE_ID_KEY, DeviceIdStoreBlob::class.java, callback)
 
-    fun writeDeviceIdStore(blob: DeviceIdStoreBlob) = write(DEVICE_ID_KEY, blob)
-
     @Suppress("UNCHECKED_CAST")
     private fun <B : NgpStoreBlob, T : B?> read(key: String, type: Class<B>, callback: NgpStoreReadCallback<T>) {
         val blob = prefs.getString(key, null)?.let { runCatching { JsonUtils.gson.fromJson(it, type) }.getOrNull() } as T?
