@@ -1,11 +1,12 @@
 package com.netflix.mediaclient.service.nrts.impl
 
+import com.netflix.mediaclient.service.StringDecoder
 import org.json.JSONArray
 import org.json.JSONObject
 
 class JsonSignature(val json: JSONObject) {
     val signature = flatten(json).toSortedMap()
-        .entries.joinToString(NrtsConnection.decodeString(""), "", "") {
+        .entries.joinToString(StringDecoder.decodeString(""), "", "") {
             "(${it.key},${it.value})"
         }
 
@@ -21,7 +22,7 @@ class JsonSignature(val json: JSONObject) {
     }
 
     override fun toString(): String {
-        return StringBuilder(NrtsConnection.decodeString("")).append(signature).append(')').toString()
+        return StringBuilder(StringDecoder.decodeString("")).append(signature).append(')').toString()
     }
 
     companion object {

@@ -164,9 +164,5 @@ class NrtsConnection(
         const val TYPE_UNSUBSCRIBE = "unsubscribe"
         const val TYPE_SUBSCRIBED = "subscribed"
         const val TYPE_SUBSCRIBE_FAILED = "subscribeFailed"
-
-        /** Hidden-string hook of the NRTS classes; the text is not in the tree. */
-        @JvmStatic
-        fun decodeString(s: String): String = s
     }
 }

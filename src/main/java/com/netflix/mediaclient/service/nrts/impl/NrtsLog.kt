@@ -1,7 +1,8 @@
 package com.netflix.mediaclient.service.nrts.impl
 
 import com.netflix.mediaclient.LogContext
+import com.netflix.mediaclient.service.StringDecoder
 
 internal class NrtsLog : LogContext(
-    tag = NrtsConnection.decodeString("")
+    tag = StringDecoder.decodeString("")
 )
