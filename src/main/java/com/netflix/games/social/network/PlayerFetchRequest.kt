@@ -11,7 +11,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipSendInvitation
 /**
  * Sends a friend invitation to [playerId]. Success gives the receiver's id; the server's error
  * members map to the invitation codes -6101 (already invited), -6102 (already friends), -6103
- * (refused), -6104 and -6105 (a friendship limit), anything else to -6100.
+ * (refused), -6111 and -6112 (the sender's or the receiver's friendship limit, the codes the
+ * error dialog shows as limits), anything else to -6100.
  */
 class PlayerFetchRequest(
     private val graphQLRepository: GraphQLRepository,
@@ -32,8 +33,8 @@ class PlayerFetchRequest(
                 result.friendshipAlreadyExistsError != null -> SocialResults.createErrorResult(-6102, null)
                 result.sendInvitationError != null ->
                     SocialResults.createErrorResult(-6103, result.sendInvitationError?.description)
-                result.currentPlayerFriendshipLimitError != null -> SocialResults.createErrorResult(-6104, null)
-                result.associatedPlayerFriendshipLimitError != null -> SocialResults.createErrorResult(-6105, null)
+                result.currentPlayerFriendshipLimitError != null -> SocialResults.createErrorResult(-6111, null)
+                result.associatedPlayerFriendshipLimitError != null -> SocialResults.createErrorResult(-6112, null)
                 else -> SocialResults.createErrorResult(-6100, "unknown error response from server")
             }
         } catch (e: ApolloException) {

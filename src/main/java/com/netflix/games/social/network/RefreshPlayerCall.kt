@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitat
 
 /**
  * Declines the invitation [playerId] sent. Success gives the sender's id; no such invitation
- * gives -6111, any other error -6110.
+ * gives -6141, any other error -6140 (-6111..-6114 are the friendship-limit codes).
  */
 class RefreshPlayerCall(
     private val graphQLRepository: GraphQLRepository,
@@ -26,8 +26,8 @@ class RefreshPlayerCall(
             when {
                 result.rejectInvitationSuccess != null ->
                     SocialResults.createSuccessResult(result.rejectInvitationSuccess?.senderId ?: playerId)
-                result.invitationNotFoundError != null -> SocialResults.createErrorResult(-6111, null)
-                else -> SocialResults.createErrorResult(-6110, result.rejectInvitationError?.description)
+                result.invitationNotFoundError != null -> SocialResults.createErrorResult(-6141, null)
+                else -> SocialResults.createErrorResult(-6140, result.rejectInvitationError?.description)
             }
         } catch (e: ApolloException) {
             e.toSocialError(response)

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipAcceptInvitationI
 
 /**
  * Accepts the invitation [playerId] sent. Success gives the sender's id; no such invitation gives
- * -6131, a friendship limit -6104 or -6105, any other error -6130.
+ * -6131, a friendship limit -6113 (the player's own) or -6114 (the sender's), any other error -6130.
  */
 class SocialOperationRequest(
     private val graphQLRepository: GraphQLRepository,
@@ -27,8 +27,8 @@ class SocialOperationRequest(
                 result.acceptInvitationSuccess != null ->
                     SocialResults.createSuccessResult(result.acceptInvitationSuccess?.senderId ?: playerId)
                 result.invitationNotFoundError != null -> SocialResults.createErrorResult(-6131, null)
-                result.currentPlayerFriendshipLimitError != null -> SocialResults.createErrorResult(-6104, null)
-                result.associatedPlayerFriendshipLimitError != null -> SocialResults.createErrorResult(-6105, null)
+                result.currentPlayerFriendshipLimitError != null -> SocialResults.createErrorResult(-6113, null)
+                result.associatedPlayerFriendshipLimitError != null -> SocialResults.createErrorResult(-6114, null)
                 else -> SocialResults.createErrorResult(-6130, result.acceptInvitationError?.description)
             }
         } catch (e: ApolloException) {

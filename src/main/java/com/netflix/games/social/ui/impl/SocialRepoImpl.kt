@@ -14,7 +14,6 @@ import com.netflix.nfgsdk.internal.webview.network.WebViewToken
 import com.netflix.mediaclient.Log
 import com.netflix.games.social.db.toUiModel
 import com.netflix.games.social.handlers.PlayerDetailsFetcher
-import com.netflix.games.social.network.SocialMutationRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.notification.SocialNotificationData
@@ -139,9 +138,7 @@ class SocialRepoImpl(
             OnlineVisibilitySetting.ONLY_FRIENDS -> ScopeType.FRIENDS
         }
 
-        return agent.withCurrentUser { user ->
-            SocialMutationRequest(user.graphQLRepository, scope).execute()
-        }
+        return agent.withCurrentUser { SetConfigLambda(scope, agent)(it) }
     }
 
     /**
