@@ -1,11 +1,7 @@
 package com.netflix.mediaclient.ui.achievements.epoxy_models;
 
 import android.graphics.drawable.Drawable;
-import android.view.ViewParent;
-import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;

@@ -1,16 +1,12 @@
 package com.netflix.mediaclient.ui.epoxy_models.api;
 
 import android.view.View;
-import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /** The builder side of {@link SpacerModel_}: the setters a controller calls while building models. */
 public interface SpacerModelBuilder {
