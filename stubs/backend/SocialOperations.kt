@@ -216,14 +216,12 @@ fun BackendStandIn.registerSocialOperations() {
     }
 
     // J28-J33: presence, or the whole record, of the players the request names, in its order.
-    register("NgpPlayersPresence") { vars, _ ->
+    val players = BackendStandIn.Operation { vars, _ ->
         val me = requireProfile()
         obj("ngpPlayers" to vars.list("userIds").map { id -> profileById(id as String)?.let { player(me, it) } ?: notFound(id) })
     }
-    register("NgpPlayers") { vars, _ ->
-        val me = requireProfile()
-        obj("ngpPlayers" to vars.list("userIds").map { id -> profileById(id as String)?.let { player(me, it) } ?: notFound(id) })
-    }
+    register("NgpPlayersPresence", players)
+    register("NgpPlayers", players)
 
     // J29, J30: one player by id or by handle (handles match whatever their case); neither given is a lookup error.
     register("NgpPlayer") { vars, _ ->

@@ -111,5 +111,13 @@ class SignedInPlatform {
             }
             assertTrue("no answer in time", done())
         }
+
+        /** Runs [request] and idles the main looper until it has answered its callback; the answer. */
+        fun <T> call(request: (callback: (T) -> Unit) -> Unit): T {
+            var result: T? = null
+            request { result = it }
+            await { result != null }
+            return result!!
+        }
     }
 }

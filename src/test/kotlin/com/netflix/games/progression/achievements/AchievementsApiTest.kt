@@ -6,15 +6,13 @@ import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.GamesLogger
 import com.netflix.games.NetflixResult
-import com.netflix.games.progression.achievements.cl.AchievementLogger
-import com.netflix.games.progression.achievements.db.AchievementDatabase
-import com.netflix.games.progression.achievements.network.AchievementNetworkClient
 import com.netflix.games.progression.achievements.uiInfra.impl.AchievementsDataSource as PopupDataSource
 import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.graphQLRepository
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.SignedInPlatform
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
+import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.call
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,12 +39,7 @@ class AchievementsApiTest {
 
     private val unlockedOnServer get() = sdk.backend.records("unlockedAchievements").keys
 
-    private fun unlock(name: String): NetflixResult<Unit> {
-        var result: NetflixResult<Unit>? = null
-        achievements.unlockAchievement(name) { result = it }
-        await { result != null }
-        return result!!
-    }
+    private fun unlock(name: String) = call<NetflixResult<Unit>> { done -> achievements.unlockAchievement(name) { done(it) } }
 
     private fun online(on: Boolean) {
         val cm = context.getSystemService(ConnectivityManager::class.java)!!
@@ -63,12 +56,9 @@ class AchievementsApiTest {
 
         // The popup's data source on what the achievements UI agent holds (AchievementUiAgentImpl.doInit).
         val userAgent = sdk.platform.agentRegistry.getAgentOfType(UserAgent::class.java)!!
-        val popup = PopupDataSource(object : AchievementsAgentApi {
-            override val context = this@AchievementsApiTest.context
-            override val userAgent = userAgent
-            override val statsDao = AchievementDatabase(context)
-            override val networkClient = AchievementNetworkClient(AchievementLogger())
-                .also { it.graphQLRepository = (userAgent as AgentBase).graphQLRepository }
+        val popup = PopupDataSource(AchievementUiAgentImpl(context).also {
+            it.userAgent = userAgent
+            it.networkClient.graphQLRepository = (userAgent as AgentBase).graphQLRepository
         })
         assertEquals(listOf("first_win"), runBlocking { popup.loadAchievements() }.map { it.id })
         runBlocking { popup.markNotified(listOf("first_win")) }

@@ -4,7 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.NetflixResult
 import com.netflix.games.progression.stats.cl.StatsClEventsProvider
 import com.netflix.nfgsdk.internal.SignedInPlatform
-import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
+import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.call
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,15 +24,8 @@ class StatsApiTest {
     @After
     fun close() = sdk.close()
 
-    private fun <T> call(request: (callback: (NetflixResult<T>) -> Unit) -> Unit): NetflixResult<T> {
-        var result: NetflixResult<T>? = null
-        request { result = it }
-        await { result != null }
-        return result!!
-    }
-
-    private fun submit(values: Map<String, Int>) = call<Unit> { done -> stats.submitStats(values) { done(it) } }
-    private fun read(name: String) = call<Int> { done -> stats.getAggregatedStat(name) { done(it) } }
+    private fun submit(values: Map<String, Int>) = call<NetflixResult<Unit>> { done -> stats.submitStats(values) { done(it) } }
+    private fun read(name: String) = call<NetflixResult<Int>> { done -> stats.getAggregatedStat(name) { done(it) } }
 
     @Test
     fun eachSubmissionIsFoldedIntoTheAggregate() {

@@ -42,12 +42,8 @@ class BlobStoreClientImplTest {
     @After
     fun close() = sdk.close()
 
-    private fun <T> call(request: (Callback<T>) -> Unit): NetflixResult<T> {
-        var result: NetflixResult<T>? = null
-        request { result = it }
-        await { result != null }
-        return result!!
-    }
+    private fun <T> call(request: (Callback<T>) -> Unit): NetflixResult<T> =
+        SignedInPlatform.call { done -> request(Callback { done(it) }) }
 
     private fun write(name: String, text: String): NetflixResult<WritePlayerBlobResult> =
         call { blobStore.writePlayerBlob(name, BlobContainer(text.toByteArray()), it) }

@@ -7,7 +7,7 @@ import com.netflix.games.leaderboards.internal.LeaderboardsClientImpl
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import com.netflix.games.progression.leaderboards.LeaderboardsApi
 import com.netflix.nfgsdk.internal.SignedInPlatform
-import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
+import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.call
 import com.netflix.nfgsdk.internal.leaderboard.cl.LeaderboardEventReporter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,12 +31,6 @@ class LeaderboardClientTest {
     /** The high_score aggregates the players submitted; the signed-in one is profile-1. */
     private fun scores(vararg values: Pair<String, Long>) = values.forEach { (guid, v) -> sdk.backend.records("statValues")["$guid/high_score"] = v }
 
-    private fun <T> call(request: (callback: (T) -> Unit) -> Unit): T {
-        var result: T? = null
-        request { result = it }
-        await { result != null }
-        return result!!
-    }
 
     private fun entries(request: (Leaderboards.LeaderboardEntriesCallback) -> Unit): Leaderboards.LeaderboardEntriesResult =
         call { done -> request(Leaderboards.LeaderboardEntriesCallback { done(it) }) }
