@@ -1,0 +1,24 @@
+package example
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Writes what an activity shows to target/screens/<name>.png (tests that use it run under
+ * @GraphicsMode(NATIVE)); returns the file.
+ */
+fun saveScreenPng(activity: Activity, name: String): File {
+    shadowOf(Looper.getMainLooper()).idle()
+    val view = activity.window.decorView
+    val width = view.width.takeIf { it > 0 } ?: 1080
+    val height = view.height.takeIf { it > 0 } ?: 1920
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
