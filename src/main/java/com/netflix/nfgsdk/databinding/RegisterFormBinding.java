@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.R;
 /** View binding of {@code res/layout/register_form.xml}. */
 public final class RegisterFormBinding implements ViewBinding {
     @NonNull
-    public final android.view.View rootView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     public final com.netflix.mediaclient.ui.widget.NetflixTextButton backButton;
     public final android.widget.LinearLayout consents;
@@ -33,7 +33,7 @@ public final class RegisterFormBinding implements ViewBinding {
     public final com.netflix.mediaclient.ui.widget.NetflixTextView subHeader;
     public final com.google.android.material.textfield.TextInputLayout usernameTextInputLayout;
 
-    public RegisterFormBinding(@NonNull android.view.View rootView, com.netflix.mediaclient.ui.widget.NetflixTextButton backButton, android.widget.LinearLayout consents, com.netflix.mediaclient.ui.auth.login.phone.CountryFlagPicker countryPicker, android.widget.LinearLayout emailHolder, com.netflix.mediaclient.ui.widget.NetflixTextView emailInlineError, com.netflix.mediaclient.ui.widget.NetflixTextView footer, com.netflix.mediaclient.ui.widget.NetflixTextView header, com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionBtn, com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionHelp, com.google.android.material.textfield.TextInputEditText loginEmail, com.google.android.material.textfield.TextInputEditText loginPassword, android.widget.LinearLayout passwordHolder, com.netflix.mediaclient.ui.widget.NetflixTextView passwordInlineError, com.google.android.material.textfield.TextInputLayout passwordTextInputLayout, com.netflix.mediaclient.ui.widget.NetflixTextButton privacy, com.netflix.mediaclient.ui.widget.NetflixTextButton showPassword, com.netflix.mediaclient.ui.widget.NetflixTextView subHeader, com.google.android.material.textfield.TextInputLayout usernameTextInputLayout) {
+    public RegisterFormBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.netflix.mediaclient.ui.widget.NetflixTextButton backButton, android.widget.LinearLayout consents, com.netflix.mediaclient.ui.auth.login.phone.CountryFlagPicker countryPicker, android.widget.LinearLayout emailHolder, com.netflix.mediaclient.ui.widget.NetflixTextView emailInlineError, com.netflix.mediaclient.ui.widget.NetflixTextView footer, com.netflix.mediaclient.ui.widget.NetflixTextView header, com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionBtn, com.netflix.mediaclient.ui.widget.NetflixTextButton loginActionHelp, com.google.android.material.textfield.TextInputEditText loginEmail, com.google.android.material.textfield.TextInputEditText loginPassword, android.widget.LinearLayout passwordHolder, com.netflix.mediaclient.ui.widget.NetflixTextView passwordInlineError, com.google.android.material.textfield.TextInputLayout passwordTextInputLayout, com.netflix.mediaclient.ui.widget.NetflixTextButton privacy, com.netflix.mediaclient.ui.widget.NetflixTextButton showPassword, com.netflix.mediaclient.ui.widget.NetflixTextView subHeader, com.google.android.material.textfield.TextInputLayout usernameTextInputLayout) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.consents = consents;
@@ -57,7 +57,7 @@ public final class RegisterFormBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.view.View getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -144,6 +144,6 @@ public final class RegisterFormBinding implements ViewBinding {
         if (usernameTextInputLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.username_text_input_layout)));
         }
-        return new RegisterFormBinding((android.view.View) rootView, backButton, consents, countryPicker, emailHolder, emailInlineError, footer, header, loginActionBtn, loginActionHelp, loginEmail, loginPassword, passwordHolder, passwordInlineError, passwordTextInputLayout, privacy, showPassword, subHeader, usernameTextInputLayout);
+        return new RegisterFormBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, backButton, consents, countryPicker, emailHolder, emailInlineError, footer, header, loginActionBtn, loginActionHelp, loginEmail, loginPassword, passwordHolder, passwordInlineError, passwordTextInputLayout, privacy, showPassword, subHeader, usernameTextInputLayout);
     }
 }

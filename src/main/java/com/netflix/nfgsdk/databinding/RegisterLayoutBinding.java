@@ -15,10 +15,14 @@ public final class RegisterLayoutBinding implements ViewBinding {
     public final android.widget.FrameLayout rootView;
 
     public final RegisterFormBinding loginForm;
+    public final android.widget.LinearLayout loginStatusGroup;
+    public final com.netflix.mediaclient.ui.widget.NetflixTextView loginStatusMessage;
 
-    public RegisterLayoutBinding(@NonNull android.widget.FrameLayout rootView, RegisterFormBinding loginForm) {
+    public RegisterLayoutBinding(@NonNull android.widget.FrameLayout rootView, RegisterFormBinding loginForm, android.widget.LinearLayout loginStatusGroup, com.netflix.mediaclient.ui.widget.NetflixTextView loginStatusMessage) {
         this.rootView = rootView;
         this.loginForm = loginForm;
+        this.loginStatusGroup = loginStatusGroup;
+        this.loginStatusMessage = loginStatusMessage;
     }
 
     @Override
@@ -43,6 +47,14 @@ public final class RegisterLayoutBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.login_form)));
         }
         RegisterFormBinding loginForm = RegisterFormBinding.bind(loginFormView);
-        return new RegisterLayoutBinding((android.widget.FrameLayout) rootView, loginForm);
+        android.widget.LinearLayout loginStatusGroup = ViewBindings.findChildViewById(rootView, R.id.login_status_group);
+        if (loginStatusGroup == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.login_status_group)));
+        }
+        com.netflix.mediaclient.ui.widget.NetflixTextView loginStatusMessage = ViewBindings.findChildViewById(rootView, R.id.login_status_message);
+        if (loginStatusMessage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.login_status_message)));
+        }
+        return new RegisterLayoutBinding((android.widget.FrameLayout) rootView, loginForm, loginStatusGroup, loginStatusMessage);
     }
 }

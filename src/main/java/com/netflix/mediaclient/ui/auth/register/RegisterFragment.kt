@@ -44,12 +44,12 @@ import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.mediaclient.util.AccessibilityUtils
-import com.netflix.mediaclient.util.StringUtils
+import com.netflix.mediaclient.util.StringUtils2
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.ConsentBinding
 import com.netflix.nfgsdk.databinding.RegisterLayoutBinding
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Consent2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Consent
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsentAcceptance
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.qoe.api.QoeManager
@@ -61,7 +61,7 @@ class RegisterFragment : NetflixDialogFragment() {
 
     private lateinit var viewModel: SdkAuthViewModel
     private var registrationConfig: NgpRegistrationConfigurationMutation.Data? = null
-    private var requiredConsents: List<Consent2> = emptyList()
+    private var requiredConsents: List<Consent> = emptyList()
     private val consentValues = mutableMapOf<String, Boolean>()
     private var hasHeaderText = false
     private var hasSubHeaderText = false
@@ -90,7 +90,7 @@ class RegisterFragment : NetflixDialogFragment() {
     }
 
     private fun setupViews(config: NgpRegistrationConfigurationMutation.Data) {
-        val mode = config.signupRegistrationFlowAndConsents?.signupFlowState?.mode?.signupRegistrationMode?.emailPasswordStep
+        val mode = config.ngpSignupInit?.signupFlowState?.mode?.modeFields?.onNGPSignupRegistrationMode
 
         // Cache form element references
         mEmailEditText = binding.loginForm.loginEmail
@@ -217,8 +217,8 @@ class RegisterFragment : NetflixDialogFragment() {
         }
 
         // Check for header and sub-header text
-        hasHeaderText = mode?.title?.onStringTitle?.value != null
-        hasSubHeaderText = mode?.description?.locValue?.value != null
+        hasHeaderText = mode?.title?.locValue?.value != null
+        hasSubHeaderText = mode?.description?.onLocFormattedDescriptionB?.value != null
 
         // Set header visibility and content
         binding.loginForm.header.visibility = if (hasHeaderText) {
@@ -226,7 +226,7 @@ class RegisterFragment : NetflixDialogFragment() {
         } else {
             View.GONE
         }
-        mode?.title?.onStringTitle?.value?.let {
+        mode?.title?.locValue?.value?.let {
             binding.loginForm.header.text = it
         }
 
@@ -236,12 +236,12 @@ class RegisterFragment : NetflixDialogFragment() {
         } else {
             View.GONE
         }
-        mode?.description?.locValue?.value?.let {
+        mode?.description?.onLocFormattedDescriptionB?.value?.let {
             binding.loginForm.subHeader.text = it
         }
 
         // Set login button text
-        mode?.submit?.onCreateAccountButton?.locValue?.value?.let {
+        mode?.submit?.label?.locValue?.value?.let {
             binding.loginForm.loginActionBtn.text = it
         }
 
@@ -254,7 +254,7 @@ class RegisterFragment : NetflixDialogFragment() {
 
         // Set footer text if available
         mode?.footerLines?.let { footerLines ->
-            val footer = footerLines.joinToString(StringUtils.lineSeparator) { it.locValue.value }
+            val footer = footerLines.joinToString(StringUtils2.lineSeparator) { it.locValue.value.orEmpty() }
             binding.loginForm.footer.text = footer
         }
 
@@ -274,20 +274,20 @@ class RegisterFragment : NetflixDialogFragment() {
             binding.loginForm.consents.visibility = View.VISIBLE
 
             // Store required consents
-            requiredConsents = consents.filter { it.consentFields.requiredInSomeCountries }
+            requiredConsents = consents.filter { it.consentFields.required }
 
             // Add consent views to the layout
             consents.forEach { consent ->
                 val consentBinding = ConsentBinding.inflate(layoutInflater, null, false)
 
                 consentBinding.consentCheckbox.apply {
-                    isChecked = consent.consentFields.checkedByDefault
-                    tag = consent.consentFields.id
+                    isChecked = consent.consentFields.isPreChecked
+                    tag = consent.consentFields.consentKey
                     setOnCheckedChangeListener { view, isChecked -> onConsentChanged(view, isChecked) }
                 }
 
                 // Initialize value in our map with default value
-                consentValues[consent.consentFields.id] = consent.consentFields.checkedByDefault
+                consentValues[consent.consentFields.consentKey] = consent.consentFields.isPreChecked
 
                 // Set consent text
                 consentBinding.consentText.text = consent.consentFields.label?.locValue?.value
@@ -373,7 +373,7 @@ class RegisterFragment : NetflixDialogFragment() {
         val hasEmail = !mEmailEditText?.text.isNullOrBlank()
         val hasPassword = !mPasswordEditText?.text.isNullOrBlank()
         val allRequiredConsentsChecked =
-            requiredConsents.all { consentValues[it.consentFields.id] == true }
+            requiredConsents.all { consentValues[it.consentFields.consentKey] == true }
         val isEnabled = hasEmail && hasPassword && allRequiredConsentsChecked
         binding.loginForm.loginActionBtn.isEnabled = isEnabled
     }
@@ -416,6 +416,7 @@ class RegisterFragment : NetflixDialogFragment() {
                     SignedInFailedWithErrors(errorDetails, AuthType.password)
                 Logger.logEvent(failedWithErrors)
             }
+            else -> {}
         }
     }
 
@@ -428,7 +429,7 @@ class RegisterFragment : NetflixDialogFragment() {
             val countryCodeStr = country?.code
             if (country != null && countryCodeStr != null) {
                 val prefix = country.phoneCodePrefix ?: ""
-                val name = country.name?.localized ?: ""
+                val name = country.name?.value ?: ""
                 PhoneCode(countryCodeStr, prefix, name).formattedCountryCode
             }
             countryFlagPicker?.updateFlag(countryCode)
@@ -471,7 +472,7 @@ class RegisterFragment : NetflixDialogFragment() {
 
         setLoading(true)
         registrationConfig?.let { config ->
-            config.signupRegistrationFlowAndConsents?.signupFlowState?.flowKey?.let { flowKey ->
+            config.ngpSignupInit?.signupFlowState?.flowKey?.let { flowKey ->
                 val loggingSession = Logger.startSession(
                     Navigate(
                         AppView.nextButton,
