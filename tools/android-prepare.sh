@@ -70,6 +70,8 @@ for pkg in "${test_pkgs[@]}"; do
   mkdir -p "$GEN_TEST/${pkg//.//}"
   mv "$src" "$GEN_TEST/${pkg//.//}/R.java"
 done
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar (tools/r-lstar-fix.py)
+find "$GEN" "$GEN_TEST" -name R.java -exec python3 "$BASE/tools/r-lstar-fix.py" {} +
 cp "$MANIFEST" "$WORK/AndroidManifest.xml"
 
 # 3. Robolectric reads this from the test class path (AGP's unitTests.includeAndroidResources)

@@ -154,7 +154,8 @@ class SdkAuthActivity : SdkBaseActivity() {
             if (reinit) {
                 initStrings(false)
             }
-            reasonExtraKey = decodeString("")
+            // The hidden key is blank here, the same as the session key's extra: the reason's own class name keeps them apart
+            reasonExtraKey = decodeString("").ifEmpty { ProfileGateReason::class.java.name }
         }
 
         /** Decoder of this part's hidden strings; the text was removed, so it returns its input. */
