@@ -80,6 +80,7 @@ fun BackendStandIn.registerAccountOperations() {
     }
     config.putIfAbsent("countries", listOf(listOf("US", "United States", "+1"), listOf("GB", "United Kingdom", "+44"), listOf("TR", "Türkiye", "+90")))
     config.putIfAbsent("ssoRevokedAppPackages", listOf<String>())
+    config.putIfAbsent("playerGateLocations", listOf<String>())
     config.putIfAbsent("flags", mutableMapOf("isSsoDisabled" to false, "isSharedLogoutDisabled" to false, "isDeviceIdTokenDisabled" to false,
         "isRemoteDebugLoggerEnabled" to false, "isPlayerAttributionEnabled" to false,
         "isLegacyGamerProfileIdSupported" to true, "isLegacyGamerAccessTokenSupported" to true, "socialEnabled" to true, "oauthLoginEnabled" to true))
@@ -105,7 +106,7 @@ fun BackendStandIn.registerAccountOperations() {
                 obj("namespace" to "SOCIAL", "enabled" to flags["socialEnabled"]),
                 obj("namespace" to "OAUTH_LOGIN", "enabled" to flags["oauthLoginEnabled"]),
             )),
-            "ngpPlayerGateConfig" to obj("gateLocations" to listOf<String>(), "maximumGateFailures" to 3,
+            "ngpPlayerGateConfig" to obj("gateLocations" to config["playerGateLocations"], "maximumGateFailures" to 3,
                 "playerAgeGate" to obj("minimumAllowedAgeYears" to 13, "maximumAllowedAgeYears" to 120)),
         ))
     }

@@ -1,22 +1,32 @@
 package com.netflix.mediaclient.ui.auth
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
-import com.netflix.games.NetflixGames
+import backend.config
 import com.netflix.games.internal.NetflixSdkInitializer
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
-import example.saveScreenPng
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +35,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import java.io.File
 
 /**
  * The auth screens as the SDK opens them: the SDK starts from its manifest against the backend
@@ -36,27 +48,61 @@ import org.robolectric.shadows.ShadowLog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuthScreensTest {
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Before
-    fun startSdk() {
+    fun showLogs() {
         ShadowLog.stream = System.out
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
-        val games = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-            .initializeComponent(NetflixSdkInitializer::class.java)
-        val platform = games.sdkImpl.netflixPlatform as NetflixPlatformImpl
-        await { runBlocking { withTimeoutOrNull(20) { platform.awaitStart() } } != null }
     }
 
     /** J6: the sign-up flow opens on its welcome page; "sign in" goes on to the login page. */
     @Test
     fun welcomePageLeadsToLogin() {
-        val app = RuntimeEnvironment.getApplication()
-        SdkAuthActivity.startSdkAuthActivity(app, "auth-test")
-        val activity = startedActivity<SdkAuthActivity>()
+        startSdk()
+        val activity = openAuthFlow()
         val welcome = await { activity.page<WelcomeDialogFragment>() }
-        saveScreenPng(activity, "auth-welcome")
-        welcome.requireView().findViewById<android.view.View>(com.netflix.nfgsdk.R.id.next_button)!!.performClick()
+        savePagePng(activity, "auth-welcome")
+        welcome.requireView().findViewById<View>(R.id.next_button)!!.performClick()
         await { activity.page<LoginDialogFragment>() }
-        saveScreenPng(activity, "auth-login")
+        savePagePng(activity, "auth-login")
+    }
+
+    /** J9: where the account's parental controls gate sign-in, a valid birth year lets it go on. */
+    @Test
+    fun birthYearOpensTheGateBeforeSignIn() {
+        startSdk(gateLocations = listOf("LOGIN"))
+        val activity = openAuthFlow()
+        await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.next_button)!!.performClick()
+        val login = await { activity.page<LoginDialogFragment>() }
+        login.fill(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
+        login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
+        await { activity.page<PlayerGateDialog>() }
+        savePagePng(activity, "parental-gate")
+        compose.onNode(hasSetTextAction()).performTextInput("1990")
+        await { if (activity.page<PlayerGateDialog>() == null) true else null }
+        val status = login.requireView().findViewById<TextView>(R.id.login_status_message)!!
+        assertEquals(activity.getString(R.string.login_progress_signing_in), status.text.toString())
+    }
+
+    private fun startSdk(gateLocations: List<String> = emptyList()) {
+        ExampleGameApplication.backend.config["playerGateLocations"] = gateLocations
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
+        val games = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
+            .initializeComponent(NetflixSdkInitializer::class.java)
+        val platform = games.sdkImpl.netflixPlatform as NetflixPlatformImpl
+        await { runBlocking { withTimeoutOrNull(20) { platform.awaitStart() } } }
+    }
+
+    /** The SDK's entry starts the auth flow; the host (here Robolectric) creates the activity it asked for. */
+    private fun openAuthFlow(): SdkAuthActivity {
+        SdkAuthActivity.startSdkAuthActivity(RuntimeEnvironment.getApplication(), "auth-test")
+        return startedActivity()
+    }
+
+    private fun LoginDialogFragment.fill(email: String, password: String) {
+        requireView().findViewById<TextView>(R.id.login_email)!!.text = email
+        requireView().findViewById<TextView>(R.id.login_password)!!.text = password
     }
 
     private inline fun <reified T : Activity> startedActivity(): T {
@@ -77,5 +123,29 @@ class AuthScreensTest {
             result = value()
         }
         return result ?: throw AssertionError("no answer in time")
+    }
+
+    /** The activity with the dialog pages shown over it, to target/screens/<name>.png. */
+    private fun savePagePng(activity: Activity, name: String): File {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.takeIf { it > 0 } ?: 1080, root.height.takeIf { it > 0 } ?: 1920, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            val view = dialog.window!!.decorView
+            canvas.save()
+            canvas.translate((bitmap.width - view.width) / 2f, (bitmap.height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
+        val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private companion object {
+        const val ACCOUNT_EMAIL = "player@example.com"
+        const val ACCOUNT_PASSWORD = "correct-horse"
     }
 }
