@@ -13,7 +13,6 @@ import com.netflix.games.social.ui.components.findfriends.FindFriendsContent
 import com.netflix.games.social.ui.components.socialplayerslist.PlayerListSection
 import com.netflix.games.social.ui.components.socialplayerslist.SectionData
 import com.netflix.games.social.ui.models.AvailabilityStatus
-import com.netflix.games.social.ui.models.MyFriendItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodels.SocialViewModel
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
@@ -91,9 +90,7 @@ private val availableStatus = AvailabilityStatus.Available
  */
 private val noneConnectionPlayer = SocialPlayer(emptyList(), ConnectionState.NONE)
 private val suggestedItems = persistentListOf(
-    MyFriendItem(
-        socialPlayer = noneConnectionPlayer,
-    ),
+    noneConnectionPlayer,
 )
 private val suggestedSections = listOf(
     SectionData(

@@ -12,17 +12,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.cl.model.AppView
-import com.netflix.depp.impl.VerticalSpacer
+import com.netflix.depp.impl.SpacerComponents.VerticalSpacer
 import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.ui.DefaultSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.components.socialplayerslist.PlayerListSection
 import com.netflix.games.social.ui.components.socialplayerslist.SectionData
-import com.netflix.games.social.ui.models.BlockedPlayerItem
+import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodels.BlockedPlayersViewModel
 import com.netflix.games.social.ui.viewmodels.LoadErrorState
-import com.netflix.hawkins.consumer.component.text.Text
+import com.netflix.hawkins.consumer.component.text.HawkinsText as Text
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
@@ -50,6 +50,8 @@ fun BlockedPlayersScreen(viewModel: BlockedPlayersViewModel, modifier: Modifier 
     BlockedPlayersContent(
         playerListPlaceholderShown = viewModel.playerListPlaceholderShown.asStateFlow().collectAsStateWithLifecycle().value,
         loading = viewModel.loading.asStateFlow().collectAsStateWithLifecycle().value,
+        offline = viewModel.offline.asStateFlow().collectAsStateWithLifecycle().value,
+        hideHint = viewModel.hideHint.asStateFlow().collectAsStateWithLifecycle().value,
         endOfList = viewModel.endOfList.asStateFlow().collectAsStateWithLifecycle().value,
         loadError = viewModel.loadErrorState.asStateFlow().collectAsStateWithLifecycle().value,
         socialPlayerList = viewModel.blockedPlayersSection.collectAsStateWithLifecycle(initialValue = null)
@@ -84,14 +86,16 @@ private fun BlockedPlayersContent(
     blockPlayerConfirmationBottomSheet: Pair<AppView, SocialPlayerLoadingResult>,
     reportPlayerConfirmationBottomSheet: Pair<AppView, SocialPlayerLoadingResult>,
 
-    playersActionLoadingStates: ImmutableMap<ContextualSocialPlayer, ActionLoadingResult>,
+    playersActionLoadingStates: ImmutableMap<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     modifier: Modifier = Modifier,
+    offline: Boolean = false,
+    hideHint: Boolean = true,
 ) {
     // The empty message is centred and capped at two lines. The subtitle is capped at three lines
     // and followed by a 12 dp spacer before the list. Search is hidden and a back button is shown
     // for this screen.
-    BaseSocialListScreen(
-        renderEmptyContent = { emptyContentModifier ->
+    SocialPlayersScreenContent(
+        emptyContent = { emptyContentModifier ->
             Text(
                 text = stringResource(R.string.social_blocked_list_empty_message),
                 modifier = emptyContentModifier
@@ -99,12 +103,12 @@ private fun BlockedPlayersContent(
                     .padding(12.dp)
                     .fillMaxWidth()
                     .withTestTag("test_tag_empty_blocked_players"),
-                style = TypographyToken.SubtitleHeavy,
+                typographyToken = TypographyToken.SubtitleHeavy,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
             )
         },
-        renderSubtitle = {
+        findFriendContent = {
             Text(
                 text = stringResource(R.string.social_blocked_list_subtitle),
                 modifier = Modifier
@@ -116,27 +120,26 @@ private fun BlockedPlayersContent(
                     .fillMaxWidth()
                     .withTestTag("test_tag_blocked_players_screen"),
                 color = Token.Color.ForegroundSubtle,
-                style = TypographyToken.BodyStandard,
+                typographyToken = TypographyToken.BodyStandard,
                 textAlign = TextAlign.Center,
                 maxLines = 3,
             )
             VerticalSpacer(12, Modifier)
         },
-        title = stringResource(R.string.social_blocked_players_screen_title),
-        socialPlayerList = socialPlayerList,
+        screenTitle = stringResource(R.string.social_blocked_players_screen_title),
+        playerList = socialPlayerList,
         loading = loading,
         uiEventHandler = uiEventHandler,
         clEventHandler = clEventHandler,
         appView = appView,
-        playersActionLoadingStates = playersActionLoadingStates,
-        playerListPlaceholderShown = playerListPlaceholderShown,
-        loadError = loadError,
-        endOfList = endOfList,
-        socialPlayerBottomSheet = socialPlayerBottomSheet,
-        blockPlayerConfirmationBottomSheet = blockPlayerConfirmationBottomSheet,
-        reportPlayerConfirmationBottomSheet = reportPlayerConfirmationBottomSheet,
+        playerMap = playersActionLoadingStates,
+        offline = offline,
+        hideHint = hideHint,
+        errorState = loadError,
+        loadingResult = socialPlayerBottomSheet,
+        firstPair = blockPlayerConfirmationBottomSheet,
+        secondPair = reportPlayerConfirmationBottomSheet,
         modifier = modifier,
-        showSearch = false,
         showBackButton = true,
     )
 }
@@ -149,11 +152,9 @@ private val previewPlayers = persistentListOf(
     SectionData(
         sectionType = PlayerListSection.MyFriend,
         items = persistentListOf(
-            BlockedPlayerItem(
-                player = SocialPlayer(
-                    connectedDevices = emptyList(),
-                    connectionState = ConnectionState.CONNECTED,
-                ),
+            SocialPlayer(
+                evidences = emptyList(),
+                socialRelationship = ConnectionState.BLOCKED,
             ),
         ),
     )

@@ -15,14 +15,13 @@ import com.netflix.games.social.ui.components.socialplayerslist.PlayerListSectio
 import com.netflix.games.social.ui.components.socialplayerslist.SectionData
 import com.netflix.games.social.ui.components.socialplayerslist.friendslist.EmptyFriendsListContent
 import com.netflix.games.social.ui.models.AvailabilityStatus
-import com.netflix.games.social.ui.models.MyFriendItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodels.PlayerListViewModel
 import com.netflix.games.social.ui.viewmodels.socialevents.OnAddFriendsClick
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialSelected
 import com.netflix.hawkins.consumer.component.button.ButtonSize
 import com.netflix.hawkins.consumer.component.button.ButtonVariant
-import com.netflix.hawkins.consumer.component.button.ButtonWithLeadingIcon
+import com.netflix.hawkins.consumer.component.button.ButtonLeadingIconContent
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -42,17 +41,17 @@ fun renderFriendsList(
     viewModel: PlayerListViewModel,
     modifier: Modifier = Modifier,
 ) {
-    val uiEventHandler = viewModel.socialEventHandler
+    val uiEventHandler = viewModel.uiEventHandler
     val clEventHandler = viewModel.clEventHandler.value
     val appView = viewModel.appView
     val loading by viewModel.loading.asStateFlow().collectAsStateWithLifecycle()
     val offline by viewModel.offline.asStateFlow().collectAsStateWithLifecycle()
-    val errorState by viewModel.errorState.asStateFlow().collectAsStateWithLifecycle()
+    val errorState by viewModel.loadErrorState.asStateFlow().collectAsStateWithLifecycle()
     val hideHint by viewModel.hideHint.asStateFlow().collectAsStateWithLifecycle()
-    val loadingResult by viewModel.loadingResult.asStateFlow().collectAsStateWithLifecycle()
-    val firstPair by viewModel.firstPair.asStateFlow().collectAsStateWithLifecycle()
-    val secondPair by viewModel.secondPair.asStateFlow().collectAsStateWithLifecycle()
-    val playerMap by viewModel.playerMap.asStateFlow().collectAsStateWithLifecycle()
+    val loadingResult by viewModel.playerState.asStateFlow().collectAsStateWithLifecycle()
+    val firstPair by viewModel.playerProfileState.asStateFlow().collectAsStateWithLifecycle()
+    val secondPair by viewModel.friendProfileState.asStateFlow().collectAsStateWithLifecycle()
+    val playerMap by viewModel.playersActionLoadingStates.asStateFlow().collectAsStateWithLifecycle()
     // combinedPlayers is collected with an empty list as its start value, so the list stays empty
     // until the first emission arrives.
     val playerList by viewModel.combinedPlayers.collectAsStateWithLifecycle(initialValue = persistentListOf())
@@ -76,11 +75,11 @@ fun renderFriendsList(
         screenTag = "test_tag_friends_list_screen",
         findFriendContent = {
             val isOverWidthThreshold = overWidthThreshold()
-            ButtonWithLeadingIcon(
+            ButtonLeadingIconContent(
                 variant = ButtonVariant.Secondary,
-                labelText = stringResource(R.string.social_friends_screen_add_friends_cta_button),
+                text = stringResource(R.string.social_friends_screen_add_friends_cta_button),
                 onClick = { onAddFriendsClick(uiEventHandler, clEventHandler, appView) },
-                icon = HawkinsIcon.UserAddIcon,
+                iconBefore = HawkinsIcon.UserAddIcon,
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -91,7 +90,7 @@ fun renderFriendsList(
         },
         emptyContent = { mod ->
             EmptyFriendsListContent(
-                ctaOnClick = { onCtaClick(uiEventHandler) },
+                onAddFriendsClicked = { onCtaClick(uiEventHandler) },
                 modifier =
                     mod
                         .align(Alignment.Center)
@@ -111,9 +110,7 @@ private val connectedPlayer = SocialPlayer(emptyList(), ConnectionState.CONNECTE
  * reuses the same section type and header with no items.
  */
 private val connectedItems = persistentListOf(
-    MyFriendItem(
-        socialPlayer = connectedPlayer,
-    ),
+    connectedPlayer,
 )
 private val connectedSections = listOf(
     SectionData(
@@ -123,7 +120,7 @@ private val connectedSections = listOf(
     ),
 )
 
-private val emptyItems = persistentListOf<MyFriendItem>()
+private val emptyItems = persistentListOf<SocialPlayer>()
 private val emptySections = listOf(
     SectionData(
         sectionType = myFriendsSection,
@@ -142,7 +139,7 @@ private fun onAddFriendsClick(
     appView: AppView,
 ) {
     uiEventHandler.onUiEvent(OnAddFriendsClick)
-    clEventHandler.onClEvent(SocialSelected(params = appView, target = AppView.addFriendsButton))
+    clEventHandler.onClEvent(SocialSelected(parentView = appView, appView = AppView.addFriendsButton))
 }
 
 /**

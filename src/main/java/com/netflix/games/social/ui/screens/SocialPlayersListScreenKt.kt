@@ -1,6 +1,7 @@
 package com.netflix.games.social.ui.screens
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,6 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.ConnectionState
+import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.components.common.ErrorCodeDialog
 import com.netflix.games.social.ui.components.socialplayerslist.PlayerListSection
@@ -45,27 +47,26 @@ import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 @Suppress("LongParameterList")
-fun SocialPlayersScreen(
+fun SocialPlayersScreenContent(
     screenTitle: String,
-    isNarrow: Boolean,
-    isLoading: Boolean,
-    showError: LoadErrorState,
+    loading: Boolean,
     offline: Boolean,
-    socialPlayerList: List<SectionData>,
+    errorState: LoadErrorState,
+    hideHint: Boolean,
+    playerList: List<SectionData>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
-    socialPlayerBottomSheet: SocialPlayerLoadingResult,
-    blockPlayerConfirmationBottomSheet: Pair<Boolean, SocialPlayer?>,
-    reportPlayerConfirmationBottomSheet: Pair<Boolean, SocialPlayer?>,
-    playersActionLoadingStates: ImmutableMap<String, Boolean>,
+    loadingResult: SocialPlayerLoadingResult,
+    firstPair: Pair<AppView, SocialPlayerLoadingResult>,
+    secondPair: Pair<AppView, SocialPlayerLoadingResult>,
+    playerMap: ImmutableMap<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     modifier: Modifier = Modifier,
-    testTag: String = "",
-    showTitle: Boolean = true,
-    showPlaceholder: Boolean = false,
-    isFullScreen: Boolean = false,
-    listHeaderContent: (@Composable BoxWithConstraintsScope.() -> Unit)? = null,
-    secondarySheet: (@Composable BoxWithConstraintsScope.(Modifier) -> Unit)? = null,
+    screenTag: String = "",
+    discoveryEnabled: Boolean = false,
+    showBackButton: Boolean = true,
+    findFriendContent: (@Composable BoxWithConstraintsScope.() -> Unit)? = null,
+    emptyContent: (@Composable BoxScope.(Modifier) -> Unit)? = null,
 ) {
     // Coroutines started from this scope are cancelled when the screen leaves composition.
     val scope = rememberCoroutineScope()
@@ -76,7 +77,7 @@ fun SocialPlayersScreen(
     val listState = rememberLazyListState()
     // derivedStateOf makes readers recompose only when this Boolean flips, not on every scroll
     // pixel that changes listState.
-    val isListScrolledPastHeader by remember {
+    val isListScrolledPastHeader = remember {
         derivedStateOf { isListScrolledPastHeader(listState) }
     }
     // The caller's modifier is not applied here. This box always fills the screen inside the
@@ -86,45 +87,45 @@ fun SocialPlayersScreen(
         Modifier
             .fillMaxSize()
             .windowInsetsPadding(WindowInsets.systemBars)
-            .withTestTag(testTag),
+            .withTestTag(screenTag),
     ) {
         SocialScreenContent(
             offline = offline,
-            isNarrow = isNarrow,
-            socialPlayerList = socialPlayerList,
-            showPlaceholder = showPlaceholder,
-            listHeaderContent = listHeaderContent,
-            secondarySheet = secondarySheet,
-            isFullScreen = isFullScreen,
-            playersActionLoadingStates = playersActionLoadingStates,
+            loading = loading,
+            players = playerList,
+            showPlaceholder = discoveryEnabled,
+            headerContent = findFriendContent,
+            bottomContent = emptyContent,
+            showHeader = discoveryEnabled,
+            sections = playerMap,
             uiEventHandler = uiEventHandler,
             clEventHandler = clEventHandler,
             appView = appView,
             listState = listState,
             density = density,
-            isLoading = isLoading,
-            socialPlayerBottomSheet = socialPlayerBottomSheet,
+            hideHint = hideHint,
+            selectedItem = loadingResult,
             scope = scope,
             modifier = modifier,
-            blockPlayerConfirmationBottomSheet = blockPlayerConfirmationBottomSheet,
-            reportPlayerConfirmationBottomSheet = reportPlayerConfirmationBottomSheet,
-            toolbarHeightState = statusHeaderHeight,
-            isListScrolledPastHeader = isListScrolledPastHeader,
-            screenTitle = screenTitle,
-            showTitle = showTitle,
-        )
+            pendingSheet = firstPair,
+            secondarySheet = secondPair,
+            appBarHeight = statusHeaderHeight,
+            topBarVisible = isListScrolledPastHeader,
+            title = screenTitle,
+            showBackButton = showBackButton,
+        ).run { Content() }
     }
     // Drawn after the content, outside the insets box, and independent of isLoading and offline.
-    if (showError.showDialog) {
+    if (errorState.showDialog) {
         val errorDialogModifier =
             modifier
                 .withTestTag("test_tag_social_list_error_dialog")
                 .padding(horizontal = 12.dp)
 
         ErrorCodeDialog(
-            onDismissRequest = { closeErrorDialog(uiEventHandler, showError) },
+            onOkClicked = { closeErrorDialog(uiEventHandler, errorState) },
             modifier = errorDialogModifier,
-            errorCode = showError.errorCode,
+            errorCode = errorState.errorCode,
         )
     }
 }
@@ -190,14 +191,12 @@ private val previewSectionData =
     listOf(
         SectionData(
             sectionType = PlayerListSection.MyFriend,
-            sectionHeaderResId = R.string.social_friends_screen_my_friends_section_header,
-            playerItems =
+            headerTextRes = R.string.social_friends_screen_my_friends_section_header,
+            items =
             persistentListOf(
-                MyFriendItem(
-                    SocialPlayer(
-                        availabilityStatus = emptyList<AvailabilityStatus>(),
-                        connection = ConnectionState.CONNECTED,
-                    ),
+                SocialPlayer(
+                    evidences = emptyList(),
+                    socialRelationship = ConnectionState.CONNECTED,
                 ),
             ),
         ),

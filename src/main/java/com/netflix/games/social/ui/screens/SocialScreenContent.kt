@@ -22,11 +22,11 @@ import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
-import com.netflix.games.social.ui.components.bottomsheet.PendingPlayerBottomSheet
+import com.netflix.games.social.ui.components.bottomsheet.renderPlayerPairSheet
 import com.netflix.games.social.ui.components.bottomsheet.PlayerActionBottomSheet
 import com.netflix.games.social.ui.components.bottomsheet.renderPlayerSheet
 import com.netflix.games.social.ui.components.socialplayerslist.SectionData
-import com.netflix.games.social.ui.components.socialplayerslist.SocialPlayersListContent
+import com.netflix.games.social.ui.components.socialplayerslist.SocialPlayersList
 import com.netflix.games.social.ui.components.topbar.CenterAlignedTopBar
 import com.netflix.games.social.ui.components.topbar.ScrimOverlay
 import com.netflix.mediaclient.ui.common.compose.AnimatedOfflineHint
@@ -57,15 +57,15 @@ internal class SocialScreenContent(
     val sections: ImmutableMap<String, ImmutableMap<SocialAction, SocialPlayerLoadingResult>>,
     val uiEventHandler: UiEventHandler,
     val clEventHandler: ClEventHandler,
-    val appView: AppView?,
+    val appView: AppView,
     val listState: LazyListState,
     val density: Density,
     val hideHint: Boolean,
-    val selectedItem: SocialPlayerLoadingResult?,
+    val selectedItem: SocialPlayerLoadingResult,
     val scope: CoroutineScope,
     val modifier: Modifier,
-    val pendingSheet: Pair<AppView, SocialPlayerLoadingResult?>?,
-    val secondarySheet: Pair<AppView, SocialPlayerLoadingResult?>?,
+    val pendingSheet: Pair<AppView, SocialPlayerLoadingResult>,
+    val secondarySheet: Pair<AppView, SocialPlayerLoadingResult>,
     val appBarHeight: MutableState<Dp>,
     val topBarVisible: State<Boolean>,
     val title: String?,
@@ -104,7 +104,7 @@ internal class SocialScreenContent(
                     // drawn.
                     if (bottomContent != null && players.all { it.items.isEmpty() }) {
                         if (showHeader) headerContent?.run {
-                            ShowListHeaderContent(content = this, overWidthThreshold, appBarHeight = appBarHeight.value)
+                            ShowListHeaderContent(this, overWidthThreshold, appBarHeight.value)
                         }
 
                         // Keeps the bottom content above the navigation bar.
@@ -125,18 +125,18 @@ internal class SocialScreenContent(
                         // The list gets the navigation bar inset as its own bottom padding rather
                         // than through its modifier.
                         val bottomPadding = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
-                        SocialPlayersListContent(
-                            sectionsData = players,
-                            sections = sections,
+                        SocialPlayersList(
+                            socialPlayersListData = players,
+                            playersActionLoadingStates = sections,
                             uiEventHandler = uiEventHandler,
                             clEventHandler = clEventHandler,
                             appView = appView,
-                            widerThanThreshold = overWidthThreshold,
+                            shouldRenderSectionHeaders = overWidthThreshold,
                             modifier = Modifier.padding(horizontal = 12.dp),
-                            listState = listState,
-                            appBarHeight = appBarHeight.value,
-                            bottomPadding = bottomPadding,
-                            headerContent = { headerContent?.invoke(this) }
+                            lazyListState = listState,
+                            contentPaddingTop = appBarHeight.value,
+                            contentPaddingBottom = bottomPadding,
+                            actionButton = { headerContent?.invoke(this) }
                         )
                     }
                 }
@@ -144,7 +144,7 @@ internal class SocialScreenContent(
                 else -> {
                     if (showPlaceholder) {
                         headerContent?.run {
-                            ShowListHeaderContent(content = this, overWidthThreshold, appBarHeight = appBarHeight.value)
+                            ShowListHeaderContent(this, overWidthThreshold, appBarHeight.value)
                         }
                     }
 
@@ -194,9 +194,9 @@ internal class SocialScreenContent(
 
         // Declared after the main content so the top bar and scrim draw over it.
         ScrimOverlay(
-            topBarVisible = topBarVisible.value,
-            onHeightChanged = setAppBarHeights,
-            content = {
+            showScrim = topBarVisible.value,
+            onHeightMeasured = setAppBarHeights,
+            appBar = {
                 CenterAlignedTopBar(
                     title = title,
                     uiEventHandler = uiEventHandler,
@@ -208,9 +208,9 @@ internal class SocialScreenContent(
         // The full-screen offline view already covers the offline case, so this hint shows only
         // while online and not hidden.
         AnimatedOfflineHint(
-            showOfflineTooltip = hideHint.not() && offline.not(),
+            isVisible = hideHint.not() && offline.not(),
             modifier = Modifier.padding(horizontal = 12.dp),
-            isS2 = belowWidthThreshold,
+            isNarrow = belowWidthThreshold,
         )
 
         // The caller's modifier plus one width cap, shared by all three sheets so they match on
@@ -225,29 +225,29 @@ internal class SocialScreenContent(
         )
 
         renderPlayerSheet(
-            selectedPlayer = selectedItem,
+            socialPlayerLoadingResult = selectedItem,
             uiEventHandler = uiEventHandler,
             clEventHandler = clEventHandler,
-            appView = appView,
-            sectionsDisplayNames = sections,
+            parentView = appView,
+            playersActionLoadingStates = sections,
             coroutineScope = scope,
             modifier = bottomSheetModifier,
         )
 
-        PendingPlayerBottomSheet(
-            selectedPlayer = pendingSheet,
+        renderPlayerPairSheet(
+            socialPlayerLoadingResultPair = pendingSheet,
             uiEventHandler = uiEventHandler,
             clEventHandler = clEventHandler,
-            sections = sections,
+            playersActionLoadingStates = sections,
             coroutineScope = scope,
             modifier = bottomSheetModifier
         )
 
         PlayerActionBottomSheet(
-            selectedPlayer = secondarySheet,
+            socialPlayerLoadingResultPair = secondarySheet,
             uiEventHandler = uiEventHandler,
             clEventHandler = clEventHandler,
-            sections = sections,
+            playersActionLoadingStates = sections,
             coroutineScope = scope,
             modifier = bottomSheetModifier
         )
