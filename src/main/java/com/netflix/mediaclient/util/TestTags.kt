@@ -20,4 +20,8 @@ fun Modifier.testTag(tag: String): Modifier = withTestTag(tag)
 object TestTags {
     @JvmStatic
     fun withTestTag(modifier: Modifier, tag: String): Modifier = modifier.withTestTag(tag)
+
+    /** Same as [withTestTag]. */
+    @JvmStatic
+    fun withTag(modifier: Modifier, tag: String): Modifier = modifier.withTestTag(tag)
 }

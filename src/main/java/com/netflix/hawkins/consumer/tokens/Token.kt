@@ -55,7 +55,10 @@ public sealed class Token(
          * An empty companion still allows extensions to be declared as `Token.Color.Companion.x`
          * and called as `Token.Color.x`. Removing it breaks every such extension.
          */
-        public companion object
+        public companion object {
+            /** The default text colour under its older name: [Foreground]. */
+            public val TextDefault: Color get() = Foreground
+        }
 
         /**
          * Every token below builds its map the same way, one ColorFactory.create entry per theme.

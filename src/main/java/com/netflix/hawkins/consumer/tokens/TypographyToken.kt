@@ -61,6 +61,9 @@ public open class TypographyToken(
             }
             return String(result)
         }
+
+        /** The standard body text under its older name: [BodyStandard]. */
+        public val Body: TypographyToken get() = BodyStandard
     }
 
     /**

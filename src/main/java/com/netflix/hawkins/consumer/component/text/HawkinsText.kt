@@ -5,7 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,6 +30,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isSpecified
 import com.netflix.hawkins.consumer.component.extensions.MarkdownStyle
 import com.netflix.hawkins.consumer.component.extensions.appendMarkdownNode
 import com.netflix.hawkins.consumer.component.extensions.rememberMarkdownStyles
@@ -424,7 +428,23 @@ fun HawkinsText(
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     fontSize: TextUnit = TextUnit.Unspecified,
-) = StringTextWithTokens(text, modifier, color, theme, typographyToken, textAlign, overflow, softWrap, minLines, maxLines, onTextLayout, fontSize)
+    fontAutoSize: Boolean = false,
+) {
+    if (!fontAutoSize) {
+        StringTextWithTokens(text, modifier, color, theme, typographyToken, textAlign, overflow, softWrap, minLines, maxLines, onTextLayout, fontSize)
+        return
+    }
+    // Auto size: the text shrinks in steps of a tenth (down to half) while it overflows its lines.
+    val baseSize = if (fontSize.isSpecified) fontSize else typographyToken.toTextStyle().fontSize
+    var scale by remember(text, baseSize) { mutableFloatStateOf(1f) }
+    StringTextWithTokens(
+        text, modifier, color, theme, typographyToken, textAlign, overflow, softWrap, minLines, maxLines,
+        onTextLayout = {
+            if (it.hasVisualOverflow && scale > 0.5f && baseSize.isSpecified) scale -= 0.1f else onTextLayout(it)
+        },
+        fontSize = if (baseSize.isSpecified) baseSize * scale else fontSize,
+    )
+}
 
 /**
  * The Hawkins text composables, as called through the component's name.

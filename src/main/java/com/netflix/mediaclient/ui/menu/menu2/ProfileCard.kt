@@ -139,8 +139,8 @@ fun ProfileCard(
         HawkinsIconComponent(
             if (isRtlLayout) HawkinsIcon.ChevronLeftIcon else HawkinsIcon.ChevronRightIcon,
             contentDescription = null,
-            iconSize = IconSize.Small,
-            iconColor = Token.Color.SurfaceHighlight,
+            size = IconSize.Small,
+            color = Token.Color.SurfaceHighlight,
             modifier = Modifier
                 .padding(8.dp)
                 .align(Alignment.CenterVertically)
@@ -178,8 +178,8 @@ private fun renderFullHandle(profile: UserProfile?) {
         HawkinsIconComponent(
             icon = HawkinsIcon.GameControllerIcon,
             contentDescription = "",
-            iconSize = IconSize.Small,
-            iconColor = Token.Color.ForegroundSubtle,
+            size = IconSize.Small,
+            color = Token.Color.ForegroundSubtle,
             modifier = Modifier
         )
         Spacer(Modifier.width(4.dp))

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.menu2
 
 import androidx.compose.foundation.background
@@ -17,6 +19,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -28,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.components.bottomsheet.hideSheetThen
+import com.netflix.games.social.ui.components.bottomsheet.hideThen
 import com.netflix.hawkins.consumer.component.button.ButtonSize
 import com.netflix.hawkins.consumer.component.button.ButtonVariant
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
@@ -156,7 +159,7 @@ private fun SectionTitle(text: String, modifier: Modifier = Modifier) {
         modifier = modifier
             .semantics { heading() }
             .padding(all = 16.dp),
-        typography = TypographyToken.SheetTextHeadline
+        typographyToken = TypographyToken.SheetTextHeadline
     )
 }
 
@@ -181,14 +184,14 @@ private fun ButtonList(
                 .weight(1f)
         )
         HawkinsButton(
-            variant = ButtonVariant.Secondary,
+            type = ButtonVariant.Secondary,
             onClick = {
-                hideSheetThen(sheetState, coroutineScope) {
+                sheetState.hideThen(coroutineScope) {
                     onDismiss()
                 }
             },
             icon = HawkinsIcon.XIcon,
-            contentDescription = stringResource(
+            label = stringResource(
                 R.string.accessibility_close_button_description
             ),
             modifier = Modifier

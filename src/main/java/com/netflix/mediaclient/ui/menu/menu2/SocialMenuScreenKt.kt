@@ -147,8 +147,8 @@ public fun SocialMenuScreen(
             }
         }
         AnimatedOfflineHint(
-            isOffline = !hasNetwork,
-            showExitButton = showDetails
+            isVisible = !hasNetwork,
+            isNarrow = showDetails
         )
         if (sheetVisible.value) {
             ProfileSettingsSheet(
