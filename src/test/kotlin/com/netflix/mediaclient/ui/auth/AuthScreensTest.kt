@@ -8,16 +8,21 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
-import backend.config
 import com.netflix.games.internal.NetflixSdkInitializer
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.service.config.PlayerGateLocation
+import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateConfigProviderImpl
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
+import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
+import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
@@ -68,25 +73,26 @@ class AuthScreensTest {
         savePagePng(activity, "auth-login")
     }
 
-    /** J9: where the account's parental controls gate sign-in, a valid birth year lets it go on. */
+    /**
+     * J9: the menu's settings behind the parental gate (the menu button's popup opens it this way):
+     * a birth year in the allowed range opens the gate and the menu's settings come up.
+     */
     @Test
-    fun birthYearOpensTheGateBeforeSignIn() {
-        startSdk(gateLocations = listOf("LOGIN"))
-        val activity = openAuthFlow()
-        await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.next_button)!!.performClick()
-        val login = await { activity.page<LoginDialogFragment>() }
-        login.fill(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
-        login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
+    fun birthYearOpensTheGate() {
+        PlayerGateConfigProviderImpl.enablePlayerGateForTest = true
+        startSdk()
+        val app = RuntimeEnvironment.getApplication()
+        PlayerGateDialogActivity.showIfConfigured(app, PlayerGateLocation.MenuSettings, true, "gate-test")
+        val activity = startedActivity<PlayerGateDialogActivity>()
         await { activity.page<PlayerGateDialog>() }
         savePagePng(activity, "parental-gate")
-        compose.onNode(hasSetTextAction()).performTextInput("1990")
-        await { if (activity.page<PlayerGateDialog>() == null) true else null }
-        val status = login.requireView().findViewById<TextView>(R.id.login_status_message)!!
-        assertEquals(activity.getString(R.string.login_progress_signing_in), status.text.toString())
+        // The pad's digit labels are hidden strings (blank here): the year goes in through the display's text input
+        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("1990")) }
+        await { if (activity.isFinishing) true else null }
+        assertEquals(MenuActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
-    private fun startSdk(gateLocations: List<String> = emptyList()) {
-        ExampleGameApplication.backend.config["playerGateLocations"] = gateLocations
+    private fun startSdk() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
         val games = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
             .initializeComponent(NetflixSdkInitializer::class.java)
