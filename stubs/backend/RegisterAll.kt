@@ -12,5 +12,4 @@ fun BackendStandIn.registerAll() = apply {
     registerSignupOperations()
     registerAccessOperations()
     registerPlatformOperations()
-    registerHandleOperations()
 }
