@@ -22,6 +22,12 @@ internal class ConfigGate(private val configStore: ConfigAgent2, function: () ->
             return configStore.mode == ConfigMode.SECONDARY
         }
 
+    /** The profile gate follows sign-in (secondary mode). */
+    fun profileGateEnabled(): Boolean = isSecondaryModeEnabled
+
+    /** The discovery home with its profile menu follows sign-in (primary mode). */
+    fun profileMenuEnabled(): Boolean = isPrimaryModeEnabled
+
     private companion object {
         fun createFlag(function: () -> Boolean) = AtomicBoolean(!function())
     }
@@ -29,3 +35,6 @@ internal class ConfigGate(private val configStore: ConfigAgent2, function: () ->
 
 /** The access workflow's name for [ConfigGate]. */
 internal typealias PostLoginNavigationManagerImpl = ConfigGate
+
+/** UserAgentImpl's name for [ConfigGate]. */
+internal typealias UserConfigFlagsImpl = ConfigGate

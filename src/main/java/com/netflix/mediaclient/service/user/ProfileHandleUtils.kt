@@ -30,7 +30,9 @@ object ProfileHandleUtils {
     fun saveProfiles(context: Context, profiles: List<UserProfile>?) {
         val array = JSONArray()
         profiles?.forEach { array.put(JSONObject(it.toString())) }
-        PrefsUtils.putString(context, StringDecryptor.Tex(""), array.toString())
+        val key = StringDecryptor.Tex("")
+        // The hidden key is blank in this build, and the blank key holds the service URL override.
+        if (key.isNotBlank()) PrefsUtils.putString(context, key, array.toString())
     }
 
     /** True when the account requires a handle and [profile] has none yet. */

@@ -3,8 +3,10 @@ package com.netflix.mediaclient.service.user
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppHolder
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.logging.LoggingAgent2
 import com.netflix.mediaclient.service.msl.MslAppbootAgent
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.StringUtils2
 
 private val logTag = StringDecryptor.Tex("")
@@ -28,10 +30,10 @@ internal suspend fun selectProfile(
                                    profileGuid: String?,
                                    host: UserAgentImpl,
                                    profilePin: String?,
-): UserAgent.Result {
+): Status {
         Log.error(logTag, startMessage + profileGuid)
 
-        val profile = with(host.userRepository) {
+        val profile = with(host.session) {
             profiles?.takeIf { !StringUtils2.isEmpty(profileGuid) }?.find { profileGuid == it.profileGuid }
         }
 
@@ -50,12 +52,12 @@ internal suspend fun selectProfile(
             return host.reportError(AppHolder.GAMER_TOKEN_MISSING, null)
         }
 
-        if (!(host.mslAgent as MslAppbootAgent).hasUserIdToken(profileGuid)) {
+        if ((host.mslAgent.value as MslAppbootAgent?)?.hasUserIdToken(profileGuid) != true) {
             Log.error(logTag, lockFailedMessage + profileGuid)
             return host.reportError(AppHolder.LOCK_FAILED, null)
         }
 
-        val msl = host.userRepository
+        val msl = host.session
         val authCode = msl.sessionStore.userToken
         if (StringUtils2.isEmpty(authCode)) {
             Log.error(logTag, missingCodeMessage + authCode)
@@ -76,22 +78,28 @@ internal suspend fun selectProfile(
             Log.debug(logTag, pinNotLockedMessage)
         }
 
-        val logging = host.loggingAgent as LoggingAgent2
+        val logging = host.loggingAgent.value as LoggingAgent2
         Log.debug(loggingTag, flushingMessage)
         // Reading the session throws if it was never initialized.
         logging.session
         Logger.flush()
 
-        with(host.userRepository) {
-            sessionStore.remove(profileGuid)
+        with(host.session) {
+            sessionStore.setToken(profileGuid)
 
             Log.debugFormat(profileTag, setGuidMessage, profileGuid)
             updateProfile(profile)
             Log.debugFormat(profileTag, languageMessage, profile.primaryLanguage)
-            LanguageSettings.getLocaleManager(appContext).applyLocale(profile.primaryLanguage)
+            LanguageSettings.getLocaleManager(context).applyLocale(profile.primaryLanguage)
             currentProfile = profile
             Log.debugFormat(profileTag, profileSetMessage, profile)
             selectProfile(profile.profileGuid, ProfileSelectMode.SELECTED)
         }
         return host.reportError(AppHolder.SUCCESS, null)
     }
+
+/** Tells the user's listeners how the profile selection ended and gives back its [status]. */
+private fun UserAgentImpl.reportError(status: Status, profile: UserProfile?): Status {
+    notifyProfileChanged(status.isSucceeded)
+    return status
+}

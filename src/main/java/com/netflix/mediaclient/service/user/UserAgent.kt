@@ -9,6 +9,8 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 
 /**
  * The platform's user agent (UserAgentImpl): the signed-in user and profiles, sign-in, sign-up
@@ -61,6 +63,9 @@ interface UserAgent {
     /** Who the MSL requests are sent for when they name a user (by [guid]); null when that user is unknown. */
     fun getMSLUserCredentialRegistry(guid: String?): MSLUserCredentialRegistry?
 
+    /** Signs in with [params] (password or OAuth2); the result names the signed-in profile, or where sign-up stands. */
+    suspend fun loginUser(params: LoginParams): LoginResult
+
     suspend fun logoutUser(): Status
 
     suspend fun requestSharedLogout(): Status
@@ -74,12 +79,30 @@ interface UserAgent {
 
     suspend fun refreshProfiles(closeJumpGate: Boolean)
 
+    /** Reads the account and its profiles from the server again; how that went. */
+    suspend fun refreshUser(): Status
+
     suspend fun selectProfile(profileGuid: String, pin: String): Status
 
     suspend fun setHandle(handle: String): Status
 
     /** The login configuration (reCAPTCHA site key...), cached or fetched, given to [callback]. */
     fun getNgpLoginConfiguration(callback: NgpLoginConfigCallback)
+
+    /** The sign-up configuration (fields, consents, plans), cached or fetched, given to [callback]. */
+    fun getNgpRegistrationConfiguration(callback: NgpRegistrationConfigCallback)
+
+    /** Sends the sign-up registration page ([input]) of the flow [steppingToken] names. */
+    fun signupRegistrationSubmit(steppingToken: String, input: NGPSignupRegistrationInputFields, callback: NgpSignupStepCallback)
+
+    /** Confirms the new account ([input]) in the sign-up flow [steppingToken] names. */
+    fun signupAccountConfirm(steppingToken: String, input: NGPSignupAccountConfirmInputFields, callback: NgpSignupStepCallback)
+
+    /** Goes on with an account the sign-up flow found for the player. */
+    fun signupReturningAccountContinue(steppingToken: String, callback: NgpSignupStepCallback)
+
+    /** Goes one page back in the sign-up flow. */
+    fun signupNavigateBack(steppingToken: String, callback: NgpSignupStepCallback)
 
     interface NgpLoginConfigCallback {
         fun onLoginConfigSuccess(response: NgpLoginConfigurationQuery.Data)

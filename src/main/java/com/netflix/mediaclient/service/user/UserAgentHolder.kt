@@ -31,9 +31,9 @@ class UserAgentHolder(context: PlatformClientContext, dependencies: List<AgentBa
     private val agentName = managerAgentName
     val listeners = HashMap<GameUserManager.Callback, UserStatusListener>()
 
-    override fun bindUserAgent() {
+    override fun startAgent() {
         val agent: UserAgent =
-            (host as AgentRegistry).agents[userAgentName] as UserAgent
+            agentRegistry.getAgent(UserAgent::class.java) as UserAgent
         this.userAgent = agent
         initCompleted(AppHolder.agentInitStatus)
     }
@@ -107,7 +107,7 @@ class UserAgentHolder(context: PlatformClientContext, dependencies: List<AgentBa
     }
 
     fun getGameTrialStatus(): NGP_GameTrialStatus {
-        val configAgent = (host as AgentRegistry).agents[configAgentName] as ConfigAgent
+        val configAgent = agentRegistry.getAgent(ConfigAgent::class.java) as ConfigAgent
         return (configAgent as ConfigAgent2).gameTrialStatus
     }
 
@@ -133,7 +133,8 @@ class UserAgentHolder(context: PlatformClientContext, dependencies: List<AgentBa
         profileId: String,
         pinCode: String?
     ): ProfileSelectResult = try {
-        userAgent.selectProfile(profileId, pinCode)
+        val status = userAgent.selectProfile(profileId, pinCode.orEmpty())
+        ProfileSelectResult(status, userAgent.currentProfileGuid, userAgent.currentProfile?.profileName)
     } catch (e: TimeoutCancellationException) {
         ProfileSelectResult(AppHolder.statusSuccess, null, null)
     }
@@ -158,7 +159,7 @@ class UserAgentHolder(context: PlatformClientContext, dependencies: List<AgentBa
         }
     }
 
-    override fun getAgentName(): String? {
+    override fun getAgentName(): String {
         return this.agentName
     }
 

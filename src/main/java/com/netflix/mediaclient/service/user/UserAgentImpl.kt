@@ -88,17 +88,18 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     override val graphQLRepository: GraphQLRepository
         get() = agentRegistry.getAgent(NetworkAgent::class.java)!!.getGraphQLRepository()
 
-    internal val loggingAgent: Lazy<LoggingAgent> =
-        lazy { (super.getHost() as AgentRegistry).getAgent(LoggingAgent::class.java) as LoggingAgent }
-    private val mslAgent: Lazy<MslAgent> =
-        lazy { (super.getHost() as AgentRegistry).getAgent(MslAgent::class.java) as MslAgent }
-    private val deviceAuthAgent: Lazy<DeviceAuthAgent> =
-        lazy { (super.getHost() as AgentRegistry).getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent }
+    // Each is null while the platform runs without that agent (it reads them from the registry).
+    internal val loggingAgent: Lazy<LoggingAgent?> =
+        lazy { (super.getHost() as AgentRegistry).getAgent(LoggingAgent::class.java) as LoggingAgent? }
+    internal val mslAgent: Lazy<MslAgent?> =
+        lazy { (super.getHost() as AgentRegistry).getAgent(MslAgent::class.java) as MslAgent? }
+    private val deviceAuthAgent: Lazy<DeviceAuthAgent?> =
+        lazy { (super.getHost() as AgentRegistry).getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent? }
 
     override fun attach(agentRegistry: AgentRegistry) {
         this.agentRegistry = agentRegistry
         this.configFlags = ((agentRegistry.getAgent(ConfigAgent::class.java)
-            ?: throw IllegalArgumentException(StringDecryptor.Tex(""))) as ConfigAgent2).userConfigFlags.value
+            ?: throw IllegalArgumentException(StringDecryptor.Tex(""))) as ConfigAgent2).postLoginNavigationManager.value
         session = UserSession(
             platformContext,
             mainHandler,
@@ -114,7 +115,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     override fun getMSLUserCredentialRegistry(guid: String?): MSLUserCredentialRegistry? {
         val agent = mslAgent.value
         if (StringUtils2.isBlank(guid)) return null
-        if (!(agent as MslAppbootAgent).hasUserIdToken(guid)) {
+        if ((agent as MslAppbootAgent?)?.hasUserIdToken(guid) != true) {
             Log.errorFormat(
                 StringDecryptor.Tex(""),
                 StringDecryptor.Tex(""),
@@ -157,9 +158,9 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
      */
     fun clearPersistedState() {
         val prefsEditor = PrefsEditor(session.context)
-        prefsEditor.remove(StringDecryptor.Tex(""))
-        prefsEditor.remove(StringDecryptor.Tex(""))
-        prefsEditor.remove(StringDecryptor.Tex(""))
+        session.removePref(session.context, StringDecryptor.Tex(""))
+        session.removePref(session.context, StringDecryptor.Tex(""))
+        session.removePref(session.context, StringDecryptor.Tex(""))
         val key = StringDecryptor.Tex("")
         if (StringUtils2.isBlank(key)) {
             Log.warn(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
@@ -314,7 +315,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
 
     override fun isProfileReadyToUse(): Boolean {
         return (userState == UserAgent.UserState.LOGGED_IN
-                && !UserProfileUtils.isProfileInvalid(session.currentProfile))
+                && ProfileHandleUtils.isProfileReady(session.currentProfile))
     }
 
     override val isUserLoggedIn: Boolean
@@ -379,7 +380,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
                     StringDecryptor.Tex(""),
                     StringDecryptor.Tex("")
                 )
-                profile.setGamerAccessToken(token)
+                profile.gamerAccessToken = token
                 session.updateProfile(profile)
             }
         }
@@ -406,10 +407,22 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             return false
         }
         return suspendCoroutine { continuation ->
-            (super.getHost() as AgentRegistry).ngpStore.readLogoutStore { shouldLogout ->
-                continuation.resume(shouldLogout)
-            }
+            (super.getHost() as AgentRegistry).ngpStore.readLogoutStore(SharedLogoutCheckCallback(this, continuation))
         }
+    }
+
+    override suspend fun refreshUser(): Status = withContext(Dispatchers.IO) {
+        ProfileRefresher(this@UserAgentImpl).refresh(false)
+    }
+
+    /** Reads the account's profiles again, so the user's state follows what the server now holds. */
+    internal suspend fun refreshUserState() {
+        refreshUser()
+    }
+
+    /** Tells the user's listeners how a profile selection ended. */
+    internal fun notifyProfileChanged(isSuccess: Boolean) {
+        mainHandler.post { listeners.forEach { it.onProfileChanged(isSuccess) } }
     }
 
     override suspend fun refreshProfiles(closeJumpGate: Boolean) {
@@ -472,7 +485,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         pin: String
     ): Status {
         HeadlessLogger.log(StringDecryptor.Tex(""), profileGuid, StringDecryptor.Tex(""))
-        val profileSelector = if (NetworkUtil.isNetworkAvailable(baseContext))
+        val profileSelector: ProfileSelector = if (NetworkUtil.isNetworkAvailable(baseContext))
             OnlineProfileSelector(
                 this,
                 mslAgent.value,
@@ -637,23 +650,20 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         )
 
         // make encrypted preference store available app wide
-        EncryptedPreferenceStore.preferences = EncryptedPreferenceStore(
-            baseContext,
-            (deviceAuthAgent.value as DeviceAuthAgent2).esnProvider
-        )
+        (deviceAuthAgent.value as DeviceAuthAgent2?)?.let {
+            EncryptedPreferenceStore.preferences = EncryptedPreferenceStore(baseContext, it.esnProvider)
+        }
 
         val session = this.session
         // Profiles
-        val profilesJson: String? = PrefsUtils.getString2(
-            session.context, StringDecryptor.Tex(""), null
-        )
+        val profilesJson: String? = session.readPref(StringDecryptor.Tex(""))
         Log.debugFormat(
             StringDecryptor.Tex(""),
             StringDecryptor.Tex(""),
             profilesJson
         )
         if (profilesJson != null) {
-            session.profiles = UserProfileUtils.parseProfiles(profilesJson)
+            session.profiles = ProfileHandleUtils.parseProfiles(profilesJson)
         } else {
             Log.warn(
                 StringDecryptor.Tex(""),
@@ -662,9 +672,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         }
 
         // User Info
-        val userInfoJson: String? = PrefsUtils.getString2(
-            session.context, StringDecryptor.Tex(""), null
-        )
+        val userInfoJson: String? = session.readPref(StringDecryptor.Tex(""))
         Log.debugFormat(
             StringDecryptor.Tex(""),
             StringDecryptor.Tex(""),
@@ -700,7 +708,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             userId
         )
 
-        if (!(session.mslAgent as MslAppbootAgent).hasUserIdToken(userId)) {
+        if ((session.mslAgent as MslAppbootAgent?)?.hasUserIdToken(userId) != true) {
             Log.debug(
                 StringDecryptor.Tex(""),
                 StringDecryptor.Tex("")
@@ -737,7 +745,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
             Log.debugFormat(StringDecryptor.Tex(""), StringDecryptor.Tex(""), userId2)
             val registry = host as AgentRegistry
-            if ((registry.getAgent(MslAgent::class.java) as MslAppbootAgent).hasUserIdToken(userId2)) {
+            if ((registry.getAgent(MslAgent::class.java) as MslAppbootAgent?)?.hasUserIdToken(userId2) == true) {
                 SessionTracker.initFlow = StringDecryptor.Tex("")
                 fetcher = MslUserInfoInit(registry)
             } else {
@@ -756,7 +764,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             if (reason != UserAgent.LogoutReason.SHARED_LOGOUT) {
                 Log.debug(
                     StringDecryptor.Tex(""),
-                    tag + StringDecryptor.Tex("")
+                    StringDecryptor.Tex("")
                 )
                 val logoutHelper = mslLogoutHelper
                 val logoutReason = StringDecryptor.Tex("")
@@ -816,30 +824,28 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         ngpConfigCache?.let { cache ->
             cache.registrationCacheTime = 0L
             cache.loginCacheTime = 0L
-            PrefsUtils.remove(cache.context, StringDecryptor.Tex(""))
-            PrefsUtils.remove(cache.context, StringDecryptor.Tex(""))
+            session.removePref(cache.context, StringDecryptor.Tex(""))
+            session.removePref(cache.context, StringDecryptor.Tex(""))
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            (loggingAgent.value as LoggingAgent2).flush()
+            (loggingAgent.value as LoggingAgent2?)?.flush()
         } else {
             launch(Dispatchers.Main) { flushLogsOnLogout() }
         }
         val languagePreferences = LanguageSettings.getLocaleManager(baseContext)
         synchronized(languagePreferences) {
-            LanguagePreferences.cachedLocale = null
-            PrefsUtils.remove(languagePreferences.context, StringDecryptor.Tex(""))
+            LocaleManager.savedLocale = null
+            session.removePref(languagePreferences.context, StringDecryptor.Tex(""))
         }
-        session.clearOnLogout(reason)
+        session.logout(reason)
 
         // Remove the MSL client's user data
-        (mslAgent.value as MslAppbootAgent).mslClient.removeUserData()
+        (mslAgent.value as MslAppbootAgent?)?.mslClient?.removeUserData()
 
         // Clear Session data from shared prefs in the Session Service
         ((super.getHost() as AgentRegistry).getAgent(SessionAgent::class.java) as SessionAgent?)?.let {
             Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
-            (it as SessionAgentImpl).sessionStore?.let { store ->
-                PrefsUtils.putString(store.repository.storage.context, StringDecryptor.Tex(""), null)
-            }
+            session.removePref((it as SessionAgentImpl).baseContext, StringDecryptor.Tex(""))
         }
         clearPersistedState()
 
@@ -849,7 +855,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
     }
 
     private suspend fun flushLogsOnLogout() {
-        (loggingAgent.value as LoggingAgent2).flush()
+        (loggingAgent.value as LoggingAgent2?)?.flush()
     }
 
     class ShouldLogoutWithStatus(val shouldLogout: Boolean, val status: Status?)

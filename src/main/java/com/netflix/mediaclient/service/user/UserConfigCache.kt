@@ -12,7 +12,7 @@ import com.netflix.mediaclient.util.PrefsUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 
-class UserConfigCache(val context: Context, val mslClient: MslAgent) {
+class UserConfigCache(val context: Context, val mslClient: MslAgent?) {
 
     var pendingLoginRequest: LoginConfigFetcher? = null
         get() {

@@ -42,7 +42,7 @@ public final class UserCredentialStore implements MSLUserCredentialRegistry {
     @Override
     public UserAuthenticationData getAuthenticationData() {
         MslAgent mslAgent = (MslAgent) this.services.get(MslAgent.class);
-        if (((AgentBase) mslAgent).isReady()) {
+        if (mslAgent == null || ((AgentBase) mslAgent).isReady()) {
             return null;
         }
         String token = this.userToken;
@@ -61,7 +61,9 @@ public final class UserCredentialStore implements MSLUserCredentialRegistry {
         this.userToken = token;
         if (userChanged) {
             clearToken();
-            if (this.userToken == null) {
+            if (StringUtils2.isBlank(tokenPrefKey)) {
+                // The hidden key is blank in this build (it would overwrite the service URL override): keep nothing.
+            } else if (this.userToken == null) {
                 Log.warn(logTag, "");
                 PrefsUtils.remove(this.context, tokenPrefKey);
             } else if (!placeholderToken.equals(this.userToken)) {

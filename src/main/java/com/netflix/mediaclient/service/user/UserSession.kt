@@ -9,6 +9,9 @@ import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.User
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.service.webclient.model.leafs.UserInfo
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.mediaclient.util.PrefsUtils
 import com.netflix.mediaclient.util.StringUtils2
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -175,9 +178,48 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
         }
     }
 
+    /**
+     * Keeps the account the server answered (sign-in, account refresh): its user and its profiles.
+     * A profile already known keeps the gamer access token it was given at its last selection, and
+     * the current profile stays the current one.
+     */
+    fun storeAccount(account: AccountFields) {
+        val known = profiles?.associateBy { it.profileGuid }.orEmpty()
+        val fresh: MutableList<UserProfile> = account.profiles.mapTo(ArrayList()) { UserProfileImpl(it.profileFields) }
+        for (profile in fresh) {
+            known[profile.profileGuid]?.let {
+                profile.gamerAccessToken = it.gamerAccessToken
+                profile.gamerProfileId = it.gamerProfileId
+            }
+        }
+        val owner = fresh.firstOrNull { it.isPrimaryProfile } ?: fresh.firstOrNull()
+        currentUser = UserInfo(account.ownerGuid, owner?.profileName, account.isNonMember == true)
+        profiles = fresh
+        currentProfile = currentProfile?.let { current -> fresh.find { it.profileGuid == current.profileGuid } }
+        ProfileHandleUtils.saveProfiles(context, fresh)
+    }
+
+    /** The current profile was chosen and, if PIN-locked, unlocked. */
+    val currentProfileActivated: Boolean
+        get() = currentProfile != null && profileUnlocked
+
+    /** The player still has to pick one of the account's profiles (several, none chosen yet). */
+    fun shouldShowProfileGate(): Boolean = (profiles?.size ?: 0) > 1 && !currentProfileActivated
+
+    /**
+     * The preference [key] holds, or null. The user's preference keys are hidden names, blank in
+     * this build, and the one blank key holds the service URL override: a blank key holds no user data.
+     */
+    fun readPref(key: String): String? = if (StringUtils2.isBlank(key)) null else PrefsUtils.getString2(context, key, null)
+
+    /** Drops the preference [key] (nothing for a blank key, see [readPref]). */
+    fun removePref(context: Context, key: String) {
+        if (!StringUtils2.isBlank(key)) PrefsUtils.remove(context, key)
+    }
+
     companion object {
-        fun createMslAgent(session: UserSession): MslAgent {
-            return session.agentRegistry.getAgent(MslAgent::class.java) as MslAgent
+        fun createMslAgent(session: UserSession): MslAgent? {
+            return session.agentRegistry.getAgent(MslAgent::class.java) as MslAgent?
         }
     }
 
@@ -193,9 +235,9 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
         )
     }
 
-    val mslAgent: MslAgent by lazy { createMslAgent(this) }
+    val mslAgent: MslAgent? by lazy { createMslAgent(this) }
 
     /** The user id the credential store kept at the last sign-in, if any. */
     val savedUserId: String?
-        get() = PrefsUtils.getString2(context, UserCredentialStore.tokenPrefKey, null)
+        get() = readPref(UserCredentialStore.tokenPrefKey)
 }

@@ -67,7 +67,16 @@ class UserSsoManager(@JvmField val context: Context, @JvmField val serviceManage
         }
     }
 
+    /** The SSO token this app last wrote to the shared store (null after sign-out). */
+    @Volatile
+    var ssoToken: String? = null
+        private set
+
+    /** Replaces the shared SSO token (null drops it, as sign-out does). */
+    fun updateSsoToken(token: String?) = storeSsoToken(token)
+
     fun storeSsoToken(token: String?) {
+        ssoToken = token
         (serviceManager as AgentRegistry).ngpStore.writeSsoStore(NgpSsoStoreBlob().apply {
             creationTimeInMs = System.currentTimeMillis()
             ssoToken = token

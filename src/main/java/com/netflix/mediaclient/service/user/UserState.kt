@@ -12,3 +12,6 @@ interface UserState {
 
 /** The access workflow's name for [UserState]. */
 typealias PostLoginNavigationManager = UserState
+
+/** UserAgentImpl's name for [UserState]: which of the profile gate and the profile menu follow sign-in. */
+typealias UserConfigFlags = UserState
