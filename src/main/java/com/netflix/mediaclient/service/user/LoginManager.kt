@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.volley.LoginRepository
 import com.netflix.mediaclient.service.user.volley.LoginRequest
 import com.netflix.mediaclient.service.user.volley.LoginResult2
-import com.netflix.mediaclient.service.webclient.model.leafs.AccountProfilesResult
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountProfiles
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
 import com.netflix.mediaclient.util.PrefsUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -25,7 +25,7 @@ class LoginManager(
     logger: ClLogger
 ) : MslUserHandler(userAgent, mslAgent, logger) {
 
-    suspend fun login(params: LoginParams, retry: Boolean): StatusWithFlowState {
+    suspend fun login(params: LoginParams, retry: Boolean = true): StatusWithFlowState {
         val userToken2 = userAgent.session.sessionStore.userToken
 
         if (userToken2 != null) {
@@ -44,15 +44,15 @@ class LoginManager(
                     userAgent.graphQLRepository,
                     logger,
                     params,
-                    NetflixPlatformProvider.getGamePlaySessionId()
+                    NetflixPlatformProvider.gamePlaySessionId
                 ).executeRequest()
             }
         }
 
         val statusWithFlowState1 = loginResult.status
-        val accountProfilesResult: AccountProfilesResult? = loginResult.accountProfiles
+        val accountProfilesResult: AccountProfiles? = loginResult.accountProfiles
 
-        if (!statusWithFlowState1.isSucceeded() || accountProfilesResult == null) {
+        if (!statusWithFlowState1.isSucceeded || accountProfilesResult == null) {
             if (retry) {
                 // One more attempt after a short pause
                 delay(300)
@@ -64,38 +64,38 @@ class LoginManager(
             } else {
                 Log.error(
                     StringDecryptor.Tex(""),
-                    StringDecryptor.Tex("") + statusWithFlowState1.getStatusCode()
+                    StringDecryptor.Tex("") + statusWithFlowState1.statusCode
                 )
                 return reportLoginFailure(
                     statusWithFlowState1,
-                    params.getAuthType(),
+                    params.authType,
                     loginResult.flowState
                 )
             }
         }
 
-        val statusWithFlowState2 = handleAccountProfiles(accountProfilesResult)
+        val statusWithFlowState2 = syncUserAndProfiles(accountProfilesResult)
 
-        if (statusWithFlowState2.isSucceeded()) {
+        if (statusWithFlowState2.isSucceeded) {
             Log.debug(
                 StringDecryptor.Tex(""),
-                tag + StringDecryptor.Tex("")
+                name + StringDecryptor.Tex("")
             )
-            val authType = params.getAuthType()
+            val authType = params.authType
             Log.debug(
                 StringDecryptor.Tex(""),
-                tag + StringDecryptor.Tex("")
+                name + StringDecryptor.Tex("")
             )
             logger.log(SignInSucceeded(authType))
 
-            PrefsUtils.putBoolean(userAgent.context, StringDecryptor.Tex(""), true)
+            PrefsUtils.putBoolean(userAgent.baseContext, StringDecryptor.Tex(""), true)
             return StatusWithFlowState(AppHolder.OK, null)
         } else {
             Log.error(
                 StringDecryptor.Tex(""),
-                tag + StringDecryptor.Tex("")
+                name + StringDecryptor.Tex("")
             )
-            return reportLoginFailure(statusWithFlowState1, params.getAuthType(), null)
+            return reportLoginFailure(statusWithFlowState1, params.authType, null)
         }
     }
 
@@ -106,13 +106,13 @@ class LoginManager(
     ): StatusWithFlowState {
         Log.debug(
             StringDecryptor.Tex(""),
-            tag + StringDecryptor.Tex("") + statusWithFlowState
+            name + StringDecryptor.Tex("") + statusWithFlowState
         )
         logger.log(
             SignedInFailedWithErrors(
                 ErrorDetails(
-                    statusWithFlowState.getStatusCode().name,
-                    statusWithFlowState.getStatusCode().value.toString(),
+                    statusWithFlowState.statusCode.name,
+                    statusWithFlowState.statusCode.value.toString(),
                     true,
                     null,
                     null

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
-abstract class LoginParams(val authType: AuthType) {
+sealed class LoginParams(val authType: AuthType) {
     @ConsistentCopyVisibility
     data class OAuthLoginParams
     internal constructor(val authCode: String, val state: String, val profileIconSize: ProfileIconSize? = ProfileIconSize.DEFAULT) :

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.volley.SignInCallback
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
 class SignInLoggingCallback(
-    private val owner: SignInWorkflow,
+    private val owner: SignupStepWorkflow,
     private val callback: UserAgent.NgpSignupStepCallback
 ) : SignInCallback {
     override fun onSignInFailure(errors: Status, signupFlowState: SignupFlowState?) {

@@ -25,11 +25,11 @@ private fun initStrings(again: Boolean) {
 
 internal suspend fun SignupAccountConfirmWorkflow.signupAccountConfirm(
     submittedFlowKey: String, ngpSignupAccountConfirmInputFields: NGPSignupAccountConfirmInputFields, callback: UserAgent.NgpSignupStepCallback) {
-    val flowKey = owner.session.flowState.currentFlowKey
+    val flowKey = agent.session.flowState.currentFlowKey
     if (null == flowKey) {
         Log.warn(logTag, nullFlowKeyMessage + flowKey)
     }
-    owner.session.flowState.setFlowStep(signupMarker)
+    agent.session.flowState.setFlowStep(signupMarker)
     withContext(Dispatchers.IO) {
         confirmSignupAccount(submittedFlowKey, ngpSignupAccountConfirmInputFields, callback)
     }

@@ -16,7 +16,7 @@ class SignupAccountConfirmCoroutine(
 ) {
     suspend fun run() {
         val accountConfirmer = SignupAccountConfirmer(
-            owner.agent.context,
+            owner.agent.baseContext,
             owner.agent.graphQLRepository,
             email,
             inputFields
@@ -50,7 +50,7 @@ class SignupAccountConfirmCoroutine(
                     if (result.isSuccess()) {
                         Log.d(TAG, "${owner.name}$SYNC_SUCCESS_LOG_SUFFIX")
                         Log.d(TAG, "${owner.name}$STEP_SUCCESS_LOG_SUFFIX")
-                        PrefsUtils.putBoolean(owner.agent.context, PREF_KEY, true)
+                        PrefsUtils.putBoolean(owner.agent.baseContext, PREF_KEY, true)
                         callback.onStepSuccess(signupFlowState)
                     } else {
                         Log.e(TAG, "${owner.name}$SYNC_FAILURE_LOG_SUFFIX")

@@ -17,7 +17,7 @@ class SignupStepLoggingCallback(
 
     override fun onSuccess(signupFlowState: SignupFlowState?) {
         Log.d(TAG, "${owner.name}${SUCCESS_LOG_SUFFIX}")
-        PrefsUtils.putBoolean(owner.agent.context, PREF_KEY, true)
+        PrefsUtils.putBoolean(owner.agent.baseContext, PREF_KEY, true)
         callback.onStepSuccess(signupFlowState)
     }
 

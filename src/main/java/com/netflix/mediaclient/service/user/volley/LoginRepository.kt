@@ -17,15 +17,15 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountProfiles
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.LoginMutationData
-import com.netflix.nfgsdk.internal.graphql.data.LoginPayload
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput
-import com.netflix.nfgsdk.internal.graphql.data.LoginFailure
-import com.netflix.nfgsdk.internal.graphql.data.LoginSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRequired
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginData
+import com.netflix.nfgsdk.internal.graphql.data.Login
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureType
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccessType
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginError
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
-import com.netflix.nfgsdk.internal.graphql.data.type.RecaptchaInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,34 +33,34 @@ class LoginRepository(
     val repository: GraphQLRepository,
     loginParams: LoginParams.PasswordLoginParams
 ) {
-    val request: LoginMutation = loginParams.run {
-        val credentials = LoginCredentialsInput(
+    val request: NgpLoginMutation = loginParams.run {
+        val credentials = LoginCredentials(
             id,
             password,
             Optional.presentIfNotNull(countryCode)
         )
-        val recaptcha = RecaptchaInput(
+        val recaptcha = AcquisitionRecaptchaResult(
             Optional.presentIfNotNull(recaptchaResponseToken),
             Optional.presentIfNotNull(recaptchaError),
-            Optional.presentIfNotNull(recaptchaResponseTime)
+            Optional.presentIfNotNull(recaptchaResponseTime.toDouble())
         )
-        LoginMutation(
+        NgpLoginMutation(
             credentials,
             recaptcha,
             ProfileIconSize.fromRawValue(
-                profileIconSize?.value
+                profileIconSize?.rawValue
                     ?: StringDecoder.decode("")
             )
         )
     }
 
-    suspend fun fetch(): LoginOutcome = withContext(Dispatchers.IO) {
+    suspend fun fetch(): LoginResult2 = withContext(Dispatchers.IO) {
         try {
-            val response = repository.mutate(request, skipAuth = true)
+            val response = repository.mutate(request)
             if (response.hasErrors()) {
                 response.reportErrors()
             }
-            val n = (response.data as LoginMutationData?)?.login
+            val n = (response.data as NgpLoginData?)?.login
             n.mapResponse()
         } catch (e: ApolloException) {
             val errorCode = StatusCode.REQUEST_FAILED
@@ -76,23 +76,23 @@ class LoginRepository(
                     errorCode
                 }
             )
-            LoginOutcome(
+            LoginResult2(
                 status = ee,
-                accounts = null
+                accountProfiles = null
             )
         }
     }
 
     private fun ApolloResponse<*>.reportErrors() {
         if (hasErrors()) {
-            val n = (data as LoginMutationData?)?.login
+            val n = (data as NgpLoginData?)?.login
             var errorStatus: Status = AppHolder.UNEXPECTED_RESPONSE
-            when (n?.typename) {
-                LoginSuccess.type.name -> {
+            when (n?.__typename) {
+                LoginSuccessType.type.name -> {
                     errorStatus = AppHolder.OK
                 }
 
-                LoginFailure.type.name -> {
+                LoginFailureType.type.name -> {
                     n?.onLoginFailure?.let {
                         val cause = it.cause
                         val message = it.message
@@ -118,45 +118,45 @@ class LoginRepository(
         }
     }
 
-    private fun LoginPayload?.mapResponse(): LoginOutcome {
+    private fun Login?.mapResponse(): LoginResult2 {
         this ?: return run {
             Log.error(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
             val status = AppHolder.UNEXPECTED_RESPONSE
-            LoginOutcome(
+            LoginResult2(
                 status = status,
-                accounts = null
+                accountProfiles = null
             )
         }
-        return when (typename) {
-            LoginSuccess.type.name -> {
+        return when (__typename) {
+            LoginSuccessType.type.name -> {
                 onLoginSuccess?.let { success ->
                     //every profile must have its guid set
-                    val accountFragment = success.fragments.accountFragment
+                    val accountFragment = success.account.accountFields
                     if (accountFragment.profiles.isNotEmpty()) {
                         accountFragment.profiles.forEach { prof ->
 
-                            prof.profile.guid ?: run {
+                            prof.profileFields.profileGuid ?: run {
                                 val msg = StringDecoder.decode("") + this
                                 Log.error(
                                     StringDecoder.decode(""),
                                     msg
                                 )
                                 val errorStatus = AppHolder.PROFILE_MISSING_DATA
-                                return LoginOutcome(
+                                return LoginResult2(
                                     status = errorStatus,
-                                    accounts = null
+                                    accountProfiles = null
                                 )
                             }
                         }
                     }
-                    val accounts = success.fragments.accountFragment.let {
+                    val accounts = success.account.accountFields.let {
                         AccountProfiles(
-                            ownerGuid = it.ownerGuid,
-                            profiles = it.profiles,
-                            isNonMember = it.isNonMember
+                            it.ownerGuid,
+                            it.profiles,
+                            it.isNonMember
                         ).also { account ->
                             Log.debug(
                                 StringDecoder.decode(""),
@@ -169,19 +169,19 @@ class LoginRepository(
                         }
                     }
                     //succeeded
-                    LoginOutcome(
+                    LoginResult2(
                         status = AppHolder.OK,
-                        accounts = accounts
+                        accountProfiles = accounts
                     )
                 } ?: run {
-                    LoginOutcome(
+                    LoginResult2(
                         status = AppHolder.UNEXPECTED_RESPONSE,
-                        accounts = null
+                        accountProfiles = null
                     )
                 }
             }
 
-            LoginFailure.type.name -> {
+            LoginFailureType.type.name -> {
                 //failed
                 onLoginFailure?.let {
                     val cause = it.cause
@@ -189,44 +189,44 @@ class LoginRepository(
                     val status = LoginStatusResolver.resolve(cause, message)
                     Log.error(
                         StringDecoder.decode(""),
-                        StringDecoder.decode("") + it.cause.code + StringDecoder.decode("") + typename + StringDecoder.decode("") + status.statusCode.name
+                        StringDecoder.decode("") + it.cause.rawValue + StringDecoder.decode("") + __typename + StringDecoder.decode("") + status.statusCode.name
                     )
-                    LoginOutcome(
+                    LoginResult2(
                         status = status,
-                        accounts = null
+                        accountProfiles = null
                     )
                 } ?: run {
-                    LoginOutcome(
+                    LoginResult2(
                         status = AppHolder.UNEXPECTED_RESPONSE,
-                        accounts = null
+                        accountProfiles = null
                     )
                 }
             }
 
-            NGPSignupRequired.type.name -> {
+            LoginError.type.name -> {
                 //ngp signup required
                 val ngpSignup = onNGPSignupRequired
                 val status = AppHolder.SIGNUP_REQUIRED
                 Log.error(
                     StringDecoder.decode(""),
-                    StringDecoder.decode("") + ngpSignup + StringDecoder.decode("") + typename + StringDecoder.decode("") + status.statusCode.name
+                    StringDecoder.decode("") + ngpSignup + StringDecoder.decode("") + __typename + StringDecoder.decode("") + status.statusCode.name
                 )
-                LoginOutcome(
+                LoginResult2(
                     status = AppHolder.OK,
-                    accounts = null,
-                    signupFlowState = ngpSignup?.signupFlow?.signupFlowState
+                    accountProfiles = null,
+                    flowState = ngpSignup?.flowState?.state
                 )
             }
 
             else -> {
                 Log.error(
                     StringDecoder.decode(""),
-                    StringDecoder.decode("") + typename
+                    StringDecoder.decode("") + __typename
                 )
-                LoginOutcome(
+                LoginResult2(
                     status = AppHolder.UNEXPECTED_RESPONSE,
-                    accounts = null,
-                    signupFlowState = null
+                    accountProfiles = null,
+                    flowState = null
                 )
             }
         }

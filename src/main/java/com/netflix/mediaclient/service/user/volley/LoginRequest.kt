@@ -34,7 +34,7 @@ internal class LoginRequest(
     suspend fun executeRequest(): LoginResult2 {
         return try {
             val response = repository.mutate(request)
-            val result = response.data?.login
+            val result = response.data?.oAuth2Login
             val traceId = ResponseUtils.extractTraceId(response)
             mapResult(result, traceId)
         } catch (e: Exception) {
@@ -51,13 +51,13 @@ internal class LoginRequest(
         }
     }
 
-    fun mapResult(result: AccountWrapper?, traceId: String): LoginResult2 {
-        return when (result?.__typename) {
+    fun mapResult(result: AccountWrapper?, traceId: String?): LoginResult2 {
+        return when (result?.typename) {
             OAuth2LoginOutcomeType.type.name -> {
-                val data = result!!.onOAuth2LoginSuccess
+                val data = result!!.Account
                 val account = data.account.accountFields
                 // Every profile must carry its icon, otherwise the login is reported as failed
-                if (!account.profiles.all { it.profileFields.icon != null }) {
+                if (!account.profiles.all { it.profileFields.avatar != null }) {
                     val message = StringBuilder(StringDecoder.decode("")).append(result).toString()
                     Log.error(StringDecoder.decode(""), message)
                     return reportFailure(AppHolder.INVALID_PROFILE, traceId, null)
@@ -80,7 +80,7 @@ internal class LoginRequest(
                 // if not success, log and report failure
                 Log.error(
                     StringDecoder.decode(""),
-                    StringBuilder(StringDecoder.decode("")).append(result?.__typename).toString()
+                    StringBuilder(StringDecoder.decode("")).append(result?.typename).toString()
                 )
                 reportFailure(AppHolder.LOGIN_FAILED, traceId, null)
             }

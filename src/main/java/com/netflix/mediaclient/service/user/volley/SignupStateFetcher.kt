@@ -50,9 +50,9 @@ class SignupStateFetcher(context: Context, repository: GraphQLRepository , token
             var state: SignupFlowState?
             if (data == null) {
                 Log.error(StringDecoder.decode(""), StringDecoder.decode(""))
-                fetcher.callback.onError(AppHolder.unknownStateError, null)
+                fetcher.callback.onSignInFailure(AppHolder.unknownStateError, null)
             } else {
-                val submitData = data.signupRegistrationSubmit2
+                val submitData = data.ngpSignupRegistrationSubmit
                 if (submitData != null) {
                     state = submitData.signupFlowState
                 } else {
@@ -60,10 +60,10 @@ class SignupStateFetcher(context: Context, repository: GraphQLRepository , token
                 }
                 if (state == null) {
                     Log.error(StringDecoder.decode(""), StringDecoder.decode(""))
-                    fetcher.callback.onError(AppHolder.unknownStateError, null)
+                    fetcher.callback.onSignInFailure(AppHolder.unknownStateError, null)
                 } else {
                     Log.info(StringDecoder.decode(""), StringBuilder(StringDecoder.decode("")).append(state).toString())
-                    fetcher.callback.onSuccess(state)
+                    fetcher.callback.onSignInSuccess(state)
                 }
             }
         }
@@ -92,11 +92,11 @@ class SignupStateFetcher(context: Context, repository: GraphQLRepository , token
                     Log.error(logTag, msg2);
                     Logger.INSTANCE.logEvent(
                         SignedInFailedWithErrors(
-                            ErrorDetails(status.errorId.value.toString(), status.errorId.name, null, null, null),
+                            ErrorDetails(status.statusCode.value.toString(), status.statusCode.name, null, null, null),
                             AuthType.password
                             )
                     );
-                    this@SignupStateFetcher.callback.onError(status, null);
+                    this@SignupStateFetcher.callback.onSignInFailure(status, null);
             }
         }
     }

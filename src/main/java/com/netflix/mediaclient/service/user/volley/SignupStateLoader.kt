@@ -31,27 +31,27 @@ internal class SignupStateLoader(
 
     internal fun onResponse(signupContinue: SignupContinue?) {
         if (signupContinue != null) {
-            val signupContinueData = signupContinue.data
-            val signupFlowState = signupContinueData?.signupFlowState
+            val signupContinueData = signupContinue.signupContinueData
+            val signupFlowState = signupContinueData?.state
             if (signupFlowState != null) {
                 Log.info(
                     StringDecoder.decode(""),
                     StringBuilder(StringDecoder.decode("")).append(signupFlowState).toString()
                 )
-                this.callback.onSignupFlowState(signupFlowState)
+                this.callback.onSuccess(signupFlowState)
             } else {
                 Log.error(
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
                 )
-                this.callback.onError(AppHolder.SIGNUP_STATE_MISSING, null)
+                this.callback.onFailure(AppHolder.SIGNUP_STATE_MISSING, null)
             }
         } else {
             Log.error(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
-            this.callback.onError(AppHolder.SIGNUP_STATE_MISSING, null)
+            this.callback.onFailure(AppHolder.SIGNUP_STATE_MISSING, null)
         }
     }
 
@@ -98,7 +98,7 @@ internal class SignupStateLoader(
                         AuthType.password
                     )
                 )
-                callback.onError(detailedStatusException, null)
+                callback.onFailure(detailedStatusException, null)
             }
         }
     }

@@ -4,5 +4,5 @@ package com.netflix.nfgsdk.internal.graphql.data
  * The data that AccountAdapter reads and writes.
  */
 data class Account3(
-  val account: AccountData2,
+  val account: Account2,
 )

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.Account3
-import com.netflix.nfgsdk.internal.graphql.data.AccountData2
+import com.netflix.nfgsdk.internal.graphql.data.Account2
 
 internal object AccountAdapter : Adapter<Account3> {
   private val selectionNames = listOf("account")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account3 {
-    var account: AccountData2? = null
+    var account: Account2? = null
 
     while (true) {
       when (reader.selectName(selectionNames)) {

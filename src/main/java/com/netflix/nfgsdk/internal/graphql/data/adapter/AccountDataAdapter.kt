@@ -6,18 +6,18 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.AccountData
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountData
 import com.netflix.nfgsdk.internal.graphql.data.Account2
 
 /**
- * Maps the "account" key of a response object to AccountData and back.
+ * Maps the "account" key of a response object to RefreshAccountData and back.
  */
-internal object AccountDataAdapter : Adapter<AccountData> {
+internal object AccountDataAdapter : Adapter<RefreshAccountData> {
   private val SELECTIONS: List<String> = listOf(
     "account",
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshAccountData {
     var account: Account2? = null
     while (true) {
       when (reader.selectName(SELECTIONS)) {
@@ -28,12 +28,12 @@ internal object AccountDataAdapter : Adapter<AccountData> {
       }
     }
     // When "account" never appears, account stays null.
-    return AccountData(
+    return RefreshAccountData(
       account = account
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshAccountData) {
     writer.name("account")
     CatalogFragmentWrapperAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.account)
   }

@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.AccountData
+import com.netflix.nfgsdk.internal.graphql.data.Account2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CatalogFragmentAdapter
 
-object TypedFragmentAdapter4 : Adapter<AccountData> {
+object TypedFragmentAdapter4 : Adapter<Account2> {
 
     private val TYPENAME_KEYS = listOf("__typename")
 
@@ -16,7 +16,7 @@ object TypedFragmentAdapter4 : Adapter<AccountData> {
      * Reads __typename first, then rewinds so CatalogFragmentAdapter reads the whole object,
      * including fields already passed.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account2 {
         var typename: String? = null
 
         // Read __typename first
@@ -37,17 +37,17 @@ object TypedFragmentAdapter4 : Adapter<AccountData> {
         // The reader is at the object's start again after the rewind.
         val accountData = CatalogFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-        return AccountData(
+        return Account2(
             __typename = typename,
             accountFields = accountData
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Account2) {
         writeValue(writer, customScalarAdapters, value)
     }
 
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountData) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Account2) {
         // __typename goes first, then the fragment fields in the same object.
         writer.name("__typename").also {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
