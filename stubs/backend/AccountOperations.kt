@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the start and sign-in operations (J1, J3,
  * J5, J7, J8, J37): SDK config, login configuration, current platform game, refresh account,
- * login, SSO token create/renew, logout, profile switch. Accounts, the signed-in session, the
- * chosen profile and the SSO tokens are kept in the stand-in's state.
+ * login, SSO token create/renew/sign-in, OAuth2 (PKCE) login, logout, profile switch. Accounts, the
+ * signed-in session, the chosen profile, the SSO tokens and the OAuth2 states and codes are kept in
+ * the stand-in's state.
  */
 package backend
 
@@ -44,6 +45,23 @@ fun BackendStandIn.requireProfile(): Profile = currentProfile() ?: throw GraphQL
 fun BackendStandIn.signIn(account: Account) {
     session["ownerGuid"] = account.ownerGuid
     session.remove("profileGuid")
+}
+
+/** The account [id] (email, or phone in [country]) names, or null. */
+fun BackendStandIn.accountByLoginId(id: String, country: String?): Account? = accounts.values.filterIsInstance<Account>().find {
+    it.email.equals(id, ignoreCase = true) ||
+        (it.phone != null && id.filter(Char::isDigit).endsWith(it.phone) && (country == null || country == TEST_COUNTRY))
+}
+
+/**
+ * J4: what the OAuth2 login page at an OAuth2PKCE authorize_url does when the player signs in
+ * there: for a state the stand-in issued and the account's right password, the authorization code
+ * the page redirects back with; otherwise null (the page would show its error).
+ */
+fun BackendStandIn.authorizeOAuth2(state: String, loginId: String, password: String): String? {
+    if (records("oauth2States")[state] == null) return null
+    val account = accountByLoginId(loginId.trim(), null)?.takeIf { it.password == password } ?: return null
+    return ("code-" + newId()).also { records("oauth2Codes")[it] = listOf(state, account.ownerGuid) }
 }
 
 fun BackendStandIn.profileById(guid: String): Profile? =
@@ -146,11 +164,7 @@ fun BackendStandIn.registerAccountOperations() {
     register("NgpLogin") { vars, _ ->
         val credentials = vars.need("credentials") as JSONObject
         val id = credentials.getString("userLoginId").trim()
-        val country = credentials.str("countryCode")
-        val account = accounts.values.filterIsInstance<Account>().find {
-            it.email.equals(id, ignoreCase = true) ||
-                (it.phone != null && id.filter(Char::isDigit).endsWith(it.phone) && (country == null || country == TEST_COUNTRY))
-        }
+        val account = accountByLoginId(id, credentials.str("countryCode"))
         val failure = { cause: String, message: String ->
             obj("ngpLogin" to obj("__typename" to "LoginFailure", "cause" to cause, "message" to obj("value" to message)))
         }
@@ -185,6 +199,38 @@ fun BackendStandIn.registerAccountOperations() {
             records("ssoTokens")[token] = account.ownerGuid
             obj("renewSSOToken" to obj("__typename" to "SSOTokenRenewed", "ssoToken" to token, "token" to token))
         }
+    }
+
+    // J5: a known SSO token signs its account in; any other is refused.
+    register("NgpSSOLogin") { vars, _ ->
+        val owner = records("ssoTokens")[vars.need("ssoToken") as String] as? String
+        val account = owner?.let { accounts[it] as? Account }
+        if (account == null) {
+            obj("ngpSSOLogin" to obj("__typename" to "NGPSSOLoginFailure", "cause" to "INVALID_TOKEN",
+                "localizedString" to obj("value" to "This sign-in has expired, sign in again")))
+        } else {
+            signIn(account)
+            obj("ngpSSOLogin" to obj("__typename" to "NGPSSOLoginSuccess", "account" to accountJson(account, vars.str("profileIconSize"))))
+        }
+    }
+
+    // J4: starts an OAuth2 login: a new state and code challenge, and the login page's address for them.
+    register("OAuth2PKCE") { _, _ ->
+        val state = newId()
+        val challenge = newId().replace("-", "")
+        records("oauth2States")[state] = challenge
+        obj("oAuth2PKCEInit" to obj("__typename" to "OAuth2PKCEInitOutcome", "codeChallenge" to challenge, "state" to state,
+            "authorize_url" to "$url/oauth2/authorize?state=$state&code_challenge=$challenge"))
+    }
+
+    // J4: the code the login page gave for this state signs its account in, once; anything else is refused.
+    register("OAuth2Login") { vars, _ ->
+        val state = vars.need("state") as String
+        @Suppress("UNCHECKED_CAST") val grant = records("oauth2Codes").remove(vars.need("authorizationCode") as String) as? List<String>
+        val account = grant?.takeIf { it[0] == state && records("oauth2States").remove(state) != null }?.let { accounts[it[1]] as? Account }
+            ?: throw GraphQLError("Invalid authorization code for state $state", "UNAUTHENTICATED")
+        signIn(account)
+        obj("oAuth2Login" to obj("__typename" to "OAuth2LoginOutcome", "account" to accountJson(account, vars.str("profileIconSize"))))
     }
 
     // J7: ends the session; with no one signed in it fails.

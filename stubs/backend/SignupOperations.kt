@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the sign-up operations (J6): start a flow,
- * submit email and password, confirm the new account, go back.
+ * submit email and password, confirm the new account, continue with a returning account, go back.
  * Each flow is kept under its flowKey as a stack of modes: registration -> account confirm (a new
  * email) -> membership active, or returning account (an email the stand-in holds). A confirmed
  * account is added to the stand-in's accounts, so a later NgpLogin with it signs in.
@@ -121,6 +121,22 @@ fun BackendStandIn.registerSignupOperations() {
             }
         }
         obj("ngpSignupAccountConfirm" to state.put("account", json(account?.let { accountJson(it, vars.str("profileIconSize")) })))
+    }
+
+    // J6: an email the stand-in holds: with that account's password the account signs in and the flow ends in membership active.
+    register("NgpSignupReturningAccountContinue") { vars, _ ->
+        val flow = flow(vars)
+        val account = accountFor(flow.email)
+        obj("ngpSignupReturningAccountContinue" to when {
+            flow.modes.last() != RETURNING_ACCOUNT -> wrongMode(flow, RETURNING_ACCOUNT)
+            account == null || account.password != flow.password -> flowJson(flow, "INCORRECT_PASSWORD", "Incorrect password for ${flow.email}")
+            else -> {
+                signIn(account)
+                flow.ownerGuid = account.ownerGuid
+                flow.modes.addLast(MEMBERSHIP_ACTIVE)
+                flowJson(flow)
+            }
+        })
     }
 
     // J6: back to the previous mode; a finished flow (membership active) or its first mode stays.
