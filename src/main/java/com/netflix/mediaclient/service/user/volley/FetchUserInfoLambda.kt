@@ -9,8 +9,15 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.DetailedStatusException
 import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.RenewSsoTokenData
 
 private val logTag = StringDecoder.decode("")
+
+/** The renewed token, or TOKEN_RENEWAL_FAILED when the server did not renew it. */
+private fun toLoginResult(data: RenewSsoTokenData?): LoginResult {
+    val renewed = data?.renewSSOToken?.onSSOTokenRenewed
+    return if (renewed != null) LoginResult(renewed.ssoToken, AppHolder.OK) else LoginResult(null, AppHolder.TOKEN_RENEWAL_FAILED)
+}
 
 internal suspend fun SsoTokenRequest.fetchUserInfo(): LoginResult {
     return try {

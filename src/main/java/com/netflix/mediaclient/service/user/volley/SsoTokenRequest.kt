@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.RenewSsoTokenData
 class SsoTokenResponse(val status: Status, val token: String?)
 
 /** Renews the stored SSO token on the server (UserSsoManager). */
-class SsoTokenRequest(private val repository: GraphQLRepository, private val ssoToken: String) {
+class SsoTokenRequest(val repository: GraphQLRepository, val ssoToken: String) {
     suspend fun execute(): SsoTokenResponse {
         return try {
             val response = repository.mutate(NgpRenewSSOTokenMutation(ssoToken))
