@@ -63,6 +63,10 @@ class BackendStandIn : Closeable {
 
     fun register(name: String, operation: Operation) = apply { operations[name] = operation }
 
+    /** Answers the plain (not GraphQL) requests that [matches] picks with the body [answer] returns. */
+    fun handle(matches: (Request) -> Boolean, answer: (Request) -> String) = apply { handlers.add(matches to answer) }
+    private val handlers = CopyOnWriteArrayList<Pair<(Request) -> Boolean, (Request) -> String>>()
+
     fun records(kind: String): MutableMap<String, Any> = state.getOrPut(kind) { ConcurrentHashMap() }
 
     /** Sends a text message to every websocket client. */
@@ -154,6 +158,7 @@ class BackendStandIn : Closeable {
         val name = json?.optString("operationName")?.takeIf { it.isNotEmpty() } ?: query["operationName"]
         if (name == null) {
             received.add(request)
+            handlers.firstOrNull { it.first(request) }?.let { return 200 to it.second(request) }
             return 200 to "{}"
         }
         operationsReceived.add(name)

@@ -23,7 +23,7 @@ class ExampleGameApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         backend = BackendStandIn().apply { registerAll() }
-        PrefsUtils.putString(base, "", backend.url + "/")
+        base.getSharedPreferences("", 0).edit().putString("", backend.url + "/").commit()  // PrefsUtils writes no blank key
         PrefsUtils.commit2(base)
         println("example: backend stand-in at ${backend.url}")
     }

@@ -2,7 +2,11 @@ package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.net.HttpClientProvider
+import com.netflix.games.cl.DefaultClLogger
 import com.netflix.mediaclient.service.config.ConfigAgent2
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent2
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorHandler
+import com.netflix.mediaclient.service.msl.MslAppbootAgent
 import com.netflix.mediaclient.service.network.GraphQLAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -44,12 +48,11 @@ object NetflixPlatformFactory {
         val httpClientProvider = HttpClientProvider(clientContext.applicationContext)
         manifest += GraphQLAgent(clientContext, networkInterceptors, ::createGraphQLRepository, httpClientProvider)
 
-        // 3) Crypto/Auth: the device's ESN and Widevine session, then MSL appboot. Both compile;
-        // they wait on a MediaDrm stand-in: Robolectric has no Widevine, so DeviceAuthAgent2 ends
-        // with WIDEVINE_NOT_SUPPORTED and the platform would fail. MslAppbootAgent also needs the
-        // user agent (UserAgentImpl).
-        // val cryptoErrorHandler = CryptoErrorHandler(clientContext.applicationContext, DefaultClLogger())
-        // manifest += DeviceAuthAgent2(clientContext, deviceAuthHandlers, cryptoErrorHandler, Dispatchers.IO)
+        // 3) Crypto/Auth: the device's ESN and Widevine session (provisioned against the backend
+        // when the device is not yet), then MSL appboot once both the device and the network are up.
+        val cryptoErrorHandler = CryptoErrorHandler(clientContext.applicationContext, DefaultClLogger())
+        manifest += DeviceAuthAgent2(clientContext, deviceAuthHandlers, cryptoErrorHandler, Dispatchers.IO)
+        // MslAppbootAgent waits on UserAgentImpl (its initialize reads the user agent from the registry).
         // manifest += MslAppbootAgent(clientContext, cryptoErrorHandler, mslHandlers)
 
         // 4) User + session. UserAgentImpl waits on GraphQLRepository (graphql part), MslAppbootAgent,
@@ -89,7 +92,7 @@ object NetflixPlatformFactory {
     @JvmField
     val deviceAuthHandlers = listOf(StringDecryptor.TCS(""))
     @JvmField
-    val mslHandlers = listOf(StringDecryptor.TCS("")) // MSL Agent
+    val mslHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java, GraphQLAgent::class.java) // MSL Agent: after the device and the network
     @JvmField
     val userHandlers = listOf(StringDecryptor.TCS("")) // User Agent IMPL
     @JvmField

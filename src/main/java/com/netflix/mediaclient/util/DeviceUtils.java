@@ -27,7 +27,7 @@ public abstract class DeviceUtils {
 	public static long getTotalMemoryMb(final Context context) {
 		if (DeviceUtils.totalMemBytes.get() == -1L) {
 			final ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-			((ActivityManager)context.getSystemService(WebUtils.decode(""))).getMemoryInfo(memoryInfo);
+			context.getSystemService(ActivityManager.class).getMemoryInfo(memoryInfo);
 			DeviceUtils.totalMemBytes.set(memoryInfo.totalMem);
 		}
 		return DeviceUtils.totalMemBytes.get() / 1048576L;
@@ -70,7 +70,7 @@ public abstract class DeviceUtils {
 							break;
 					}
 					if (knownModel) {
-						final UiModeManager uiModeManager = (UiModeManager)context.getSystemService(WebUtils.decode(""));
+						final UiModeManager uiModeManager = context.getSystemService(UiModeManager.class);
 						if (uiModeManager != null && uiModeManager.getCurrentModeType() == 2) {
 							tvCache = true;
 						}
@@ -83,11 +83,11 @@ public abstract class DeviceUtils {
 	}
 	
 	public static boolean isHeadless(final Context context) {
-		return ((DisplayManager)context.getSystemService(WebUtils.decode(""))).getDisplay(0) == null;
+		return context.getSystemService(DisplayManager.class).getDisplay(0) == null;
 	}
 
 	public static boolean isTelevisionUiMode(final Context context) {
-		return ((UiModeManager) context.getSystemService(WebUtils.decode(""))).getCurrentModeType() == 4;
+		return context.getSystemService(UiModeManager.class).getCurrentModeType() == 4;
 	}
 	
 	public static boolean isTablet(final Context context) {
@@ -96,7 +96,7 @@ public abstract class DeviceUtils {
 				if (!isTelevisionUiMode(context)) {
 					if (!isHeadless(context)) {
 						if (!isAmazonTv(context)) {
-							final WindowManager windowManager = (WindowManager)context.getSystemService(WebUtils.decode(""));
+							final WindowManager windowManager = context.getSystemService(WindowManager.class);
 							if (windowManager != null) {
 								final Display defaultDisplay = windowManager.getDefaultDisplay();
 								if (defaultDisplay != null) {

@@ -101,8 +101,14 @@ public abstract class PrefsUtils
         return true;
     }
     
+    // A blank key is a setting whose hidden name is missing: writing or removing it would clobber
+    // every other such setting (the service URL override among them), so it is left alone.
+    private static boolean isWritableKey(final Context context, final String s) {
+        return isKeyValid(context, s) && !s.isEmpty();
+    }
+
     public static void putBoolean(final Context context, final String s, final boolean b) {
-        if (!isKeyValid(context, s)) {
+        if (!isWritableKey(context, s)) {
             return;
         }
         try {
@@ -116,7 +122,7 @@ public abstract class PrefsUtils
     }
     
     public static boolean putInt(final Context context, final String s, final int n) {
-        final boolean keyValid = isKeyValid(context, s);
+        final boolean keyValid = isWritableKey(context, s);
         boolean b = false;
         if (!keyValid) {
             return false;
@@ -135,7 +141,7 @@ public abstract class PrefsUtils
     }
     
     public static void putLong(final Context context, final String s, final long n) {
-        if (!isKeyValid(context, s)) {
+        if (!isWritableKey(context, s)) {
             return;
         }
         try {
@@ -149,7 +155,7 @@ public abstract class PrefsUtils
     }
     
     public static boolean putString(final Context context, final String s, final String s2) {
-        final boolean keyValid = isKeyValid(context, s);
+        final boolean keyValid = isWritableKey(context, s);
         boolean b = false;
         if (!keyValid) {
             return false;
@@ -169,7 +175,7 @@ public abstract class PrefsUtils
     
     public static void putStringSet(final Context context, final Set<String> set) {
         final String stringSetKey = PrefsUtils.stringSetKey;
-        if (!isKeyValid(context, stringSetKey)) {
+        if (!isWritableKey(context, stringSetKey)) {
             return;
         }
         final SharedPreferences.Editor edit = context.getSharedPreferences(PrefsUtils.prefsName, 0).edit();
@@ -178,7 +184,7 @@ public abstract class PrefsUtils
     }
     
     public static void remove(final Context context, final String s) {
-        if (!isKeyValid(context, s)) {
+        if (!isWritableKey(context, s)) {
             return;
         }
         try {

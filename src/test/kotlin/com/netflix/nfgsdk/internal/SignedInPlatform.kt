@@ -42,7 +42,7 @@ class SignedInPlatform {
 
     init {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
-        PrefsUtils.putString(ctx, "", backend.url)
+        ctx.getSharedPreferences("", 0).edit().putString("", backend.url).commit()  // PrefsUtils writes no blank key
         PrefsUtils.commit2(ctx)
         backend.signIn(backend.accounts.values.first() as backend.Account)
         gameAppContext = GameAppContext(ctx, JsonUtils.gson).also { GameAppContext.instance = it }
