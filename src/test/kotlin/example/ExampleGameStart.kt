@@ -6,7 +6,10 @@ import androidx.startup.InitializationProvider
 import com.netflix.games.NetflixGames
 import com.netflix.games.internal.NetflixSdkInitializer
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.AgentCallback
 import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertSame
@@ -43,8 +46,7 @@ class ExampleGameStart {
         val started = AppInitializer.getInstance(app).initializeComponent(NetflixSdkInitializer::class.java)
         assertSame(started, NetflixGames.getInstance())
 
-        // The platform's own status: every agent in the factory's list started. (The game-facing
-        // AgentCallback also needs a user agent, which the factory can't start yet.)
+        // The platform's own status: every agent in the factory's list started.
         val platform = started.sdkImpl.netflixPlatform as NetflixPlatformImpl
         var status: Status? = null
         val deadline = System.currentTimeMillis() + 20_000
@@ -54,5 +56,12 @@ class ExampleGameStart {
         }
         assertTrue("platform start: $status", status?.isSucceeded == true)
         assertTrue("the stand-in got: ${ExampleGameApplication.backend.operationsReceived}", "NgpSdkConfig" in ExampleGameApplication.backend.operationsReceived)
+        // The game-facing start callback reports the platform's user agent, not AGENT_UNAVAILABLE.
+        var told: Any? = null
+        platform.addInitializationListener(object : AgentCallback {
+            override fun onInitialized(userAgent: UserAgent) { told = userAgent }
+            override fun onInitializationFailed(status: Status) { told = status }
+        })
+        assertTrue("start callback: $told", told is UserAgentImpl)
     }
 }

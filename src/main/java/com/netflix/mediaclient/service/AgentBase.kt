@@ -3,6 +3,7 @@ package com.netflix.mediaclient.service
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -94,6 +95,7 @@ abstract class AgentBase(
             try {
                 start()
             } catch (error: Throwable) {
+                Log.errorWithThrowableFormat(this@AgentBase.javaClass.simpleName, error, "start failed")
                 onError(AppHolder.current)
             }
         }

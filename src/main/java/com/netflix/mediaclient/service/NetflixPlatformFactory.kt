@@ -8,6 +8,8 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent2
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorHandler
 import com.netflix.mediaclient.service.msl.MslAppbootAgent
 import com.netflix.mediaclient.service.network.GraphQLAgent
+import com.netflix.mediaclient.service.user.UserAgentHolder
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import com.netflix.mediaclient.service.nrts.impl.NrtsAgentImpl
@@ -55,12 +57,12 @@ object NetflixPlatformFactory {
         // MslAppbootAgent waits on UserAgentImpl (its initialize reads the user agent from the registry).
         // manifest += MslAppbootAgent(clientContext, cryptoErrorHandler, mslHandlers)
 
-        // 4) User + session. UserAgentImpl waits on GraphQLRepository (graphql part), MslAppbootAgent,
-        // ConfigAgent2, LoggingAgent2, the user volley requests and SessionTracker; UserAgentHolder on
-        // StatusWithFlowState and the other ui.api results (screens part) and on UserAgentImpl.
-        // manifest += UserAgentImpl(clientContext, userHandlers)
+        // 4) User + session. UserAgentImpl restores the user kept from the last run (user/init) and
+        // reads MSL, device auth and logging from the registry when they are in this list;
+        // UserAgentHolder is the user agent as the SDK's screens use it (GameUserManager).
+        manifest += UserAgentImpl(clientContext, userHandlers)
         manifest += Session2(clientContext, sessionHandlers)
-        // manifest += UserAgentHolder(clientContext, userSettingsHandlers)
+        manifest += UserAgentHolder(clientContext, userSettingsHandlers)
 
         // Games + social UI agents (achievements, discovery, player identity, social, notifications).
         manifest += GamesSocialAgent(clientContext, mediaHandlers)
@@ -94,7 +96,7 @@ object NetflixPlatformFactory {
     @JvmField
     val mslHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java, GraphQLAgent::class.java) // MSL Agent: after the device and the network
     @JvmField
-    val userHandlers = listOf(StringDecryptor.TCS("")) // User Agent IMPL
+    val userHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java) // User Agent IMPL: after the device (its ESN keys the encrypted preferences)
     @JvmField
     val sessionHandlers = listOf(StringDecryptor.TCS("")) // Session Agent
     @JvmField

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.data.AccountData
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountData
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
 
 /**
@@ -16,7 +16,7 @@ class ProfileRefresher(private val userAgent: UserAgentImpl) {
     suspend fun refresh(closeJumpGate: Boolean): Status {
         Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex("") + closeJumpGate)
         val account = try {
-            (userAgent.graphQLRepository.query(RefreshAccountQuery()).data as AccountData?)?.account?.accountFields
+            (userAgent.graphQLRepository.query(RefreshAccountQuery()).data as RefreshAccountData?)?.account?.accountFields
         } catch (e: ApolloNetworkException) {
             return done(AppHolder.NETWORK_ERROR)
         } catch (e: ApolloException) {

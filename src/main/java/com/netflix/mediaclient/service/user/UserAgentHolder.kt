@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class UserAgentHolder(context: PlatformClientContext, dependencies: List<AgentBase>) :
+class UserAgentHolder(context: PlatformClientContext, dependencies: List<*>) :
     AgentBase(context, dependencies, Dispatchers.Default),
     GameUserManager {
     lateinit var userAgent: UserAgent

@@ -39,9 +39,9 @@ import com.netflix.mediaclient.service.user.init.UserInfoInit
 import com.netflix.mediaclient.service.user.volley.LoginConfigFetcher
 import com.netflix.mediaclient.service.user.volley.LogoutRequest
 import com.netflix.mediaclient.service.user.volley.RegistrationConfigFetcher
-import com.netflix.mediaclient.service.user.volley.SignupNavigateBackRequest
-import com.netflix.mediaclient.service.user.volley.SignupRegistrationRequest
-import com.netflix.mediaclient.service.user.volley.SignupReturningAccountRequest
+import com.netflix.mediaclient.service.user.volley.SignupStateFetcher
+import com.netflix.mediaclient.service.user.volley.SignupStateLoader
+import com.netflix.mediaclient.service.user.volley.SignupStepRunner
 import com.netflix.mediaclient.service.webclient.model.leafs.UserInfo
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -71,7 +71,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.json.JSONException
 
-class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>>) : AgentBase(
+class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<*>) : AgentBase(
     context!!, agentRegList, Dispatchers.Default
 ), UserAgent {
     var deleteUserDataPending = false
@@ -332,7 +332,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         PrefsUtils.commit2(baseContext)
         logoutInProgress.set(false)
 
-        val loginWithCredentialWorkflow = LoginWithCredentialWorkflow(
+        val loginWithCredentialWorkflow = LoginManager(
             this,
             mslAgent.value,
             logger,
@@ -530,7 +530,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
             logger
         )
         launch {
-            workflow.confirm(steppingToken, input, callback)
+            workflow.signupAccountConfirm(steppingToken, input, callback)
         }
     }
 
@@ -538,7 +538,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         steppingToken: String,
         callback: UserAgent.NgpSignupStepCallback,
     ) {
-        SignupNavigateBackRequest(baseContext, graphQLRepository, steppingToken, callback).execute()
+        SignupStepRunner(baseContext, graphQLRepository, steppingToken, callback).start()
     }
 
     override fun signupRegistrationSubmit(
@@ -554,7 +554,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         PrefsUtils.commit2(baseContext)
         logoutInProgress.set(false)
 
-        val signUpContinuationCallback = SignupRegistrationHandler(
+        val signUpContinuationCallback = SignupStepWorkflow(
             mainHandler,
             this,
             mslAgent.value,
@@ -567,14 +567,14 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         }
         session.sessionStore.setToken(StringDecryptor.Tex(""))
 
-        val continuationCallback = SignupRegistrationCallback(signUpContinuationCallback, callback)
-        SignupRegistrationRequest(
+        val continuationCallback = SignInLoggingCallback(signUpContinuationCallback, callback)
+        SignupStateFetcher(
             baseContext,
             graphQLRepository,
             steppingToken,
             input,
             continuationCallback
-        ).execute()
+        ).fetchSignupState()
     }
 
     override fun signupReturningAccountContinue(
@@ -582,17 +582,17 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         callback: UserAgent.NgpSignupStepCallback,
     ) {
         val signUpContinuationCallback =
-            ReturningAccountHandler(mainHandler, this, mslAgent.value, logger)
+            SignupStepWorkflow(mainHandler, this, mslAgent.value, logger)
         val userId = session.sessionStore.token
         if (userId == null) {
             Log.warn(StringDecryptor.Tex(""), StringDecryptor.Tex("") + userId)
         }
 
-        val continuationCallback = ReturningAccountCallback(
+        val continuationCallback = SignupStepLoggingCallback(
             signUpContinuationCallback, callback
         )
 
-        SignupReturningAccountRequest(baseContext, graphQLRepository, steppingToken, continuationCallback).execute()
+        SignupStateLoader(baseContext, graphQLRepository, steppingToken, continuationCallback).fetchSignupState()
     }
 
     override suspend fun startSsoFlow(): CheckAccessResult {
@@ -858,7 +858,16 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<Class<*>
         (loggingAgent.value as LoggingAgent2?)?.flush()
     }
 
-    class ShouldLogoutWithStatus(val shouldLogout: Boolean, val status: Status?)
+    data class ShouldLogoutWithStatus(val shouldLogout: Boolean, val status: Status?) {
+        override fun toString(): String {
+            return "${toStringPrefix}$shouldLogout$toStringSeparator$status)"
+        }
+
+        companion object {
+            private val toStringPrefix: String = StringDecryptor.decrypt("")
+            private val toStringSeparator: String = StringDecryptor.decrypt("")
+        }
+    }
 
     companion object {
         const val NO_FLAGS = 0

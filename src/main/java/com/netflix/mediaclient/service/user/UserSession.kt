@@ -142,6 +142,7 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
 
     val userState: UserAgent.UserState
         get() {
+            if (currentUser == null) return UserAgent.UserState.NOT_LOGGED_IN
             val profile = currentProfile ?: return UserAgent.UserState.NO_PROFILE
             if (!(!profile.isProfilePinLocked || profileUnlocked)) {
                 return UserAgent.UserState.PROFILE_SELECTED
@@ -197,6 +198,36 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
         profiles = fresh
         currentProfile = currentProfile?.let { current -> fresh.find { it.profileGuid == current.profileGuid } }
         ProfileHandleUtils.saveProfiles(context, fresh)
+    }
+
+    /** Where the MSL user credentials came from, once set ([setCredentials]). */
+    var credentialOrigin: CredentialOrigin? = null
+        private set
+
+    /** The trail of the sign-in steps this session went through (the SSO sign-in appends to it). */
+    val eventLog = StringBuffer()
+
+    /** Where the sign-up flow of this session stands. */
+    val flowState = FlowState()
+
+    /** The sign-up flow's key (null until a sign-up step gave one) and its last step. */
+    class FlowState {
+        @Volatile
+        var currentFlowKey: String? = null
+
+        @Volatile
+        var flowStep: String? = null
+            private set
+
+        fun setFlowStep(step: String) {
+            flowStep = step
+        }
+    }
+
+    /** Sends the MSL requests for the user [userId] from now on; [origin] says where its credentials came from. */
+    fun setCredentials(userId: String?, origin: CredentialOrigin) {
+        synchronized(sessionStore) { sessionStore.setToken(userId) }
+        credentialOrigin = origin
     }
 
     /** The current profile was chosen and, if PIN-locked, unlocked. */

@@ -104,6 +104,7 @@ public final class WidevineEsnGenerator extends EsnBase {
         }
         str = str != null ? str.trim().replaceAll(invalidCharPattern, replacement) : "";
         String append2 = sb2.append(substring).append(str).toString();
+        this.modelPart = append2;
         if (Log.debugEnabled) {
             HeadlessLogger.logValue(deviceNameLogLabel, append2, logTag);
         }
