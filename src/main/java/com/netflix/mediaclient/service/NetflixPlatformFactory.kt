@@ -3,6 +3,8 @@ package com.netflix.mediaclient.service
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.net.HttpClientProvider
 import com.netflix.mediaclient.service.config.ConfigAgent2
+import com.netflix.mediaclient.service.logging.LoggerInitializer
+import com.netflix.mediaclient.service.logging.LoggingAgent2
 import com.netflix.mediaclient.service.network.GraphQLAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -36,9 +38,9 @@ object NetflixPlatformFactory {
         Log.debug(StringDecryptor.TCS(""), StringDecryptor.TCS(""))
         val manifest = mutableListOf<AgentBase>()
 
-        // 1) logging first. Waits on DeviceAuthService, android.app.ServiceAgent (NetflixEventSender/EventLogCache's base), DeviceAuthManager, LoggerInitializer.
-        // val logger = LoggerInitializer.init(clientContext.applicationContext)
-        // manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
+        // 1) logging first: the CL logger starts now (events wait for its sender); the agent sends them once the network agent is ready.
+        val logger = LoggerInitializer.init(clientContext.applicationContext)
+        manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
 
         // 2) Network/GraphQL: the repository every agent sends its GraphQL operations through.
         val httpClientProvider = HttpClientProvider(clientContext.applicationContext)
@@ -81,7 +83,7 @@ object NetflixPlatformFactory {
     }
 
     @JvmField
-    val loggingPolicies: List<String> = listOf()
+    val loggingPolicies: MutableList<Class<out Agent?>> = mutableListOf(GraphQLAgent::class.java) // Logging Agent: sends through the network agent
 
     @JvmField
     val networkInterceptors: List<String> = listOf()

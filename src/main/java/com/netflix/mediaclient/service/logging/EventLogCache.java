@@ -6,10 +6,10 @@ import android.os.Looper;
 import com.netflix.games.internal.headless.HeadlessLogger;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.ActivityTracker;
-import com.netflix.mediaclient.android.app.ServiceAgent;
 import com.netflix.mediaclient.service.AgentHost;
+import com.netflix.mediaclient.service.AgentRegistry;
 import com.netflix.mediaclient.service.ServiceLocator;
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthManager;
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 import com.netflix.mediaclient.service.logging.client.volley.LoggingRequestFactory;
 import com.netflix.mediaclient.service.msl.MslAgent;
 import com.netflix.mediaclient.service.user.UserAgent;
@@ -21,6 +21,7 @@ import com.netflix.mediaclient.util.data.FileDataEntry;
 import com.netflix.mediaclient.util.data.FileDataStore;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -30,7 +31,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class EventLogCache extends ServiceAgent {
+public abstract class EventLogCache {
 
     public final LoggingAgent manager;
 
@@ -62,17 +63,17 @@ public abstract class EventLogCache extends ServiceAgent {
             final AgentHost serviceMgr) {
 
         final ServiceLocator serviceMgr2 = (ServiceLocator) serviceMgr;
-        this.manager = (LoggingAgent) serviceMgr2.getService(LoggingAgent.class);
-        this.userAgent = (UserAgent) serviceMgr2.getService(UserAgent.class);
+        this.manager = (LoggingAgent) serviceMgr2.get(LoggingAgent.class);
+        this.userAgent = (UserAgent) serviceMgr2.get(UserAgent.class);
 
         this.context = context;
         this.requestClient = new LoggingRequestFactory(
-                (MslAgent) serviceMgr2.getService(MslAgent.class),
+                (MslAgent) serviceMgr2.get(MslAgent.class),
                 this.userAgent);
 
         this.lastFlushTime =
                 PrefsUtils.getLong2(context, lastFlushKey, 0L);
-        this.activityTracker = serviceMgr2.activityTracker;
+        this.activityTracker = ((AgentRegistry) serviceMgr).activityTracker;
     }
 
     public static String addTimestamp(
@@ -81,7 +82,7 @@ public abstract class EventLogCache extends ServiceAgent {
                 throws UnsupportedEncodingException,
                        JSONException {
 
-        final String str = new String(event, charsetName);
+        final String str = new String(event, StandardCharsets.UTF_8);
         cache.getDeviceAuth();
         final JSONObject jsonObject = new JSONObject(str);
 
@@ -172,12 +173,12 @@ public abstract class EventLogCache extends ServiceAgent {
 
     public final String saveLog(final String data) {
         try {
-            final String userId = this.userAgent.getCurrentProfileGuid();
+            final String userId = currentProfileGuid();
 
             final String s;
             final FileDataStore storage = this.storage;
             final String key = String.valueOf(System.currentTimeMillis());
-            final byte[] data2 = data.getBytes(charsetName);
+            final byte[] data2 = data.getBytes(StandardCharsets.UTF_8);
             synchronized (storage) {
                 s = storage.save(
                         key,
@@ -291,8 +292,13 @@ public abstract class EventLogCache extends ServiceAgent {
         }
     }
 
-    public final DeviceAuthManager getDeviceAuth() {
-        return ((LoggingAgent2) this.manager).deviceAuth;
+    /** The profile the events are logged for; none while the platform runs without a user agent. */
+    public final String currentProfileGuid() {
+        return this.userAgent != null ? this.userAgent.getCurrentProfileGuid() : null;
+    }
+
+    public final DeviceAuthAgent getDeviceAuth() {
+        return ((LoggingAgent2) this.manager).getDeviceAuth();
     }
 
     static String charsetName;

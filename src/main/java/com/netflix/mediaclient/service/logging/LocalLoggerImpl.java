@@ -70,6 +70,11 @@ class LocalLoggerImpl implements Platform.LocalLogger {
         TAG = decode("");
     }
 
+    /** The hidden strings of the cache classes; their text was removed, so each is given back as passed. */
+    public static String decodeString(String s) {
+        return s;
+    }
+
     // Reverses the string obfuscation by XOR with a generated key table.
     public static String decode(String s) {
         char[] table = decodeTable;

@@ -58,7 +58,7 @@ class LogResponseCallback implements DataLoadCallback {
                             callbackLogTag,
                             profileMissingMessage);
                     profileGuid2 =
-                            networkService.userAgent.getCurrentProfileGuid();
+                            networkService.currentProfileGuid();
                 }
 
                 final NetflixDataRequest pair =
@@ -70,7 +70,7 @@ class LogResponseCallback implements DataLoadCallback {
                                 null,
                                 registerCallback);
 
-                ((GraphQLAgent) networkService.networkService).enqueueRequest(pair);
+                ((GraphQLAgent) networkService.networkAgent).enqueueRequest(pair);
                 Log.debug(
                         callbackLogTag,
                         completedMessage);

@@ -48,7 +48,6 @@ public abstract class LoggerInitializer {
             appPlatform = new AppPlatform();
             Logger.INSTANCE.start(appPlatform);
             addContexts(context);
-            LoggingExtras.init(context);
         }
         return appPlatform;
     }

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.AgentRegistry
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthService
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.util.data.FileDataStore
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class LoggingAgent2(
         @JvmStatic
         fun checkSession(agent: LoggingAgent2) {
             Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
-            if (agent.session.buffer.hasQueuedEvents()) {
+            if (agent.session.pendingIds.isNotEmpty()) {
                 Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
             }
             Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
@@ -48,10 +48,7 @@ class LoggingAgent2(
                 agent.started.set(true)
             }
             val netflixEventSender = agent.session
-            val buffer = netflixEventSender.buffer
-            buffer.restore()
             val lastFlushTime = netflixEventSender.lastFlushTime
-            netflixEventSender.getConfig()
             // A flush runs when none has happened yet or the last one is at least a day old.
             if (netflixEventSender.lastFlushTime <= 0L) {
                 Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
@@ -71,7 +68,7 @@ class LoggingAgent2(
                 sb.append(LoggingStrings.decode(""))
                 Log.debug(LoggingStrings.decode(""), sb.toString())
             }
-            if (netflixEventSender.buffer.isRestoring()) {
+            if (netflixEventSender.pendingIds.isNotEmpty()) {
                 netflixEventSender.executor.schedule(netflixEventSender.flushTask, 15L, TimeUnit.SECONDS)
             } else {
                 netflixEventSender.executor.execute(netflixEventSender.flushTask)
@@ -87,20 +84,19 @@ class LoggingAgent2(
     val attemptCount: AtomicInteger
     lateinit var session: NetflixEventSender
     lateinit var scheduler: ScheduledExecutorService
-    @JvmField
-    val deviceAuth: DeviceAuthService
+    /** The device's identity (the platform's device-auth agent), when it runs. */
+    val deviceAuth: DeviceAuthAgent?
+        get() = agentRegistry.getAgent(DeviceAuthAgent::class.java)
 
     init {
         this.refreshTask = Runnable { checkSession(this) }
         this.started = AtomicBoolean(false)
         this.attemptCount = AtomicInteger()
-
-        this.deviceAuth = DeviceAuthService()
     }
 
     override fun doInit() {
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
-        this.session = NetflixEventSender(context, getServiceManager())
+        this.session = NetflixEventSender(baseContext, agentRegistry)
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
         this.scheduler = Executors.newSingleThreadScheduledExecutor(Companion.threadFactory)
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
@@ -110,17 +106,16 @@ class LoggingAgent2(
         netflixEventSender.executor = this.scheduler
         Logger.setEventSender(netflixEventSender)
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
-        netflixEventSender.serviceManager.register(netflixEventSender)
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
-        val file = File(netflixEventSender.context.filesDir, LoggingStrings.decode(""))
+        val file = File(netflixEventSender.context.filesDir, agentKey + LoggingStrings.decode(""))
         file.mkdirs()
         netflixEventSender.storage = FileDataStore(file)
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))
         if (this.config == null)
             throw IllegalStateException(LoggingStrings.decode(""))
 
-        this.config.activity = (getServiceManager() as AgentRegistry).activity
+        this.config.activityTracker = agentRegistry.activityTracker
 
         this.initCompleted(AppHolder.OK)
         Log.debug(LoggingStrings.decode(""), LoggingStrings.decode(""))

@@ -17,7 +17,6 @@ import com.netflix.mediaclient.service.AgentRegistry;
 import com.netflix.mediaclient.service.network.GraphQLAgent;
 import com.netflix.mediaclient.service.network.NetworkAgent;
 import com.netflix.mediaclient.util.MainHandler;
-import com.netflix.mediaclient.util.MemoryUtil;
 import com.netflix.mediaclient.util.StringUtils2;
 
 import java.util.HashMap;
@@ -43,7 +42,6 @@ public final class NetflixEventSender extends EventLogCache implements EventSend
     public final Handler handler;
     public final EventTracker eventTracker = new EventTracker();
     public final NetworkAgent networkAgent;
-    public final LogSettings logSettings = new LogSettings();
 
     static {
         initStrings(false);
@@ -51,7 +49,6 @@ public final class NetflixEventSender extends EventLogCache implements EventSend
 
     public NetflixEventSender(Context context, AgentHost agentHost) {
         super(context, agentHost);
-        LogSettings.load(context);
         HandlerThread newHandlerThread = new HandlerThread(THREAD_NAME);
         newHandlerThread.start();
         this.handler = new Handler(newHandlerThread.getLooper());
@@ -60,18 +57,18 @@ public final class NetflixEventSender extends EventLogCache implements EventSend
 
     @Override
     public final void send(LoggingEnvelope loggingEnvelope) {
-        String profileGuid = profileProvider.getCurrentProfileGuid();
+        String profileGuid = currentProfileGuid();
         if (Log.debugEnabled) {
-            Log.debug(TAG, SEND_LOG_FORMAT, loggingEnvelope.getNumberOfEvents(), profileGuid);
+            Log.debugFormat(TAG, SEND_LOG_FORMAT, loggingEnvelope.getNumberOfEvents(), profileGuid);
         }
         this.handler.post(() -> sendEnvelope(loggingEnvelope, profileGuid, null));
     }
 
     @Override
     public final void sendPriority(LoggingEnvelope loggingEnvelope, String str) {
-        String profileGuid = profileProvider.getCurrentProfileGuid();
+        String profileGuid = currentProfileGuid();
         if (Log.debugEnabled) {
-            Log.debug(TAG, SEND_LOG_FORMAT, loggingEnvelope.getNumberOfEvents(), profileGuid);
+            Log.debugFormat(TAG, SEND_LOG_FORMAT, loggingEnvelope.getNumberOfEvents(), profileGuid);
         }
         final Map hashMap = StringUtils2.isEmpty(str) ? null : new HashMap();
         if (hashMap != null) {
@@ -86,12 +83,12 @@ public final class NetflixEventSender extends EventLogCache implements EventSend
     }
 
     public final void sendEnvelope(LoggingEnvelope loggingEnvelope, String str, Map map) {
-        Handler mainHandler = MainHandler.handler;
+        Handler mainHandler = MainHandler.getHandler();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException(MAIN_THREAD_MESSAGE);
         }
         if (Log.debugEnabled) {
-            Log.debug(TAG, ENVELOPE_LOG_FORMAT, Integer.valueOf(loggingEnvelope.getNumberOfEvents()),
+            Log.debugFormat(TAG, ENVELOPE_LOG_FORMAT, Integer.valueOf(loggingEnvelope.getNumberOfEvents()),
                     Boolean.valueOf(!(Looper.myLooper() == Looper.getMainLooper())));
         }
         try {
@@ -100,22 +97,21 @@ public final class NetflixEventSender extends EventLogCache implements EventSend
                 Log.trace(TAG, JSON_TRACE_MESSAGE);
                 Log.error(TAG, jSONObject);
             }
-            String payloadId = cachePayload(jSONObject);
+            String payloadId = saveLog(jSONObject);
             if (payloadId != null) {
-                pendingPayloadIds.add(payloadId);
+                pendingIds.add(payloadId);
             }
             Log.debug(TAG, DISPATCH_MESSAGE);
             LogRetryScheduler logRetryScheduler = new LogRetryScheduler(this, jSONObject);
             Log.debug(TAG, CALLBACK_MESSAGE);
             if (str == null) {
                 Log.debug(TAG, MISSING_PROFILE_MESSAGE);
-                str = profileProvider.getCurrentProfileGuid();
+                str = currentProfileGuid();
             }
-            ((GraphQLAgent) this.networkAgent).enqueueRequest(LogConfig.createRequest(this.context, str, payloadId, jSONObject, map, logRetryScheduler));
+            ((GraphQLAgent) this.networkAgent).enqueueRequest(this.requestClient.createRequest(this.context, str, payloadId, jSONObject, map, logRetryScheduler));
             Log.debug(TAG, SENT_MESSAGE);
         } catch (OutOfMemoryError e) {
             Log.exception(TAG, e, OOM_MESSAGE);
-            int memoryCounter = MemoryUtil.counter;
             System.gc();
             try {
                 com.netflix.cl.model.Error error = ExtCLUtils.toError(OOM_ERROR_CODE, null, e);

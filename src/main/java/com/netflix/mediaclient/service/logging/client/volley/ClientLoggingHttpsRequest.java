@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.netflix.android.volley.Request;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.service.webclient.WebClientResponse;
+import com.netflix.mediaclient.service.deviceauth.ServiceUrlResolver;
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest;
 import com.netflix.mediaclient.util.StringUtils2;
 
@@ -20,7 +20,7 @@ public abstract class ClientLoggingHttpsRequest extends HttpsVolleyRequest<Strin
     static String urlLogMessage;
     static String alreadySetMessage;
     static String responseLogMessage;
-    public WebClientResponse callback;
+    public ServiceUrlResolver callback;
 
     static {
         initClientLoggingStrings(false);
@@ -42,8 +42,7 @@ public abstract class ClientLoggingHttpsRequest extends HttpsVolleyRequest<Strin
 
     public abstract String buildUrl();
 
-    @Override
-    public final void initUrl(WebClientResponse callback) {
+    public final void initUrl(ServiceUrlResolver callback) {
         this.callback = callback;
         String url = buildUrl();
         if (this.url != null) {
@@ -82,7 +81,7 @@ public abstract class ClientLoggingHttpsRequest extends HttpsVolleyRequest<Strin
     }
 
     @Override
-    public final void logResponse(String value) {
+    public final void parseResponseBody(String value) {
         Log.debugFormat(logTag3, responseLogMessage, value);
     }
 

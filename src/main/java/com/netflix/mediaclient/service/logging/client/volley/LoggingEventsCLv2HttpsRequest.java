@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.DetailedStatusException;
-import com.netflix.mediaclient.net.NetTags;
+import com.netflix.mediaclient.net.RequestTags;
 import com.netflix.mediaclient.service.deviceauth.ServiceUrlResolver;
 import com.netflix.mediaclient.service.logging.LogRetryScheduler;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -49,24 +50,24 @@ public class LoggingEventsCLv2HttpsRequest extends ClientLoggingHttpsRequest {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void handleSuccess(String response) {
         if (logCallback != null) {
-            logCallback.onLogSuccess(requestId);
+            logCallback.onSuccess(requestId);
         }
     }
 
     @Override
-    public final void onError(DetailedStatusException ex) {
+    public final void handleError(DetailedStatusException ex) {
         // Notify callback
         if (logCallback != null) {
-            logCallback.onLogFailure(requestId);
+            logCallback.onFailure(requestId);
         }
     }
 
     @Override
     public final byte[] getBody() {
         try {
-            return body.getBytes(charsetName);
+            return body.getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             Log.errorFormat(logTag4, bodyErrorMessage, e);
             return null;
@@ -90,12 +91,12 @@ public class LoggingEventsCLv2HttpsRequest extends ClientLoggingHttpsRequest {
 
     @Override
     public final String buildUrl() {
-        return ((ServiceUrlResolver) callback).buildUrl(urlKey);
+        return callback.buildUrl(urlKey);
     }
 
     @Override
     public final Object getTag() {
-        return NetTags.DEFAULT;
+        return RequestTags.loggingTag;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.logging.client.volley;
 import com.netflix.android.volley.Request;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.DetailedStatusException;
-import com.netflix.mediaclient.net.NetTags;
+import com.netflix.mediaclient.net.RequestTags;
 import com.netflix.mediaclient.service.logging.LogRetryScheduler;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
@@ -54,7 +54,7 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest<String> {
     @Override
     public final void onResponse(Object response) {
         if (logCallback != null) {
-            logCallback.onLogSuccess(requestId2);
+            logCallback.onSuccess(requestId2);
         }
     }
 
@@ -70,7 +70,7 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest<String> {
     public final void onError(DetailedStatusException ex) {
         // Notify callback
         if (logCallback != null) {
-            logCallback.onLogFailure(requestId2);
+            logCallback.onFailure(requestId2);
         }
     }
 
@@ -112,7 +112,7 @@ class LoggingEventsCLv2MslRequest extends ClientLoggingMslRequest<String> {
 
     @Override
     public final Object getTag() {
-        return NetTags.DEFAULT;
+        return RequestTags.loggingTag;
     }
 
     public static void initMslStrings(boolean isReInit) {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.AgentBase;
+import com.netflix.mediaclient.service.PlatformContextHolder;
+import com.netflix.mediaclient.service.deviceauth.ServiceUrlResolver;
 import com.netflix.mediaclient.service.logging.LogRetryScheduler;
 import com.netflix.mediaclient.service.msl.MslAgent;
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
@@ -44,17 +46,19 @@ public final class LoggingRequestFactory {
             LogRetryScheduler futureCallback) {
         // Use an MSL request when the MSL agent is ready, otherwise a plain HTTPS request.
         Log.d(logTag, createMessage);
-        if (((AgentBase) mslAgent).isReady()) {
+        if (mslAgent instanceof AgentBase && ((AgentBase) mslAgent).isReady()) {
             MSLVolleyRequest request = new LoggingEventsCLv2MslRequest(requestId, body, extraHeaders, futureCallback);
             MSLUserCredentialRegistry msl = userAgent.getMSLUserCredentialRegistry(esn);
             if (msl == null) {
                 Log.warnFormat(logTag2, missingCredentialsMessage, esn);
             } else {
-                request.userCredentialRegistry = msl;
+                request.credentialRegistry = msl;
             }
             return request;
         }
-        return new LoggingEventsCLv2HttpsRequest(androidContext, requestId, body, futureCallback);
+        LoggingEventsCLv2HttpsRequest request = new LoggingEventsCLv2HttpsRequest(androidContext, requestId, body, futureCallback);
+        request.initUrl(new ServiceUrlResolver(PlatformContextHolder.getPlatformClientContext()));
+        return request;
     }
 
     public static void initLogStrings(boolean isReInit) {
