@@ -57,7 +57,7 @@ public abstract class LoggerInitializer {
         logger.addContext(new Device(EsnBase.buildDeviceName()));
         logger.addContext(new OsVersion(String.valueOf(Build.VERSION.SDK_INT)));
         logger.addContext(new TimeZone((long) java.util.TimeZone.getDefault().getOffset(new Date().getTime())));
-        WindowManager windowManager = (WindowManager) context.getSystemService(WINDOW_SERVICE_NAME);
+        WindowManager windowManager = context.getSystemService(WindowManager.class);
         Display defaultDisplay = windowManager != null ? windowManager.getDefaultDisplay() : null;
         DisplayMetrics displayMetrics = null;
         if (defaultDisplay != null) {
