@@ -14,7 +14,8 @@
  *   (JSON {deviceId, publicKey}) signed SHA256withECDSA by the authority. The device keeps it only if
  *   the signature verifies and it names this device and its key.
  * - key exchange: a key request is JSON {request, signature}: request = {deviceId, certificate,
- *   publicKey (a new ECDH key of the session), initData}, signed with the device key. A key response
+ *   certificateSignature, publicKey (a new ECDH key of the session), initData}, signed with the
+ *   device key. A key response
  *   is JSON {publicKey (the server's ECDH key), keyIds: [..]}: each key is HmacSHA256(ECDH secret,
  *   keyId); they are kept under a new key set id (for restoreKeys).
  * - generic crypto on a session's keys: AES (first 16 bytes of the key) in the session's cipher
@@ -59,6 +60,7 @@ object WidevineDevice {
     private var deviceKey: KeyPair? = null
     @Volatile var certificate: String? = null
         private set
+    private var certificateSignature: String? = null
     val isProvisioned: Boolean get() = certificate != null
 
     private class Session {
@@ -112,13 +114,14 @@ object WidevineDevice {
         val named = signed && JSONObject(cert).let { it.optString("deviceId") == deviceId && it.optString("publicKey") == b64(key.public.encoded) }
         if (!named) throw Denied("the certificate is not signed for this device")
         certificate = cert
+        certificateSignature = answer.optString("signature")
     }
 
     fun keyRequest(sessionId: ByteArray, initData: ByteArray?): ByteArray {
         val cert = certificate ?: throw NotProvisioned("the device is not provisioned")
         val session = session(sessionId)
         val ecdh = ec("EC").also { session.ecdh = it }
-        val request = JSONObject().put("deviceId", deviceId).put("certificate", cert)
+        val request = JSONObject().put("deviceId", deviceId).put("certificate", cert).put("certificateSignature", certificateSignature)
             .put("publicKey", b64(ecdh.public.encoded)).put("initData", b64(initData ?: ByteArray(0))).toString()
         val signature = Signature.getInstance("SHA256withECDSA").run {
             initSign(deviceKey!!.private); update(request.toByteArray()); sign()

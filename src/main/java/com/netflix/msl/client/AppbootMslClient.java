@@ -1,7 +1,8 @@
 package com.netflix.msl.client;
 
-import com.netflix.android.org.json.JSONException;
 import com.netflix.android.org.json.JSONObject;
+import com.netflix.msl.CryptoSession;
+import com.netflix.msl.KeyId;
 import com.netflix.msl.MslError;
 import com.netflix.msl.MslException;
 import com.netflix.msl.client.network.ISimpleUrlConnection;
@@ -9,6 +10,7 @@ import com.netflix.msl.client.network.NetworkResponse;
 import com.netflix.msl.client.params.DataPersistenceProvider;
 import com.netflix.msl.client.params.MslClientServiceProvider;
 import com.netflix.msl.client.params.NetworkProvider;
+import com.netflix.msl.keyx.WidevineKeyRequestData;
 import com.netflix.msl.userauth.UserAuthenticationData;
 import com.netflix.msl.util.Base64;
 
@@ -25,20 +27,34 @@ import java.util.Map;
 /**
  * The MSL client as far as this tree has the MSL protocol: appboot is a JSON exchange with the
  * network provider's appboot URL (the device's ESN, the profile and user it asks for, the DRM
- * provisioning data), sent and read through the provider's own connection. It holds no MSL master
- * or user ID tokens: the MSL message layer (entity auth, key exchange, token stores) is not in the
- * tree, so what needs those keys fails with an MslException. API and logging requests go the
- * same way: their unwrapped payload and headers to the request's URL.
+ * provisioning data), sent and read through the provider's own connection. Appboot carries the
+ * Widevine key exchange: the request holds the DRM session's key request ("keyRequest"), the
+ * answer's "keyResponse" {masterToken, keyResponse, encryptionKeyId, hmacKeyId} loads the MSL keys
+ * into that DRM session and gives the device's master token; signing uses the HMAC key there.
+ * It holds no MSL user ID tokens: the MSL message layer (entity auth, user auth, token stores) is
+ * not in the tree. API and logging requests go the same way: their unwrapped payload and headers
+ * to the request's URL.
  */
 final class AppbootMslClient implements MslClient {
     private static final String KEY_ESN = "esn";
     private static final String KEY_PROFILE_GUID = "profileGuid";
     private static final String KEY_USER_ID = "userId";
     private static final String KEY_PROVISIONING_DATA = "provisioningData";
+    private static final String KEY_KEY_REQUEST = "keyRequest";
+    private static final String KEY_KEY_RESPONSE = "keyResponse";
+    private static final String KEY_MASTER_TOKEN = "masterToken";
+    private static final String KEY_ENCRYPTION_KEY_ID = "encryptionKeyId";
+    private static final String KEY_HMAC_KEY_ID = "hmacKeyId";
     private static final int TIMEOUT_MS = 10000;
 
     private final String esn;
     private final MslClientServiceProvider serviceProvider;
+
+    /** The key exchange under way (its DRM session and key request), and what the last one gave. */
+    private WidevineKeyRequestData pendingKeyRequest;
+    private volatile String masterToken;
+    private volatile CryptoSession cryptoSession;
+    private volatile KeyId hmacKeyId;
 
     AppbootMslClient(String esn, MslClientServiceProvider serviceProvider) {
         this.esn = esn;
@@ -60,6 +76,10 @@ final class AppbootMslClient implements MslClient {
             request.put(KEY_ESN, esn);
             request.putOpt(KEY_PROFILE_GUID, profileGuid);
             request.putOpt(KEY_USER_ID, userId);
+            if (masterToken == null) {
+                pendingKeyRequest = serviceProvider.getKeyRequestData();
+                request.put(KEY_KEY_REQUEST, Base64.encode(pendingKeyRequest.getKeyRequest()));
+            }
             return request;
         } catch (org.json.JSONException e) {
             throw new MslException(MslError.MSL_PARSE_ERROR, e);
@@ -96,8 +116,19 @@ final class AppbootMslClient implements MslClient {
         }
         byte[] body = readAll(connection);
         try {
-            return new JSONObject(new String(body, StandardCharsets.UTF_8));
-        } catch (JSONException e) {
+            JSONObject answer = new JSONObject(new String(body, StandardCharsets.UTF_8));
+            JSONObject keyResponse = answer.optJSONObject(KEY_KEY_RESPONSE);
+            if (keyResponse != null && pendingKeyRequest != null) {
+                KeyId encryptionKeyId = new KeyId(Base64.decode(keyResponse.getString(KEY_ENCRYPTION_KEY_ID)));
+                KeyId newHmacKeyId = new KeyId(Base64.decode(keyResponse.getString(KEY_HMAC_KEY_ID)));
+                cryptoSession = serviceProvider.getCryptoManagerProvider().updateKeyResponse(pendingKeyRequest,
+                        Base64.decode(keyResponse.getString(KEY_KEY_RESPONSE)), hmacKeyId, encryptionKeyId);
+                hmacKeyId = newHmacKeyId;
+                masterToken = keyResponse.getString(KEY_MASTER_TOKEN);
+                pendingKeyRequest = null;
+            }
+            return answer;
+        } catch (org.json.JSONException e) {
             throw new MslException(MslError.MSL_PARSE_ERROR, e);
         }
     }
@@ -118,12 +149,18 @@ final class AppbootMslClient implements MslClient {
 
     @Override
     public String getMasterTokenEncoded() throws MslException {
-        throw new MslException(MslError.ENTITY_NOT_FOUND, "no MSL master token is held");
+        if (masterToken == null) {
+            throw new MslException(MslError.ENTITY_NOT_FOUND, "no MSL master token is held");
+        }
+        return masterToken;
     }
 
     @Override
     public byte[] sign(byte[] data) throws MslException {
-        throw new MslException(MslError.ENTITY_NOT_FOUND, "no MSL keys are held to sign with");
+        if (cryptoSession == null) {
+            throw new MslException(MslError.ENTITY_NOT_FOUND, "no MSL keys are held to sign with");
+        }
+        return serviceProvider.getCryptoManagerProvider().sign(cryptoSession, hmacKeyId, data);
     }
 
     @Override

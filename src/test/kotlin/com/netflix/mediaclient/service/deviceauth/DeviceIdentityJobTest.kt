@@ -6,6 +6,7 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import backend.registerAll
+import backend.verifyMslSignature
 import com.netflix.games.NetflixGames
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.internal.NetflixSdkInitializer
@@ -88,6 +89,12 @@ class DeviceIdentityJobTest {
 
         val esn = (agents[1] as DeviceAuthAgent2).esn!!
         SignedInPlatform.await { backend.records("appboot").containsKey(esn) }
+        // Appboot's Widevine key exchange left the MSL keys in the device's DRM session: what the
+        // client signs with them, the backend checks with the keys of the master token it issued.
+        val msl = (agents[2] as MslAppbootAgent).mslClient
+        SignedInPlatform.await { runCatching { msl.getMasterTokenEncoded() }.isSuccess }
+        val nonce = "a nonce".toByteArray()
+        assertTrue(backend.verifyMslSignature(msl.getMasterTokenEncoded(), nonce, msl.sign(nonce)))
         backend.close()
     }
 }
