@@ -6,6 +6,8 @@ import com.netflix.mediaclient.service.AgentCallback
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.logging.CrashReporter
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.impl.SdkUICLImpl
+import com.netflix.mediaclient.ui.impl.SdkUiImpl
 
 /**
  * The SDK's first step at start: once the platform is ready, reports the termination that the
@@ -16,6 +18,7 @@ internal class GameSdkInitializer(
     netflixPlatform: NetflixPlatform
 ) {
     init {
+        gameAppContext.sdkUi = gameAppContext.sdkUi ?: SdkUiImpl(gameAppContext, SdkUICLImpl)
         netflixPlatform.addInitListener(object : AgentCallback {
             override fun onInitialized(userAgent: UserAgent) {
                 CrashReporter.sendStoredTermination(gameAppContext.applicationContext)
