@@ -236,7 +236,8 @@ abstract class NetflixActivity : AppCompatActivity() {
             }
             receiverParamName = NetflixActivitySessionKeyGenerator.decrypt("")
             putExtraResultName = NetflixActivitySessionKeyGenerator.decrypt("")
-            sessionKeyExtraName = NetflixActivitySessionKeyGenerator.decrypt("")
+            // A hidden string (blank here): a blank name falls back to its own, apart from the screens' other extras
+            sessionKeyExtraName = NetflixActivitySessionKeyGenerator.decrypt("").ifEmpty { "sessionKeyExtraName" }
         }
 
         @JvmStatic

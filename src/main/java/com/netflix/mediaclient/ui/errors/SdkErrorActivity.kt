@@ -42,7 +42,7 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
         val extras = intent.extras ?: Bundle()
         val code = StatusCode.findByValue(
             extras.getInt(
-                SdkErrorFragment.decodeString(""),
+                SdkErrorFragment.statusCodeKey,
                 lastErrorCodeValue
             )
         )
@@ -52,8 +52,8 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
             }
             else -> {
                 DetailedStatusException(code).apply {
-                    retryable = extras.getBoolean(SdkErrorFragment.decodeString(""), false)
-                    message = extras.getString(SdkErrorFragment.decodeString(""))
+                    retryable = extras.getBoolean(SdkErrorFragment.statusFlagKey, false)
+                    message = extras.getString(SdkErrorFragment.messageKey)
                 }
             }
         }

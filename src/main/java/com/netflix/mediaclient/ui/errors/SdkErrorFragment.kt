@@ -176,9 +176,11 @@ class SdkErrorFragment : Fragment() {
 
         const val TAG = ""
 
-        private val statusCodeKey = decodeString("")
-        private val statusFlagKey = decodeString("")
-        private val messageKey = decodeString("")
+        // The extras' keys (also SdkErrorActivity's and SdkUiImpl's) are hidden strings, blank
+        // here; a blank key falls back to the property's name so that the three don't overwrite one another.
+        internal val statusCodeKey = decodeString("").ifEmpty { "statusCodeKey" }
+        internal val statusFlagKey = decodeString("").ifEmpty { "statusFlagKey" }
+        internal val messageKey = decodeString("").ifEmpty { "messageKey" }
 
         private val gameUpdateProps: Props by lazy {
             Props(

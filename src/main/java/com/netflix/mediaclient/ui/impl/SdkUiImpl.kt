@@ -25,6 +25,7 @@ import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
+import com.netflix.mediaclient.ui.errors.SdkErrorFragment
 import com.netflix.mediaclient.ui.game.menubutton.GameMenuButtonManager
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
@@ -95,15 +96,15 @@ class SdkUiImpl(
         )
         val extras = Bundle().apply {
             putInt(
-                SdkUICLImpl.xorDecode(""),
+                SdkErrorFragment.statusCodeKey,
                 status.statusCode().value
             )
             putBoolean(
-                SdkUICLImpl.xorDecode(""),
+                SdkErrorFragment.statusFlagKey,
                 status.isRetryable
             )
             putString(
-                SdkUICLImpl.xorDecode(""),
+                SdkErrorFragment.messageKey,
                 status.message
             )
         }

@@ -87,7 +87,8 @@ class MenuActivity : SdkBaseActivity() {
             if (reinit) {
                 initStrings(false)
             }
-            typeExtraKey = MenuCL.decodeString("")
+            // A hidden string (blank here): a blank key falls back to its name, apart from the session key
+            typeExtraKey = MenuCL.decodeString("").ifEmpty { "typeExtraKey" }
         }
 
         /** Opens the menu page [type]; [newTask] when [context] is not an activity's. */
