@@ -25,11 +25,11 @@ private fun initStrings(again: Boolean) {
 
 internal suspend fun SignupAccountConfirmWorkflow.signupAccountConfirm(
     submittedFlowKey: String, ngpSignupAccountConfirmInputFields: NGPSignupAccountConfirmInputFields, callback: UserAgent.NgpSignupStepCallback) {
-    val flowKey = agent.session.flowState.currentFlowKey
+    val flowKey = agent.session.sessionStore.token
     if (null == flowKey) {
         Log.warn(logTag, nullFlowKeyMessage + flowKey)
     }
-    agent.session.flowState.setFlowStep(signupMarker)
+    agent.session.sessionStore.setToken(signupMarker)
     withContext(Dispatchers.IO) {
         confirmSignupAccount(submittedFlowKey, ngpSignupAccountConfirmInputFields, callback)
     }

@@ -39,7 +39,7 @@ class SsoSignInManager(userAgentImpl: UserAgentImpl, mslAgent: MslAgent, val sto
             StatusCodeException(StatusCode.SSO_TOKEN_NOT_FOUND)
         } else {
             Log.debug(StringDecoder.decode(""), name + StringDecoder.decode("") + StringDecoder.decode(""))
-            userAgent.session.eventLog.append(StringDecoder.decode(""))
+            userAgent.session.sessionStore.setToken(StringDecoder.decode(""))
             signInWithSsoToken(token)
         }
     }
@@ -47,7 +47,7 @@ class SsoSignInManager(userAgentImpl: UserAgentImpl, mslAgent: MslAgent, val sto
     suspend fun signInWithSsoToken(token: String): Status {
         val locale = userAgent.getCurrentAppLanguage()
         val accountStatusFetcher = SsoAccountFetcher(token, locale, (agent as AgentBase).graphQLRepository, logger)
-        userAgent.session.eventLog.append(StringDecoder.decode(""))
+        userAgent.session.sessionStore.setToken(StringDecoder.decode(""))
         val statusPair = accountStatusFetcher.fetchAccountStatus()
         if (!statusPair.status.isSucceeded || statusPair.accountData == null) {
             Log.warn(StringDecoder.decode(""), name + StringDecoder.decode("") + statusPair.status)
