@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 
 class LoginManager(
     userAgent: UserAgentImpl,
-    mslAgent: MslAgent,
+    mslAgent: MslAgent?,
     logger: ClLogger
 ) : MslUserHandler(userAgent, mslAgent, logger) {
 

@@ -17,7 +17,7 @@ import com.netflix.mediaclient.util.PrefsUtils
  */
 open class MslUserHandler(
     val userAgent: UserAgentImpl,
-    val mslAgent: MslAgent,
+    val mslAgent: MslAgent?,
     val logger: ClLogger
 ) {
     /** The user agent the step runs for. */

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInpu
 class SignupAccountConfirmWorkflow(
     val handler: Handler,
     userAgent: UserAgentImpl,
-    mslAgent: MslAgent,
+    mslAgent: MslAgent?,
     logger: ClLogger
 ) : MslUserHandler(userAgent, mslAgent, logger) {
 

@@ -12,6 +12,6 @@ import com.netflix.mediaclient.service.msl.MslAgent
 class SignupStepWorkflow(
     val handler: Handler,
     userAgent: UserAgentImpl,
-    mslAgent: MslAgent,
+    mslAgent: MslAgent?,
     logger: ClLogger
 ) : MslUserHandler(userAgent, mslAgent, logger)

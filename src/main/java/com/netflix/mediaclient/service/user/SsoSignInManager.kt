@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class SsoSignInManager(userAgentImpl: UserAgentImpl, mslAgent: MslAgent, val storeApi: NgpStoreApi, logger: ClLogger) : MslUserHandler(userAgentImpl, mslAgent, logger) {
+class SsoSignInManager(userAgentImpl: UserAgentImpl, mslAgent: MslAgent?, val storeApi: NgpStoreApi, logger: ClLogger) : MslUserHandler(userAgentImpl, mslAgent, logger) {
     companion object {
         init {
             NonInstantiable(null)
