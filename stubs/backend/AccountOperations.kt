@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn.kt): the start and sign-in operations (J1, J3,
  * J5, J7, J8, J37): SDK config, login configuration, current platform game, refresh account,
- * login, SSO token create/renew/sign-in, OAuth2 (PKCE) login, logout, profile switch. Accounts, the
+ * login, SSO token create/renew/sign-in, OAuth2 (PKCE) login, auto-login tokens, the profile's
+ * handle (availability, set), logout, profile switch. Accounts, the
  * signed-in session, the chosen profile, the SSO tokens and the OAuth2 states and codes are kept in
  * the stand-in's state.
  */
@@ -231,6 +232,49 @@ fun BackendStandIn.registerAccountOperations() {
             ?: throw GraphQLError("Invalid authorization code for state $state", "UNAUTHENTICATED")
         signIn(account)
         obj("oAuth2Login" to obj("__typename" to "OAuth2LoginOutcome", "account" to accountJson(account, vars.str("profileIconSize"))))
+    }
+
+    // J14: a one-time auto-login token of the signed-in account for the account web pages, for the scope asked.
+    register("createAutoLoginToken") { vars, _ ->
+        val account = currentAccount() ?: throw GraphQLError("Not signed in", "UNAUTHENTICATED")
+        val token = "autologin-" + newId()
+        records("autoLoginTokens")[token] = listOf(account.ownerGuid, vars.str("tokenScope"))
+        obj("createAutoLoginToken" to token)
+    }
+
+    // J10: a handle is checked against the profile's handle rules (profileJson) and the handles other profiles have.
+    val handleRules = Regex("^[A-Za-z0-9_]+$")
+    fun localized(text: String) = obj("__typename" to "LocalizedString", "text" to text)
+    fun handleAlert(code: String, text: String) = obj("__typename" to "Alert", "title" to localized("Choose another handle"),
+        "message" to localized(text), "code" to code, "action" to obj("label" to localized("OK")))
+    fun handleProblem(me: Profile, handle: String): Pair<String, JSONObject>? = when {
+        handle.length !in 3..16 || !handleRules.matches(handle) ->
+            "UPIHandleValidationError" to handleAlert("INVALID_HANDLE", "A handle has 3 to 16 letters, digits or _")
+        accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.any { it !== me && it.handle.equals(handle, ignoreCase = true) } ->
+            "UPIHandleUnavailableError" to handleAlert("HANDLE_UNAVAILABLE", "$handle is taken")
+        else -> null
+    }
+
+    register("upiHandleAvailability") { vars, _ ->
+        val handle = vars.need("handle") as String
+        val problem = handleProblem(requireProfile(), handle)
+        obj("upiHandleAvailability" to if (problem == null) {
+            obj("__typename" to "UPIHandleAvailable", "localizedDescription" to localized("$handle is available"))
+        } else {
+            obj("__typename" to "UPIHandleUnavailableError", "alert" to problem.second)
+        })
+    }
+
+    register("upiSetHandle") { vars, _ ->
+        val me = requireProfile()
+        val handle = vars.need("handle") as String
+        val problem = handleProblem(me, handle)
+        obj("upiSetHandle" to if (problem == null) {
+            me.handle = handle
+            obj("__typename" to "UPISetHandleSuccess", "handle" to obj("__typename" to "UPIHandle", "fullHandle" to handle))
+        } else {
+            obj("__typename" to problem.first, "alert" to problem.second)
+        })
     }
 
     // J7: ends the session; with no one signed in it fails.
