@@ -44,7 +44,7 @@ class LoginManager(
                     userAgent.graphQLRepository,
                     logger,
                     params,
-                    NetflixPlatformProvider.gamePlaySessionId
+                    NetflixPlatformProvider.getGamePlaySessionId()
                 ).executeRequest()
             }
         }
@@ -52,7 +52,7 @@ class LoginManager(
         val statusWithFlowState1 = loginResult.status
         val accountProfilesResult: AccountProfiles? = loginResult.accountProfiles
 
-        if (!statusWithFlowState1.isSucceeded || accountProfilesResult == null) {
+        if (!statusWithFlowState1.isSucceeded() || accountProfilesResult == null) {
             if (retry) {
                 // One more attempt after a short pause
                 delay(300)
@@ -64,7 +64,7 @@ class LoginManager(
             } else {
                 Log.error(
                     StringDecryptor.Tex(""),
-                    StringDecryptor.Tex("") + statusWithFlowState1.statusCode
+                    StringDecryptor.Tex("") + statusWithFlowState1.getStatusCode()
                 )
                 return reportLoginFailure(
                     statusWithFlowState1,
@@ -76,7 +76,7 @@ class LoginManager(
 
         val statusWithFlowState2 = syncUserAndProfiles(accountProfilesResult)
 
-        if (statusWithFlowState2.isSucceeded) {
+        if (statusWithFlowState2.isSucceeded()) {
             Log.debug(
                 StringDecryptor.Tex(""),
                 name + StringDecryptor.Tex("")
@@ -111,8 +111,8 @@ class LoginManager(
         logger.log(
             SignedInFailedWithErrors(
                 ErrorDetails(
-                    statusWithFlowState.statusCode.name,
-                    statusWithFlowState.statusCode.value.toString(),
+                    statusWithFlowState.getStatusCode().name,
+                    statusWithFlowState.getStatusCode().value.toString(),
                     true,
                     null,
                     null
