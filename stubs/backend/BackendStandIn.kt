@@ -67,6 +67,10 @@ class BackendStandIn : Closeable {
     fun handle(matches: (Request) -> Boolean, answer: (Request) -> String) = apply { handlers.add(matches to answer) }
     private val handlers = CopyOnWriteArrayList<Pair<(Request) -> Boolean, (Request) -> String>>()
 
+    /** Answers websocket text messages: the first handler that returns a reply has it sent back. */
+    fun onSocketMessage(handler: (String) -> String?) = apply { socketHandlers.add(handler) }
+    private val socketHandlers = CopyOnWriteArrayList<(String) -> String?>()
+
     fun records(kind: String): MutableMap<String, Any> = state.getOrPut(kind) { ConcurrentHashMap() }
 
     /** Sends a text message to every websocket client. */
@@ -238,6 +242,7 @@ class BackendStandIn : Closeable {
                         val text = String(payload)
                         received.add(Request("WS", request.path, request.headers, text))
                         subscription(out, text)
+                        socketHandlers.firstNotNullOfOrNull { it(text) }?.let { send(out, 0x1, it.toByteArray()) }
                     }
                 }
             }

@@ -106,7 +106,7 @@ object NetflixPlatformFactory {
     @JvmField
     val mediaHandlers = listOf(StringDecryptor.TCS("")) // Games Social Agent
     @JvmField
-    val websocketHandlers = listOf(StringDecryptor.TCS("")) // Websocket Agent Impl
+    val websocketHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java, MslAppbootAgent::class.java) // Websocket Agent Impl: on the ESN and the MSL keys
     @JvmField
     val nrtsHandlers = listOf(StringDecryptor.TCS("")) // NRTS Agent Impl
 }

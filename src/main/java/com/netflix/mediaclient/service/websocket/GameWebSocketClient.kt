@@ -514,11 +514,13 @@ class GameWebSocketClient(
 
         Log.debug(logTag, urlLogPrefix + apiUrl + urlTokenSeparator + authToken)
 
+        // The header names are hidden strings (blank in this tree) and OkHttp takes no blank name:
+        // those headers stay unsent.
         val request = Request.Builder()
             .url(apiUrl)
-            .addHeader(headerValueOne, authToken)
-            .addHeader(headerValueTwo, clientVersion)
-            .addHeader(headerValueThree, headerValueFour)
+            .apply { if (headerValueOne.isNotBlank()) addHeader(headerValueOne, authToken) }
+            .apply { if (headerValueTwo.isNotBlank()) addHeader(headerValueTwo, clientVersion) }
+            .apply { if (headerValueThree.isNotBlank()) addHeader(headerValueThree, headerValueFour) }
             .build()
 
         // Save reconnecting state
