@@ -117,7 +117,7 @@ abstract class NetflixActivity : AppCompatActivity() {
     }
 
     private fun handleSessionIntent(intent: Intent) {
-        val stringExtra = intent.getStringExtra(NetflixActivitySessionKeyGenerator.decrypt(""))
+        val stringExtra = intent.getStringExtra(sessionKeyExtraName)
         if (stringExtra != null) {
             sessionKeys.add(stringExtra)
             Log.debug(NetflixActivitySessionKeyGenerator.decrypt(""), NetflixActivitySessionKeyGenerator.decrypt("") + stringExtra)
@@ -166,7 +166,7 @@ abstract class NetflixActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        Log.debug(NetflixActivitySessionKeyGenerator.decrypt(""), StringBuilder(NetflixActivitySessionKeyGenerator.decrypt("")).append(intent.getStringExtra(NetflixActivitySessionKeyGenerator.decrypt(""))).toString())
+        Log.debug(NetflixActivitySessionKeyGenerator.decrypt(""), StringBuilder(NetflixActivitySessionKeyGenerator.decrypt("")).append(intent.getStringExtra(sessionKeyExtraName)).toString())
         handleSessionIntent(intent)
     }
 

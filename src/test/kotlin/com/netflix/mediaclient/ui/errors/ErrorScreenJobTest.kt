@@ -1,0 +1,66 @@
+package com.netflix.mediaclient.ui.errors
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import com.netflix.games.internal.NetflixSdkInitializer
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.DetailedStatusException
+import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.nfgsdk.R
+import example.ExampleGameApplication
+import example.saveScreenPng
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J15: the SDK starts from its manifest (GameSdkInitializer puts SdkUiImpl on the game's context),
+ * a failed start status opens the error screen with that status, and its OK ends the UI flow.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleGameApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ErrorScreenJobTest {
+
+    @Test
+    fun failedStatusOpensTheErrorScreenAndOkEndsTheFlow() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
+        val app = RuntimeEnvironment.getApplication()
+        val games = AppInitializer.getInstance(app).initializeComponent(NetflixSdkInitializer::class.java)
+        val uiFlows = games.sdkImpl.gameAppContext.uiFlowController
+
+        var flowResult: NetflixActivityResult? = null
+        CoroutineScope(Dispatchers.Main).launch {
+            uiFlows.completeOnSdkInitFailedFlow(DetailedStatusException(StatusCode.SDK_INIT_FAILED))
+            flowResult = NetflixActivityResult.EndUiFlow
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(SdkErrorActivity::class.java.name, started.component?.className)
+        val screen = Robolectric.buildActivity(SdkErrorActivity::class.java, started).setup()
+        val activity = screen.get()
+        assertEquals(app.getString(R.string.sdk_init_failed_title), activity.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
+        saveScreenPng(activity, "j15-error-screen")
+        assertNull("the flow waits for the screen", flowResult)
+
+        activity.findViewById<TextView>(R.id.primaryActionButton)!!.performClick()
+        assertTrue("OK closes the screen", activity.isFinishing)
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(NetflixActivityResult.EndUiFlow, flowResult)
+    }
+}
