@@ -23,6 +23,8 @@ import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateConfigProviderImpl
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import backend.currentAccount
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
@@ -71,6 +73,21 @@ class AuthScreensTest {
         welcome.requireView().findViewById<View>(R.id.next_button)!!.performClick()
         await { activity.page<LoginDialogFragment>() }
         savePagePng(activity, "auth-login")
+    }
+
+    /** J3: email and password of the stand-in's account sign in; the flow goes on to the profiles gate. */
+    @Test
+    fun emailAndPasswordSignIn() {
+        startSdk()
+        val activity = openAuthFlow()
+        await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.next_button)!!.performClick()
+        val login = await { activity.page<LoginDialogFragment>() }
+        login.fill(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
+        savePagePng(activity, "auth-login-filled")
+        login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
+        val next = await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(activity).nextStartedActivity }
+        assertEquals(ProfilesGateActivity::class.java.name, next.component?.className)
+        assertEquals(ACCOUNT_EMAIL, ExampleGameApplication.backend.currentAccount()?.email)
     }
 
     /**
