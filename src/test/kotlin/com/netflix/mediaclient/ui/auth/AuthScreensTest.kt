@@ -25,6 +25,11 @@ import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import backend.currentAccount
+import backend.currentProfile
+import com.netflix.mediaclient.ui.profiles_gate.ProfileView
+import example.saveScreenPng
+import android.content.Intent
+import android.view.ViewGroup
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
@@ -79,15 +84,42 @@ class AuthScreensTest {
     @Test
     fun emailAndPasswordSignIn() {
         startSdk()
+        val next = signIn()
+        assertEquals(ProfilesGateActivity::class.java.name, next.component?.className)
+        assertEquals(ACCOUNT_EMAIL, ExampleGameApplication.backend.currentAccount()?.email)
+    }
+
+    /** J8: after sign-in the profiles gate lists the account's profiles; picking one makes it the current profile. */
+    @Test
+    fun pickAProfileOnTheGate() {
+        startSdk()
+        val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, signIn()).setup().get()
+        val player = await { gate.profileViews().also { v -> println("profiles: " + v.map { it.profileName.text }) }.firstOrNull { it.profileName.text.toString() == "Player" } }
+        saveScreenPng(gate, "profiles-gate")
+        player.performClick()
+        try { await { if (gate.isFinishing) true else null } } finally { println("received: " + ExampleGameApplication.backend.operationsReceived) }
+        assertEquals("profile-1", ExampleGameApplication.backend.currentProfile()?.guid)
+    }
+
+    /** Signs in through the auth flow's pages as a player would; the intent of the screen that comes next. */
+    private fun signIn(): Intent {
         val activity = openAuthFlow()
         await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.next_button)!!.performClick()
         val login = await { activity.page<LoginDialogFragment>() }
         login.fill(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
         savePagePng(activity, "auth-login-filled")
         login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
-        val next = await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(activity).nextStartedActivity }
-        assertEquals(ProfilesGateActivity::class.java.name, next.component?.className)
-        assertEquals(ACCOUNT_EMAIL, ExampleGameApplication.backend.currentAccount()?.email)
+        return await { shadowOf(activity).nextStartedActivity }
+    }
+
+    private fun Activity.profileViews(): List<ProfileView> {
+        val found = mutableListOf<ProfileView>()
+        fun walk(view: View) {
+            if (view is ProfileView) found += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(window.decorView)
+        return found
     }
 
     /**

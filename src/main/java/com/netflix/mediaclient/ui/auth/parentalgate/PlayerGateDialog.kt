@@ -93,9 +93,10 @@ internal class PlayerGateDialog : DialogFragment() {
     companion object {
         private val defaultTag = PlayerGateConfigProviderImpl.decryptString("")
 
-        private val appViewKey = PlayerGateConfigProviderImpl.decryptString("")
+        // Hidden keys (blank here) would put both arguments under one name: each falls back to its type's name
+        private val appViewKey = PlayerGateConfigProviderImpl.decryptString("").ifEmpty { AppView::class.java.name }
 
-        private val locationKey = PlayerGateConfigProviderImpl.decryptString("")
+        private val locationKey = PlayerGateConfigProviderImpl.decryptString("").ifEmpty { PlayerGateLocation::class.java.name }
 
         private fun noop() {}
 

@@ -146,8 +146,9 @@ class PlayerGateViewModel(
         }
 
         companion object {
-            private val viewKey = PlayerGateConfigProviderImpl.decryptString("")
-            private val locationKey = PlayerGateConfigProviderImpl.decryptString("")
+            // The same keys as PlayerGateDialog's (blank hidden keys fall back to the types' names)
+            private val viewKey = PlayerGateConfigProviderImpl.decryptString("").ifEmpty { AppView::class.java.name }
+            private val locationKey = PlayerGateConfigProviderImpl.decryptString("").ifEmpty { PlayerGateLocation::class.java.name }
         }
     }
 
