@@ -6,7 +6,8 @@ import backend.BackendStandIn
 import backend.accounts
 import backend.currentProfile
 import backend.registerAll
-import backend.signIn
+import backend.TEST_EMAIL
+import backend.TEST_PASSWORD
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.HttpClientProvider
@@ -17,7 +18,9 @@ import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.graphQLRepository as agentGraphQLRepository
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.network.GraphQLAgent
+import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.PrefsUtils
@@ -25,36 +28,35 @@ import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.session.Session2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The platform as NetflixPlatformFactory builds it (network + session agents), pointed at the
- * backend stand-in with the stand-in's account signed in. UserAgentImpl is still pending, so the
- * signed-in user agent here stands in for it with the owner's profile chosen.
+ * The platform as NetflixPlatformFactory builds it, pointed at the backend stand-in. [awaitReady]
+ * waits for its start and then signs the stand-in's test account in as a player does: through the
+ * user agent (UserAgentImpl.loginUser), then picks the account owner's profile (selectProfile).
  */
 class SignedInPlatform {
     val backend = BackendStandIn().apply { registerAll() }
     val gameAppContext: GameAppContext
     val platform: NetflixPlatformImpl
     val session2: Session2
+    val userAgent: UserAgentImpl
 
     init {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         ctx.getSharedPreferences("", 0).edit().putString("", backend.url).commit()  // PrefsUtils writes no blank key
         PrefsUtils.commit2(ctx)
-        backend.signIn(backend.accounts.values.first() as backend.Account)
         gameAppContext = GameAppContext(ctx, JsonUtils.gson).also { GameAppContext.instance = it }
-        session2 = Session2(gameAppContext, NetflixPlatformFactory.sessionHandlers)
-        val network = GraphQLAgent(gameAppContext, NetflixPlatformFactory.networkInterceptors,
-            NetflixPlatformFactory::createGraphQLRepository, HttpClientProvider(ctx))
-        platform = NetflixPlatformImpl(gameAppContext, listOf(network, session2),
-            listOf(SignedInUser(gameAppContext, backend.currentProfile()!!.guid)))
+        platform = NetflixPlatformFactory.createNetflixPlatform(gameAppContext)
+        session2 = platform.agentRegistry.getAgent(Session2::class.java)!!
+        userAgent = platform.agentRegistry.getAgent(UserAgentImpl::class.java)!!
         platform.start()
     }
 
-    /** Waits until the platform has told the feature clients built on it that it is ready. */
+    /** Waits until the platform has told the feature clients built on it that it is ready, then signs in. */
     fun awaitReady() {
         var outcome: String? = null
         platform.addInitializationListener(object : AgentCallback {
@@ -63,6 +65,16 @@ class SignedInPlatform {
         })
         await { outcome != null }
         assertEquals("ready", outcome)
+        if (!userAgent.isProfileReadyToUse()) signIn()
+    }
+
+    /** Signs the test account in through the user agent and selects its owner's profile. */
+    fun signIn(profileGuid: String = OWNER_PROFILE) {
+        val login = runBlocking { userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)) }
+        assertTrue("login: ${login.status}", login.status.isSucceeded)
+        val selected = runBlocking { userAgent.selectProfile(profileGuid, "") }
+        assertTrue("profile: $selected", selected.isSucceeded)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun close() = backend.close()
@@ -109,6 +121,9 @@ class SignedInPlatform {
     }
 
     companion object {
+        /** The stand-in test account's owner profile. */
+        const val OWNER_PROFILE = "profile-1"
+
         /** Idles the main looper until [done] holds, for at most ten seconds. */
         fun await(done: () -> Boolean) {
             val deadline = System.currentTimeMillis() + 10_000
