@@ -9,7 +9,6 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryI
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ContentAdvisory2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummary
-import com.netflix.nfgsdk.internal.graphql.data.type.CustomStringValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -44,41 +43,41 @@ class GdpViewModel(
 
             val shortDescription = contentAdvisoryBase.ratingShortDescription
 
-            val backgroundImageUrl = artwork.portrait?.url.orEmpty()
+            val backgroundImageUrl = gameBillboard.heroImageAsset?.url.orEmpty()
 
-            val heroImageUrl = artwork.landscape?.url.orEmpty()
+            val heroImageUrl = gameBillboard.landscapeHeroImageAsset?.url.orEmpty()
 
-            val iconUrl = appArtwork.icon?.url.orEmpty()
+            val iconUrl = gameArtwork.artwork?.url.orEmpty()
 
             val title = gameSummary.title.orEmpty()
 
-            val synopsis = details.synopsis?.text.orEmpty()
+            val synopsis = gameDetails.contextualSynopsis?.text.orEmpty()
 
-            val orientation = details.orientationValue
+            val orientation = gameDetails.orientation?.rawValue
 
             val imageGallery: List<String> = when (orientation) {
-                CustomStringValue.PORTRAIT ->
-                    details.verticalArtwork?.mapNotNull { it.url } ?: emptyList()
+                PORTRAIT ->
+                    gameDetails.verticalArtworks?.mapNotNull { it.url } ?: emptyList()
 
-                CustomStringValue.LANDSCAPE ->
-                    details.horizontalArtwork?.mapNotNull { it.url } ?: emptyList()
+                LANDSCAPE ->
+                    gameDetails.horizontalArtworks?.mapNotNull { it.url } ?: emptyList()
 
                 else -> emptyList()
             }
 
             // Missing summary fields fall back to -1 or an empty string
-            val similarGames = details.similarGames?.map {
+            val similarGames = gameDetails.similarGames?.map {
                 SimilarGame(
-                    id = it?.summary?.gameId ?: -1,
-                    displayName = it?.summary?.title ?: "",
-                    displayType = it?.summary?.tags?.firstOrNull()?.displayName ?: "",
-                    imageUrl = it?.appArtwork?.icon?.url ?: "",
-                    unifiedEntityId = it?.summary?.unifiedEntityId ?: "",
-                    sharedMetadataUuid = sharedMetadataUUID
+                    id = it?.gameSummary?.gameId ?: -1,
+                    title = it?.gameSummary?.title ?: "",
+                    genre = it?.gameSummary?.tags?.firstOrNull()?.displayName ?: "",
+                    artworkUrl = it?.gameArtwork?.artwork?.url ?: "",
+                    unifiedEntityId = it?.gameSummary?.unifiedEntityId ?: "",
+                    sharedMetadataUUID = sharedMetadataUUID
                 )
             } ?: emptyList()
 
-            val languages = details.languages
+            val languages = gameDetails.supportedLanguages
 
             val contentAdvisory = buildContentAdvisory(gameSummary)
 
@@ -87,43 +86,35 @@ class GdpViewModel(
             val rating = contentAdvisory.i18nRating
             val contentType = contentAdvisory.ratingShortDescription
             val genre = gameSummary.tags?.firstOrNull()?.displayName
-            val mode = details.features?.modes
-            val maxPlayers = details.features?.maximumPlayers
-            val minPlayers = details.features?.minimumPlayers ?: 1
-            val gameVersionId = details.unifiedEntityId
-            val isOnlineCapable = details.features?.requiresConnectivity
-            val hasControllerSupport = details.features?.hasControllerSupport?.toBooleanStrictOrNull()
-            val developerName = details.developer?.name
-            val version = details.versionName
-            val versionCode = details.versionCode
+            val features = gameDetails.features
 
             val moreGameDetails = MoreGameDetailsData(
                 genre = genre,
-                contentAdvisoryRating = contentAdvisoryRating,
-                descriptors = descriptors,
-                rating = rating,
-                contentAdvisory = contentAdvisory,
-                contentType = contentType,
-                gameMode = mode,
-                maxPlayers = maxPlayers,
-                minPlayers = minPlayers,
-                isOnlineCapable = isOnlineCapable,
-                gameVersionId = gameVersionId,
-                languages = languages,
-                hasControllerSupport = hasControllerSupport,
-                developerName = developerName,
-                version = version,
-                versionCode = versionCode
+                certification = contentAdvisoryRating,
+                certificationDescriptions = descriptors,
+                certificationContentDescription = rating,
+                advisory = contentAdvisory,
+                certificationDescription = contentType,
+                modes = features?.modes,
+                maxNumberOfPlayers = features?.maximumPlayers,
+                minNumberOfPlayers = features?.minimumPlayers ?: 1,
+                connectivityRequirements = features?.requiresConnectivity,
+                compatibilityRequirements = gameDetails.deviceCompatibility,
+                allLanguages = languages,
+                controllerSupport = features?.hasControllerSupport?.toBooleanStrictOrNull(),
+                developer = gameDetails.developer?.name,
+                version = gameDetails.version,
+                releaseYear = gameDetails.releaseYear
             )
 
-            val packageName = installation.androidInstallation!!.packageName
+            val packageName = gameInstallationInfo.androidInstallation!!.packageName
 
             val gameOrientation = when (orientation) {
-                CustomStringValue.PORTRAIT -> GameOrientation.PORTRAIT
+                PORTRAIT -> GameOrientation.PORTRAIT
                 else -> GameOrientation.LANDSCAPE
             }
 
-            val shortSynopsis = details.tagline?.tagline.orEmpty()
+            val shortSynopsis = gameDetails.taglineMessage?.tagline.orEmpty()
 
             val otherTitle = gameSummary.subGameInfo.subGame?.displaySubtitle
 
@@ -157,6 +148,9 @@ class GdpViewModel(
     }
 
     companion object {
+        // The schema's orientation values of a game
+        private const val PORTRAIT = "PORTRAIT"
+        private const val LANDSCAPE = "LANDSCAPE"
 
         fun buildContentAdvisory(gameSummary: GameSummary): ContentAdvisory {
             val ca = gameSummary.gameContentAdvisory.contentAdvisory
@@ -165,7 +159,7 @@ class GdpViewModel(
             val icons = ca?.reasons?.map {
                 ContentAdvisoryIcon(
                     text = it?.text.orEmpty(),
-                    icon = it?.level?.toString().orEmpty()
+                    iconId = it?.level?.toString().orEmpty()
                 )
             } ?: emptyList()
 

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.netflix.nfgsdk.internal.graphql.data.GameArtwork
-import com.netflix.nfgsdk.internal.graphql.data.fragment.GameBillboard
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BillingFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetails
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameInstallation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameRecommendation
@@ -14,10 +14,10 @@ data class GameFields(
   val __typename: String,
   val gameDetails: GameDetails,
   val gameSummary: GameSummary,
-  val gameBillboard: GameBillboard,
+  val gameBillboard: BillingFragment,
   val gameTrailer: GameRecommendation,
   val gameInstallationInfo: GameInstallation,
-  val gameArtwork: GameArtwork,
+  val gameArtwork: AccountFragment,
 ) {
   /**
    * This prints as OnGame, the inline-fragment name, rather than GameFields.

@@ -19,7 +19,7 @@ object GamesAdapter : com.apollographql.apollo3.api.Adapter<com.netflix.nfgsdk.i
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GameDetailData {
         // Both the list and each game may be null. An absent "games" key also leaves the list
         // null.
-        var games: List<com.netflix.nfgsdk.internal.graphql.data.Game?>? = null
+        var games: List<com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Game?>? = null
 
         while (true) {
             when(reader.selectName(FIELD_NAMES)) {

@@ -11,7 +11,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetailsFragmentAdap
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameInstallationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummaryAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummaryAdapter2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecommendedTrailerAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameRecommendationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.writeGameSummary
 
 /**
  * Reads one game object into six fragment views, each filled by its own adapter from the same JSON
@@ -42,7 +43,7 @@ object MultiFragmentAdapter2 : Adapter<GameFields> {
     reader.rewind()
     val gameBillboard = GameSummaryAdapter2.fromJson(reader, customScalarAdapters)
     reader.rewind()
-    val gameTrailer = RecommendedTrailerAdapter.fromJson(reader, customScalarAdapters)
+    val gameTrailer = GameRecommendationAdapter.fromJson(reader, customScalarAdapters)
     reader.rewind()
     val gameInstallationInfo = GameInstallationAdapter.fromJson(reader, customScalarAdapters)
     reader.rewind()
@@ -68,9 +69,9 @@ object MultiFragmentAdapter2 : Adapter<GameFields> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     GameDetailsFragmentAdapter.writeFragment(writer, customScalarAdapters, value.gameDetails)
-    GameSummaryAdapter.writeGameSummary(writer, customScalarAdapters, value.gameSummary)
+    GameSummaryAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
     GameSummaryAdapter2.writeGameSummary(writer, customScalarAdapters, value.gameBillboard)
-    RecommendedTrailerAdapter.writeValue(writer, customScalarAdapters, value.gameTrailer)
+    GameRecommendationAdapter.toJson(writer, customScalarAdapters, value.gameTrailer)
     GameInstallationAdapter.toJson(writer, customScalarAdapters, value.gameInstallationInfo)
     ArtworkContainerAdapter.toJson(writer, customScalarAdapters, value.gameArtwork)
   }

@@ -5,7 +5,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
  */
 data class BillingFragment(
   val gameId: Int,
-  val promoVideo: PromoVideo?,
-  val heroImageAsset: HeroImageAsset?,
-  val landscapeHeroImageAsset: LandscapeHeroImageAsset?,
+  val promoVideo: VideoWrapper?,
+  val heroImageAsset: LandscapeHeroImageAsset?,
+  val landscapeHeroImageAsset: SquareHeroImageAsset?,
 )

@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.CustomStringValue
  * The data that GameDetailsFragmentAdapter reads and writes.
  */
 data class GameDetails(
-  val contextualSynopsis: TextEvidence?,
+  val contextualSynopsis: ContextualSynopsis?,
   val orientation: CustomStringValue?,
   val deviceCompatibility: String?,
   val supportedLanguages: List<String>?,
@@ -16,6 +16,6 @@ data class GameDetails(
   val developer: Developer?,
   val features: Features?,
   val horizontalArtworks: List<HorizontalArtwork>?,
-  val verticalArtworks: List<KeyUrl>?,
-  val similarGames: List<TripleData?>?,
+  val verticalArtworks: List<VerticalArtwork>?,
+  val similarGames: List<SimilarGame2?>?,
 )

@@ -39,7 +39,7 @@ object GameDetailsFragmentAdapter : Adapter<GameDetails> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GameDetails {
-    var contextualSynopsis: TextEvidence? = null
+    var contextualSynopsis: ContextualSynopsis? = null
     var orientation: CustomStringValue? = null
     var deviceCompatibility: String? = null
     var supportedLanguages: List<String>? = null
@@ -49,8 +49,8 @@ object GameDetailsFragmentAdapter : Adapter<GameDetails> {
     var developer: Developer? = null
     var features: Features? = null
     var horizontalArtworks: List<HorizontalArtwork>? = null
-    var verticalArtworks: List<KeyUrl>? = null
-    var similarGames: List<TripleData?>? = null
+    var verticalArtworks: List<VerticalArtwork>? = null
+    var similarGames: List<SimilarGame2?>? = null
     // Fields absent from the input stay null, and every GameDetails field is nullable, so an empty
     // object yields a GameDetails of all nulls.
     while (true) {

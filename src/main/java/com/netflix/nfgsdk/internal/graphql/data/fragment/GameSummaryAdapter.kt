@@ -73,7 +73,7 @@ internal object GameSummaryAdapter : Adapter<GameSummary> {
     // Both fragment adapters write their fields into this same object, with no field name of their
     // own.
     GameImagesAdapter.write(writer, customScalarAdapters, value.gameContentAdvisory)
-    GameMediaAdapter.write(writer, customScalarAdapters,
+    GameMediaAdapter.toJson(writer, customScalarAdapters,
         value.subGameInfo)
   }
 }

@@ -13,9 +13,9 @@ internal object GameSummaryAdapter2 : Adapter<BillingFragment> {
             "landscapeHeroImageAsset")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BillingFragment {
         var gameId: Int? = null
-        var promoVideo: PromoVideo? = null
-        var heroImageAsset: HeroImageAsset? = null
-        var landscapeHeroImageAsset: LandscapeHeroImageAsset? = null
+        var promoVideo: VideoWrapper? = null
+        var heroImageAsset: LandscapeHeroImageAsset? = null
+        var landscapeHeroImageAsset: SquareHeroImageAsset? = null
         loop@ while (true) {
             // Branch numbers follow the order of selectionNames, so reordering that list means
             // renumbering these branches.

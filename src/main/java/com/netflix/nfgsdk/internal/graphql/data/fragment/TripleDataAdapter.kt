@@ -43,7 +43,7 @@ object TripleDataAdapter : Adapter<SimilarGame2> {
         // object.
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        GameSummaryAdapter.writeGameSummary(writer, customScalarAdapters, value.gameSummary)
+        GameSummaryAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
         ArtworkContainerAdapter.toJson(writer, customScalarAdapters, value.gameArtwork)
     }
 

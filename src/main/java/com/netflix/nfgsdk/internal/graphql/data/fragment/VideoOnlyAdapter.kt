@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Adapter of [Video2], whose only field is an optional video
+ * Adapter of [RecommendedTrailer], whose only field is an optional video
  */
-object VideoOnlyAdapter : Adapter<Video2> {
+object VideoOnlyAdapter : Adapter<RecommendedTrailer> {
   private val FIELD_NAMES: List<String> = listOf("video")
   /**
-   * A missing or null video gives a Video2 whose video is null. A repeated video key keeps the
+   * A missing or null video gives a RecommendedTrailer whose video is null. A repeated video key keeps the
    * last value read.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Video2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecommendedTrailer {
     var _video: Video? = null
 
     while(true) {
@@ -27,21 +27,21 @@ object VideoOnlyAdapter : Adapter<Video2> {
           _video = VideoDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         }
         else ->
-          return Video2(
+          return RecommendedTrailer(
               video = _video
           )
       }
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Video2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecommendedTrailer) {
     writeVideoOnly(writer, customScalarAdapters, value)
   }
 
   /**
    * Writes only the field, not the braces of the surrounding object.
    */
-  fun writeVideoOnly(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Video2) {
+  fun writeVideoOnly(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecommendedTrailer) {
     writer.name("video")
     VideoDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.video)
   }

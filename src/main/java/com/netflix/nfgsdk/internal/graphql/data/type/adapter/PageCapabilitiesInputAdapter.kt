@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,7 +20,7 @@ public object PageCapabilitiesInputAdapter : Adapter<PinotGamesSdkHomeRequestOpt
 
   /**
    * Both fields are written on every call. pageCapabilities has no Present check, and its nullable
-   * wrapper emits a null as JSON null.
+   * wrapper emits a null as JSON null; its value is untyped here, so AnyAdapter writes it.
    */
   public override fun toJson(
     writer: JsonWriter,
@@ -27,8 +28,8 @@ public object PageCapabilitiesInputAdapter : Adapter<PinotGamesSdkHomeRequestOpt
     `value`: PinotGamesSdkHomeRequestOptionsInput,
   ) {
     writer.name("pageCapabilities")
-    PinotPageCapabilitiesInputAdapter.obj().nullable().optional().toJson(writer,
-        customScalarAdapters, `value`.pageCapabilities)
+    AnyAdapter.nullable().toJson(writer,
+        customScalarAdapters, `value`.pageCapabilities.value)
     // path goes through the non-null StringAdapter, so it is required and is never written as
     // null.
     writer.name("path")
