@@ -49,7 +49,7 @@ class GdpFragment : NetflixFragment() {
         private var gameIdKey = decodeString("")
         private var sharedUuidKey = decodeString("")
 
-        fun newInstance(
+        internal fun newInstance(
             gameId: Int,
             sharedMetadataUUID: String,
             trackingInfo: GameTrackingInfo?,
@@ -120,7 +120,7 @@ class GdpFragment : NetflixFragment() {
                                 Logger.INSTANCE.logEvent(Presented(appView, false, trackingInfo))
                             }
 
-                            val success = (state as Async.Success<GameDetailPageData>).invoke()
+                            val success = (state as Async.Success<GameDetailPageData>).invoke()!!
                             val portraitBillboardImageUrl = success.portraitBillboardImageUrl
                             val landscapeBillboardImageUrl = success.landscapeBillboardImageUrl
                             val appIconUrl = success.appIconImageUrl
@@ -138,26 +138,26 @@ class GdpFragment : NetflixFragment() {
                             val certificationRatingDescription = success.certificationDescription
 
                             GameDetailPage(
-                                landscapeImageUrl = portraitBillboardImageUrl,
-                                portraitImageUrl = landscapeBillboardImageUrl,
-                                appIconUrl = appIconUrl,
-                                gameTitle = gameTitle,
-                                gameSubTitle = success.subGameName,
-                                genre = primaryGenre,
-                                isGameInstalled = isGameInstalled,
-                                launchOrInstallClick = getGameOnClick(success, trackingInfo),
-                                shareClick = shareOnClick(success),
-                                description = description,
-                                mediaSupplementalMessage = supplementalMessage,
+                                pagePrimary = portraitBillboardImageUrl,
+                                backgroundImageUrl = landscapeBillboardImageUrl,
+                                posterUrl = appIconUrl,
+                                titleText = gameTitle,
+                                subtitleText = success.subGameName,
+                                logoUrl = primaryGenre,
+                                isPlayable = isGameInstalled,
+                                onPlayClick = getGameOnClick(success, trackingInfo),
+                                onMoreClick = shareOnClick(success),
+                                synopsisHeading = supplementalMessage,
+                                synopsisLabel = description,
                                 modes = modes,
                                 orientation = orientation,
-                                screenAndLogoList = mediaList,
-                                recommendations = relatedGames,
+                                mediaList = mediaList,
+                                relatedGames = relatedGames,
                                 onSimilarGameClick = onRelatedGameClick(this@apply, trackingInfo),
-                                certificationRating = advisory,
-                                certificationRatingDescription = certificationRatingDescription,
-                                moreGameDetails = moreGameDetails,
-                                goBack = { goBack() },
+                                advisory = advisory,
+                                synopsisDetail = certificationRatingDescription,
+                                data = moreGameDetails,
+                                onMoreDetails = { goBack() },
                             )
                         }
                     }

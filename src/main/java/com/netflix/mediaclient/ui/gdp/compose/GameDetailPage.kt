@@ -180,36 +180,36 @@ internal fun GameDetailPagePortrait(
         verticalArrangement = Arrangement.Top
     ) {
         GameMotionBillboardPortrait(
-            contentId = pagePrimary,
-            posterUrl = posterUrl,
-            titleText = titleText,
-            subtitleText = subtitleText,
-            logoUrl = logoUrl,
-            isPlayable = isPlayable,
-            advisory = advisory,
-            synopsisDetail = synopsisDetail,
-            onMoreDetails = onMoreDetails
+            backgroundImageUrl = pagePrimary,
+            boxArtUrl = posterUrl,
+            title = titleText,
+            subtitle = subtitleText,
+            metadata = logoUrl,
+            isPreview = false,
+            contentAdvisory = advisory,
+            ratingLabel = synopsisDetail,
+            onPlayClick = onMoreDetails
         )
         CallToActions(
             isPlayable = isPlayable,
-            onPlayClick = onPlayClick,
-            onMoreClick = onMoreClick
+            onPlay = onPlayClick,
+            onShare = onMoreClick
         )
         Synopsis(
-            synopsisHeading = synopsisLabel,
-            synopsisLabel = synopsisHeading
+            title = synopsisHeading,
+            body = synopsisLabel
         )
         Modes(modes = modes)
         MediaCarousel(
-            orientation = orientation,
-            mediaList = mediaList
+            gameOrientation = orientation,
+            carouselList = mediaList
         )
         Spacer(TestTags.withTestTag(Modifier.height(0.dp),
             carouselSpacerTag
         ))
         RelatedGamesRow(
-            relatedGames = relatedGames,
-            onSimilarGameClick = onSimilarGameClick
+            list = relatedGames,
+            function = onSimilarGameClick
         )
         Spacer(TestTags.withTestTag(Modifier.height(0.dp),
             relatedGamesSpacerTag
@@ -262,28 +262,28 @@ internal fun GameDetailPageLandscape(
             backgroundImageUrl = backgroundImageUrl,
             posterUrl = posterUrl,
             titleText = titleText,
-            subtitleText = subtitleText,
-            logoUrl = logoUrl,
+            subtitle = subtitleText,
+            rating = logoUrl,
             isPlayable = isPlayable,
             advisory = advisory,
-            synopsisDetail = synopsisDetail,
-            onMoreDetails = onMoreDetails,
-            onPlayClick = onPlayClick,
-            onMoreClick = onMoreClick,
+            advisoryText = synopsisDetail,
+            onPlayClick = onMoreDetails,
+            onInfoClick = onPlayClick,
+            onTertiaryClick = onMoreClick,
             synopsisHeading = synopsisHeading,
             synopsisLabel = synopsisLabel,
             modes = modes
         )
         MediaCarousel(
-            orientation = orientation,
-            mediaList = mediaList
+            gameOrientation = orientation,
+            carouselList = mediaList
         )
         Spacer(TestTags.withTestTag(Modifier.height(0.dp),
             carouselSpacerTag
         ))
         RelatedGamesRow(
-            relatedGames = relatedGames,
-            onSimilarGameClick = onSimilarGameClick
+            list = relatedGames,
+            function = onSimilarGameClick
         )
         Spacer(TestTags.withTestTag(Modifier.height(0.dp),
             relatedGamesSpacerTag

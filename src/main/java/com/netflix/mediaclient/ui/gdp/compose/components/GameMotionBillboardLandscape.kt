@@ -120,10 +120,10 @@ fun GameMotionBillboardLandscape(
         val (layout1, layout2, layout3) = createRefs()
 
         HawkinsButton(
-            variant = ButtonVariant.Secondary,
+            type = ButtonVariant.Secondary,
             onClick = onPlayClick,
             icon = HawkinsIcon.XIcon,
-            null,
+            label = null,
             modifier = Modifier.constrainAs(layout1) {
                 top.linkTo(parent.top, margin = 16.dp)
                 end.linkTo(parent.end, margin = 16.dp)
@@ -239,7 +239,7 @@ fun GameMotionBillboardLandscape(
                         val maturityRatingIcon = remember(advisory) {
                             ContentAdvisoryProvider
                                 .getProvider(advisory.advisoryBoard)
-                                .getRatingIconResource(context, advisory, isPrefixAvailable = true)
+                                .getRatingIconResource(context, advisory, small = true)
                         }
 
                         Row(
@@ -272,14 +272,14 @@ fun GameMotionBillboardLandscape(
 
             CallToActions(
                 isPlayable = isPlayable,
-                onInfoClick = onInfoClick,
-                onTertiaryClick = onTertiaryClick,
+                onPlay = onInfoClick,
+                onShare = onTertiaryClick,
                 modifier = Modifier.fillMaxWidth(0.7f),
             )
 
             Synopsis(
-                label = synopsisLabel,
-                heading = synopsisHeading,
+                title = synopsisHeading,
+                body = synopsisLabel,
             )
 
             Modes(modes)

@@ -37,7 +37,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.netflix.hawkins.consumer.component.button.ButtonVariant
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
-import com.netflix.hawkins.consumer.component.text.HawkinsStringText
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
@@ -77,10 +77,10 @@ fun GameMotionBillboardPortrait(
 
         // CTAs
         HawkinsButton(
-            variant = ButtonVariant.Secondary,
+            type = ButtonVariant.Secondary,
             onClick = onPlayClick,
-            iconOnly = HawkinsIcon.XIcon,
-            contentDescription = null,
+            icon = HawkinsIcon.XIcon,
+            label = null,
             modifier = Modifier.constrainAs(playBtn) {
                 top.linkTo(parent.top, 16.dp)
                 end.linkTo(parent.end, 16.dp)
@@ -148,18 +148,18 @@ fun GameMotionBillboardPortrait(
             )
             Spacer(Modifier.height(8.dp))
             // title
-            HawkinsStringText(
+            HawkinsText(
                 text = title,
-                decoration = Token.Color.Foreground,
-                textToken = TypographyToken.SubheaderLarge,
+                color = Token.Color.Foreground,
+                typographyToken = TypographyToken.SubheaderLarge,
                 textAlign = TextAlign.Center
             )
 
             if (!subtitle.isNullOrBlank()) {
-                HawkinsStringText(
+                HawkinsText(
                     text = subtitle,
-                    decoration = Token.Color.Foreground,
-                    textToken = TypographyToken.SubheaderStandard,
+                    color = Token.Color.Foreground,
+                    typographyToken = TypographyToken.SubheaderStandard,
                     textAlign = TextAlign.Center
                 )
             }
@@ -173,10 +173,10 @@ fun GameMotionBillboardPortrait(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 metadata?.let {
-                    HawkinsStringText(
+                    HawkinsText(
                         text = it,
-                        decoration = Token.Color.ForegroundSubtle,
-                        textToken = TypographyToken.LegalHeavy,
+                        color = Token.Color.ForegroundSubtle,
+                        typographyToken = TypographyToken.LegalHeavy,
                     )
                     Spacer(Modifier.width(padding.dp))
                 }
@@ -188,7 +188,7 @@ fun GameMotionBillboardPortrait(
                         .getRatingIconResource(
                             context,
                             contentAdvisory,
-                            exceptionsDisabled = true
+                            small = true
                         )
                 }
 
@@ -205,12 +205,12 @@ fun GameMotionBillboardPortrait(
                                 modifier = Modifier.padding(end = 4.dp)
                             )
                         }
-                        HawkinsStringText(
+                        HawkinsText(
                             text = ratingLabel,
                             softWrap = false,
                             overflow = TextOverflow.Ellipsis,
-                            textToken = TypographyToken.BodyStandard,
-                            decoration = Token.Color.Foreground
+                            typographyToken = TypographyToken.BodyStandard,
+                            color = Token.Color.Foreground
                         )
 
                         // spacer for buffer
@@ -245,23 +245,8 @@ fun GameMotionBillboardPreview() {
             metadata = metadataText,
             isPreview = true,
             contentAdvisory = ContentAdvisory(
-                accessibilityText = "",
-                altTag = "",
-                criteriaName = "",
-                criteriaPC = "",
-                criteriaPS = emptyList(),
-                contentRatingTags = "",
-                advisoryBoard = AdvisoryBoard.ACB,
-                ratingId = "",
-                description = "",
-                ratingIconAnimated = "",
-                ratingIconDark = "",
-                ratingIconLight = "",
-                ratingIconSmoked = null,
-                ratingParentalControl = 0.0f,
-                ratingRank = 0.0f,
-                regionalReboxedData = "",
-                longRatingDescription = ""
+                "", "", "", "", emptyList(), "", AdvisoryBoard.ACB,
+                "", "", "", "", "", null, 0.0f, 0.0f, "", ""
             ),
             ratingLabel = ratingLabel,
             onPlayClick = {},

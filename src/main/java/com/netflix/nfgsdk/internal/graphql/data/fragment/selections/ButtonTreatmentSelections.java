@@ -34,7 +34,7 @@ public abstract class ButtonTreatmentSelections {
                 "PinotPrePostPlayDefaultButton", "PinotPrePostPlayCountdownButton",
                 "PinotPrePostPlayCountdownWithProgressBarButton", "PinotTextWithChevronButton", "PinotHawkinsButton",
                 "PinotCountdownHawkinsButton", "ab67034_PinotArtworkButton"}))
-                .selections(HawkinsButtonSelections.selections).build()});
+                .selections(HawkinsButtonSelections.fields).build()});
         // buttons is a nullable list whose entries may also be null.
         selections = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("displayString", stringScalars.getType()).build(),

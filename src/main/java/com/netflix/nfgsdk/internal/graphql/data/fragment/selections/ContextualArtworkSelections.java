@@ -27,7 +27,7 @@ public abstract class ContextualArtworkSelections {
         // whether it applies.
         List<CompiledSelection> listOf2 = CollectionsKt.listOf(
                 new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(),
-                new CompiledFragment.Builder("UnifiedEntity", CollectionsKt.listOf("Character", "Episode", "Game", "GameUpdate", "GenericContainer", "Genre", "Movie", "Person", "Season", "Show", "Supplemental")).selections(UnifiedEntitySelections.selections).build()
+                new CompiledFragment.Builder("UnifiedEntity", CollectionsKt.listOf("Character", "Episode", "Game", "GameUpdate", "GenericContainer", "Genre", "Movie", "Person", "Season", "Show", "Supplemental")).selections(VideoSelections2.__root).build()
         );
         // The Image fragment applies only when the artwork's __typename is Image.
         List<CompiledSelection> listOf3 = CollectionsKt.listOf(

@@ -21,9 +21,9 @@ public abstract class EntityTreatmentSelections {
     public static final List<CompiledSelection> selections = CollectionsKt.listOf(
             new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)
             ).build(),
-            new CompiledFragment.Builder("PinotAppIconEntityTreatment", CollectionsKt.listOf("PinotAppIconEntityTreatment")).selections(EntityTileSelections.fields).build(),
-            new CompiledFragment.Builder("PinotBoxShotEntityTreatment", CollectionsKt.listOf("PinotBoxShotEntityTreatment")).selections(BoxartTileSelections.fields).build(),
+            new CompiledFragment.Builder("PinotAppIconEntityTreatment", CollectionsKt.listOf("PinotAppIconEntityTreatment")).selections(EntityTileSelections.__fields).build(),
+            new CompiledFragment.Builder("PinotBoxShotEntityTreatment", CollectionsKt.listOf("PinotBoxShotEntityTreatment")).selections(BoxartTileSelections.__fields).build(),
             new CompiledFragment.Builder("PinotStandardBoxshotEntityTreatment", CollectionsKt.listOf("PinotStandardBoxshotEntityTreatment")).selections(ContextualArtworkSelections.selections).build(),
-            new CompiledFragment.Builder("PinotPlayGameBillboardEntityTreatment", CollectionsKt.listOf("PinotPlayGameBillboardEntityTreatment")).selections(ButtonTreatmentSelections.fields).build()
+            new CompiledFragment.Builder("PinotPlayGameBillboardEntityTreatment", CollectionsKt.listOf("PinotPlayGameBillboardEntityTreatment")).selections(ButtonTreatmentSelections.selections).build()
     );
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType;
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarTypeProvider;
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
 import com.netflix.nfgsdk.internal.graphql.data.type.PageInfoType;
 import com.netflix.nfgsdk.internal.graphql.data.type.ObjectTypeConstants9;
@@ -39,7 +40,7 @@ public abstract class SectionConnectionSelections {
                 new CompiledField.Builder("startCursor", stringScalars.getType()).build(),
                 new CompiledField.Builder("endCursor", stringScalars.getType()).build(),
                 new CompiledField.Builder("hasNextPage",
-                new CompiledNotNullType((booleanScalars = BooleanScalarType.Companion).getType())).build(),
+                new CompiledNotNullType((booleanScalars = BooleanScalarType.Companion).customScalarType())).build(),
                 new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(booleanScalars.customScalarType())).build()});
         // totalCount and pageInfo are non-null. edges may be null, but a present list holds no
         // null entries.

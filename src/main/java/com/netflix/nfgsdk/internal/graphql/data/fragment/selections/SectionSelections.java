@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType;
+import com.netflix.nfgsdk.internal.graphql.data.type.IdTypeAccessor;
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionLoggingDataType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionTreatmentType;
