@@ -12,4 +12,5 @@ fun BackendStandIn.registerAll() = apply {
     registerSignupOperations()
     registerAccessOperations()
     registerPlatformOperations()
+    registerDiscoveryOperations()
 }

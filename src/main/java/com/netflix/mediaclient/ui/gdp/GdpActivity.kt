@@ -87,9 +87,11 @@ class GdpActivity : SdkBaseActivity() {
             if (reinit) {
                 initStrings(false)
             }
-            sharedMetadataUuidExtraKey = decodeString("")
-            gameIdExtraKey = decodeString("")
-            trackingInfoExtraKey = decodeString("")
+            // The keys are hidden strings (blank here); a blank key falls back to the property's name
+            // so that the three extras don't overwrite one another.
+            sharedMetadataUuidExtraKey = decodeString("").ifEmpty { ::sharedMetadataUuidExtraKey.name }
+            gameIdExtraKey = decodeString("").ifEmpty { ::gameIdExtraKey.name }
+            trackingInfoExtraKey = decodeString("").ifEmpty { ::trackingInfoExtraKey.name }
         }
 
         init {

@@ -45,9 +45,11 @@ class GdpFragment : NetflixFragment() {
     companion object : LogContext(decodeString("")) {
         const val TAG = ""
 
-        private var trackingInfoKey = decodeString("")
-        private var gameIdKey = decodeString("")
-        private var sharedUuidKey = decodeString("")
+        // Hidden strings (blank here): a blank key falls back to the property's name, so that the
+        // three arguments don't overwrite one another.
+        private var trackingInfoKey: String = decodeString("").ifEmpty { ::trackingInfoKey.name }
+        private var gameIdKey: String = decodeString("").ifEmpty { ::gameIdKey.name }
+        private var sharedUuidKey: String = decodeString("").ifEmpty { ::sharedUuidKey.name }
 
         internal fun newInstance(
             gameId: Int,
@@ -68,7 +70,7 @@ class GdpFragment : NetflixFragment() {
     private val infraFactory: DiscoveryRepoImpl = DiscoveryRepoImpl(
         (
             NetflixPlatformProvider.getNetflixPlatform()
-                ?.agentRegistry?.agents?.get(decodeString("")) as GamesSocialAgent
+                ?.agentRegistry?.getAgent(GamesSocialAgent::class.java) as GamesSocialAgent
             ).discoveryUi
     )
 
@@ -82,9 +84,9 @@ class GdpFragment : NetflixFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val gameId = arguments?.getInt(decodeString("")) ?: -1
-        val sharedUuid = arguments?.getString(decodeString(""))
-        val trackingInfoString = arguments?.getString(decodeString(""))
+        val gameId = arguments?.getInt(gameIdKey) ?: -1
+        val sharedUuid = arguments?.getString(sharedUuidKey)
+        val trackingInfoString = arguments?.getString(trackingInfoKey)
         val trackingInfo = trackingInfoString?.let {
             try {
                 GameTrackingInfo.fromJson(it)

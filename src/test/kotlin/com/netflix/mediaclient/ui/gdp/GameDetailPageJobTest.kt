@@ -1,0 +1,59 @@
+package com.netflix.mediaclient.ui.gdp
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import backend.config
+import com.netflix.cl.model.AppView
+import com.netflix.games.discovery.models.GameTrackingInfo
+import com.netflix.mediaclient.ui.NetflixActivity
+import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.nfgsdk.internal.SignedInPlatform
+import example.saveScreenPng
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** J13: the game detail page, opened as the SDK opens it, shows the game the backend knows. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GameDetailPageJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val sdk = DiscoveryPlatform()
+
+    @After
+    fun close() = sdk.close()
+
+    /** The SDK screen the page is opened from (the discovery menu in the SDK). */
+    class Opener : NetflixActivity() {
+        override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.GamesDetailPageActivity
+        override fun getNetflixActivityResult(): NetflixActivityResult? = null
+        override fun getUiScreen(): AppView? = null
+    }
+
+    @Test
+    fun gameDetailPageShowsTheGameFromTheBackend() {
+        @Suppress("UNCHECKED_CAST") val gameId = (sdk.backend.config["game"] as Map<String, Any?>)["gameId"] as Int
+        val opener = Robolectric.buildActivity(Opener::class.java, Intent().putExtra("", "test-session")).setup().get()
+        GdpActivity.startGdpActivity(opener, "test-session", gameId, "shared-metadata-1",
+            GameTrackingInfo(0, "", "", 0, 0, null, null))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val gdp = Robolectric.buildActivity(GdpActivity::class.java, started).setup().get()
+
+        SignedInPlatform.await { "pinotGameDetailPage" in sdk.backend.operationsReceived && runCatching { compose.onNodeWithText("Example Game").assertExists() }.isSuccess }
+        compose.onNodeWithText("Example Game").assertExists()
+        compose.onNodeWithText("Match the tiles and clear the board before time runs out.").assertExists()
+        compose.onNodeWithText("Kart Rally").assertExists()
+        assertTrue(saveScreenPng(gdp, "gdp_game_detail_page").length() > 0)
+    }
+}

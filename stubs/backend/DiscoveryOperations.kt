@@ -1,0 +1,81 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn.kt): the discovery operations (J12, J13): the
+ * game detail page (pinotGameDetailPage), the games SDK menu home page (pinotGamesSdkMenuPageNew)
+ * and one section by its edge id (pinotSectionEdgeById), answered from a small catalogue of games
+ * (the game the stand-in's config names, and two more), in the shape the SDK's adapters read.
+ */
+package backend
+
+import org.json.JSONObject
+
+/** A game of the stand-in's catalogue. */
+class CatalogueGame(
+    val gameId: Int, val title: String, val genre: String, val packageName: String,
+    val synopsis: String, val tagline: String, val developer: String, val orientation: String,
+    val modes: List<String>, val maxPlayers: Int, val rating: String, val board: String,
+    val related: List<Int>,
+) {
+    val unifiedEntityId: String get() = "Game:$gameId"
+    fun image(kind: String) = "https://images.invalid/game/$gameId/$kind.png"
+}
+
+@Suppress("UNCHECKED_CAST")
+fun BackendStandIn.catalogue(): Map<Int, CatalogueGame> = records("discovery")["games"] as Map<Int, CatalogueGame>
+
+fun BackendStandIn.registerDiscoveryOperations() {
+    @Suppress("UNCHECKED_CAST") val game = config["game"] as Map<String, Any?>
+    val gameId = game["gameId"] as Int
+    records("discovery").putIfAbsent("games", listOf(
+        CatalogueGame(gameId, game["title"] as String, "Puzzle", "com.example.game",
+            "Match the tiles and clear the board before time runs out.", "A puzzle a day", "Example Studio",
+            "PORTRAIT", listOf("Single player", "Multiplayer"), 4, "12+", "PEGI", listOf(81234568, 81234569)),
+        CatalogueGame(81234568, "Kart Rally", "Racing", "com.example.kart",
+            "Race your friends across twelve tracks.", "Drift to win", "Road Games",
+            "LANDSCAPE", listOf("Single player"), 1, "7+", "PEGI", listOf(gameId)),
+        CatalogueGame(81234569, "Word Towers", "Word", "com.example.words",
+            "Build towers out of the words you find.", "Spell it out", "Letter Works",
+            "PORTRAIT", listOf("Single player"), 1, "3+", "PEGI", listOf(gameId)),
+    ).associateBy { it.gameId })
+
+    // J13: the detail page of the games asked for (the query sends one id); unknown ids give no game.
+    register("pinotGameDetailPage") { vars, _ ->
+        requireProfile()
+        val ids = if (vars.has("gameIds")) vars.list("gameIds").map { (it as Number).toInt() } else listOf(vars.getInt("gameId"))
+        obj("games" to ids.mapNotNull { catalogue()[it] }.map { detail(it) })
+    }
+}
+
+/** A game's summary fields (GameSummaryAdapter) with its app icon (ArtworkContainerAdapter). */
+private fun BackendStandIn.summary(g: CatalogueGame): JSONObject = obj(
+    "__typename" to "Game", "gameId" to g.gameId, "unifiedEntityId" to g.unifiedEntityId, "title" to g.title,
+    "tags" to listOf(obj("displayName" to g.genre)),
+    "contentAdvisory" to obj("certificationValue" to g.rating, "certificationRatingId" to null, "boardId" to null,
+        "boardName" to g.board, "i18nRating" to g.rating, "maturityLevel" to null,
+        "reasons" to listOf(obj("text" to "Mild violence", "level" to 1)),
+        "maturityDescription" to "Suitable for ages ${g.rating}", "shortDescription" to g.rating),
+    "subGame" to null,
+    "artwork" to obj("key" to "APP_ICON", "url" to g.image("APP_ICON")),
+)
+
+/** Every fragment of the detail page of [g], in one object (MultiFragmentAdapter2 reads each). */
+private fun BackendStandIn.detail(g: CatalogueGame): JSONObject = summary(g).apply {
+    put("contextualSynopsis", obj("text" to g.synopsis, "evidenceKey" to null))
+    put("orientation", g.orientation)
+    put("deviceCompatibility", "Phones and tablets")
+    put("supportedLanguages", json(listOf("English", "Türkçe")))
+    put("version", "1.0.${g.gameId % 100}")
+    put("releaseYear", 2026)
+    put("taglineMessage", obj("tagline" to g.tagline))
+    put("developer", obj("name" to g.developer))
+    put("features", obj("modes" to g.modes, "maximumPlayers" to g.maxPlayers, "minimumPlayers" to 1,
+        "requiresConnectivity" to "Internet required", "hasControllerSupport" to "true"))
+    put("horizontalArtworks", json(listOf(obj("key" to "SCREENSHOT_1", "url" to g.image("SCREENSHOT_H1")))))
+    put("verticalArtworks", json(listOf(obj("key" to "SCREENSHOT_1", "url" to g.image("SCREENSHOT_V1")))))
+    put("similarGames", json(g.related.mapNotNull { catalogue()[it] }.map { summary(it) }))
+    put("promoVideo", obj("video" to obj("__typename" to "Supplemental", "videoId" to g.gameId + 1)))
+    put("heroImageAsset", obj("url" to g.image("BILLBOARD_PORTRAIT"), "key" to "BILLBOARD_PORTRAIT"))
+    put("landscapeHeroImageAsset", obj("url" to g.image("BILLBOARD_LANDSCAPE"), "key" to "BILLBOARD_LANDSCAPE"))
+    put("recommendedTrailer", null)
+    put("androidInstallation", obj("minMemoryGb" to 2, "minSdkVersion" to 28, "packageSizeInMb" to 150,
+        "numProcessors" to 4, "packageName" to g.packageName, "appStoreUrl" to "https://play.invalid/store/apps/details?id=${g.packageName}"))
+}
