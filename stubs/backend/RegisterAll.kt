@@ -13,4 +13,5 @@ fun BackendStandIn.registerAll() = apply {
     registerAccessOperations()
     registerPlatformOperations()
     registerDiscoveryOperations()
+    registerDeviceOperations()
 }

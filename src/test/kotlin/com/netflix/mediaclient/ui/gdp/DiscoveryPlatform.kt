@@ -40,7 +40,8 @@ class DiscoveryPlatform {
         val gameAppContext = GameAppContext(ctx, JsonUtils.gson).also { GameAppContext.instance = it }
         val network = GraphQLAgent(gameAppContext, NetflixPlatformFactory.networkInterceptors,
             NetflixPlatformFactory::createGraphQLRepository, HttpClientProvider(ctx))
-        games = GamesSocialAgent(gameAppContext, NetflixPlatformFactory.mediaHandlers)
+        // The games agent starts once the network and config agents are ready (its start reads both).
+        games = GamesSocialAgent(gameAppContext, listOf(GraphQLAgent::class.java, ConfigAgent2::class.java))
         platform = NetflixPlatformImpl(gameAppContext,
             listOf(network, Session2(gameAppContext, NetflixPlatformFactory.sessionHandlers), games,
                 ConfigAgent2(gameAppContext, NetflixPlatformFactory.configHandlers, Dispatchers.IO, Dispatchers.IO)),

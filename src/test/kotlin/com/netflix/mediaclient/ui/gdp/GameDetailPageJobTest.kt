@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 
 /** J13: the game detail page, opened as the SDK opens it, shows the game the backend knows. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 class GameDetailPageJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    init { ShadowLog.stream = System.out }
 
     private val sdk = DiscoveryPlatform()
 
