@@ -14,7 +14,6 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigAgent2
 import com.netflix.mediaclient.service.network.GraphQLAgent
 import com.netflix.mediaclient.util.JsonUtils
-import com.netflix.mediaclient.util.PrefsUtils
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.SignedInPlatform
 import com.netflix.nfgsdk.internal.session.Session2
@@ -34,8 +33,7 @@ class DiscoveryPlatform {
 
     init {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
-        PrefsUtils.putString(ctx, "", backend.url)
-        PrefsUtils.commit2(ctx)
+        ctx.getSharedPreferences("", 0).edit().putString("", backend.url).commit()  // PrefsUtils writes no blank key
         backend.signIn(backend.accounts.values.first() as backend.Account)
         val gameAppContext = GameAppContext(ctx, JsonUtils.gson).also { GameAppContext.instance = it }
         val network = GraphQLAgent(gameAppContext, NetflixPlatformFactory.networkInterceptors,
