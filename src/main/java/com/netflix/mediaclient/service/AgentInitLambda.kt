@@ -1,5 +1,8 @@
 package com.netflix.mediaclient.service
 
+import com.netflix.games.social.notification.NotificationLogger
+import com.netflix.games.social.notification.SocialNotificationPlugin
+import com.netflix.games.social.ui.impl.SocialRepoImpl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.service.config.ConfigAgent
@@ -173,6 +176,7 @@ internal class AgentInitLambda(private val service: GamesSocialAgent) {
 					notificationManager.userAgent = userAgent
 					notificationManager.menuButtonInfoProvider = menuButtonInfoProvider
 					notificationManager.menuEnabled = true
+					notificationManager.register(SocialNotificationPlugin(SocialRepoImpl(service.socialUiAgent, configAgent, userAgent), NotificationLogger()))
 					notificationManager.applyEnabled(enabled)
 
 					if (notificationManager.listener == null) {

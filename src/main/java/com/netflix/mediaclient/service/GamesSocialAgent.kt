@@ -73,7 +73,9 @@ class GamesSocialAgent(context: PlatformClientContext, list: List<*>) :
             agent.socialUiExperience = experience
             val enabledOverride = PrefsUtils.getString2(agent.baseContext, StringDecryptor.decrypt(""), null)
             HeadlessLogger.putExtra(StringDecryptor.decrypt(""), enabledOverride, StringDecryptor.decrypt(""))
-            if (enabledOverride != null) {
+            // The override's key is a hidden name (blank here, so other blank-keyed settings share
+            // it): only a true/false value is an override.
+            if (enabledOverride?.toBooleanStrictOrNull() != null) {
                 agent.enabled.set(enabledOverride.toBoolean())
                 return agent.enabled.get()
             }

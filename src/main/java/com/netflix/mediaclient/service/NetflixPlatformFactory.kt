@@ -101,7 +101,7 @@ object NetflixPlatformFactory {
     @JvmField
     val agentHandlers = listOf(StringDecryptor.TCS("")) // Platform Agent
     @JvmField
-    val mediaHandlers = listOf(StringDecryptor.TCS("")) // Games Social Agent
+    val mediaHandlers = listOf(StringDecryptor.TCS(""), GraphQLAgent::class.java, ConfigAgent2::class.java) // Games Social Agent: its feature agents read the GraphQL repository, its enabled state the config
     @JvmField
     val websocketHandlers = listOf(StringDecryptor.TCS("")) // Websocket Agent Impl
     @JvmField

@@ -83,11 +83,11 @@ public abstract class DeviceUtils {
 	}
 	
 	public static boolean isHeadless(final Context context) {
-		return ((DisplayManager)context.getSystemService(WebUtils.decode(""))).getDisplay(0) == null;
+		return context.getSystemService(DisplayManager.class).getDisplay(0) == null;
 	}
 
 	public static boolean isTelevisionUiMode(final Context context) {
-		return ((UiModeManager) context.getSystemService(WebUtils.decode(""))).getCurrentModeType() == 4;
+		return context.getSystemService(UiModeManager.class).getCurrentModeType() == 4;
 	}
 	
 	public static boolean isTablet(final Context context) {

@@ -19,7 +19,7 @@ public abstract class NetworkUtil {
         if (context == null) {
             return false;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(connectivityServiceName);
+        ConnectivityManager connectivityManager = context.getApplicationContext().getSystemService(ConnectivityManager.class);
         NetworkInfo activeNetworkInfo = null;
         if (connectivityManager == null) {
             return false;
@@ -39,7 +39,7 @@ public abstract class NetworkUtil {
         if (context == null) {
             return false;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(connectivityServiceName);
+        ConnectivityManager connectivityManager = context.getApplicationContext().getSystemService(ConnectivityManager.class);
         NetworkInfo activeNetworkInfo = null;
         if (connectivityManager == null) {
             return false;

@@ -202,64 +202,74 @@ public final class LocaleManager {
         }
     }
 
+    /**
+     * Adds a supported locale. A language code that is a hidden name (blank at run time) can't make
+     * a locale, so that entry is left out.
+     */
+    private static void addLocale(final ArrayList<UserLocale> locales, final String language, final String country, final String description) {
+        if (language != null && !language.trim().isEmpty()) {
+            locales.add(new UserLocale(language, country, description));
+        }
+    }
+
     public final ArrayList<UserLocale> getSupportedLocales() {
         Locale english = Locale.ENGLISH;
         englishLocale = new UserLocale(english.getLanguage(), null, englishName);
         ArrayList<UserLocale> locales = new ArrayList<>();
         locales.add(englishLocale);
         Locale us = Locale.US;
-        locales.add(new UserLocale(us.getLanguage(), us.getCountry(), usEnglishName));
+        addLocale(locales, us.getLanguage(), us.getCountry(), usEnglishName);
         Locale uk = Locale.UK;
-        locales.add(new UserLocale(uk.getLanguage(), uk.getCountry(), ukEnglishName));
-        locales.add(new UserLocale(english.getLanguage(), englishRegion1, englishRegionName1));
-        locales.add(new UserLocale(english.getLanguage(), englishRegion2, englishRegionName2));
-        locales.add(new UserLocale(english.getLanguage(), englishRegion3, englishRegionName3));
-        locales.add(new UserLocale(english.getLanguage(), englishRegion4, englishRegionName4));
+        addLocale(locales, uk.getLanguage(), uk.getCountry(), ukEnglishName);
+        addLocale(locales, english.getLanguage(), englishRegion1, englishRegionName1);
+        addLocale(locales, english.getLanguage(), englishRegion2, englishRegionName2);
+        addLocale(locales, english.getLanguage(), englishRegion3, englishRegionName3);
+        addLocale(locales, english.getLanguage(), englishRegion4, englishRegionName4);
         Locale french = Locale.FRENCH;
-        locales.add(new UserLocale(french.getLanguage(), null, frenchName));
-        locales.add(new UserLocale(french.getLanguage(), Locale.CANADA.getCountry(), canadianFrenchName));
-        locales.add(new UserLocale(firstRegionalLanguageCode, null, firstRegionalLanguageName));
-        locales.add(new UserLocale(firstRegionalLanguageCode, firstRegionalRegion1, firstRegionalRegionName1));
-        locales.add(new UserLocale(firstRegionalLanguageCode, firstRegionalRegion2, firstRegionalRegionName2));
-        locales.add(new UserLocale(secondRegionalLanguageCode, null, secondRegionalLanguageName));
-        locales.add(new UserLocale(secondRegionalLanguageCode, secondRegionalRegion1, secondRegionalRegionName1));
-        locales.add(new UserLocale(secondRegionalLanguageCode, secondRegionalRegion2, secondRegionalRegionName2));
-        locales.add(new UserLocale(Locale.CHINESE.getLanguage(), null, simplifiedChineseName));
+        addLocale(locales, french.getLanguage(), null, frenchName);
+        addLocale(locales, french.getLanguage(), Locale.CANADA.getCountry(), canadianFrenchName);
+        addLocale(locales, firstRegionalLanguageCode, null, firstRegionalLanguageName);
+        addLocale(locales, firstRegionalLanguageCode, firstRegionalRegion1, firstRegionalRegionName1);
+        addLocale(locales, firstRegionalLanguageCode, firstRegionalRegion2, firstRegionalRegionName2);
+        addLocale(locales, secondRegionalLanguageCode, null, secondRegionalLanguageName);
+        addLocale(locales, secondRegionalLanguageCode, secondRegionalRegion1, secondRegionalRegionName1);
+        addLocale(locales, secondRegionalLanguageCode, secondRegionalRegion2, secondRegionalRegionName2);
+        addLocale(locales, Locale.CHINESE.getLanguage(), null, simplifiedChineseName);
         Locale simplifiedChinese = Locale.SIMPLIFIED_CHINESE;
-        locales.add(new UserLocale(simplifiedChinese.getLanguage(), simplifiedChinese.getCountry(), simplifiedChineseName));
+        addLocale(locales, simplifiedChinese.getLanguage(), simplifiedChinese.getCountry(), simplifiedChineseName);
         Locale traditionalChinese = Locale.TRADITIONAL_CHINESE;
-        locales.add(new UserLocale(traditionalChinese.getLanguage(), traditionalChinese.getCountry(), traditionalChineseName));
-        locales.add(new UserLocale(simplifiedChinese.getLanguage(), simplifiedChineseRegion1, simplifiedChineseName));
-        locales.add(new UserLocale(traditionalChinese.getLanguage(), traditionalChineseRegion1, traditionalChineseName));
-        locales.add(new UserLocale(traditionalChinese.getLanguage(), traditionalChineseRegion2, traditionalChineseName));
-        locales.add(new UserLocale(simplifiedChinese.getLanguage(), simplifiedChineseRegion2, simplifiedChineseName));
-        locales.add(new UserLocale(traditionalChinese.getLanguage(), traditionalChineseRegion3, traditionalChineseName));
-        locales.add(new UserLocale(otherLanguageCode1, null, otherLanguageName1));
-        locales.add(new UserLocale(otherLanguageCode2, null, otherLanguageName2));
-        locales.add(new UserLocale(otherLanguageCode3, null, otherLanguageName3));
-        locales.add(new UserLocale(otherLanguageCode4, null, otherLanguageName4));
-        locales.add(new UserLocale(otherLanguageCode5, null, otherLanguageName5));
-        locales.add(new UserLocale(Locale.GERMAN.getLanguage(), null, germanName));
-        locales.add(new UserLocale(Locale.JAPAN.getLanguage(), null, japaneseName));
-        locales.add(new UserLocale(Locale.ITALY.getLanguage(), null, italianName));
-        locales.add(new UserLocale(otherLanguageCode6, null, otherLanguageName6));
-        locales.add(new UserLocale(Locale.KOREAN.getLanguage(), null, koreanName));
-        locales.add(new UserLocale(otherLanguageCode7, null, otherLanguageName7));
-        locales.add(new UserLocale(otherLanguageCode8, null, otherLanguageName8));
-        locales.add(new UserLocale(otherLanguageCode9, null, otherLanguageName9));
-        locales.add(new UserLocale(otherLanguageCode10, null, otherLanguageName10));
-        locales.add(new UserLocale(otherLanguageCode11, null, otherLanguageName11));
-        locales.add(new UserLocale(otherLanguageCode12, null, otherLanguageName12));
-        locales.add(new UserLocale(otherLanguageCode13, null, otherLanguageName13));
-        locales.add(new UserLocale(otherLanguageCode14, null, otherLanguageName14));
-        locales.add(new UserLocale(otherLanguageCode15, null, otherLanguageName15));
-        locales.add(new UserLocale(otherLanguageCode16, null, otherLanguageName16));
-        locales.add(new UserLocale(otherLanguageCode17, null, otherLanguageName17));
-        locales.add(new UserLocale(otherLanguageCode18, null, otherLanguageName18));
-        locales.add(new UserLocale(otherLanguageCode19, null, otherLanguageName19));
-        locales.add(new UserLocale(otherLanguageCode20, null, otherLanguageName20));
-        locales.add(new UserLocale(otherLanguageCode21, null, otherLanguageName21));
-        locales.add(new UserLocale(otherLanguageCode22, null, otherLanguageName22));
+        addLocale(locales, traditionalChinese.getLanguage(), traditionalChinese.getCountry(), traditionalChineseName);
+        addLocale(locales, simplifiedChinese.getLanguage(), simplifiedChineseRegion1, simplifiedChineseName);
+        addLocale(locales, traditionalChinese.getLanguage(), traditionalChineseRegion1, traditionalChineseName);
+        addLocale(locales, traditionalChinese.getLanguage(), traditionalChineseRegion2, traditionalChineseName);
+        addLocale(locales, simplifiedChinese.getLanguage(), simplifiedChineseRegion2, simplifiedChineseName);
+        addLocale(locales, traditionalChinese.getLanguage(), traditionalChineseRegion3, traditionalChineseName);
+        addLocale(locales, otherLanguageCode1, null, otherLanguageName1);
+        addLocale(locales, otherLanguageCode2, null, otherLanguageName2);
+        addLocale(locales, otherLanguageCode3, null, otherLanguageName3);
+        addLocale(locales, otherLanguageCode4, null, otherLanguageName4);
+        addLocale(locales, otherLanguageCode5, null, otherLanguageName5);
+        addLocale(locales, Locale.GERMAN.getLanguage(), null, germanName);
+        addLocale(locales, Locale.JAPAN.getLanguage(), null, japaneseName);
+        addLocale(locales, Locale.ITALY.getLanguage(), null, italianName);
+        addLocale(locales, otherLanguageCode6, null, otherLanguageName6);
+        addLocale(locales, Locale.KOREAN.getLanguage(), null, koreanName);
+        addLocale(locales, otherLanguageCode7, null, otherLanguageName7);
+        addLocale(locales, otherLanguageCode8, null, otherLanguageName8);
+        addLocale(locales, otherLanguageCode9, null, otherLanguageName9);
+        addLocale(locales, otherLanguageCode10, null, otherLanguageName10);
+        addLocale(locales, otherLanguageCode11, null, otherLanguageName11);
+        addLocale(locales, otherLanguageCode12, null, otherLanguageName12);
+        addLocale(locales, otherLanguageCode13, null, otherLanguageName13);
+        addLocale(locales, otherLanguageCode14, null, otherLanguageName14);
+        addLocale(locales, otherLanguageCode15, null, otherLanguageName15);
+        addLocale(locales, otherLanguageCode16, null, otherLanguageName16);
+        addLocale(locales, otherLanguageCode17, null, otherLanguageName17);
+        addLocale(locales, otherLanguageCode18, null, otherLanguageName18);
+        addLocale(locales, otherLanguageCode19, null, otherLanguageName19);
+        addLocale(locales, otherLanguageCode20, null, otherLanguageName20);
+        addLocale(locales, otherLanguageCode21, null, otherLanguageName21);
+        addLocale(locales, otherLanguageCode22, null, otherLanguageName22);
         locales.removeIf(candidate -> excludedLocales.contains(candidate.getLanguage()));
         return locales;
     }

@@ -37,7 +37,7 @@ abstract class BaseViewModel(
 ) : ViewModel() {
     val loading = MutableStateFlow(false)
     val offline = MutableStateFlow(false)
-    /** The offline hint is hidden until the first load has ended. */
+    /** The offline hint is hidden unless the last load failed (the list shown is then the cached one). */
     val hideHint = MutableStateFlow(true)
     val endOfList = MutableStateFlow(false)
     val playerListPlaceholderShown = MutableStateFlow(true)
@@ -97,7 +97,7 @@ abstract class BaseViewModel(
         viewModelScope.launch {
             val succeeded = checkResultsSucceeded()
             loading.value = false
-            hideHint.value = false
+            hideHint.value = succeeded
             playerListPlaceholderShown.value = false
             endOfList.value = true
             if (!succeeded) {
