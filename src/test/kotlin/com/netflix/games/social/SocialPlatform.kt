@@ -113,6 +113,13 @@ class SocialPlatform {
         override suspend fun setHandle(handle: String): Status = TODO()
         override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) = TODO()
         override suspend fun startSsoFlow(): com.netflix.games.player.access.CheckAccessResult = TODO()
+        override suspend fun loginUser(params: com.netflix.mediaclient.service.user.LoginParams): UserAgent.LoginResult = TODO()
+        override suspend fun refreshUser(): Status = TODO()
+        override fun getNgpRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) = TODO()
+        override fun signupRegistrationSubmit(steppingToken: String, input: com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields, callback: UserAgent.NgpSignupStepCallback) = TODO()
+        override fun signupAccountConfirm(steppingToken: String, input: com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields, callback: UserAgent.NgpSignupStepCallback) = TODO()
+        override fun signupReturningAccountContinue(steppingToken: String, callback: UserAgent.NgpSignupStepCallback) = TODO()
+        override fun signupNavigateBack(steppingToken: String, callback: UserAgent.NgpSignupStepCallback) = TODO()
     }
 
     private class Profile(override val profileGuid: String, override val profileName: String, override var fullHandle: String?) : UserProfile {
