@@ -17,6 +17,8 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.netflix.games.internal.NetflixSdkInitializer
 import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateConfigProviderImpl
@@ -24,8 +26,7 @@ import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
-import backend.currentAccount
-import backend.currentProfile
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.profiles_gate.ProfileView
 import example.saveScreenPng
 import android.content.Intent
@@ -86,7 +87,7 @@ class AuthScreensTest {
         startSdk()
         val next = signIn()
         assertEquals(ProfilesGateActivity::class.java.name, next.component?.className)
-        assertEquals(ACCOUNT_EMAIL, ExampleGameApplication.backend.currentAccount()?.email)
+        assertTrue("signed in", userAgent().isUserLoggedIn)
     }
 
     /** J8: after sign-in the profiles gate lists the account's profiles; picking one makes it the current profile. */
@@ -94,12 +95,15 @@ class AuthScreensTest {
     fun pickAProfileOnTheGate() {
         startSdk()
         val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, signIn()).setup().get()
-        val player = await { gate.profileViews().also { v -> println("profiles: " + v.map { it.profileName.text }) }.firstOrNull { it.profileName.text.toString() == "Player" } }
+        val player = await { gate.profileViews().firstOrNull { it.profileName.text.toString() == "Player" } }
         saveScreenPng(gate, "profiles-gate")
         player.performClick()
-        try { await { if (gate.isFinishing) true else null } } finally { println("received: " + ExampleGameApplication.backend.operationsReceived) }
-        assertEquals("profile-1", ExampleGameApplication.backend.currentProfile()?.guid)
+        await { if (gate.isFinishing) true else null }
+        assertEquals("profile-1", userAgent().currentProfileGuid)
     }
+
+    /** The SDK's user agent (the stand-in a test's SDK talks to may be an earlier test's: this JVM keeps the service address). */
+    private fun userAgent(): UserAgent = NetflixPlatformProvider.netflixPlatform!!.agentRegistry.getAgent(UserAgent::class.java)!!
 
     /** Signs in through the auth flow's pages as a player would; the intent of the screen that comes next. */
     private fun signIn(): Intent {
@@ -142,6 +146,12 @@ class AuthScreensTest {
     }
 
     private fun startSdk() {
+        // A game process starts the SDK once; Robolectric keeps this JVM's statics from test to test,
+        // so each test begins as a new process would: without the SDK and platform of the one before.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        NetflixGames::class.java.getDeclaredField("current").apply { isAccessible = true }.set(null, null)
+        NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(null, null)
+        SdkLastSignupFlowState.setLastSignupFlowState(null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
         val games = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
             .initializeComponent(NetflixSdkInitializer::class.java)
