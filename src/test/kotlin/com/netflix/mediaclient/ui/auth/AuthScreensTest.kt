@@ -27,6 +27,8 @@ import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.profiles_gate.ProfileView
 import example.saveScreenPng
 import android.content.Intent
@@ -100,6 +102,26 @@ class AuthScreensTest {
         player.performClick()
         await { if (gate.isFinishing) true else null }
         assertEquals("profile-1", userAgent().currentProfileGuid)
+    }
+
+    /** J10: the signed-in player types a new gamer handle, the live check passes and saving makes it the profile's handle. */
+    @Test
+    fun typeANewHandle() {
+        startSdk()
+        val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, signIn()).setup().get()
+        await { gate.profileViews().firstOrNull { it.profileName.text.toString() == "Player" } }.performClick()
+        await { if (gate.isFinishing) true else null }
+        // The menu's "manage handle" action opens the handle screen this way (MenuActionHandler)
+        IdentityActivity.startIdentityCreationActivity(gate, false, AppView.profilesGate, "handle-test")
+        val screen = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(gate).nextStartedActivity).setup().get()
+        val input = screen.findViewById<TextView>(R.id.handle_input_field)!!
+        input.text = "NewHandle42"
+        val save = screen.findViewById<View>(R.id.handle_creation_button)!!
+        await { if (save.isEnabled) true else null }
+        saveScreenPng(screen, "handle-screen")
+        save.performClick()
+        await { if (screen.isFinishing) true else null }
+        assertEquals("NewHandle42", userAgent().currentProfile?.fullHandle)
     }
 
     /** The SDK's user agent (the stand-in a test's SDK talks to may be an earlier test's: this JVM keeps the service address). */
