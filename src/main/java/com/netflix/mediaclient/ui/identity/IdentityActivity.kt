@@ -45,10 +45,11 @@ class IdentityActivity : SdkBaseActivity() {
             sessionKeyParam =
                 IdentityViewModelFactory
                     .decrypt("")
-            originExtraKey = IdentityViewModelFactory.decrypt("")
+            // Hidden names (blank here) would put both extras under one name: each falls back to its own
+            originExtraKey = IdentityViewModelFactory.decrypt("").ifEmpty { "originExtraKey" }
             creationExtraKey =
                 IdentityViewModelFactory
-                    .decrypt("")
+                    .decrypt("").ifEmpty { "creationExtraKey" }
             activityParam =
                 IdentityViewModelFactory
                     .decrypt("")
@@ -66,7 +67,7 @@ class IdentityActivity : SdkBaseActivity() {
     override fun getOrigination(): AppView? {
         val originString =
             intent
-                ?.getStringExtra(IdentityViewModelFactory.decrypt(""))
+                ?.getStringExtra(originExtraKey)
                 ?: return null
         return AppView.valueOf(
             requireNotNull(
@@ -76,7 +77,7 @@ class IdentityActivity : SdkBaseActivity() {
     }
 
     override fun getUiScreen(): AppView? =
-        if (intent?.getBooleanExtra(IdentityViewModelFactory.decrypt(""), false) == true) {
+        if (intent?.getBooleanExtra(creationExtraKey, false) == true) {
             AppView.createPublicHandle
         } else {
             AppView.editPublicHandle
