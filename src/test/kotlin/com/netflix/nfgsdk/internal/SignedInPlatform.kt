@@ -75,6 +75,8 @@ class SignedInPlatform {
         val selected = runBlocking { userAgent.selectProfile(profileGuid, "") }
         assertTrue("profile: $selected", selected.isSucceeded)
         shadowOf(Looper.getMainLooper()).idle()
+        // From here the stand-in's log holds what the test itself sends (not the start and sign-in).
+        backend.operationsReceived.clear()
     }
 
     fun close() = backend.close()

@@ -92,6 +92,6 @@ class SignupGraphQLTest {
         assertEquals("No sign-up flow no-such-flow", error.message)
         assertEquals("BAD_USER_INPUT", error.extensions!!["code"])
         assertEquals(listOf("NgpRegistrationConfiguration", "NgpSignupRegistrationSubmit", "NgpSignupRegistrationSubmit"),
-            sdk.backend.operationsReceived.filter { it.startsWith("Ngp") })
+            sdk.backend.operationsReceived.filter { it.startsWith("NgpRegistration") || it.startsWith("NgpSignup") })  // the signed-in platform sends its own operations beside
     }
 }
