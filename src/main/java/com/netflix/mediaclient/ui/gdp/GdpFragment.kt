@@ -45,11 +45,13 @@ class GdpFragment : NetflixFragment() {
     companion object : LogContext(decodeString("")) {
         const val TAG = ""
 
-        private var trackingInfoKey = decodeString("")
-        private var gameIdKey = decodeString("")
-        private var sharedUuidKey = decodeString("")
+        // Hidden strings (blank here): a blank key falls back to the property's name, so that the
+        // three arguments don't overwrite one another.
+        private var trackingInfoKey: String = decodeString("").ifEmpty { ::trackingInfoKey.name }
+        private var gameIdKey: String = decodeString("").ifEmpty { ::gameIdKey.name }
+        private var sharedUuidKey: String = decodeString("").ifEmpty { ::sharedUuidKey.name }
 
-        fun newInstance(
+        internal fun newInstance(
             gameId: Int,
             sharedMetadataUUID: String,
             trackingInfo: GameTrackingInfo?,
@@ -68,7 +70,7 @@ class GdpFragment : NetflixFragment() {
     private val infraFactory: DiscoveryRepoImpl = DiscoveryRepoImpl(
         (
             NetflixPlatformProvider.getNetflixPlatform()
-                ?.agentRegistry?.agents?.get(decodeString("")) as GamesSocialAgent
+                ?.agentRegistry?.getAgent(GamesSocialAgent::class.java) as GamesSocialAgent
             ).discoveryUi
     )
 
@@ -82,9 +84,9 @@ class GdpFragment : NetflixFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val gameId = arguments?.getInt(decodeString("")) ?: -1
-        val sharedUuid = arguments?.getString(decodeString(""))
-        val trackingInfoString = arguments?.getString(decodeString(""))
+        val gameId = arguments?.getInt(gameIdKey) ?: -1
+        val sharedUuid = arguments?.getString(sharedUuidKey)
+        val trackingInfoString = arguments?.getString(trackingInfoKey)
         val trackingInfo = trackingInfoString?.let {
             try {
                 GameTrackingInfo.fromJson(it)
@@ -120,7 +122,7 @@ class GdpFragment : NetflixFragment() {
                                 Logger.INSTANCE.logEvent(Presented(appView, false, trackingInfo))
                             }
 
-                            val success = (state as Async.Success<GameDetailPageData>).invoke()
+                            val success = (state as Async.Success<GameDetailPageData>).invoke()!!
                             val portraitBillboardImageUrl = success.portraitBillboardImageUrl
                             val landscapeBillboardImageUrl = success.landscapeBillboardImageUrl
                             val appIconUrl = success.appIconImageUrl
@@ -138,26 +140,26 @@ class GdpFragment : NetflixFragment() {
                             val certificationRatingDescription = success.certificationDescription
 
                             GameDetailPage(
-                                landscapeImageUrl = portraitBillboardImageUrl,
-                                portraitImageUrl = landscapeBillboardImageUrl,
-                                appIconUrl = appIconUrl,
-                                gameTitle = gameTitle,
-                                gameSubTitle = success.subGameName,
-                                genre = primaryGenre,
-                                isGameInstalled = isGameInstalled,
-                                launchOrInstallClick = getGameOnClick(success, trackingInfo),
-                                shareClick = shareOnClick(success),
-                                description = description,
-                                mediaSupplementalMessage = supplementalMessage,
+                                pagePrimary = portraitBillboardImageUrl,
+                                backgroundImageUrl = landscapeBillboardImageUrl,
+                                posterUrl = appIconUrl,
+                                titleText = gameTitle,
+                                subtitleText = success.subGameName,
+                                logoUrl = primaryGenre,
+                                isPlayable = isGameInstalled,
+                                onPlayClick = getGameOnClick(success, trackingInfo),
+                                onMoreClick = shareOnClick(success),
+                                synopsisHeading = supplementalMessage,
+                                synopsisLabel = description,
                                 modes = modes,
                                 orientation = orientation,
-                                screenAndLogoList = mediaList,
-                                recommendations = relatedGames,
+                                mediaList = mediaList,
+                                relatedGames = relatedGames,
                                 onSimilarGameClick = onRelatedGameClick(this@apply, trackingInfo),
-                                certificationRating = advisory,
-                                certificationRatingDescription = certificationRatingDescription,
-                                moreGameDetails = moreGameDetails,
-                                goBack = { goBack() },
+                                advisory = advisory,
+                                synopsisDetail = certificationRatingDescription,
+                                data = moreGameDetails,
+                                onMoreDetails = { goBack() },
                             )
                         }
                     }
