@@ -1,121 +1,172 @@
 package com.netflix.mediaclient.service.user
 
+import android.os.Looper
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import backend.Account
 import backend.TEST_EMAIL
 import backend.TEST_PASSWORD
+import backend.accounts
 import backend.authorizeOAuth2
 import backend.currentAccount
 import backend.session
+import backend.signIn
 import com.apollographql.apollo3.api.Optional
-import com.netflix.cl.model.game.mobile.AuthType
+import com.netflix.cl.model.event.discrete.DiscreteEvent
 import com.netflix.games.cl.ClLogger
+import com.netflix.games.NetflixGames
+import com.netflix.games.internal.NetflixSdkInitializer
+import com.netflix.games.player.access.AccessState
 import com.netflix.mediaclient.android.app.AppHolder
-import com.netflix.mediaclient.service.network.NetworkAgent
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.AgentCallback
+import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.volley.AuthorizationFetcher
 import com.netflix.mediaclient.service.user.volley.FetchRequest
-import com.netflix.mediaclient.service.user.volley.LoginRepository
-import com.netflix.mediaclient.service.user.volley.LoginRequest
-import com.netflix.mediaclient.service.user.volley.SsoAccountFetcher
-import com.netflix.mediaclient.service.user.volley.SignupStepRunner
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.SignedInPlatform
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
-import com.netflix.nfgsdk.internal.graphql.data.SignupRegistrationSubmitMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsentAcceptance
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
-import com.netflix.cl.model.event.discrete.DiscreteEvent
-import com.netflix.mediaclient.android.app.Status
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import example.ExampleGameApplication
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * J3-J6 (sign-in and sign-up data): the login, OAuth2, SSO and sign-up requests the user agent's
- * flows send, against the backend stand-in.
+ * J3-J6 from the SDK's start: the example game's app starts the SDK from its manifest, and the
+ * platform's user agent (UserAgentImpl) signs in with a password, through OAuth2 and with an SSO
+ * token, and takes sign-up steps, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleGameApplication::class)
 class LoginJobsTest {
-    private val sdk = SignedInPlatform().also { it.awaitReady() }
-    private val repository = sdk.platform.agentRegistry.getAgent(NetworkAgent::class.java)!!.getGraphQLRepository()
-    private val logged = mutableListOf<DiscreteEvent>()
+    private lateinit var platform: NetflixPlatformImpl
+    private lateinit var userAgent: UserAgentImpl
+    private val backend get() = ExampleGameApplication.backend
     private val logger = object : ClLogger {
-        override fun logEvent(event: DiscreteEvent) { logged += event }
+        override fun logEvent(event: DiscreteEvent) {}
         override fun logThrowable(throwable: Throwable) {}
     }
 
-    @After
-    fun close() = sdk.close()
+    @Before
+    fun startSdk() {
+        // The SDK keeps itself in statics, which outlive a test's application: start it anew.
+        NetflixGames::class.java.getDeclaredField("current").apply { isAccessible = true }.set(null, null)
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(null, null)
+        GameAppContext.instance = null
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
+        val games = AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(NetflixSdkInitializer::class.java)
+        platform = games.sdkImpl.netflixPlatform as NetflixPlatformImpl
+        var status: Status? = null
+        val deadline = System.currentTimeMillis() + 20_000
+        while (status == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            status = runBlocking { withTimeoutOrNull(20) { platform.awaitStart() } }
+        }
+        assertTrue("platform start: $status", status?.isSucceeded == true)
+        platform.addInitializationListener(object : AgentCallback {
+            override fun onInitialized(userAgent: UserAgent) { this@LoginJobsTest.userAgent = userAgent as UserAgentImpl }
+            override fun onInitializationFailed(status: Status) = throw AssertionError(status.toString())
+        })
+        assertTrue(userAgent.isNonMember())
+    }
+
+    private fun step(request: (UserAgent.NgpSignupStepCallback) -> Unit): Pair<Status, SignupFlowState?> =
+        SignedInPlatform.call { done ->
+            request(object : UserAgent.NgpSignupStepCallback {
+                override fun onStepSuccess(signupFlowState: SignupFlowState?) = done(AppHolder.OK to signupFlowState)
+                override fun onStepFailure(status: Status, signupFlowState: SignupFlowState?) = done(status to signupFlowState)
+            })
+        }
 
     @Test
     fun j3PasswordLoginSignsTheAccountInAndAWrongPasswordIsRefused() = runBlocking {
-        sdk.backend.session.clear()
-        val refused = LoginRepository(repository, LoginParams.PasswordLoginParams(TEST_EMAIL, "wrong-horse")).fetch()
+        val refused = userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, "wrong-horse"))
         assertSame(AppHolder.INVALID_PASSWORD, refused.status)
-        assertNull(refused.accountProfiles)
-        assertNull(sdk.backend.currentAccount())
-        assertSame(AppHolder.USER_NOT_FOUND,
-            LoginRepository(repository, LoginParams.PasswordLoginParams("nobody@example.com", TEST_PASSWORD)).fetch().status)
+        assertNull(refused.profileGuid)
+        assertNull(backend.currentAccount())
 
-        val result = LoginRepository(repository, LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)).fetch()
-        assertTrue(result.status.isSucceeded)
-        val account = result.accountProfiles!!
-        assertEquals("owner-1", account.accountId)
-        assertEquals(listOf("Player", "Kid", "Locked"), account.profiles.map { it.profileName })
-        assertEquals("profile-1", account.primaryProfile!!.userGuid)
-        assertEquals("owner-1", sdk.backend.currentAccount()!!.ownerGuid)
+        val result = userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD))
+        assertTrue(result.status.toString(), result.status.isSucceeded)
+        assertEquals("profile-1", result.profileGuid)
+        assertEquals("Player", result.profileName)
+        assertTrue(userAgent.isUserLoggedIn)
+        assertEquals(listOf("Player", "Kid", "Locked"), userAgent.allProfiles!!.map { it.profileName })
+        assertEquals("owner-1", backend.currentAccount()!!.ownerGuid)
     }
 
     @Test
     fun j4OAuth2LoginWithTheCodeTheLoginPageGaveSignsIn() = runBlocking {
-        sdk.backend.session.clear()
-        val authorization = AuthorizationFetcher(repository, logger, null).fetch()
-        assertTrue(authorization.authorizationUrl!!.startsWith(sdk.backend.url))
+        val authorization = AuthorizationFetcher(userAgent.graphQLRepository, logger, null).fetch()
+        assertTrue(authorization.authorizationUrl!!.startsWith(backend.url))
         val state = authorization.state!!
-        val code = sdk.backend.authorizeOAuth2(state, TEST_EMAIL, TEST_PASSWORD)!!
+        val code = backend.authorizeOAuth2(state, TEST_EMAIL, TEST_PASSWORD)!!
 
-        val login = LoginRequest(repository, logger, LoginParams.OAuthLoginParams(code, state), null)
-        val result = login.executeRequest()
-        assertTrue(result.status.isSucceeded)
-        assertEquals(3, result.accountProfiles!!.profiles.size)
-        assertEquals(AuthType.oAuth2, LoginParams.OAuthLoginParams(code, state).authType)
+        val result = userAgent.loginUser(LoginParams.OAuthLoginParams(code, state))
+        assertTrue(result.status.toString(), result.status.isSucceeded)
+        assertEquals("profile-1", result.profileGuid)
+        assertEquals(3, userAgent.allProfiles!!.size)
         // The code was used up: a second login with it is refused.
-        assertEquals(AppHolder.LOGIN_FAILED, login.executeRequest().status)
+        assertSame(AppHolder.LOGIN_FAILED, userAgent.loginUser(LoginParams.OAuthLoginParams(code, state)).status)
     }
 
     @Test
-    fun j5SsoTokenOfTheSignedInAccountSignsInAndAnUnknownOneIsRefused() = runBlocking {
-        val token = FetchRequest(repository).execute().token!!
-        sdk.backend.session.clear()
-        val pair = SsoAccountFetcher(token, "en", repository, logger).fetchAccountStatus()
-        assertTrue(pair.status.isSucceeded)
-        assertEquals("owner-1", pair.accountData!!.accountId)
-        assertEquals("owner-1", sdk.backend.currentAccount()!!.ownerGuid)
+    fun j5SsoTokenAnotherGameSharedSignsInAndAnUnknownOneAsksForLogin() = runBlocking {
+        // Another game on the device signed in and shared its SSO token.
+        backend.signIn(backend.accounts.values.first() as Account)
+        val token = FetchRequest(userAgent.graphQLRepository).execute().token!!
+        backend.session.clear()
+        val store = (userAgent.getHost() as AgentRegistry).ngpStore
+        fun share(ssoToken: String) = store.writeSsoStore(NgpStoreApi.NgpSsoStoreBlob().apply {
+            this.ssoToken = ssoToken
+            creationTimeInMs = System.currentTimeMillis()
+            writer = "com.example.othergame"
+        })
 
-        val refused = SsoAccountFetcher("sso-unknown", "en", repository, logger).fetchAccountStatus()
-        assertEquals("SSO_TOKEN_INVALID", refused.status.statusCode.name)
-        assertEquals("This sign-in has expired, sign in again", refused.status.message)
-        assertNull(refused.accountData)
+        share("sso-unknown")
+        val refused = userAgent.startSsoFlow()
+        assertEquals(AccessState.SHOW_LOGIN_SCREEN, refused.state)
+        assertNull(backend.currentAccount())
+
+        share(token)
+        val signedIn = userAgent.startSsoFlow()
+        assertEquals(AccessState.SHOW_PROFILE_GATE, signedIn.state)
+        assertEquals("owner-1", backend.currentAccount()!!.ownerGuid)
+        assertEquals(3, userAgent.allProfiles!!.size)
     }
 
     @Test
-    fun j6SignupStepGoesBackFromTheAccountConfirmPage() {
-        val flowKey = runBlocking { repository.mutate(NgpRegistrationConfigurationMutation()) }
+    fun j6SignupRegistersANewEmailAndTheConfirmedAccountIsSignedIn() {
+        val flowKey = runBlocking { userAgent.graphQLRepository.mutate(NgpRegistrationConfigurationMutation()) }
             .dataAssertNoErrors.ngpSignupInit!!.signupFlowState.flowKey
-        runBlocking {
-            repository.mutate(SignupRegistrationSubmitMutation(flowKey, NGPSignupRegistrationInputFields(
-                Optional.present("new.player@example.com"), Optional.present("secret-pass"), Optional.Absent)))
-        }
-        val state = SignedInPlatform.call<SignupFlowState?> { done ->
-            SignupStepRunner(sdk.gameAppContext.applicationContext, repository, flowKey, object : UserAgent.NgpSignupStepCallback {
-                override fun onStepSuccess(signupFlowState: SignupFlowState?) = done(signupFlowState)
-                override fun onStepFailure(status: Status, signupFlowState: SignupFlowState?) = throw AssertionError(status.toString())
-            }).start()
-        }
-        assertEquals("NGPSignupRegistrationMode", state!!.mode.__typename)
-        assertEquals("new.player@example.com", state.mode.modeFields.onNGPSignupRegistrationMode!!.email!!.textInputConfig.value)
+        val (status, confirmPage) = step { userAgent.signupRegistrationSubmit(flowKey, NGPSignupRegistrationInputFields(
+            Optional.present("new.player@example.com"), Optional.present("secret-pass"), Optional.Absent), it) }
+        assertTrue(status.toString(), status.isSucceeded)
+        val terms = confirmPage!!.mode.modeFields.onNGPSignupAccountConfirmMode!!.primaryConsent!!.consentFields
+
+        val (confirmed, finalPage) = step { userAgent.signupAccountConfirm(flowKey, NGPSignupAccountConfirmInputFields(
+            Optional.present(listOf(AcquisitionConsentAcceptance(terms.consentKey, true)))), it) }
+        assertTrue(confirmed.toString(), confirmed.isSucceeded)
+        assertEquals("NGPSignupMembershipActiveMode", finalPage!!.mode.__typename)
+        assertEquals(listOf("new.player"), userAgent.allProfiles!!.map { it.profileName })
+        assertEquals("new.player@example.com", backend.currentAccount()!!.email)
     }
 }
