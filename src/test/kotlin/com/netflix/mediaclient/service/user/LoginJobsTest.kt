@@ -40,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,13 +66,21 @@ class LoginJobsTest {
         override fun logThrowable(throwable: Throwable) {}
     }
 
-    @Before
-    fun startSdk() {
-        // The SDK keeps itself in statics, which outlive a test's application: start it anew.
+    /**
+     * The SDK keeps itself in statics, which outlive a test's application (and its backend
+     * stand-in): each test starts it anew and leaves none behind for the next test.
+     */
+    @After
+    fun forgetSdk() {
         NetflixGames::class.java.getDeclaredField("current").apply { isAccessible = true }.set(null, null)
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(null, null)
         GameAppContext.instance = null
+    }
+
+    @Before
+    fun startSdk() {
+        forgetSdk()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
         val games = AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(NetflixSdkInitializer::class.java)
         platform = games.sdkImpl.netflixPlatform as NetflixPlatformImpl
