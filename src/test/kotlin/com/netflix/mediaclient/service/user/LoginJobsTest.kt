@@ -1,8 +1,6 @@
 package com.netflix.mediaclient.service.user
 
-import android.os.Looper
 import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import backend.Account
 import backend.TEST_EMAIL
 import backend.TEST_PASSWORD
@@ -15,7 +13,6 @@ import com.apollographql.apollo3.api.Optional
 import com.netflix.cl.model.event.discrete.DiscreteEvent
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.NetflixGames
-import com.netflix.games.internal.NetflixSdkInitializer
 import com.netflix.games.player.access.AccessState
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.Status
@@ -34,8 +31,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInpu
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import example.ExampleGameApplication
+import example.jobs.SdkFromStart
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -44,10 +41,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -68,7 +62,8 @@ class LoginJobsTest {
 
     /**
      * The SDK keeps itself in statics, which outlive a test's application (and its backend
-     * stand-in): each test starts it anew and leaves none behind for the next test.
+     * stand-in): besides what SdkFromStart drops, the startup initializer's cache and the game's
+     * app context go too, so each test of this class starts the SDK anew.
      */
     @After
     fun forgetSdk() {
@@ -81,16 +76,8 @@ class LoginJobsTest {
     @Before
     fun startSdk() {
         forgetSdk()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
-        val games = AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(NetflixSdkInitializer::class.java)
-        platform = games.sdkImpl.netflixPlatform as NetflixPlatformImpl
-        var status: Status? = null
-        val deadline = System.currentTimeMillis() + 20_000
-        while (status == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            status = runBlocking { withTimeoutOrNull(20) { platform.awaitStart() } }
-        }
-        assertTrue("platform start: $status", status?.isSucceeded == true)
+        val sdk = SdkFromStart()
+        platform = sdk.platform
         platform.addInitializationListener(object : AgentCallback {
             override fun onInitialized(userAgent: UserAgent) { this@LoginJobsTest.userAgent = userAgent as UserAgentImpl }
             override fun onInitializationFailed(status: Status) = throw AssertionError(status.toString())
