@@ -12,14 +12,12 @@ import backend.signIn
 import com.apollographql.apollo3.api.Optional
 import com.netflix.cl.model.event.discrete.DiscreteEvent
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.NetflixGames
 import com.netflix.games.player.access.AccessState
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentCallback
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.NetflixPlatformImpl
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.volley.AuthorizationFetcher
 import com.netflix.mediaclient.service.user.volley.FetchRequest
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -37,7 +35,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,23 +58,15 @@ class LoginJobsTest {
     }
 
     /**
-     * The SDK keeps itself in statics, which outlive a test's application (and its backend
-     * stand-in): besides what SdkFromStart drops, the startup initializer's cache and the game's
-     * app context go too, so each test of this class starts the SDK anew.
+     * The SDK keeps itself in statics, which outlive a test's application and backend stand-in:
+     * besides what SdkFromStart drops, the startup initializer's cache and the game's app context
+     * go too, so each test of this class starts the SDK anew.
      */
-    @After
-    fun forgetSdk() {
-        NetflixGames::class.java.getDeclaredField("current").apply { isAccessible = true }.set(null, null)
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(null, null)
-        GameAppContext.instance = null
-    }
-
     @Before
     fun startSdk() {
-        forgetSdk()
-        val sdk = SdkFromStart()
-        platform = sdk.platform
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        GameAppContext.instance = null
+        platform = SdkFromStart().platform
         platform.addInitializationListener(object : AgentCallback {
             override fun onInitialized(userAgent: UserAgent) { this@LoginJobsTest.userAgent = userAgent as UserAgentImpl }
             override fun onInitializationFailed(status: Status) = throw AssertionError(status.toString())
