@@ -71,9 +71,9 @@ object NetflixPlatformFactory {
         // 6) platform agent (synthetic allocator). Waits on SyntheticAllocator (games part).
         // manifest += PlatformAgent(clientContext, agentHandlers)
 
-        // 7) websocket: the game socket, on a token GraphQlFetcher fetches. Waits on DeviceAuthAgent2,
-        // MslAppbootAgent and UserAgentImpl in this list: its doInit reads all three from the registry
-        // (without DeviceAuthAgent2 it fails with a null cast and the platform with INTERNAL_ERROR).
+        // 7) websocket: the game socket, on a token GraphQlFetcher fetches and the MSL keys of appboot
+        // (after DeviceAuthAgent2 and MslAppbootAgent: websocketHandlers). Waits on UserAgentImpl in
+        // this list (its doInit reads the user agent from the registry), as MslAppbootAgent does.
         // manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
 
         // 8) NRTS: the push socket on the service URL; the social UI subscribes its topics on it.
