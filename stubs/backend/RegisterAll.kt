@@ -12,5 +12,6 @@ fun BackendStandIn.registerAll() = apply {
     registerSignupOperations()
     registerAccessOperations()
     registerPlatformOperations()
+    registerDiscoveryOperations()
     registerDeviceOperations()
 }
