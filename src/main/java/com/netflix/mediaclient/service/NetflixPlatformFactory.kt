@@ -56,8 +56,8 @@ object NetflixPlatformFactory {
         // when the device is not yet), then MSL appboot once both the device and the network are up.
         val cryptoErrorHandler = CryptoErrorHandler(clientContext.applicationContext, DefaultClLogger())
         manifest += DeviceAuthAgent2(clientContext, deviceAuthHandlers, cryptoErrorHandler, Dispatchers.IO)
-        // MslAppbootAgent waits on UserAgentImpl (its initialize reads the user agent from the registry).
-        // manifest += MslAppbootAgent(clientContext, cryptoErrorHandler, mslHandlers)
+        // Appboot carries the Widevine key exchange that gives the MSL keys (AppbootMslClient).
+        manifest += MslAppbootAgent(clientContext, cryptoErrorHandler, mslHandlers)
 
         // 4) User + session. UserAgentImpl restores the user kept from the last run (user/init) and
         // reads MSL, device auth and logging from the registry when they are in this list;
@@ -76,9 +76,8 @@ object NetflixPlatformFactory {
         // manifest += PlatformAgent(clientContext, agentHandlers)
 
         // 7) websocket: the game socket, on a token GraphQlFetcher fetches and the MSL keys of appboot
-        // (after DeviceAuthAgent2 and MslAppbootAgent: websocketHandlers). Waits on UserAgentImpl in
-        // this list (its doInit reads the user agent from the registry), as MslAppbootAgent does.
-        // manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
+        // (after DeviceAuthAgent2 and MslAppbootAgent: websocketHandlers); it connects while a profile is active.
+        manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
 
         // 8) NRTS: the push socket on the service URL; the social UI subscribes its topics on it.
         manifest += NrtsAgentImpl(platform = clientContext, dependencies = nrtsHandlers,
@@ -98,7 +97,7 @@ object NetflixPlatformFactory {
     @JvmField
     val mslHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java, GraphQLAgent::class.java) // MSL Agent: after the device and the network
     @JvmField
-    val userHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java) // User Agent IMPL: after the device (its ESN keys the encrypted preferences)
+    val userHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java, MslAppbootAgent::class.java) // User Agent IMPL: after the device (its ESN keys the encrypted preferences)
     @JvmField
     val sessionHandlers = listOf(StringDecryptor.TCS("")) // Session Agent
     @JvmField

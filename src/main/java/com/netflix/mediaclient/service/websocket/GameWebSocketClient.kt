@@ -129,7 +129,7 @@ class GameWebSocketClient(
 
         // Register Network Listener
         try {
-            val network = context.getSystemService(connectivityService) as ConnectivityManager
+            val network = context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager  // the service name is a hidden string
             network.registerNetworkCallback(
                 NetworkRequest.Builder()
                     .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
