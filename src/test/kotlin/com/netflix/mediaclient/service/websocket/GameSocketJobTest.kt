@@ -68,7 +68,8 @@ class GameSocketJobTest {
     @Test
     fun theGameWebsocketConnectsAndNrtsEventsReachTheirSubscriber() {
         // The factory's network, device, MSL, websocket and NRTS agents with its handler lists; a
-        // signed-in user agent stands in for UserAgentImpl, which the factory doesn't start yet.
+        // signed-in user agent with its profile active (the socket connects only then) stands in
+        // for UserAgentImpl after a sign-in.
         ShadowLog.stream = System.out
         val backend = BackendStandIn().apply { registerAll() }
         backend.signIn(backend.accounts.values.first() as Account)
