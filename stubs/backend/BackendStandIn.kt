@@ -131,6 +131,11 @@ class BackendStandIn : Closeable {
 
     val websocketClients: Int get() = sockets.size
 
+    /** Drops every websocket connection, as a server restart would. */
+    fun dropSockets() {
+        for (out in sockets) runCatching { out.close() }
+    }
+
     override fun close() = server.close()
 
     private fun serve(socket: Socket) {

@@ -48,8 +48,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * J38: the game websocket connects (a token fetched over GraphQL, its nonce signed with the MSL
- * keys of appboot, the registration acknowledged by the backend stand-in), and an NRTS event the
- * stand-in pushes on a topic reaches the subscriber of that topic.
+ * keys of appboot, the registration acknowledged by the backend stand-in), an NRTS event the
+ * stand-in pushes on a topic reaches the subscriber of that topic, and when the stand-in drops its
+ * sockets the game socket connects again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -108,6 +109,10 @@ class GameSocketJobTest {
         assertEquals("m1", event.messageId)
         assertEquals("p2", event.payload.data.getString("friend"))
         scope.cancel()
+
+        // Reconnect: the backend drops its sockets; the game socket connects and registers again.
+        backend.dropSockets()
+        SignedInPlatform.await { backend.records("websocketRegistrations").size == 2 && client.connectionState.status == ConnectionStatus.CONNECTED }
         backend.close()
     }
 }
