@@ -1,9 +1,7 @@
 package com.netflix.mediaclient.service.deviceauth
 
-import androidx.startup.AppInitializer
 import backend.verifyMslSignature
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.nfgsdk.internal.GameAppContext
 import device.WidevineDevice
 import example.ExampleGameApplication
 import example.jobs.SdkFromStart
@@ -25,10 +23,6 @@ class DeviceIdentityJobTest {
 
     @Test
     fun theSdkStartGivesTheDeviceAnEsnProvisionsItAndBootsMsl() {
-        // androidx.startup and the SDK's context keep what an earlier test's start made (its app, so
-        // its backend): this test's app starts afresh.
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        GameAppContext.instance = null
         val sdk = SdkFromStart()
         val registry = sdk.platform.agentRegistry
 
