@@ -1,6 +1,5 @@
 package example.jobs
 
-import com.netflix.cl.Logger
 import com.netflix.mediaclient.service.logging.LoggingAgent2
 import example.ExampleGameApplication
 import org.junit.Assert.assertTrue
@@ -10,20 +9,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J26: the platform's logging agent starts first from the SDK's start; the CL events the SDK
- * logs (here the telemetry event the game sends) are cached and sent to the backend stand-in.
+ * J26 (and J25): the platform's logging agent starts first from the SDK's start; the CL events
+ * the SDK logs (here the telemetry event the game sends) are sent to the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
 class ClientLoggingJobTest {
     @Test
-    fun clEventsReachTheBackend() {
-        val sdk = SdkFromStart()
-        val loggingAgent = sdk.platform.agentRegistry.getAgent(LoggingAgent2::class.java)!!
-        assertTrue(sdk.waitFor { loggingAgent.isReady })
-        sdk.games.telemetryApi.logEvent("level_started", mapOf("level" to "7"))
+    fun clEventsReachTheBackend() = withSdkFromStart {
+        val loggingAgent = platform.agentRegistry.getAgent(LoggingAgent2::class.java)!!
+        assertTrue(waitFor { loggingAgent.isReady })
+        games.telemetryApi.logEvent("level_started", mapOf("level" to "7"))
         loggingAgent.flush()
-        assertTrue("the stand-in got: ${sdk.backend.received.map { it.path }}",
-            sdk.waitFor { sdk.clPayloads().any { "level_started" in it } })
+        assertTrue("the stand-in got: ${backend.received.map { it.path }}",
+            waitFor { clPayloads().any { "level_started" in it && "TelemetryEvent" in it } })
     }
 }

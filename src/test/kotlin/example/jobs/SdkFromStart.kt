@@ -9,6 +9,7 @@ import com.netflix.games.internal.NetflixSdkInitializer
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.GameAppContext
 import example.ExampleGameApplication
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 /**
  * The SDK started as the example game's app starts it (manifest -> androidx.startup ->
  * NetflixSdkInitializer -> NetflixGames -> platform), for the feature-job tests. The SDK keeps one
- * instance and one platform a process; tests share the JVM, so the ones an earlier test left
+ * instance, app context and platform a process (androidx.startup one initializer result); tests share the JVM, so the ones an earlier test left
  * behind are dropped first and the SDK starts afresh on this test's app and backend stand-in.
  */
 class SdkFromStart {
@@ -31,8 +32,7 @@ class SdkFromStart {
 
     init {
         ShadowLog.stream = System.out
-        forget(NetflixGames::class.java, "current")
-        forget(NetflixPlatformProvider::class.java, "netflixPlatform")
+        close()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
         games = AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(NetflixSdkInitializer::class.java)
         backend = ExampleGameApplication.backend
@@ -59,11 +59,29 @@ class SdkFromStart {
     /** The client-logging payloads the stand-in received (request bodies that are no GraphQL operation). */
     fun clPayloads(): List<String> = backend.received.filter { it.method == "POST" }.map { it.body }
 
+    /** Drops this start's instance and platform, so the next test (in this JVM) starts the SDK afresh. */
+    fun close() {
+        forget(AppInitializer::class.java, "sInstance")
+        forget(NetflixGames::class.java, "current")
+        forget(NetflixPlatformProvider::class.java, "netflixPlatform")
+        GameAppContext.instance = null
+    }
+
     private fun forget(owner: Class<*>, name: String) {
         val field = (owner.declaredFields.firstOrNull { it.name == name }
             ?: owner.getDeclaredField("Companion").type.declaredFields.first { it.name == name })
         field.isAccessible = true
         val holder = if (java.lang.reflect.Modifier.isStatic(field.modifiers)) null else owner.getDeclaredField("Companion").get(null)
         field.set(holder, null)
+    }
+}
+
+/** Starts the SDK as the example game's app does, runs [job] on it, and drops it afterwards. */
+fun withSdkFromStart(job: SdkFromStart.() -> Unit) {
+    val sdk = SdkFromStart()
+    try {
+        sdk.job()
+    } finally {
+        sdk.close()
     }
 }

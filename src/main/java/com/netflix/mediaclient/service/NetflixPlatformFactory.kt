@@ -42,7 +42,7 @@ object NetflixPlatformFactory {
         Log.debug(StringDecryptor.TCS(""), StringDecryptor.TCS(""))
         val manifest = mutableListOf<AgentBase>()
 
-        // 1) logging first: the CL logger starts now (events wait for its sender); the agent sends them once the network agent is ready.
+        // 1) logging first: the CL logger starts now (events wait for its sender); the agent sends them once the network and device agents are ready.
         val logger = LoggerInitializer.init(clientContext.applicationContext)
         manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
 
@@ -86,7 +86,7 @@ object NetflixPlatformFactory {
     }
 
     @JvmField
-    val loggingPolicies: MutableList<Class<out Agent?>> = mutableListOf(GraphQLAgent::class.java) // Logging Agent: sends through the network agent
+    val loggingPolicies: MutableList<Class<out Agent?>> = mutableListOf(GraphQLAgent::class.java, DeviceAuthAgent2::class.java) // Logging Agent: sends through the network agent, with the device's ESN
 
     @JvmField
     val networkInterceptors: List<String> = listOf()
