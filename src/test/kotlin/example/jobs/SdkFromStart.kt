@@ -5,6 +5,7 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import backend.BackendStandIn
 import com.netflix.games.NetflixGames
+import device.WidevineSessionReset
 import com.netflix.games.internal.NetflixSdkInitializer
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformImpl
@@ -59,12 +60,13 @@ class SdkFromStart {
     /** The client-logging payloads the stand-in received (request bodies that are no GraphQL operation). */
     fun clPayloads(): List<String> = backend.received.filter { it.method == "POST" }.map { it.body }
 
-    /** Drops this start's instance and platform, so the next test (in this JVM) starts the SDK afresh. */
+    /** Drops this start's instance, platform and DRM session, so the next start (a next run, or the next test in this JVM) starts the SDK afresh. */
     fun close() {
         forget(AppInitializer::class.java, "sInstance")
         forget(NetflixGames::class.java, "current")
         forget(NetflixPlatformProvider::class.java, "netflixPlatform")
         GameAppContext.instance = null
+        WidevineSessionReset().onSetupApplicationState()
     }
 
     private fun forget(owner: Class<*>, name: String) {

@@ -108,7 +108,7 @@ object NetflixPlatformFactory {
     @JvmField
     val agentHandlers = listOf(StringDecryptor.TCS("")) // Platform Agent
     @JvmField
-    val mediaHandlers = listOf(StringDecryptor.TCS("")) // Games Social Agent
+    val mediaHandlers = listOf(StringDecryptor.TCS(""), GraphQLAgent::class.java) // Games Social Agent: its UI agents query through the network agent
     @JvmField
     val websocketHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java, MslAppbootAgent::class.java) // Websocket Agent Impl: on the ESN and the MSL keys
     @JvmField

@@ -92,7 +92,7 @@ object CrashReporter {
             Log.debugFormat(storageLogTag, storedFoundMessage, terminationJson)
             try {
                 val jsonObject = JSONObject(terminationJson)
-                error = if (jsonObject.optString(errorDetailsKey).isNotEmpty()) {
+                error = if (jsonObject.optString(GameTermination::errorDetails.name).isNotEmpty()) {
                     // Stored as a serialized GameTermination
                     JsonUtils.gson.fromJson(terminationJson, GameTermination::class.java)
                 } else {
@@ -157,7 +157,8 @@ object CrashReporter {
         errorDetailsKey = StringDecoder.decodeString("")
         innerPayloadKey = StringDecoder.decodeString("")
         parseErrorMessage = StringDecoder.decodeString("")
-        storedTerminationKey = StringDecoder.decodeString("")
+        // The setting's hidden name is blank, as is the service-URL setting's: the class it holds names it.
+        storedTerminationKey = StringDecoder.decodeString("") + GameTermination::class.java.name
         sessionIdKey = StringDecoder.decodeString("")
         storedFoundMessage = StringDecoder.decodeString("")
         messageKey = StringDecoder.decodeString("")
