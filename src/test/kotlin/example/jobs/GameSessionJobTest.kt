@@ -1,0 +1,31 @@
+package example.jobs
+
+import com.netflix.mediaclient.service.logging.LoggingAgent2
+import example.ExampleGameActivity
+import example.ExampleGameApplication
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J27: game session tracking from the SDK's start: the app's state changes and the end of play
+ * when the game goes to the background reach the backend as CL (lifecycle) events.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleGameApplication::class)
+class GameSessionJobTest {
+    @Test
+    fun sessionEventsReachTheBackend() = withSdkFromStart {
+        val loggingAgent = platform.agentRegistry.getAgent(LoggingAgent2::class.java)!!
+        assertTrue(waitFor { loggingAgent.isReady })
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup()
+        game.pause().stop()
+        assertTrue("the stand-in got: ${clPayloads()}", waitFor {
+            loggingAgent.flush()
+            clPayloads().any { "GameplayStop" in it } && clPayloads().any { "AppStateChanged" in it }
+        })
+    }
+}

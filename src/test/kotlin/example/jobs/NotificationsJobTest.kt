@@ -1,0 +1,36 @@
+package example.jobs
+
+import com.netflix.games.messaging.notifications.NotificationEvent
+import com.netflix.games.messaging.notifications.NotificationStore
+import com.netflix.games.unwrapOrNull
+import kotlinx.coroutines.runBlocking
+import com.netflix.mediaclient.service.logging.LoggingAgent2
+import example.ExampleGameApplication
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J22: the game hands over its push token (kept for the player's sign-in, when it is registered
+ * with the backend) and the notification events it gets (sent as CL events).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleGameApplication::class)
+class NotificationsJobTest {
+    @Test
+    fun tokenIsKeptAndNotificationEventsAreReported() = withSdkFromStart {
+        val loggingAgent = platform.agentRegistry.getAgent(LoggingAgent2::class.java)!!
+        assertTrue(waitFor { loggingAgent.isReady })
+        games.notificationsApi.registerNotificationToken("push-token-42")
+        games.notificationsApi.handleNotificationEvent(NotificationEvent.OPENED, """{"campaign":"weekly"}""")
+        assertTrue("the stand-in got: ${clPayloads()}", waitFor {
+            loggingAgent.flush()
+            clPayloads().any { "OPENED" in it && "weekly" in it }
+        })
+        // No player is signed in: the token waits in the SDK's store for the sign-in.
+        val store = NotificationStore(games.sdkImpl.appContext, games.sdkImpl.logger)
+        assertTrue(waitFor { runBlocking { store.readNotificationToken() }.unwrapOrNull()?.value == "push-token-42" })
+    }
+}
