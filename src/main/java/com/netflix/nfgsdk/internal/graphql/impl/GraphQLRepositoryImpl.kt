@@ -70,7 +70,8 @@ internal class GraphQLRepositoryImpl(private val netflixApolloClient: NetflixApo
             if (requestId != null) {
                 traceStore.traces[requestId]?.endSection("parseResponse")
                 traceStore.traces[requestId]?.endSection("networkResponse")
-                val trace = traceStore.traces[requestId]
+                // The call is answered: its trace is finished and leaves the store.
+                val trace = traceStore.removeTrace(requestId)
                 if (trace != null) {
                     // Records the network call's duration against its recorded start time
                     val eventName = "network$serviceName"
