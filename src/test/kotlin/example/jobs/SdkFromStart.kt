@@ -4,6 +4,11 @@ import android.os.Looper
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import backend.BackendStandIn
+import backend.TEST_EMAIL
+import backend.TEST_PASSWORD
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.nfgsdk.internal.SignedInPlatform
 import com.netflix.games.NetflixGames
 import device.WidevineSessionReset
 import com.netflix.games.internal.NetflixSdkInitializer
@@ -55,6 +60,16 @@ class SdkFromStart {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** Signs the stand-in's test account in through the SDK's user agent and picks the owner's profile. */
+    fun signIn() {
+        val userAgent = platform.agentRegistry.getAgent(UserAgentImpl::class.java)!!
+        val login = runBlocking { userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)) }
+        assertTrue("login: ${login.status}", login.status.isSucceeded)
+        val selected = runBlocking { userAgent.selectProfile(SignedInPlatform.OWNER_PROFILE, "") }
+        assertTrue("profile: $selected", selected.isSucceeded)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The client-logging payloads the stand-in received (request bodies that are no GraphQL operation). */
