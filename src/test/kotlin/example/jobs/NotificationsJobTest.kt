@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J22: the game hands over its push token (kept for the player's sign-in, when it is registered
+ * J22: the game hands over its push token (kept until the player signs in, then registered
  * with the backend) and the notification events it gets (sent as CL events).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +32,8 @@ class NotificationsJobTest {
         // No player is signed in: the token waits in the SDK's store for the sign-in.
         val store = NotificationStore(games.sdkImpl.appContext, games.sdkImpl.logger)
         assertTrue(waitFor { runBlocking { store.readNotificationToken() }.unwrapOrNull()?.value == "push-token-42" })
+        // The player signs in: the kept token is registered with the backend for the profile.
+        signIn()
+        assertTrue("push tokens: ${backend.records("pushTokens")}", waitFor { "push-token-42" in backend.records("pushTokens") })
     }
 }
