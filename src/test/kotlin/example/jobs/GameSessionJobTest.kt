@@ -11,8 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J27: game session tracking from the SDK's start: the app's state changes and the end of play
- * when the game goes to the background reach the backend as CL (lifecycle) events.
+ * J27: game session tracking from the SDK's start: with a player signed in, play starts when the
+ * game comes to the foreground and stops when it goes to the background; these and the app's
+ * state changes reach the backend as CL (lifecycle) events.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -21,11 +22,12 @@ class GameSessionJobTest {
     fun sessionEventsReachTheBackend() = withSdkFromStart {
         val loggingAgent = platform.agentRegistry.getAgent(LoggingAgent2::class.java)!!
         assertTrue(waitFor { loggingAgent.isReady })
+        signIn()
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup()
         game.pause().stop()
         assertTrue("the stand-in got: ${clPayloads()}", waitFor {
             loggingAgent.flush()
-            clPayloads().any { "GameplayStop" in it } && clPayloads().any { "AppStateChanged" in it }
+            listOf("AppStateChanged", "GameplayStart", "GameplayStop").all { event -> clPayloads().any { event in it } }
         })
     }
 }
