@@ -26,7 +26,8 @@ internal class ProfileDataSource(
     override val currentProfile: NetflixResult<CurrentProfile>
         get() {
             val profile = userAgent.currentProfile
-            if (profile == null || userAgent.userState != UserAgent.UserState.PROFILE_SELECTED) {
+            // The user session reports a chosen profile whose gamer tokens are in as LOGGED_IN.
+            if (profile == null || userAgent.userState !in setOf(UserAgent.UserState.LOGGED_IN, UserAgent.UserState.PROFILE_SELECTED)) {
                 return NetflixResult.withError(-3, "no profile selected")
             }
             val gamerProfileId = profile.gamerProfileId
