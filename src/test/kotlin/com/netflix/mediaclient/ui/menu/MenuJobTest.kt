@@ -1,63 +1,61 @@
 package com.netflix.mediaclient.ui.menu
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
-import backend.Account
-import backend.Profile
-import backend.accounts
-import backend.currentProfile
-import backend.signIn
-import com.netflix.games.internal.NetflixSdkInitializer
 import com.netflix.games.player.access.Location
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
-import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonView
 import com.netflix.nfgsdk.internal.SignedInPlatform
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields
+import example.ExampleGameActivity
 import example.ExampleGameApplication
+import example.jobs.SdkFromStart
+import backend.TEST_EMAIL
+import backend.TEST_PASSWORD
+import com.netflix.mediaclient.service.user.LoginParams
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import example.saveScreenPng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+import com.netflix.nfgsdk.R
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * J12: the SDK starts from its manifest (GameSdkInitializer puts SdkUiImpl on the game's context),
- * the game shows the Netflix menu button for a signed-in player, the player taps it, and
- * the menu opens (MenuActivity with the classic menu).
+ * the player signs in, the example game shows the Netflix menu button, the player taps it, and
+ * the menu opens (MenuActivity); its achievements action opens the achievements panel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MenuJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun menuButtonTapOpensTheMenu() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
-        val games = AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(NetflixSdkInitializer::class.java)
-        val gameAppContext = games.sdkImpl.gameAppContext
-        val backend = ExampleGameApplication.backend
-        backend.signIn(backend.accounts.values.first() as Account)
-        // The signed-in player (the harness's user with the stand-in's profile) until the user
-        // agent signs in from the start
-        val player = ProfiledUser(SignedInPlatform.SignedInUser(gameAppContext, backend.currentProfile()!!.guid), backend.currentProfile()!!)
-
-        // The game's activity (the example game's own needs the user agent in the factory for its access API)
-        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val shown = gameAppContext.menuController.showNetflixMenuButton(player, game, Location.TopRight)
-        assertEquals("show: $shown", null, shown.error)
-        SignedInPlatform.await { gameAppContext.menuController.getGamesMenuButtonInfoProvider().getLocation(game) == Location.TopRight }
+        val sdk = SdkFromStart()
+        val gameAppContext = sdk.games.sdkImpl.gameAppContext
+        val userAgent = sdk.platform.agentRegistry.getAgent(UserAgent::class.java)!!
+        // The player signs in (the stand-in's test account), then the example game starts: it
+        // shows the Netflix menu button (AccessApi.showNetflixAccessButton) for the signed-in player
+        val login = runBlocking { userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)) }
+        assertTrue("login: $login", login.status.isSucceeded)
+        assertTrue(sdk.waitFor { userAgent.isUserLoggedIn })
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
+        assertTrue("menu button shown", sdk.waitFor { gameAppContext.menuController.getGamesMenuButtonInfoProvider().getLocation(game) == Location.TopRight })
 
         // The player taps the button in its popup window
         val button = menuButtonView()
@@ -70,14 +68,12 @@ class MenuJobTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java, started).setup().get()
         SignedInPlatform.await { menu.supportFragmentManager.fragments.isNotEmpty() }
         saveScreenPng(menu, "j12-menu")
-    }
 
-    /** A signed-in user with the stand-in's chosen profile as its current profile. */
-    private class ProfiledUser(user: UserAgent, profile: Profile) : UserAgent by user {
-        override val currentProfile: UserProfile = UserProfileImpl(
-            ProfileFields(profile.guid, profile.userId, profile.name, profile.isAccountOwner, profile.isKids,
-                profile.pin != null, profile.primaryLanguage, null, null, null, null)
-        ).apply { fullHandle = profile.handle }
+        // An action from the menu: its achievements item opens the achievements panel
+        val achievements = menu.getString(R.string.social_menu_achievements_cta_button)
+        compose.onNodeWithText(achievements).performClick()
+        compose.waitForIdle()
+        assertEquals(AchievementsActivity::class.java.name, shadowOf(menu).nextStartedActivity.component?.className)
     }
 
     private fun menuButtonView(): View? {
