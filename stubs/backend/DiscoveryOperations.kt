@@ -43,7 +43,80 @@ fun BackendStandIn.registerDiscoveryOperations() {
         val ids = if (vars.has("gameIds")) vars.list("gameIds").map { (it as Number).toInt() } else listOf(vars.getInt("gameId"))
         obj("games" to ids.mapNotNull { catalogue()[it] }.map { detail(it) })
     }
+
+    // J12: the menu's home page: one carousel section of the catalogue's games, the game being
+    // played first, its sections after the row cursor (the section's index).
+    register("pinotGamesSdkMenuPageNew") { vars, _ ->
+        requireProfile()
+        val path = vars.optJSONObject("options")?.str("path").orEmpty()
+        val sections = homeSections(gameId)
+        val from = vars.str("rowCursor")?.toIntOrNull()?.plus(1) ?: 0
+        val rows = if (vars.has("rows")) vars.getInt("rows") else 10
+        val page = sections.drop(from).take(rows)
+        obj(
+            "pinotGamesSdkHomePage" to obj(
+                "__typename" to "PinotDefaultGamesSdkHomePage",
+                "sections" to obj("__typename" to "PinotSectionConnection", "totalCount" to sections.size,
+                    "edges" to page.mapIndexed { i, section -> sectionEdge(from + i, section) },
+                    "pageInfo" to obj("startCursor" to if (page.isEmpty()) null else "$from",
+                        "endCursor" to if (page.isEmpty()) null else "${from + page.size - 1}",
+                        "hasNextPage" to (from + page.size < sections.size), "hasPreviousPage" to (from > 0))),
+                "expires" to null, "id" to "home:$path", "version" to "1", "sessionId" to newId(),
+                "displayString" to "Home",
+                "trackingInfo" to obj("__typename" to "PinotGamesSdkPageTrackingInfo", "requestId" to newId(),
+                    "gameId" to gameId, "gameUnifiedEntityId" to "Game:$gameId"),
+            ),
+            "globalAssets" to listOf<Any>(),
+        )
+    }
+
+    // J12: one section by its edge id ("section:<index>"), with its games after the entity cursor.
+    register("pinotSectionEdgeById") { vars, _ ->
+        requireProfile()
+        val index = vars.getString("sectionEdgeId").substringAfter("section:").toIntOrNull()
+        val section = index?.let { homeSections(gameId).getOrNull(it) }
+        obj("pinotSectionEdgeById" to section?.let {
+            sectionEdge(index, it, vars.str("entityCursor")?.toIntOrNull()?.plus(1) ?: 0).put("__typename", "PinotSectionEdge")
+        })
+    }
 }
+
+/** A home section: its title and its games. */
+private class HomeSection(val title: String, val games: List<CatalogueGame>)
+
+/** The home's sections: the game being played and the others of the catalogue. */
+private fun BackendStandIn.homeSections(playing: Int): List<HomeSection> {
+    val games = catalogue().values.sortedBy { if (it.gameId == playing) 0 else 1 }
+    return listOf(HomeSection("Your games", games.filter { it.gameId == playing }),
+        HomeSection("More games", games.filter { it.gameId != playing }))
+}
+
+/** A section edge of the home page: a carousel of app icons, its games after [from]. */
+private fun sectionEdge(index: Int, section: HomeSection, from: Int = 0): JSONObject {
+    val games = section.games.drop(from)
+    return obj("__typename" to "PinotSectionEdge", "id" to "section:$index", "cursor" to "$index",
+        "node" to obj(
+            "__typename" to "PinotCarouselSection", "id" to "section:$index", "sectionId" to "section:$index",
+            "version" to "1", "loggingData" to obj("trackId" to 1000 + index, "feature" to "games"),
+            "displayString" to section.title,
+            "sectionTreatment" to obj("__typename" to "PinotStandardSectionTreatment", "id" to "treatment:$index"),
+            "entities" to obj("__typename" to "PinotEntityConnection", "totalCount" to section.games.size,
+                "edges" to games.mapIndexed { i, g -> obj("cursor" to "${from + i}", "node" to appIcon(g)) },
+                "pageInfo" to obj("hasNextPage" to false, "hasPreviousPage" to (from > 0),
+                    "startCursor" to if (games.isEmpty()) null else "$from",
+                    "endCursor" to if (games.isEmpty()) null else "${from + games.size - 1}")),
+        ))
+}
+
+/** A game as an app icon entity: opens its detail page when pressed. */
+private fun appIcon(g: CatalogueGame): JSONObject = obj(
+    "__typename" to "PinotAppIconEntityTreatment",
+    "unifiedEntity" to obj("__typename" to "Game", "gameId" to g.gameId, "detailsPageType" to "GAME",
+        "unifiedEntityId" to g.unifiedEntityId, "title" to g.title,
+        "tags" to listOf(obj("id" to 1, "displayName" to g.genre, "isDisplayable" to true)), "subGame" to null),
+    "onPress" to obj("__typename" to "PinotNavigateToDisplayPageAction", "id" to "open:${g.gameId}"),
+    "contextualArtwork" to obj("icon" to obj("__typename" to "Image", "key" to "APP_ICON", "url" to g.image("APP_ICON"))),
+)
 
 /** A game's summary fields (GameSummaryAdapter) with its app icon (ArtworkContainerAdapter). */
 private fun BackendStandIn.summary(g: CatalogueGame): JSONObject = obj(
