@@ -47,7 +47,7 @@ class GameDetailPageJobTest {
     @Test
     fun gameDetailPageShowsTheGameFromTheBackend() {
         @Suppress("UNCHECKED_CAST") val gameId = (sdk.backend.config["game"] as Map<String, Any?>)["gameId"] as Int
-        val opener = Robolectric.buildActivity(Opener::class.java, Intent().putExtra("", "test-session")).setup().get()
+        val opener = Robolectric.buildActivity(Opener::class.java, Intent().also { NetflixActivity.addNetflixActivitySessionKey(it, "test-session") }).setup().get()
         GdpActivity.startGdpActivity(opener, "test-session", gameId, "shared-metadata-1",
             GameTrackingInfo(0, "", "", 0, 0, null, null))
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
