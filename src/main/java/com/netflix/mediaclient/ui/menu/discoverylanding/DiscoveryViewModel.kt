@@ -16,7 +16,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData.GalleryItemSec
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData.ListItemSectionData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData.SingleItemSectionData
 import com.netflix.games.AppContextHolder
-import com.netflix.games.cl.TrackingInfoUtils
+import com.netflix.games.cl.withTargetRedirect
 import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
@@ -37,9 +37,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ButtonAttributes
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ButtonEntry
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ButtonInfo
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameMenuFragmentData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.OnPress
 
 // Lazily built key table used by decodeString
 private var keyTable: CharArray? = null
@@ -79,34 +79,35 @@ class DiscoveryViewModel(
 
     private val _currentGame = MutableStateFlow(
         CurrentGame(
-            PrefsUtils.getString(AppContextHolder.application, decodeString(""), "")
+            PrefsUtils.getString2(AppContextHolder.application, decodeString(""), "")
         )
     )
     val currentGameState: StateFlow<CurrentGame> = _currentGame.asStateFlow()
 
     private val _gamesLogo: MutableStateFlow<String> = MutableStateFlow(
-        PrefsUtils.getString(AppContextHolder.application, decodeString(""), "")
+        PrefsUtils.getString2(AppContextHolder.application, decodeString(""), "")
     )
     val gamesLogoState: StateFlow<String> = _gamesLogo.asStateFlow()
 
     fun fetchGamePage() {
-        discoveryCl.logPageRequest()
+        // A new page: its entities may be logged as presented again.
+        discoveryCl.clearPresented()
         _state.update {
             DiscoveryViewState(pageLoadingState = LoadingState.LOADING)
         }
         viewModelScope.launch {
             val data = kotlin.runCatching {
-                discoveryRepo.fetchPage(id = menuSettingType.path)
+                discoveryRepo.fetchPage(id = menuSettingType.name)
             }
             data.exceptionOrNull()?.let {
-                discoveryCl.logError("${decodeString("")}$it")
+                discoveryCl.reportNetworkError("${decodeString("")}$it")
                 _state.update {
                     DiscoveryViewState(pageLoadingState = LoadingState.ERROR)
                 }
             }
             data.onSuccess { res ->
 
-                val page = res.pinotGamesSdkHomePage?.sectionListPage?.let {
+                val page = res.pinotGamesSdkHomePage?.pinotSectionListPage?.let {
                     PageData(it)
                 }
                 page?.run {
@@ -117,7 +118,7 @@ class DiscoveryViewModel(
                         )
                     }
                 } ?: run {
-                    discoveryCl.logError(decodeString(""))
+                    discoveryCl.reportNetworkError(decodeString(""))
                     _state.update {
                         DiscoveryViewState(pageLoadingState = LoadingState.ERROR)
                     }
@@ -125,7 +126,7 @@ class DiscoveryViewModel(
 
                 res.globalAssets?.firstOrNull()?.artwork?.url?.let { url ->
                     if (url.isNotBlank()) {
-                        PrefsUtils.setString(AppContextHolder.application, decodeString(""), url)
+                        PrefsUtils.putString(AppContextHolder.application, decodeString(""), url)
                         _gamesLogo.update { url }
                     }
                 }
@@ -138,7 +139,7 @@ class DiscoveryViewModel(
             val displayString = section.data.pinotSingleItemSection?.entity?.pinotUIEntity?.pinotPlayGameBillboardEntityTreatment?.displayString
             if (displayString != null) {
                 runCatching {
-                    PrefsUtils.setString(AppContextHolder.application, decodeString(""), displayString)
+                    PrefsUtils.putString(AppContextHolder.application, decodeString(""), displayString)
                 }.onFailure { throwable ->
                     Log.error(logTag, "${decodeString("")}$throwable")
                 }
@@ -146,7 +147,7 @@ class DiscoveryViewModel(
             _currentGame.update {
                 CurrentGame(
                     displayString ?: it.title,
-                    sectionData = section
+                    topSection = section
                 )
             }
         }
@@ -163,7 +164,7 @@ class DiscoveryViewModel(
                     )
                 }
                 data.exceptionOrNull()?.let {
-                    discoveryCl.logError("${decodeString("")}$it")
+                    discoveryCl.reportNetworkError("${decodeString("")}$it")
                     _state.update {
                         it.copy(pageLoadingState = LoadingState.IDLE)
                     }
@@ -181,19 +182,19 @@ class DiscoveryViewModel(
                                             is GalleryItemSectionData -> section.copy(
                                                 data = dataset,
                                                 endCursor = dataset.pinotGallerySection?.entities?.pinotEntityConnection?.pageInfo?.endCursor,
-                                                items = section.items
+                                                previousItems = section.items
                                             )
 
                                             is CarouselSectionData -> section.copy(
                                                 data = dataset,
                                                 endCursor = dataset.pinotCarouselSection?.entities?.pinotEntityConnection?.pageInfo?.endCursor,
-                                                items = section.items
+                                                previousItems = section.items
                                             )
 
                                             is ListItemSectionData -> section.copy(
                                                 data = dataset,
                                                 endCursor = dataset.pinotListSection?.entities?.pinotEntityConnection?.pageInfo?.endCursor,
-                                                items = section.items
+                                                previousItems = section.items
                                             )
 
                                             else -> section
@@ -218,13 +219,13 @@ class DiscoveryViewModel(
         viewModelScope.launch {
             val pageData = kotlin.runCatching {
                 discoveryRepo.fetchPage(
-                    id = menuSettingType.path,
+                    id = menuSettingType.name,
                     cursor = data.data.sections?.pageInfo?.endCursor
-                ).pinotGamesSdkHomePage?.sectionListPage ?: throw ApolloException(decodeString(""))
+                ).pinotGamesSdkHomePage?.pinotSectionListPage ?: throw ApolloException(decodeString(""))
             }
 
             pageData.exceptionOrNull()?.let {
-                discoveryCl.logError("${decodeString("")}$it")
+                discoveryCl.reportNetworkError("${decodeString("")}$it")
                 _state.update {
                     it.copy(pageLoadingState = LoadingState.IDLE)
                 }
@@ -245,10 +246,10 @@ class DiscoveryViewModel(
         context: Context
     ) {
         when (data) {
-            is ServerElementEntityData.AppIcon -> {
-                val sessionId = discoveryCl.getSessionId()
-                val ui = data.data.appIconFragment
-                val target = ui?.onPress?.typeName
+            is ServerElementEntityData.AppIconEntityData -> {
+                val sessionId = discoveryCl.generateUuid()
+                val ui = data.data.pinotAppIconEntityTreatment
+                val target = ui?.onPress?.anyAction?.__typename
                 val isLaunch = when (target) {
                     decodeString("") -> decodeString("")
                     decodeString("") -> decodeString("")
@@ -256,16 +257,15 @@ class DiscoveryViewModel(
                 }
                 viewModelScope.launch(dataProcessingDispatcher) {
                     data.trackingInfo?.let {
-                        TrackingInfoUtils.withTargetRedirect(it, isLaunch)
+                        it.withTargetRedirect(isLaunch)
                     }?.let {
-                        discoveryCl.logSelection(it)
-                        discoveryCl.logClick(it, sessionId)
+                        discoveryCl.logSelect(it)
                     }
                 }
                 when (target) {
                     decodeString("") -> {
-                        ui?.onPress?.anyAction?.appStoreAction?.packageName?.let { packageName ->
-                            ActivityLauncher.launchAppOrFallback(
+                        ui?.onPress?.anyAction?.onPinotNavigateToAppStoreAction?.packageName?.let { packageName ->
+                            ActivityLauncher.launchApp(
                                 context,
                                 packageName,
                                 sessionId,
@@ -277,7 +277,7 @@ class DiscoveryViewModel(
                     decodeString("") -> {
                         viewModelScope.launch(dataProcessingDispatcher) {
                             data.trackingInfo?.also { trackingInfo ->
-                                discoveryCl.logGameDetailsOpened(trackingInfo)
+                                discoveryCl.logViewGameDetails(trackingInfo)
                             }
                         }
                         ui?.unifiedEntity?.onGame?.run {
@@ -286,7 +286,7 @@ class DiscoveryViewModel(
                             val info = data.trackingInfo ?: GameTrackingInfo(
                                 gameId,
                                 unifiedEntityId,
-                                parentGameId = "",
+                                "",
                                 0, 0, 0, null
                             )
                             (context as? NetflixActivity)?.let {
@@ -304,7 +304,7 @@ class DiscoveryViewModel(
 
                     decodeString("") -> {
                         ui?.unifiedEntity?.onGame?.let { game ->
-                            ActivityLauncher.launchDeepLink(
+                            ActivityLauncher.openLink(
                                 context,
                                 game.gameId,
                                 sessionId,
@@ -314,10 +314,10 @@ class DiscoveryViewModel(
                     }
 
                     else -> {
-                        Log.error(logTag, "${decodeString("")}${ui?.onPress?.typeName}")
+                        Log.error(logTag, "${decodeString("")}${ui?.onPress?.anyAction?.__typename}")
                         ui?.unifiedEntity?.onGame?.let { game ->
                             // execute fallback
-                            ActivityLauncher.launchDeepLink(
+                            ActivityLauncher.openLink(
                                 context,
                                 game.gameId,
                                 sessionId,
@@ -328,14 +328,14 @@ class DiscoveryViewModel(
                 }
             }
 
-            is ServerElementEntityData.BoxShot -> {
-                val sessionId = discoveryCl.getSessionId()
+            is ServerElementEntityData.BoxArtEntityData -> {
+                val sessionId = discoveryCl.generateUuid()
                 data.trackingInfo?.also {
                     Log.error(logTag, decodeString(""))
-                    discoveryCl.logClick(trackingInfo = it, sessionId)
+                    discoveryCl.logSelect(it)
                 }
-                data.data.boxShot?.boxArt?.movieOrShowEntity?.videoSummary?.also {
-                    ActivityLauncher.launchDeepLinkBackup(
+                data.data.pinotBoxShotEntityTreatment?.unifiedEntity?.movieOrShowEntity?.videoSummaryData?.also {
+                    ActivityLauncher.openAlternateLink(
                         context, it.videoId,
                         sessionId,
                         it.unifiedEntityId
@@ -344,14 +344,14 @@ class DiscoveryViewModel(
 
             }
 
-            is ServerElementEntityData.StandardBoxart -> {
-                val sessionId = discoveryCl.getSessionId()
+            is ServerElementEntityData.StandardBoxArtEntityData -> {
+                val sessionId = discoveryCl.generateUuid()
                 data.trackingInfo?.also {
                     Log.error(logTag, decodeString(""))
-                    discoveryCl.logClick(trackingInfo = it, sessionId)
+                    discoveryCl.logSelect(it)
                 }
-                data.data.standardBoxart?.boxArt?.movieOrShowEntity?.videoSummary?.also {
-                    ActivityLauncher.launchDeepLinkBackup(
+                data.data.pinotStandardBoxshotEntityTreatment?.unifiedEntity?.movieOrShowEntity?.videoSummaryData?.also {
+                    ActivityLauncher.openAlternateLink(
                         context, it.videoId,
                         sessionId,
                         it.unifiedEntityId
@@ -363,24 +363,24 @@ class DiscoveryViewModel(
 
     fun onEntityImpression(entityData: ServerElementEntityData) {
         when (entityData) {
-            is ServerElementEntityData.AppIcon -> {
+            is ServerElementEntityData.AppIconEntityData -> {
                 viewModelScope.launch(dataProcessingDispatcher) {
                     entityData.trackingInfo?.let {
-                        discoveryCl.logImpression(
+                        discoveryCl.logPresented(
                             it
                         )
                     }
                 }
             }
 
-            is ServerElementEntityData.BoxShot -> {
+            is ServerElementEntityData.BoxArtEntityData -> {
                 entityData.trackingInfo?.let {
                     val event = Presented(AppView.boxArt, false, it)
                     Logger.logEvent(event)
                 }
             }
 
-            is ServerElementEntityData.StandardBoxart -> {
+            is ServerElementEntityData.StandardBoxArtEntityData -> {
                 entityData.trackingInfo?.let {
                     val event = Presented(AppView.boxArt, false, it)
                     Logger.logEvent(event)
@@ -436,12 +436,12 @@ private lateinit var thirdButtonValue: String
 // Resolves the strings when the file class is loaded.
 private val buttonStringsInitialized: Unit = initStrings(false)
 
-fun getDefaultButtonList(): List<ButtonEntry> {
-    val attributes = ButtonAttributes(sharedAttributesValue, null, null, null, null, null, null)
+fun getDefaultButtonList(): List<GameMenuFragmentData> {
+    val attributes = AnyAction(sharedAttributesValue, null, null, null, null, null, null)
     return listOf(
-        ButtonEntry(buttonEntryValue, null, ButtonInfo(firstButtonValue, attributes)),
-        ButtonEntry(buttonEntryValue, null, ButtonInfo(secondButtonValue, attributes)),
-        ButtonEntry(buttonEntryValue, null, ButtonInfo(thirdButtonValue, attributes)),
+        GameMenuFragmentData(buttonEntryValue, null, OnPress(firstButtonValue, attributes)),
+        GameMenuFragmentData(buttonEntryValue, null, OnPress(secondButtonValue, attributes)),
+        GameMenuFragmentData(buttonEntryValue, null, OnPress(thirdButtonValue, attributes)),
     )
 }
 
