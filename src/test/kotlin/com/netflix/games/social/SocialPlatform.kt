@@ -8,6 +8,8 @@ import backend.accounts
 import backend.currentProfile
 import backend.registerAll
 import backend.signIn
+import com.netflix.games.AppContextHolder
+import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.net.HttpClientProvider
 import com.netflix.mediaclient.service.AgentBase
@@ -42,7 +44,8 @@ import org.robolectric.Shadows.shadowOf
  * The platform the social screens run on: the factory's agents (GraphQL, session, games social,
  * config, NRTS) against the backend stand-in, with the stand-in's account signed in. The factory
  * has no user agent yet (UserAgentImpl is pending), so a signed-in user like SignedInPlatform's stands in
- * for it, with its profile; the platform is the process's one, as NetflixPlatformProvider holds it.
+ * for it, with its profile; the platform is the process's one, as NetflixPlatformProvider holds it,
+ * and the game's NetflixGames instance is built on it.
  */
 class SocialPlatform {
     val backend = BackendStandIn().apply { registerAll() }
@@ -66,6 +69,9 @@ class SocialPlatform {
         )
         platform = NetflixPlatformImpl(app, agents, listOf(SignedInUser(app, Profile(me.guid, me.name, me.handle))))
         NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(NetflixPlatformProvider, platform)
+        // The game's SDK instance (NetflixGames -> NetflixSdkImpl) on this platform, as the SDK's start builds it.
+        AppContextHolder.application = context as android.app.Application
+        NetflixGames.getInstance()
         platform.start()
         // The social screens open once the config has turned the social features on.
         SignedInPlatform.await { social.socialUiAgent.featuresEnabled }
