@@ -220,6 +220,6 @@ fun ButtonBase(
             endIcon = endIcon,
             text = text,
             textStyle = textStyle,
-        )
+        ).Content()
     }
 }
