@@ -2,8 +2,16 @@ package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.net.HttpClientProvider
+import com.netflix.games.cl.DefaultClLogger
 import com.netflix.mediaclient.service.config.ConfigAgent2
+import com.netflix.mediaclient.service.logging.LoggerInitializer
+import com.netflix.mediaclient.service.logging.LoggingAgent2
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent2
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorHandler
+import com.netflix.mediaclient.service.msl.MslAppbootAgent
 import com.netflix.mediaclient.service.network.GraphQLAgent
+import com.netflix.mediaclient.service.user.UserAgentHolder
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import com.netflix.mediaclient.service.nrts.impl.NrtsAgentImpl
@@ -36,28 +44,27 @@ object NetflixPlatformFactory {
         Log.debug(StringDecryptor.TCS(""), StringDecryptor.TCS(""))
         val manifest = mutableListOf<AgentBase>()
 
-        // 1) logging first. Waits on DeviceAuthService, android.app.ServiceAgent (NetflixEventSender/EventLogCache's base), DeviceAuthManager, LoggerInitializer.
-        // val logger = LoggerInitializer.init(clientContext.applicationContext)
-        // manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
+        // 1) logging first: the CL logger starts now (events wait for its sender); the agent sends them once the network agent is ready.
+        val logger = LoggerInitializer.init(clientContext.applicationContext)
+        manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
 
         // 2) Network/GraphQL: the repository every agent sends its GraphQL operations through.
         val httpClientProvider = HttpClientProvider(clientContext.applicationContext)
         manifest += GraphQLAgent(clientContext, networkInterceptors, ::createGraphQLRepository, httpClientProvider)
 
-        // 3) Crypto/Auth: the device's ESN and Widevine session, then MSL appboot. Both compile;
-        // they wait on a MediaDrm stand-in: Robolectric has no Widevine, so DeviceAuthAgent2 ends
-        // with WIDEVINE_NOT_SUPPORTED and the platform would fail. MslAppbootAgent also needs the
-        // user agent (UserAgentImpl).
-        // val cryptoErrorHandler = CryptoErrorHandler(clientContext.applicationContext, DefaultClLogger())
-        // manifest += DeviceAuthAgent2(clientContext, deviceAuthHandlers, cryptoErrorHandler, Dispatchers.IO)
+        // 3) Crypto/Auth: the device's ESN and Widevine session (provisioned against the backend
+        // when the device is not yet), then MSL appboot once both the device and the network are up.
+        val cryptoErrorHandler = CryptoErrorHandler(clientContext.applicationContext, DefaultClLogger())
+        manifest += DeviceAuthAgent2(clientContext, deviceAuthHandlers, cryptoErrorHandler, Dispatchers.IO)
+        // MslAppbootAgent waits on UserAgentImpl (its initialize reads the user agent from the registry).
         // manifest += MslAppbootAgent(clientContext, cryptoErrorHandler, mslHandlers)
 
-        // 4) User + session. UserAgentImpl waits on GraphQLRepository (graphql part), MslAppbootAgent,
-        // ConfigAgent2, LoggingAgent2, the user volley requests and SessionTracker; UserAgentHolder on
-        // StatusWithFlowState and the other ui.api results (screens part) and on UserAgentImpl.
-        // manifest += UserAgentImpl(clientContext, userHandlers)
+        // 4) User + session. UserAgentImpl restores the user kept from the last run (user/init) and
+        // reads MSL, device auth and logging from the registry when they are in this list;
+        // UserAgentHolder is the user agent as the SDK's screens use it (GameUserManager).
+        manifest += UserAgentImpl(clientContext, userHandlers)
         manifest += Session2(clientContext, sessionHandlers)
-        // manifest += UserAgentHolder(clientContext, userSettingsHandlers)
+        manifest += UserAgentHolder(clientContext, userSettingsHandlers)
 
         // Games + social UI agents (achievements, discovery, player identity, social, notifications).
         manifest += GamesSocialAgent(clientContext, mediaHandlers)
@@ -81,7 +88,7 @@ object NetflixPlatformFactory {
     }
 
     @JvmField
-    val loggingPolicies: List<String> = listOf()
+    val loggingPolicies: MutableList<Class<out Agent?>> = mutableListOf(GraphQLAgent::class.java) // Logging Agent: sends through the network agent
 
     @JvmField
     val networkInterceptors: List<String> = listOf()
@@ -89,9 +96,9 @@ object NetflixPlatformFactory {
     @JvmField
     val deviceAuthHandlers = listOf(StringDecryptor.TCS(""))
     @JvmField
-    val mslHandlers = listOf(StringDecryptor.TCS("")) // MSL Agent
+    val mslHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java, GraphQLAgent::class.java) // MSL Agent: after the device and the network
     @JvmField
-    val userHandlers = listOf(StringDecryptor.TCS("")) // User Agent IMPL
+    val userHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java) // User Agent IMPL: after the device (its ESN keys the encrypted preferences)
     @JvmField
     val sessionHandlers = listOf(StringDecryptor.TCS("")) // Session Agent
     @JvmField
@@ -103,7 +110,7 @@ object NetflixPlatformFactory {
     @JvmField
     val mediaHandlers = listOf(StringDecryptor.TCS(""), GraphQLAgent::class.java, ConfigAgent2::class.java) // Games Social Agent: its feature agents read the GraphQL repository, its enabled state the config
     @JvmField
-    val websocketHandlers = listOf(StringDecryptor.TCS("")) // Websocket Agent Impl
+    val websocketHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java, MslAppbootAgent::class.java) // Websocket Agent Impl: on the ESN and the MSL keys
     @JvmField
     val nrtsHandlers = listOf(StringDecryptor.TCS("")) // NRTS Agent Impl
 }

@@ -27,7 +27,7 @@ public abstract class DeviceUtils {
 	public static long getTotalMemoryMb(final Context context) {
 		if (DeviceUtils.totalMemBytes.get() == -1L) {
 			final ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-			((ActivityManager)context.getSystemService(WebUtils.decode(""))).getMemoryInfo(memoryInfo);
+			context.getSystemService(ActivityManager.class).getMemoryInfo(memoryInfo);
 			DeviceUtils.totalMemBytes.set(memoryInfo.totalMem);
 		}
 		return DeviceUtils.totalMemBytes.get() / 1048576L;
@@ -70,7 +70,7 @@ public abstract class DeviceUtils {
 							break;
 					}
 					if (knownModel) {
-						final UiModeManager uiModeManager = (UiModeManager)context.getSystemService(WebUtils.decode(""));
+						final UiModeManager uiModeManager = context.getSystemService(UiModeManager.class);
 						if (uiModeManager != null && uiModeManager.getCurrentModeType() == 2) {
 							tvCache = true;
 						}
@@ -96,7 +96,7 @@ public abstract class DeviceUtils {
 				if (!isTelevisionUiMode(context)) {
 					if (!isHeadless(context)) {
 						if (!isAmazonTv(context)) {
-							final WindowManager windowManager = (WindowManager)context.getSystemService(WebUtils.decode(""));
+							final WindowManager windowManager = context.getSystemService(WindowManager.class);
 							if (windowManager != null) {
 								final Display defaultDisplay = windowManager.getDefaultDisplay();
 								if (defaultDisplay != null) {

@@ -202,13 +202,10 @@ public final class LocaleManager {
         }
     }
 
-    /**
-     * Adds a supported locale. A language code that is a hidden name (blank at run time) can't make
-     * a locale, so that entry is left out.
-     */
-    private static void addLocale(final ArrayList<UserLocale> locales, final String language, final String country, final String description) {
+    /** The hidden language codes are blank in this build; a blank code names no locale and is left out. */
+    private static void addLocale(ArrayList<UserLocale> locales, String language, String country, String name) {
         if (language != null && !language.trim().isEmpty()) {
-            locales.add(new UserLocale(language, country, description));
+            locales.add(new UserLocale(language, country, name));
         }
     }
 
@@ -218,42 +215,42 @@ public final class LocaleManager {
         ArrayList<UserLocale> locales = new ArrayList<>();
         locales.add(englishLocale);
         Locale us = Locale.US;
-        addLocale(locales, us.getLanguage(), us.getCountry(), usEnglishName);
+        locales.add(new UserLocale(us.getLanguage(), us.getCountry(), usEnglishName));
         Locale uk = Locale.UK;
-        addLocale(locales, uk.getLanguage(), uk.getCountry(), ukEnglishName);
-        addLocale(locales, english.getLanguage(), englishRegion1, englishRegionName1);
-        addLocale(locales, english.getLanguage(), englishRegion2, englishRegionName2);
-        addLocale(locales, english.getLanguage(), englishRegion3, englishRegionName3);
-        addLocale(locales, english.getLanguage(), englishRegion4, englishRegionName4);
+        locales.add(new UserLocale(uk.getLanguage(), uk.getCountry(), ukEnglishName));
+        locales.add(new UserLocale(english.getLanguage(), englishRegion1, englishRegionName1));
+        locales.add(new UserLocale(english.getLanguage(), englishRegion2, englishRegionName2));
+        locales.add(new UserLocale(english.getLanguage(), englishRegion3, englishRegionName3));
+        locales.add(new UserLocale(english.getLanguage(), englishRegion4, englishRegionName4));
         Locale french = Locale.FRENCH;
-        addLocale(locales, french.getLanguage(), null, frenchName);
-        addLocale(locales, french.getLanguage(), Locale.CANADA.getCountry(), canadianFrenchName);
+        locales.add(new UserLocale(french.getLanguage(), null, frenchName));
+        locales.add(new UserLocale(french.getLanguage(), Locale.CANADA.getCountry(), canadianFrenchName));
         addLocale(locales, firstRegionalLanguageCode, null, firstRegionalLanguageName);
         addLocale(locales, firstRegionalLanguageCode, firstRegionalRegion1, firstRegionalRegionName1);
         addLocale(locales, firstRegionalLanguageCode, firstRegionalRegion2, firstRegionalRegionName2);
         addLocale(locales, secondRegionalLanguageCode, null, secondRegionalLanguageName);
         addLocale(locales, secondRegionalLanguageCode, secondRegionalRegion1, secondRegionalRegionName1);
         addLocale(locales, secondRegionalLanguageCode, secondRegionalRegion2, secondRegionalRegionName2);
-        addLocale(locales, Locale.CHINESE.getLanguage(), null, simplifiedChineseName);
+        locales.add(new UserLocale(Locale.CHINESE.getLanguage(), null, simplifiedChineseName));
         Locale simplifiedChinese = Locale.SIMPLIFIED_CHINESE;
-        addLocale(locales, simplifiedChinese.getLanguage(), simplifiedChinese.getCountry(), simplifiedChineseName);
+        locales.add(new UserLocale(simplifiedChinese.getLanguage(), simplifiedChinese.getCountry(), simplifiedChineseName));
         Locale traditionalChinese = Locale.TRADITIONAL_CHINESE;
-        addLocale(locales, traditionalChinese.getLanguage(), traditionalChinese.getCountry(), traditionalChineseName);
-        addLocale(locales, simplifiedChinese.getLanguage(), simplifiedChineseRegion1, simplifiedChineseName);
-        addLocale(locales, traditionalChinese.getLanguage(), traditionalChineseRegion1, traditionalChineseName);
-        addLocale(locales, traditionalChinese.getLanguage(), traditionalChineseRegion2, traditionalChineseName);
-        addLocale(locales, simplifiedChinese.getLanguage(), simplifiedChineseRegion2, simplifiedChineseName);
-        addLocale(locales, traditionalChinese.getLanguage(), traditionalChineseRegion3, traditionalChineseName);
+        locales.add(new UserLocale(traditionalChinese.getLanguage(), traditionalChinese.getCountry(), traditionalChineseName));
+        locales.add(new UserLocale(simplifiedChinese.getLanguage(), simplifiedChineseRegion1, simplifiedChineseName));
+        locales.add(new UserLocale(traditionalChinese.getLanguage(), traditionalChineseRegion1, traditionalChineseName));
+        locales.add(new UserLocale(traditionalChinese.getLanguage(), traditionalChineseRegion2, traditionalChineseName));
+        locales.add(new UserLocale(simplifiedChinese.getLanguage(), simplifiedChineseRegion2, simplifiedChineseName));
+        locales.add(new UserLocale(traditionalChinese.getLanguage(), traditionalChineseRegion3, traditionalChineseName));
         addLocale(locales, otherLanguageCode1, null, otherLanguageName1);
         addLocale(locales, otherLanguageCode2, null, otherLanguageName2);
         addLocale(locales, otherLanguageCode3, null, otherLanguageName3);
         addLocale(locales, otherLanguageCode4, null, otherLanguageName4);
         addLocale(locales, otherLanguageCode5, null, otherLanguageName5);
-        addLocale(locales, Locale.GERMAN.getLanguage(), null, germanName);
-        addLocale(locales, Locale.JAPAN.getLanguage(), null, japaneseName);
-        addLocale(locales, Locale.ITALY.getLanguage(), null, italianName);
+        locales.add(new UserLocale(Locale.GERMAN.getLanguage(), null, germanName));
+        locales.add(new UserLocale(Locale.JAPAN.getLanguage(), null, japaneseName));
+        locales.add(new UserLocale(Locale.ITALY.getLanguage(), null, italianName));
         addLocale(locales, otherLanguageCode6, null, otherLanguageName6);
-        addLocale(locales, Locale.KOREAN.getLanguage(), null, koreanName);
+        locales.add(new UserLocale(Locale.KOREAN.getLanguage(), null, koreanName));
         addLocale(locales, otherLanguageCode7, null, otherLanguageName7);
         addLocale(locales, otherLanguageCode8, null, otherLanguageName8);
         addLocale(locales, otherLanguageCode9, null, otherLanguageName9);
