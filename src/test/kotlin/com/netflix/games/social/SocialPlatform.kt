@@ -54,7 +54,7 @@ class SocialPlatform {
     val social: GamesSocialAgent
 
     init {
-        PrefsUtils.putString(context, "", backend.url + "/")
+        context.getSharedPreferences("", 0).edit().putString("", backend.url + "/").commit()  // PrefsUtils writes no blank key
         PrefsUtils.commit2(context)
         backend.signIn(backend.accounts.values.first() as backend.Account)
         val me = backend.currentProfile()!!
