@@ -13,12 +13,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
-import com.netflix.games.internal.NetflixSdkInitializer
-import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateConfigProviderImpl
@@ -36,11 +31,11 @@ import android.view.ViewGroup
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import example.jobs.SdkFromStart
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +57,7 @@ import java.io.File
 @Config(application = ExampleGameApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuthScreensTest {
+    private var sdk: SdkFromStart? = null
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -167,18 +163,15 @@ class AuthScreensTest {
         assertEquals(MenuActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
+    /** The SDK as the example game's app starts it (the shared start helper); a new process has no sign-up step either. */
     private fun startSdk() {
-        // A game process starts the SDK once; Robolectric keeps this JVM's statics from test to test,
-        // so each test begins as a new process would: without the SDK and platform of the one before.
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        NetflixGames::class.java.getDeclaredField("current").apply { isAccessible = true }.set(null, null)
-        NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(null, null)
         SdkLastSignupFlowState.setLastSignupFlowState(null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
-        val games = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-            .initializeComponent(NetflixSdkInitializer::class.java)
-        val platform = games.sdkImpl.netflixPlatform as NetflixPlatformImpl
-        await { runBlocking { withTimeoutOrNull(20) { platform.awaitStart() } } }
+        sdk = SdkFromStart()
+    }
+
+    @After
+    fun dropSdk() {
+        sdk?.close()
     }
 
     /** The SDK's entry starts the auth flow; the host (here Robolectric) creates the activity it asked for. */
