@@ -103,7 +103,7 @@ fun BackendStandIn.registerAccountOperations() {
     config.putIfAbsent("flags", mutableMapOf("isSsoDisabled" to false, "isSharedLogoutDisabled" to false, "isDeviceIdTokenDisabled" to false,
         "isRemoteDebugLoggerEnabled" to false, "isPlayerAttributionEnabled" to false,
         "isLegacyGamerProfileIdSupported" to true, "isLegacyGamerAccessTokenSupported" to true, "socialEnabled" to true, "oauthLoginEnabled" to true))
-    config.putIfAbsent("game", mutableMapOf<String, Any?>("gameId" to 81234567, "title" to "Example Game", "trialStatus" to "NONE"))
+    config.putIfAbsent("game", mutableMapOf<String, Any?>("gameId" to 81234567, "title" to "Example Game", "trialEndsAt" to null))
 
     // J37, J1: the SDK config; the flags and revoked packages are what the stand-in's config holds now.
     register("NgpSdkConfig") { _, _ ->
@@ -151,7 +151,12 @@ fun BackendStandIn.registerAccountOperations() {
         obj("ngpCurrentPlatformGame" to obj(
             "ngpReleaseStatus" to game["releaseStatus"],
             "ngpGameSunset" to obj("ngpSunsetDate" to game["sunsetDate"], "ngpDisplaySunsetWarning" to (game["sunsetDate"] != null)),
-            "ngpSignupConfig" to obj("gameTrialStatus" to game["trialStatus"]),
+            // A signed-in member has no trial; otherwise the game's trial is open until its end (trialEndsAt, an instant).
+            "ngpSignupConfig" to obj("gameTrialStatus" to when {
+                currentAccount() != null -> "NONE"
+                (game["trialEndsAt"] as String?)?.let { java.time.Instant.parse(it) <= java.time.Instant.now() } == true -> "ENDED"
+                else -> "ACTIVE"
+            }),
             "game" to obj("gameId" to game["gameId"], "title" to game["title"],
                 "artwork" to obj("url" to "https://images.invalid/game/${game["gameId"]}/APP_ICON/40.png")),
         ))

@@ -3,11 +3,14 @@ package com.netflix.mediaclient.service.config
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.graphQLRepository
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGame
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.graphql.data.GameSummary
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfig
 import com.netflix.nfgsdk.internal.graphql.data.SdkConfigData
 import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 
 /** Asks the server for the SDK config of this device; null if it sent none. */
 internal suspend fun fetchSdkConfig(agent: ConfigAgent2): NgpSdkConfig? {
@@ -27,6 +30,7 @@ internal suspend fun refreshConfigTask(agent: ConfigAgent2) {
         val state = agent.configState
         state.sdkConfig = config
         state.storedConfig = config
+        loadCachedData(agent)
     } catch (e: Exception) {
         ConfigState.errorLogger.logErrorEvent(SocialFlagFlow.decodeString(""), e)
     }
@@ -37,5 +41,9 @@ internal suspend fun refreshSignedInConfig(agent: ConfigAgent2) {
     refreshConfigTask(agent)
 }
 
-/** The game's summary the agent keeps; none is fetched until one is set. */
-internal fun loadCachedData(agent: ConfigAgent2): GameSummary? = agent.cachedData
+/** The current game's release info: keeps its summary and its sign-up trial status on the agent. */
+internal suspend fun loadCachedData(agent: ConfigAgent2): GameSummary? {
+    val release = (agent.graphQLRepository.query(CurrentPlatformGameQuery()).data as CurrentPlatformGame?)?.releaseInfo
+    agent.gameTrialStatus = release?.ngpSignupConfig?.gameTrialStatus ?: NGP_GameTrialStatus.NONE
+    return release?.game.also { agent.cachedData = it }
+}

@@ -28,6 +28,8 @@ import com.netflix.mediaclient.ui.profiles_gate.ProfileView
 import example.saveScreenPng
 import android.content.Intent
 import android.view.ViewGroup
+import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
+import com.netflix.mediaclient.ui.auth.register.RegisterFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
@@ -67,16 +69,31 @@ class AuthScreensTest {
         ShadowLog.stream = System.out
     }
 
-    /** J6: the sign-up flow opens on its welcome page; "sign in" goes on to the login page. */
+    /** J6: the sign-up flow opens on its welcome page (the game's trial is open: registration offered); "sign in" goes on to the login page. */
     @Test
     fun welcomePageLeadsToLogin() {
         startSdk()
         val activity = openAuthFlow()
         val welcome = await { activity.page<WelcomeDialogFragment>() }
         savePagePng(activity, "auth-welcome")
-        welcome.requireView().findViewById<View>(R.id.next_button)!!.performClick()
+        welcome.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
         await { activity.page<LoginDialogFragment>() }
         savePagePng(activity, "auth-login")
+    }
+
+    /** J6: "start trial" opens the register page; a new email and password submitted go on to the confirm-trial step. */
+    @Test
+    fun registerGoesOnToConfirmTrial() {
+        startSdk()
+        val activity = openAuthFlow()
+        await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+        val register = await { activity.page<RegisterFragment>()?.takeIf { it.requireView().findViewById<View>(R.id.login_email) != null } }
+        register.requireView().findViewById<TextView>(R.id.login_email)!!.text = "new.player@example.com"
+        register.requireView().findViewById<TextView>(R.id.login_password)!!.text = "a-new-password"
+        savePagePng(activity, "auth-register")
+        register.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
+        await { activity.page<ConfirmTrialDialogFragment>() }
+        savePagePng(activity, "auth-confirm-trial")
     }
 
     /** J3: email and password of the stand-in's account sign in; the flow goes on to the profiles gate. */
@@ -126,7 +143,7 @@ class AuthScreensTest {
     /** Signs in through the auth flow's pages as a player would; the intent of the screen that comes next. */
     private fun signIn(): Intent {
         val activity = openAuthFlow()
-        await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.next_button)!!.performClick()
+        await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
         val login = await { activity.page<LoginDialogFragment>() }
         login.fill(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
         savePagePng(activity, "auth-login-filled")
