@@ -137,7 +137,7 @@ class AuthScreensTest {
         assertEquals("NewHandle42", userAgent().currentProfile?.fullHandle)
     }
 
-    /** The SDK's user agent (the stand-in a test's SDK talks to may be an earlier test's: this JVM keeps the service address). */
+    /** The SDK's user agent. */
     private fun userAgent(): UserAgent = NetflixPlatformProvider.netflixPlatform!!.agentRegistry.getAgent(UserAgent::class.java)!!
 
     /** Signs in through the auth flow's pages as a player would; the intent of the screen that comes next. */
