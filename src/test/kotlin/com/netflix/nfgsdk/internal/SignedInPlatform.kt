@@ -15,6 +15,7 @@ import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.AgentCallback
 import com.netflix.mediaclient.service.NetflixPlatformFactory
 import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.graphQLRepository as agentGraphQLRepository
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.network.GraphQLAgent
@@ -50,10 +51,12 @@ class SignedInPlatform {
         ctx.getSharedPreferences("", 0).edit().putString("", backend.url).commit()  // PrefsUtils writes no blank key
         PrefsUtils.commit2(ctx)
         gameAppContext = GameAppContext(ctx, JsonUtils.gson).also { GameAppContext.instance = it }
-        platform = NetflixPlatformFactory.createNetflixPlatform(gameAppContext)
+        // The process's one platform, built by the factory and started (tests share the JVM: the
+        // platform an earlier test left behind is dropped first).
+        NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(null, null)
+        platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(gameAppContext) as NetflixPlatformImpl
         session2 = platform.agentRegistry.getAgent(Session2::class.java)!!
         userAgent = platform.agentRegistry.getAgent(UserAgentImpl::class.java)!!
-        platform.start()
     }
 
     /** Waits until the platform has told the feature clients built on it that it is ready, then signs in. */
