@@ -1,7 +1,9 @@
 package com.netflix.mediaclient.service.user
 
+import backend.accounts
 import backend.currentAccount
 import backend.currentProfile
+import com.netflix.games.player.access.AccessState
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.SignedInPlatform
@@ -20,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J7, J5, J16 through the platform's user agent (UserAgentImpl, as NetflixPlatformFactory starts
- * it), signed in with the stand-in's test account: sign out, the shared sign-out check, profiles.
+ * it), signed in with the stand-in's test account: sign out, SSO sign-in and the shared sign-out
+ * check, profiles.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserJobsTest {
@@ -75,6 +78,26 @@ class UserJobsTest {
 
         SignedInPlatform.await { "logout SHARED_LOGOUT" in events }
         assertFalse(userAgent.isUserLoggedIn)
+    }
+
+    @Test
+    fun j5SsoSignInWithTheTokenAnotherGameShared() {
+        assertTrue(runBlocking { userAgent.logoutUser() }.isSucceeded)
+        assertFalse(userAgent.isUserLoggedIn)
+        // Another Netflix game on the device signed the account in and shared its SSO token.
+        sdk.backend.records("ssoTokens")["sso-from-other-game"] = sdk.backend.accounts.keys.first()
+        sdk.platform.agentRegistry.ngpStore.writeSsoStore(NgpStoreApi.NgpSsoStoreBlob().apply {
+            writer = "com.example.othergame"
+            creationTimeInMs = System.currentTimeMillis()
+            ssoToken = "sso-from-other-game"
+        })
+
+        val result = runBlocking { userAgent.startSsoFlow() }
+
+        assertEquals(AccessState.SHOW_PROFILE_GATE, result.state)
+        assertTrue(userAgent.isUserLoggedIn)
+        assertEquals(listOf("Player", "Kid", "Locked"), userAgent.allProfiles!!.map { it.profileName })
+        assertEquals("the server signed the account in", sdk.backend.accounts.keys.first(), sdk.backend.currentAccount()!!.ownerGuid)
     }
 
     @Test
