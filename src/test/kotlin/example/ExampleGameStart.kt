@@ -1,26 +1,17 @@
 package example
 
-import android.os.Looper
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import com.netflix.games.NetflixGames
-import com.netflix.games.internal.NetflixSdkInitializer
+import example.jobs.withSdkFromStart
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentCallback
-import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
@@ -40,22 +31,10 @@ class ExampleGameStart {
     }
 
     @Test
-    fun sdkStartsFromItsManifestAndThePlatformReportsReady() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
-        val app = RuntimeEnvironment.getApplication()
-        val started = AppInitializer.getInstance(app).initializeComponent(NetflixSdkInitializer::class.java)
-        assertSame(started, NetflixGames.getInstance())
-
-        // The platform's own status: every agent in the factory's list started.
-        val platform = started.sdkImpl.netflixPlatform as NetflixPlatformImpl
-        var status: Status? = null
-        val deadline = System.currentTimeMillis() + 20_000
-        while (status == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            status = runBlocking { withTimeoutOrNull(20) { platform.awaitStart() } }
-        }
-        assertTrue("platform start: $status", status?.isSucceeded == true)
-        assertTrue("the stand-in got: ${ExampleGameApplication.backend.operationsReceived}", "NgpSdkConfig" in ExampleGameApplication.backend.operationsReceived)
+    fun sdkStartsFromItsManifestAndThePlatformReportsReady() = withSdkFromStart {
+        // SdkFromStart runs the start above and waits for the platform's own status: every agent in the factory's list started.
+        assertSame(games, NetflixGames.getInstance())
+        assertTrue("the stand-in got: ${backend.operationsReceived}", "NgpSdkConfig" in backend.operationsReceived)
         // The game-facing start callback reports the platform's user agent, not AGENT_UNAVAILABLE.
         var told: Any? = null
         platform.addInitializationListener(object : AgentCallback {

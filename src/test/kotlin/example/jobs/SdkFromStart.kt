@@ -27,9 +27,10 @@ import org.robolectric.shadows.ShadowLog
 
 /**
  * The SDK started as the example game's app starts it (manifest -> androidx.startup ->
- * NetflixSdkInitializer -> NetflixGames -> platform), for the feature-job tests. The SDK keeps one
- * instance, app context and platform a process (androidx.startup one initializer result); tests share the JVM, so the ones an earlier test left
- * behind are dropped first and the SDK starts afresh on this test's app and backend stand-in.
+ * NetflixSdkInitializer -> NetflixGames -> platform), for J1 and the job tests; it waits until the
+ * platform reports its status. The SDK keeps one instance, app context and platform a process
+ * (androidx.startup one initializer result): [close] drops them, so a test can start the SDK
+ * again as at the game's next run.
  */
 class SdkFromStart {
     val games: NetflixGames
