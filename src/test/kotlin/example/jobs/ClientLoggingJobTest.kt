@@ -23,5 +23,10 @@ class ClientLoggingJobTest {
         loggingAgent.flush()
         assertTrue("the stand-in got: ${backend.received.map { it.path }}",
             waitFor { clPayloads().any { "level_started" in it && "TelemetryEvent" in it } })
+        // Signed in, the events go on (for the player's profile).
+        signIn()
+        games.telemetryApi.logEvent("level_won", mapOf("level" to "7"))
+        loggingAgent.flush()
+        assertTrue(waitFor { clPayloads().any { "level_won" in it } })
     }
 }
