@@ -2,12 +2,10 @@ package com.netflix.mediaclient.ui.achievements
 
 import android.os.Looper
 import android.view.View
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
-import com.netflix.games.internal.NetflixSdkInitializer
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
+import example.jobs.SdkFromStart
 import example.saveScreenPng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,9 +33,8 @@ class AchievementsPanelJobTest {
 
     @Test
     fun panelOpensFromTheSdkFlowAndBackEndsIt() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
+        val games = SdkFromStart().games
         val app = RuntimeEnvironment.getApplication()
-        val games = AppInitializer.getInstance(app).initializeComponent(NetflixSdkInitializer::class.java)
 
         var flowResult: NetflixActivityResult? = null
         CoroutineScope(Dispatchers.Main).launch {

@@ -2,14 +2,12 @@ package com.netflix.mediaclient.ui.errors
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
-import com.netflix.games.internal.NetflixSdkInitializer
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.DetailedStatusException
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
+import example.jobs.SdkFromStart
 import example.saveScreenPng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,9 +35,8 @@ class ErrorScreenJobTest {
 
     @Test
     fun failedStatusOpensTheErrorScreenAndOkEndsTheFlow() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
+        val games = SdkFromStart().games
         val app = RuntimeEnvironment.getApplication()
-        val games = AppInitializer.getInstance(app).initializeComponent(NetflixSdkInitializer::class.java)
         val uiFlows = games.sdkImpl.gameAppContext.uiFlowController
 
         var flowResult: NetflixActivityResult? = null
