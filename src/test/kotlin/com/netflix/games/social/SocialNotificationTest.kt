@@ -21,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J34: while the game is in front, an invitation that the stand-in pushes on the social agent's
- * NRTS invite topic comes up as the SDK's invite popup over the game, naming the sender.
+ * NRTS invite topic comes up as the SDK's invite popup over the game (batched with the invitation
+ * the player already had).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +45,9 @@ class SocialNotificationTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         await { app.latestPopupWindow?.isShowing == true }
         val texts = texts(app.latestPopupWindow.contentView)
-        assertTrue("popup shows $texts", texts.any { "RivalRaven" in it })
+        // The player had one invitation already: the popup batches both.
+        val invites = social.backend.invitations.keys.count { it.endsWith(">profile-1") }
+        assertTrue("popup shows $texts", invites == 2 && texts.any { it.startsWith("$invites ") })
         saveScreenPng(game, "j34-invite-popup-game")
     }
 

@@ -31,7 +31,8 @@ internal class NotificationManager(
     val mutex = Mutex()
     val pendingIds: MutableSet<String> = mutableSetOf()
     val pendingPlugins: LinkedBlockingDeque<NotificationPlugin> = LinkedBlockingDeque()
-    val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    // Replays the last signal: the tracker signals before its collector (started a second later) subscribes.
+    val events = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     @Volatile
     var activityRef: WeakReference<Activity>? = null
