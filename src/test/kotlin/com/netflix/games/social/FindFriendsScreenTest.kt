@@ -12,7 +12,6 @@ import backend.invitations
 import com.netflix.games.social.ui.FailedSocialState
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
-import example.saveScreenPng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -50,6 +49,6 @@ class FindFriendsScreenTest {
         val found = (activity.findFriendsViewModel.playerState.value as FailedSocialState<*>).player as SocialPlayer
         assertEquals("StrangeOwl", found.handle)
 
-        saveScreenPng(activity, "j30-find-friends")
+        saveScreenWithWindowsPng(activity, "j30-find-friends")
     }
 }

@@ -10,7 +10,6 @@ import backend.friendships
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
-import example.saveScreenPng
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -39,7 +38,7 @@ class InGameSocialScreenTest {
         GameAppContext.instance!!.uiFlowController.showBlockPlayerPanel("profile-4")
         val activity = social.started(InGameSocialActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("test_tag_block_confirmation_bottom_sheet")).fetchSemanticsNodes().isNotEmpty() }
-        saveScreenPng(activity, "j32-in-game-block-panel")
+        saveScreenWithWindowsPng(activity, "j32-in-game-block-panel")
 
         compose.onAllNodes(hasText(activity.getString(R.string.social_block)), useUnmergedTree = true).onFirst().performClick()
         await { "profile-1>profile-4" in social.backend.blocks }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import backend.invitations
 import backend.now
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
-import example.saveScreenPng
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -48,7 +47,7 @@ class SocialNotificationTest {
         // The player had one invitation already: the popup batches both.
         val invites = social.backend.invitations.keys.count { it.endsWith(">profile-1") }
         assertTrue("popup shows $texts", invites == 2 && texts.any { it.startsWith("$invites ") })
-        saveScreenPng(game, "j34-invite-popup-game")
+        saveScreenWithWindowsPng(game, "j34-invite-popup-game")
     }
 
     private fun texts(view: View): List<String> = when (view) {
