@@ -44,7 +44,7 @@ object NetflixPlatformFactory {
         Log.debug(StringDecryptor.TCS(""), StringDecryptor.TCS(""))
         val manifest = mutableListOf<AgentBase>()
 
-        // 1) logging first: the CL logger starts now (events wait for its sender); the agent sends them once the network agent is ready.
+        // 1) logging first: the CL logger starts now (events wait for its sender); the agent sends them once the network and device agents are ready.
         val logger = LoggerInitializer.init(clientContext.applicationContext)
         manifest += LoggingAgent2(clientContext, logger!!, loggingPolicies)
 
@@ -56,8 +56,8 @@ object NetflixPlatformFactory {
         // when the device is not yet), then MSL appboot once both the device and the network are up.
         val cryptoErrorHandler = CryptoErrorHandler(clientContext.applicationContext, DefaultClLogger())
         manifest += DeviceAuthAgent2(clientContext, deviceAuthHandlers, cryptoErrorHandler, Dispatchers.IO)
-        // MslAppbootAgent waits on UserAgentImpl (its initialize reads the user agent from the registry).
-        // manifest += MslAppbootAgent(clientContext, cryptoErrorHandler, mslHandlers)
+        // Appboot carries the Widevine key exchange that gives the MSL keys (AppbootMslClient).
+        manifest += MslAppbootAgent(clientContext, cryptoErrorHandler, mslHandlers)
 
         // 4) User + session. UserAgentImpl restores the user kept from the last run (user/init) and
         // reads MSL, device auth and logging from the registry when they are in this list;
@@ -75,10 +75,9 @@ object NetflixPlatformFactory {
         // 6) platform agent (synthetic allocator). Waits on SyntheticAllocator (games part).
         // manifest += PlatformAgent(clientContext, agentHandlers)
 
-        // 7) websocket: the game socket, on a token GraphQlFetcher fetches. Waits on DeviceAuthAgent2,
-        // MslAppbootAgent and UserAgentImpl in this list: its doInit reads all three from the registry
-        // (without DeviceAuthAgent2 it fails with a null cast and the platform with INTERNAL_ERROR).
-        // manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
+        // 7) websocket: the game socket, on a token GraphQlFetcher fetches and the MSL keys of appboot
+        // (after DeviceAuthAgent2 and MslAppbootAgent: websocketHandlers); it connects while a profile is active.
+        manifest += WebSocketAgentImpl(clientContext, websocketHandlers)
 
         // 8) NRTS: the push socket on the service URL; the social UI subscribes its topics on it.
         manifest += NrtsAgentImpl(platform = clientContext, dependencies = nrtsHandlers,
@@ -88,7 +87,7 @@ object NetflixPlatformFactory {
     }
 
     @JvmField
-    val loggingPolicies: MutableList<Class<out Agent?>> = mutableListOf(GraphQLAgent::class.java) // Logging Agent: sends through the network agent
+    val loggingPolicies: MutableList<Class<out Agent?>> = mutableListOf(GraphQLAgent::class.java, DeviceAuthAgent2::class.java) // Logging Agent: sends through the network agent, with the device's ESN
 
     @JvmField
     val networkInterceptors: List<String> = listOf()
@@ -98,7 +97,7 @@ object NetflixPlatformFactory {
     @JvmField
     val mslHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java, GraphQLAgent::class.java) // MSL Agent: after the device and the network
     @JvmField
-    val userHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java) // User Agent IMPL: after the device (its ESN keys the encrypted preferences)
+    val userHandlers = listOf(StringDecryptor.TCS(""), DeviceAuthAgent2::class.java, MslAppbootAgent::class.java) // User Agent IMPL: after the device (its ESN keys the encrypted preferences)
     @JvmField
     val sessionHandlers = listOf(StringDecryptor.TCS("")) // Session Agent
     @JvmField
