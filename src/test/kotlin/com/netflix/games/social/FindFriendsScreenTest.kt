@@ -18,7 +18,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import example.ExampleGameApplication
 
 /**
  * J30: find friends as the friends list opens it (FindFriendsActivity.start): a suggested player
@@ -26,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ExampleGameApplication::class)
 class FindFriendsScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -16,7 +16,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import example.ExampleGameApplication
 
 /**
  * J32: the in-game block panel as the SDK's UI flow opens it for a game (showBlockPlayerPanel ->
@@ -25,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ExampleGameApplication::class)
 class InGameSocialScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()

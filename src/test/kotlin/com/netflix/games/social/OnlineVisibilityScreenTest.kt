@@ -14,7 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import example.ExampleGameApplication
 
 /**
  * J35: the online visibility screen as the Netflix menu opens it (OnlineVisibilityActivity.start):
@@ -22,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ExampleGameApplication::class)
 class OnlineVisibilityScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()

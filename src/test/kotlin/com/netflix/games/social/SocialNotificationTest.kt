@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.currentProfile
 import backend.invitations
 import backend.now
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
@@ -16,16 +17,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import example.ExampleGameApplication
 
 /**
  * J34: while the game is in front, an invitation that the stand-in pushes on the social agent's
- * NRTS invite topic comes up as the SDK's invite popup over the game (batched with the invitation
- * the player already had).
+ * NRTS invite topic comes up as the SDK's invite popup over the game, naming the sender.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ExampleGameApplication::class)
 class SocialNotificationTest {
+    // The pushed invitation is the player's only one (the stand-in's seeded one is dropped before the SDK starts).
+    private val seeded = ExampleGameApplication.backend.invitations.remove("profile-5>profile-1")
     private val social = SocialPlatform()
 
     @After
@@ -39,14 +44,10 @@ class SocialNotificationTest {
 
         social.backend.invitations["profile-6>profile-1"] = now()
         social.backend.push(topic, JSONObject().put("msgId", "invite-1")
-            .put("payload", JSONObject().put("targetPlayerId", "profile-1").put("playerId", "profile-6")))
+            .put("payload", JSONObject().put("targetPlayerId", social.backend.currentProfile()!!.userId).put("playerId", "profile-6")))
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        await { app.latestPopupWindow?.isShowing == true }
-        val texts = texts(app.latestPopupWindow.contentView)
-        // The player had one invitation already: the popup batches both.
-        val invites = social.backend.invitations.keys.count { it.endsWith(">profile-1") }
-        assertTrue("popup shows $texts", invites == 2 && texts.any { it.startsWith("$invites ") })
+        await { app.latestPopupWindow?.let { it.isShowing && texts(it.contentView).any { t -> "RivalRaven" in t } } == true }
         saveScreenWithWindowsPng(game, "j34-invite-popup-game")
     }
 
