@@ -10,14 +10,15 @@ import backend.friendships
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
-import example.saveScreenPng
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import example.ExampleGameApplication
 
 /**
  * J32: the in-game block panel as the SDK's UI flow opens it for a game (showBlockPlayerPanel ->
@@ -26,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ExampleGameApplication::class)
 class InGameSocialScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -39,7 +41,7 @@ class InGameSocialScreenTest {
         GameAppContext.instance!!.uiFlowController.showBlockPlayerPanel("profile-4")
         val activity = social.started(InGameSocialActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("test_tag_block_confirmation_bottom_sheet")).fetchSemanticsNodes().isNotEmpty() }
-        saveScreenPng(activity, "j32-in-game-block-panel")
+        saveScreenWithWindowsPng(activity, "j32-in-game-block-panel")
 
         compose.onAllNodes(hasText(activity.getString(R.string.social_block)), useUnmergedTree = true).onFirst().performClick()
         await { "profile-1>profile-4" in social.backend.blocks }
