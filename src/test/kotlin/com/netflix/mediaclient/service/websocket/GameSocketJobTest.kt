@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.service.websocket
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.Account
 import backend.BackendStandIn
@@ -9,7 +8,6 @@ import backend.currentProfile
 import backend.registerAll
 import backend.signIn
 import com.netflix.games.cl.DefaultClLogger
-import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.HttpClientProvider
 import com.netflix.mediaclient.service.NetflixPlatformFactory
 import com.netflix.mediaclient.service.NetflixPlatformImpl
@@ -33,15 +31,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.CopyOnWriteArrayList
@@ -55,16 +49,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
 class GameSocketJobTest {
-
-    private fun awaitStart(platform: NetflixPlatformImpl): Status? {
-        var status: Status? = null
-        val deadline = System.currentTimeMillis() + 20_000
-        while (status == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            status = runBlocking { withTimeoutOrNull(20) { platform.awaitStart() } }
-        }
-        return status
-    }
 
     @Test
     fun theGameWebsocketConnectsAndNrtsEventsReachTheirSubscriber() {
@@ -88,7 +72,7 @@ class GameSocketJobTest {
                 config = PollingConfig(), scope = Dispatchers.IO + SupervisorJob()))
         val platform = NetflixPlatformImpl(context, agents, listOf(SignedInPlatform.SignedInUser(context, backend.currentProfile()!!.guid)))
         platform.start()
-        assertTrue(awaitStart(platform)?.isSucceeded == true)
+        SignedInPlatform.await { platform.isReady }
 
         val client = socketAgent.webSocketClient!!
         SignedInPlatform.await { runCatching { (agents[2] as MslAppbootAgent).mslClient.getMasterTokenEncoded() }.isSuccess }
