@@ -43,7 +43,7 @@ class BackendStandIn : Closeable {
     /** What the SDK wrote, for later operations to read: one map per kind of record. */
     val state = ConcurrentHashMap<String, MutableMap<String, Any>>()
 
-    /** Every request that was not a GraphQL operation (client logging and the like). */
+    /** Every request that was not a GraphQL operation nor answered by a [handle]r (client logging and the like). */
     val received = CopyOnWriteArrayList<Request>()
 
     /** The GraphQL operation names received, in order. */
@@ -166,8 +166,8 @@ class BackendStandIn : Closeable {
         val json = request.body.trim().takeIf { it.startsWith("{") }?.let { JSONObject(it) }
         val name = json?.optString("operationName")?.takeIf { it.isNotEmpty() } ?: query["operationName"]
         if (name == null) {
-            received.add(request)
             handlers.firstOrNull { it.first(request) }?.let { return 200 to it.second(request) }
+            received.add(request)
             return 200 to "{}"
         }
         operationsReceived.add(name)
