@@ -21,6 +21,8 @@ public final class WebSocketUserListener implements UserStatusListener {
     @Override
     public final void onProfileChanged(boolean z) {
         Log.debug(logger.getLogTag(), WebSocketStrings.decode(""));
+        // A profile selected while the game is in the foreground: nothing else connects the socket then.
+        if (z && webSocketManager != null) webSocketManager.connect(WebSocketStrings.decode(""), false);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.deviceauth
 
 import backend.verifyMslSignature
-import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.msl.bootedMslClient
 import device.WidevineDevice
 import example.ExampleGameApplication
 import example.jobs.SdkFromStart
@@ -33,8 +33,7 @@ class DeviceIdentityJobTest {
 
         // The key exchange left the MSL keys in the device's DRM session: what the client signs
         // with them, the backend checks with the keys of the master token it issued.
-        val msl = registry.getAgent(MslAgent::class.java)!!.mslClient
-        assertTrue(sdk.waitFor { runCatching { msl.getMasterTokenEncoded() }.isSuccess })
+        val msl = sdk.bootedMslClient()
         val nonce = "a nonce".toByteArray()
         assertTrue(sdk.backend.verifyMslSignature(msl.getMasterTokenEncoded(), nonce, msl.sign(nonce)))
     }
