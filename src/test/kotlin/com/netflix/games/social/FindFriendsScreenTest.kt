@@ -12,14 +12,15 @@ import backend.invitations
 import com.netflix.games.social.ui.FailedSocialState
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
-import example.saveScreenPng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import example.ExampleGameApplication
 
 /**
  * J30: find friends as the friends list opens it (FindFriendsActivity.start): a suggested player
@@ -27,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ExampleGameApplication::class)
 class FindFriendsScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -50,6 +52,6 @@ class FindFriendsScreenTest {
         val found = (activity.findFriendsViewModel.playerState.value as FailedSocialState<*>).player as SocialPlayer
         assertEquals("StrangeOwl", found.handle)
 
-        saveScreenPng(activity, "j30-find-friends")
+        saveScreenWithWindowsPng(activity, "j30-find-friends")
     }
 }

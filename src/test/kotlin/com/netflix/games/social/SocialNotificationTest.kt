@@ -4,10 +4,10 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.currentProfile
 import backend.invitations
 import backend.now
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
-import example.saveScreenPng
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -17,7 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import example.ExampleGameApplication
 
 /**
  * J34: while the game is in front, an invitation that the stand-in pushes on the social agent's
@@ -25,7 +27,10 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ExampleGameApplication::class)
 class SocialNotificationTest {
+    // The pushed invitation is the player's only one (the stand-in's seeded one is dropped before the SDK starts).
+    private val seeded = ExampleGameApplication.backend.invitations.remove("profile-5>profile-1")
     private val social = SocialPlatform()
 
     @After
@@ -39,13 +44,11 @@ class SocialNotificationTest {
 
         social.backend.invitations["profile-6>profile-1"] = now()
         social.backend.push(topic, JSONObject().put("msgId", "invite-1")
-            .put("payload", JSONObject().put("targetPlayerId", "profile-1").put("playerId", "profile-6")))
+            .put("payload", JSONObject().put("targetPlayerId", social.backend.currentProfile()!!.userId).put("playerId", "profile-6")))
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        await { app.latestPopupWindow?.isShowing == true }
-        val texts = texts(app.latestPopupWindow.contentView)
-        assertTrue("popup shows $texts", texts.any { "RivalRaven" in it })
-        saveScreenPng(game, "j34-invite-popup-game")
+        await { app.latestPopupWindow?.let { it.isShowing && texts(it.contentView).any { t -> "RivalRaven" in t } } == true }
+        saveScreenWithWindowsPng(game, "j34-invite-popup-game")
     }
 
     private fun texts(view: View): List<String> = when (view) {
