@@ -1,29 +1,36 @@
 package com.netflix.games.discovery
 
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoImpl
-import com.netflix.mediaclient.ui.gdp.DiscoveryPlatform
+import com.netflix.mediaclient.service.GamesSocialAgent
+import example.ExampleGameApplication
+import example.jobs.SdkFromStart
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * J12 (data side): the discovery menu's home page and one of its sections, fetched by the
  * discovery repository the menu uses (DiscoveryRepoImpl on the games agent's discovery clients)
- * from the backend stand-in. The home screen itself (DiscoveryMenuFragment) is not in the build yet.
+ * from the backend stand-in, the SDK started from its manifest and the stand-in's account signed in
+ * through its user agent. The home screen itself (DiscoveryMenuFragment) is not in the build yet.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleGameApplication::class)
 class DiscoveryHomeJobTest {
-    private val sdk = DiscoveryPlatform()
+    private val sdk = SdkFromStart().apply { signIn() }
+    private val games = sdk.platform.agentRegistry.getAgent(GamesSocialAgent::class.java)!!
 
     @After
     fun close() = sdk.close()
 
     @Test
     fun homePageListsTheGamesSectionsAndASectionPagesOnItsOwn() = runBlocking {
-        val repo = DiscoveryRepoImpl(sdk.games.discoveryUi)
+        sdk.waitFor { games.discoveryUi.userAgent != null }
+        val repo = DiscoveryRepoImpl(games.discoveryUi)
         val home = repo.fetchPage("/games-sdk/home")
         val sections = home.pinotGamesSdkHomePage!!.pinotSectionListPage!!.sections!!
         assertEquals(2, sections.totalCount)

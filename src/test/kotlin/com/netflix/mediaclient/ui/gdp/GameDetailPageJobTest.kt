@@ -9,7 +9,8 @@ import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
-import com.netflix.nfgsdk.internal.SignedInPlatform
+import example.ExampleGameApplication
+import example.jobs.SdkFromStart
 import example.saveScreenPng
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowLog
 
 /** J13: the game detail page, opened as the SDK opens it, shows the game the backend knows. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleGameApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameDetailPageJobTest {
     @get:Rule
@@ -32,7 +35,7 @@ class GameDetailPageJobTest {
 
     init { ShadowLog.stream = System.out }
 
-    private val sdk = DiscoveryPlatform()
+    private val sdk = SdkFromStart().apply { signIn() }
 
     @After
     fun close() = sdk.close()
@@ -53,7 +56,7 @@ class GameDetailPageJobTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val gdp = Robolectric.buildActivity(GdpActivity::class.java, started).setup().get()
 
-        SignedInPlatform.await { "pinotGameDetailPage" in sdk.backend.operationsReceived && runCatching { compose.onNodeWithText("Example Game").assertExists() }.isSuccess }
+        sdk.waitFor { "pinotGameDetailPage" in sdk.backend.operationsReceived && runCatching { compose.onNodeWithText("Example Game").assertExists() }.isSuccess }
         compose.onNodeWithText("Example Game").assertExists()
         compose.onNodeWithText("Match the tiles and clear the board before time runs out.").assertExists()
         compose.onNodeWithText("Kart Rally").assertExists()

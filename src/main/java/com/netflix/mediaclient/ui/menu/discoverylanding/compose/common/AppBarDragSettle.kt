@@ -1,5 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
 
+import androidx.compose.material3.TopAppBarScrollBehavior
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
 import androidx.annotation.StringRes

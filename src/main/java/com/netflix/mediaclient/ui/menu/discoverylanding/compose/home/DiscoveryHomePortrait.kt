@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
 import androidx.compose.foundation.background
@@ -40,8 +41,8 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.Discovery
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoticePortrait
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.OfflineNoticePortrait
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberTopAppBarState
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import com.netflix.tools.fakeFreshUserAccount
@@ -109,7 +110,7 @@ fun DiscoveryHomePortrait(
     }
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
         state = topAppBarScrollState,
-        forceDisable = hasNoData,
+        canScroll = { !hasNoData },
     )
     val openBottomMenu = remember { mutableStateOf(false) }
     Box(

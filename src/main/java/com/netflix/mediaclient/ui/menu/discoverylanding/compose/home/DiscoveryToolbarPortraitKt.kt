@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
 import androidx.compose.animation.AnimatedVisibility
@@ -45,11 +46,11 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.CurrentGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.CustomLargeTopAppBar
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarScrollBehavior
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarSmallTokens
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.applyTonalElevation
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
+import androidx.compose.material3.rememberTopAppBarState
 import com.netflix.mediaclient.util.testTag
 import com.netflix.nfgsdk.R
 import com.netflix.tools.DebugUserIdProvider

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate
 
 import androidx.compose.foundation.background
@@ -32,8 +33,8 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.BottomMenu
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.DiscoveryDeppPage
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoticePortrait
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberTopAppBarState
 import com.netflix.mediaclient.util.testTag
 import com.netflix.tools.DebugUserIdProvider
 import com.netflix.hawkins.consumer.component.scaffold.Scaffold
@@ -65,10 +66,10 @@ fun DiscoveryProfileGatePortrait(
     modifier: Modifier = Modifier,
 ) {
     val viewState by flow.collectAsStateWithLifecycle()
+    val hide = remember { viewState.data?.sections.isNullOrEmpty() }
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
-        topAppBarState = rememberTopAppBarState(),
-        canScroll = remember { true },
-        hide = remember { viewState.data?.sections.isNullOrEmpty() }
+        state = rememberTopAppBarState(),
+        canScroll = { !hide },
     )
     var isListBottomSheetOpen by remember { mutableStateOf(false) }
 
