@@ -33,7 +33,7 @@ import com.netflix.hawkins.consumer.component.text.StringTextWithTokens
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
-import com.netflix.hawkins.consumer.tokens.compose.composeColor
+import com.netflix.hawkins.consumer.tokens.compose.currentColor
 import com.netflix.mediaclient.ui.common.compose.Circle
 import com.netflix.mediaclient.ui.menu.menu2.MenuStatusCounts
 import com.netflix.mediaclient.util.withTestTag
@@ -50,7 +50,7 @@ fun RowScope.FriendsExtraInfo(friendsCount: Int, onlineCount: Int) {
         exit = exitTransition
     ) {
         MenuStatusCounts(
-            countTextUserCount = friendsCount,
+            notificationCount = friendsCount,
             Modifier.padding(start = 12.dp)
         )
     }
@@ -65,7 +65,7 @@ fun RowScope.FriendsExtraInfo(friendsCount: Int, onlineCount: Int) {
             verticalAlignment = Alignment.CenterVertically
         ) {
                 Circle(
-                    composeColor(Token.Color.Green400),
+                    Token.Color.Green400.currentColor(),
                     modifier = Modifier.size(10.dp)
                 )
             StringTextWithTokens(
@@ -106,8 +106,8 @@ fun BillboardActionButton(
     Box(contentAlignment = Alignment.CenterStart) {
         // The button itself carries no label; the row below is drawn on top of it.
         HawkinsButton(
-            variant = ButtonVariant.Secondary,
-            text = "",
+            type = ButtonVariant.Secondary,
+            icon = icon, label = null,
             onClick = onClick,
             modifier = modifier.fillMaxWidth().semantics {
                 this.contentDescription = contentDescription
