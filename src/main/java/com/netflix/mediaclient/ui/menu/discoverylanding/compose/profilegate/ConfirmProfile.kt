@@ -38,8 +38,8 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
 import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
-import com.netflix.hawkins.consumer.tokens.compose.currentColor
-import com.netflix.hawkins.consumer.tokens.compose.toComposeColor
+import com.netflix.hawkins.consumer.tokens.compose.ComposeColors.currentColor
+import com.netflix.hawkins.consumer.tokens.compose.ComposeColors.toComposeColor
 import com.netflix.imageloader.AsyncImage
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -132,13 +132,13 @@ fun ConfirmProfile(
                         color = currentColor(
                             token = Token.Color.ForegroundHighlight
                         ),
-                        text = profileName,
+                        string = profileName,
                         typography = TypographyToken.TitleHeavy,
                         modifier = Modifier.withTestTag(profileNameTestTag),
                         fontSize = 30.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        singleLine = true,
+                        softWrap = false,
                     )
                 }
                 Spacer(modifier = Modifier.size(2.dp))
@@ -151,8 +151,8 @@ fun ConfirmProfile(
                             HawkinsIcon.GameControllerIcon,
                             "",
                             size = IconSize.Small,
-                            tint = currentColor(
-                                token = Token.Color.BlackT50
+                            color = (
+                                Token.Color.BlackT50
                             ),
                         )
                         Spacer(modifier = Modifier.width(4.dp))
@@ -161,12 +161,12 @@ fun ConfirmProfile(
                                 token = Token.Color.BlackT50,
                                 theme = LocalTheme.current,
                             ),
-                            text = fullHandle,
+                            string = fullHandle,
                             typography = TypographyToken.LegalHeavy,
                             modifier = Modifier.withTestTag(handleTestTag),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            singleLine = true,
+                            softWrap = false,
                         )
                     }
                 }
