@@ -103,13 +103,13 @@ fun ProfileIcon(
             .clickable { onClick() },
     ) {
         Row(
-            modifier = TestTags.applyTestTag(Modifier, rowModifierName)
+            modifier = TestTags.withTestTag(Modifier, rowModifierName)
         ) {
             Box(Modifier.size(40.dp)) {
                 AsyncImage(
-                    model = userProfile?.avatarUrl,
+                    url = userProfile?.avatarUrl,
                     contentDescription = null,
-                    modifier = TestTags.applyTestTag(
+                    modifier = TestTags.withTestTag(
                         Modifier
                             .size(36.dp)
                             .aspectRatio(1f)
@@ -154,15 +154,15 @@ fun ProfileIcon(
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
                                 softWrap = true,
-                                modifier = TestTags.applyTestTag(Modifier, profileNameModifierName),
+                                modifier = TestTags.withTestTag(Modifier, profileNameModifierName),
                                 fontSize = 15.sp,
                             )
                             HawkinsIconComponent(
-                                placement = HawkinsIcon.ChevronDownIcon,
+                                icon = HawkinsIcon.ChevronDownIcon,
                                 contentDescription = null,
                                 color = Token.Color.SurfaceHighlight,
-                                iconSize = IconSize.Small,
-                                modifier = TestTags.applyTestTag(
+                                size = IconSize.Small,
+                                modifier = TestTags.withTestTag(
                                     Modifier
                                         .padding(start = 8.dp)
                                         .align(alignment = Alignment.CenterVertically),
@@ -181,7 +181,7 @@ fun ProfileIcon(
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
                                 softWrap = true,
-                                modifier = TestTags.applyTestTag(Modifier, fullHandleModifierName),
+                                modifier = TestTags.withTestTag(Modifier, fullHandleModifierName),
                             )
                         }
                     }
