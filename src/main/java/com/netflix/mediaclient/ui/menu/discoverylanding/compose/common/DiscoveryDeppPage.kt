@@ -51,7 +51,7 @@ fun DiscoveryDeppPage(
         listOf(
             ComposeColors.currentColor(Token.Color.Surface2),
             ComposeColors.toComposeColor(
-                color = Token.Color.Surface2,
+                token = Token.Color.Surface2,
                 theme = ThemeProvider.LocalTheme.current,
             ),
         ),
@@ -89,7 +89,7 @@ fun DiscoveryDeppPage(
                 val pageModifier = TestTagUtil.testTag(Modifier, pageTestTag)
                 RendererRegistry.defaultMappings
                 pinotPageRenderer.renderPage(
-                    router = ElementRouter(ElementRendererResolver()),
+                    renderer = ElementRouter(ElementRendererResolver()),
                     rendererContext = RendererContext(
                         onUserInteraction = { uiEvent ->
                             onDiscoveryUiEvent(
@@ -105,7 +105,7 @@ fun DiscoveryDeppPage(
                                     if (target is ServerElementEntityData) {
                                         handler.handleEvent(
                                             DiscoveryMenuFragmentEventHandler.Event.EntityImpression(
-                                                entityData = target,
+                                                game = target,
                                             )
                                         )
                                     }
@@ -115,13 +115,13 @@ fun DiscoveryDeppPage(
                                     if (target is ServerElementSectionData) {
                                         handler.handleEvent(
                                             DiscoveryMenuFragmentEventHandler.Event.FetchMoreGamesForSection(
-                                                sectionData = target,
+                                                data = target,
                                             )
                                         )
                                     } else if (target is PageData) {
                                         handler.handleEvent(
                                             DiscoveryMenuFragmentEventHandler.Event.FetchMoreSection(
-                                                pageData = target,
+                                                data = target,
                                             )
                                         )
                                     }
@@ -129,7 +129,7 @@ fun DiscoveryDeppPage(
                             }
                         }
                     ),
-                    pageData = data,
+                    serverElement = data,
                     contentPadding = contentPadding,
                     modifier = pageModifier,
                 )
@@ -149,7 +149,7 @@ private fun onDiscoveryUiEvent(
             if (target is ServerElementEntityData) {
                 handler.handleEvent(
                     DiscoveryMenuFragmentEventHandler.Event.EntityClicked(
-                        entityData = target,
+                        game = target,
                         context = context,
                     )
                 )
