@@ -54,7 +54,7 @@ private val discoveryPageTag = decryptString("")
     if (state.pageLoadingState == LoadingState.ERROR && state.data == null) {
         EmptyDeppContentScaffold(
             modifier,
-            profileGate = {
+            topItem = {
                 ProfileGateExpanded(
                     profiles,
                     handler,
@@ -63,7 +63,7 @@ private val discoveryPageTag = decryptString("")
                         .withTestTag(profileGateTag),
                 )
             },
-            errorNotice = {
+            middleItem = {
                 ErrorNoticeLandscape(
                     modifier = modifier.withTestTag(errorNoticeTag)
                 )
@@ -103,8 +103,8 @@ private val discoveryPageTag = decryptString("")
             horizontalAlignment = Alignment.Start,
         ) {
             DiscoveryDeppPage(
-                pageState = state,
-                eventHandler = handler,
+                state = state,
+                handler = handler,
                 modifier = Modifier
                     .fillMaxSize()
                     .withTestTag(discoveryPageTag),
