@@ -90,7 +90,7 @@ internal fun ConfirmProfileAndPlay(
                     horizontal = 16.dp,
                 )
                 .withTestTag(
-                    tag = TvQ(""),
+                    tag = decryptString(""),
                 ),
             horizontalArrangement = Arrangement.Start,
         ) {
@@ -113,17 +113,17 @@ internal fun ConfirmProfileAndPlay(
                         ),
                     )
                     .withTestTag(
-                        tag = TvQ(""),
+                        tag = decryptString(""),
                     ),
                 error = {
-                    HawkinsIconComponent.icon(
+                    HawkinsIconComponent(
                         modifier = Modifier
                             .align(
                                 alignment = Alignment.Center,
                             ),
                         icon = HawkinsIcon.PlayIcon,
                         contentDescription = "",
-                        tone = Token.Color.ButtonIconForegroundPrimary,
+                        color = Token.Color.ButtonIconForegroundPrimary,
                     )
                 },
                 contentScale = ContentScale.Crop,
@@ -132,7 +132,7 @@ internal fun ConfirmProfileAndPlay(
                 text = stringResource(
                     id = R.string.g2g_discovery_confirm_profile_and_play,
                 ),
-                color = ComposeColors.currentColor(Token.Color.ButtonTextForegroundPrimary,
+                color = (Token.Color.ButtonForegroundPrimary
                 ),
                 modifier = Modifier
                     .padding(
@@ -142,7 +142,7 @@ internal fun ConfirmProfileAndPlay(
                         alignment = Alignment.CenterVertically,
                     )
                     .withTestTag(
-                        tag = TvQ(""),
+                        tag = decryptString(""),
                     ),
                 typographyToken = TypographyToken.ButtonText,
                 textAlign = TextAlign.Center,
