@@ -13,16 +13,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowLog
 
 /**
  * J1, the README's start command: the example game's app comes up with the SDK's manifest, the
  * system creates the startup provider (Robolectric creates manifest providers only when asked, so
  * the test asks for it as the system does at launch), androidx.startup runs NetflixSdkInitializer,
- * whose NetflixGames brings up the platform, and the platform reports ready.
+ * whose NetflixGames brings up the platform, and the platform reports ready. Then the example game
+ * starts (J2, nobody signed in): its access request is answered and the SDK opens the screen the
+ * access result asks for, the login page; both screens are written as PNGs (target/screens).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExampleGameStart {
 
     @Before
@@ -42,5 +51,15 @@ class ExampleGameStart {
             override fun onInitializationFailed(status: Status) { told = status }
         })
         assertTrue("start callback: $told", told is UserAgentImpl)
+
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
+        var opened: android.content.Intent? = null
+        assertTrue("the game got: ${game.answers}", waitFor { opened = opened ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(game).nextStartedActivity; opened != null })
+        saveScreenPng(game, "j2-example-game")
+        assertEquals(SdkAuthActivity::class.java.name, opened?.component?.className)
+        val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, opened).setup().get()
+        var page: androidx.fragment.app.DialogFragment? = null
+        assertTrue("login page", waitFor { page = auth.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull { it.dialog?.window != null }; page != null })
+        saveScreenPng(page!!.dialog!!.window!!.decorView, "j2-sdk-login")
     }
 }

@@ -11,9 +11,11 @@ import java.io.File
  * Writes what an activity shows to target/screens/<name>.png (tests that use it run under
  * @GraphicsMode(NATIVE)); returns the file.
  */
-fun saveScreenPng(activity: Activity, name: String): File {
+fun saveScreenPng(activity: Activity, name: String): File = saveScreenPng(activity.window.decorView, name)
+
+/** The same for one window's view (a dialog's page draws in its own window). */
+fun saveScreenPng(view: android.view.View, name: String): File {
     shadowOf(Looper.getMainLooper()).idle()
-    val view = activity.window.decorView
     val width = view.width.takeIf { it > 0 } ?: 1080
     val height = view.height.takeIf { it > 0 } ?: 1920
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -122,7 +122,7 @@ internal class AccessServiceImpl internal constructor(
                     }
                 }
             }
-            AccessState.REQUEST_LOGIN,
+            AccessState.REQUEST_LOGIN, AccessState.SHOW_LOGIN_SCREEN,
             AccessState.REQUEST_PASSWORD-> {
                 Log.verbose(tag, "handleCheckAccessResult ${result.state}")
                 gameAppContext.uiFlowController.completeLoginPasswordUIFlow()
