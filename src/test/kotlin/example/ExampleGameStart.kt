@@ -59,7 +59,7 @@ class ExampleGameStart {
         assertEquals(SdkAuthActivity::class.java.name, opened?.component?.className)
         val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, opened).setup().get()
         var page: androidx.fragment.app.DialogFragment? = null
-        assertTrue("login page", waitFor { page = auth.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull { it.dialog?.window != null }; page != null })
-        saveScreenPng(page!!.dialog!!.window!!.decorView, "j2-sdk-login")
+        assertTrue("login page", waitFor { page = auth.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull { it.isAdded && it.view != null }; page != null })
+        saveScreenPng(page!!.requireView().rootView, "j2-sdk-login")
     }
 }
