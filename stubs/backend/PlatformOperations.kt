@@ -43,3 +43,26 @@ fun BackendStandIn.registerPlatformOperations() {
         JSONObject().put("type", "register").put("channel", "game").put("status", "success").toString()
     }
 }
+
+/**
+ * The synthetic test allocation the platform agent asks for at start: each synthetic test kept in
+ * records("syntheticTests") (test id -> number of cells) gives the install one cell, chosen
+ * stably from the versions it sends (the same app, OS and SDK versions always land in the same
+ * cell); with no tests kept the allocation is empty. The versions sent are kept in
+ * records("syntheticAllocations") (appData as sent -> the cells given).
+ */
+fun BackendStandIn.registerSyntheticTestOperations() {
+    val tests = records("syntheticTests")
+    val allocations = records("syntheticAllocations")
+    register("AllocateSyntheticTests") { vars, _ ->
+        val appData = vars.getJSONObject("appData")
+        val key = listOf("appVersion", "appVersionState", "osVersion", "sdkVersion").joinToString("|") { appData.opt(it)?.toString() ?: "" }
+        val cells = org.json.JSONArray()
+        for ((testId, cellCount) in tests) {
+            val cell = 1 + Math.floorMod((key + testId).hashCode(), cellCount as Int)
+            cells.put(JSONObject().put("testId", testId.toInt()).put("cell", cell))
+        }
+        allocations[appData.toString()] = cells
+        JSONObject().put("allocateSyntheticTests", cells)
+    }
+}

@@ -12,6 +12,7 @@ fun BackendStandIn.registerAll() = apply {
     registerSignupOperations()
     registerAccessOperations()
     registerPlatformOperations()
+    registerSyntheticTestOperations()
     registerDiscoveryOperations()
     registerDeviceOperations()
 }

@@ -72,8 +72,8 @@ object NetflixPlatformFactory {
         // 5) remote config next (fetched at start, again on sign-in and sign-out).
         manifest += ConfigAgent2(clientContext, configHandlers, Dispatchers.IO, Dispatchers.IO)
 
-        // 6) platform agent (synthetic allocator). Waits on SyntheticAllocator (games part).
-        // manifest += PlatformAgent(clientContext, agentHandlers)
+        // 6) platform agent: allocates the install to the synthetic tests, through the network agent.
+        manifest += PlatformAgent(clientContext, agentHandlers)
 
         // 7) websocket: the game socket, on a token GraphQlFetcher fetches and the MSL keys of appboot
         // (after DeviceAuthAgent2 and MslAppbootAgent: websocketHandlers); it connects while a profile is active.
@@ -105,7 +105,7 @@ object NetflixPlatformFactory {
     @JvmField
     val configHandlers = listOf(StringDecryptor.TCS(""), GraphQLAgent::class.java) // Remote Config: sends through the network agent
     @JvmField
-    val agentHandlers = listOf(StringDecryptor.TCS("")) // Platform Agent
+    val agentHandlers = listOf(StringDecryptor.TCS(""), GraphQLAgent::class.java) // Platform Agent: sends through the network agent
     @JvmField
     val mediaHandlers = listOf(StringDecryptor.TCS(""), GraphQLAgent::class.java, ConfigAgent2::class.java) // Games Social Agent: its feature agents read the GraphQL repository, its enabled state the config
     @JvmField

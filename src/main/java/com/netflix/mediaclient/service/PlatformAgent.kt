@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.syntheticallocator.SyntheticAllocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PlatformAgent(context: PlatformClientContext, dependencies: List<String>) :
+class PlatformAgent(context: PlatformClientContext, dependencies: List<*>) :
     AgentBase(context, dependencies, Dispatchers.Default) {
     @JvmField
     val agentTag: String = StringDecryptor.TCS("")

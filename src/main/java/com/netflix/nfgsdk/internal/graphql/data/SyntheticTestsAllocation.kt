@@ -1,8 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Mutation
+
 /**
  * The data that SyntheticTestsAllocationAdapter reads and writes.
  */
 data class SyntheticTestsAllocation(
-  val allocateSyntheticTests: List<TestCell>?,
-)
+  val allocateSyntheticTests: List<SyntheticTestAllocation>?,
+) : Mutation.Data

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.SyntheticTestAllocation
 import com.netflix.nfgsdk.internal.graphql.data.SyntheticTestsAllocation
-import com.netflix.nfgsdk.internal.graphql.data.TestCell
 
 /**
- * The list as a whole may be null, but its elements are typed as non-null TestCell.
+ * The list as a whole may be null, but its elements are typed as non-null SyntheticTestAllocation (TestCellAdapter).
  */
 public object SyntheticTestsAllocationAdapter : Adapter<SyntheticTestsAllocation> {
   public const val adapterVersion: Int = 8
@@ -20,7 +20,7 @@ public object SyntheticTestsAllocationAdapter : Adapter<SyntheticTestsAllocation
 
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SyntheticTestsAllocation {
-    var allocateSyntheticTests: List<TestCell>? = null
+    var allocateSyntheticTests: List<SyntheticTestAllocation>? = null
     while(true) {
       when (reader.selectName(selectionNames)) {
         // An absent key and JSON null both give null, while an empty array gives an empty list.

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.optional
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AdapterErrors
 
@@ -26,9 +25,7 @@ object ClientVersionInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.d
     writer.name("appVersion")
     NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.appVersion)
     writer.name("appVersionState")
-    // nullable() sits inside optional(), matching a value that may be Absent or may be Present
-    // holding null.
-    AppVersionStateAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.appVersionState)
+    NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.appVersionState)
     writer.name("osVersion")
     NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.osVersion)
     writer.name("sdkVersion")
