@@ -31,6 +31,7 @@ import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.web_view.AccountWebViewActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.util.AppPackageInfo
+import com.netflix.mediaclient.util.PrefsUtils
 import com.netflix.mediaclient.util.RtlUtils
 import com.netflix.mediaclient.util.WebUtils
 import com.netflix.nfgsdk.R
@@ -85,7 +86,7 @@ class MenuActionHandler(
 
     internal fun openHelp() {
         val url = WebUtils.buildUrl(
-            MenuCL.AYR(""),
+            webPageBase(MenuCL.AYR("")),
             null,
             null,
             false,
@@ -139,7 +140,7 @@ class MenuActionHandler(
 
     internal fun openCommunityGuidelines() {
         val url = WebUtils.buildUrl(
-            MenuCL.AYR(""),
+            webPageBase(MenuCL.AYR("")),
             null,
             null,
             false,
@@ -212,6 +213,13 @@ class MenuActionHandler(
         errorReporter.reportError(ErrorType.identity, event.status.message ?: "", event.status, true)
     }
 
+    /**
+     * A web page's address; where its hidden address is blank, the service host the settings point
+     * the SDK at (the service-URL override ServiceUrlResolver reads) stands in for it.
+     */
+    internal fun webPageBase(hidden: String): String =
+        hidden.ifEmpty { PrefsUtils.getString2(activity, ServiceUrlResolver.endpointOverrideKey, "").orEmpty() }
+
     internal fun showRefreshProfilesError() {
         Log.debug(MenuCL.AYR(""), MenuCL.AYR(""))
         Toast.makeText(
@@ -278,7 +286,7 @@ class MenuActionHandler(
                 ServiceUrlEnvironment.Test -> MenuCL.AYR("")
                 else -> MenuCL.AYR("")
             }
-            val urlBase = "${scheme}${MenuCL.AYR("")}"
+            val urlBase = handler.webPageBase("${scheme}${MenuCL.AYR("")}")
             handler.viewModel.fetchAutoLoginTokenAndOpenUrlInApp(
                 { token ->
                     openAccountWebView(urlBase, aboutGame, handler, token)

@@ -30,6 +30,9 @@ import android.content.Intent
 import android.view.ViewGroup
 import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
 import com.netflix.mediaclient.ui.auth.register.RegisterFragment
+import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
+import backend.config
+import java.time.Instant
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
@@ -94,6 +97,23 @@ class AuthScreensTest {
         register.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
         await { activity.page<ConfirmTrialDialogFragment>() }
         savePagePng(activity, "auth-confirm-trial")
+    }
+
+    /**
+     * J6: the game's trial has ended (the stand-in's trial state; the config agent has the status
+     * from it at start) and nobody is signed in: the flow opens on the trial-over page, whose
+     * continue goes on to the login page.
+     */
+    @Test
+    fun endedTrialOpensOnTrialOver() {
+        @Suppress("UNCHECKED_CAST")
+        (ExampleGameApplication.backend.config["game"] as MutableMap<String, Any?>)["trialEndsAt"] = Instant.now().minusSeconds(3600).toString()
+        startSdk()
+        val activity = openAuthFlow()
+        val trialOver = await { activity.page<TrialOverDialogFragment>() }
+        savePagePng(activity, "auth-trial-over")
+        trialOver.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+        await { activity.page<LoginDialogFragment>() }
     }
 
     /** J3: email and password of the stand-in's account sign in; the flow goes on to the profiles gate. */

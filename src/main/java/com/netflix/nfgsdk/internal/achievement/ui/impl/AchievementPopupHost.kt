@@ -70,9 +70,12 @@ class AchievementPopupHost(
         // Cancelling before relaunching keeps at most one pending show job per host.
         popupJob?.cancel()
         popupJob = null
-        // The old popup's teardown is launched as its own coroutine, before the new show job.
-        launch {
+        // The old popup's teardown is launched as its own coroutine, before the new show job, on the
+        // main thread (a window is removed on the thread that added it); re-armed on the activity it
+        // is shown on, the popup stays up for its time.
+        launch(Dispatchers.Main) {
             val vm = viewModelLazy.value
+            if (vm.presentedActivity?.get() === activity) return@launch
             vm.popup?.dismiss()
             vm.popup = null
             vm.presentedActivity = null

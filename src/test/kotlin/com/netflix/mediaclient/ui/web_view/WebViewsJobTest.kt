@@ -1,0 +1,102 @@
+package com.netflix.mediaclient.ui.web_view
+
+import android.app.Activity
+import android.content.Intent
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.mediaclient.ui.menu.MenuSettingType
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.R
+import example.ExampleGameActivity
+import example.ExampleGameApplication
+import example.jobs.SdkFromStart
+import example.jobs.withSdkFromStart
+import example.saveScreenPng
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J14: from the SDK's start, the signed-in player's menu (the SDK's home menu flow) opens its web
+ * pages through MenuActionHandler: help in the external link view, the account page in the account
+ * view with an auto-login token the backend stand-in issued. Both load the address they were given,
+ * under the service host the settings point at (the stand-in). A WebView under Robolectric renders
+ * nothing: the loaded address and the activity's state are what is seen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleGameApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WebViewsJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun helpAndAccountPagesOpenFromTheMenu() = withSdkFromStart {
+        signIn()
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
+        CoroutineScope(Dispatchers.Main).launch {
+            games.sdkImpl.gameAppContext.uiFlowController.completeShowHomeMenuFlow(game, MenuSettingType.MENU_SETTINGS)
+        }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, started(game, MenuActivity::class.java)).setup().get()
+
+        // Help: the external link view loads the help address
+        tapSheetAction(menu, R.string.g2g_discovery_help)
+        val help = Robolectric.buildActivity(ExternalLinkActivity::class.java, started(menu, ExternalLinkActivity::class.java)).setup().get()
+        val helpUrl = loadedUrl(help)
+        assertTrue("help page under the stand-in: $helpUrl", helpUrl.startsWith(backend.url))
+        saveScreenPng(help, "j14-help-web-view")
+        help.onBackPressed()
+        assertTrue("help view closes", help.isFinishing)
+
+        // Account: the stand-in issues an auto-login token for the signed-in account; the account view loads the page with it
+        tapSheetAction(menu, R.string.g2g_discovery_account)
+        val account = Robolectric.buildActivity(AccountWebViewActivity::class.java, started(menu, AccountWebViewActivity::class.java)).setup().get()
+        val token = backend.records("autoLoginTokens").keys.single()
+        val accountUrl = loadedUrl(account)
+        assertTrue("account page under the stand-in: $accountUrl", accountUrl.startsWith(backend.url))
+        assertTrue("account page with the issued token: $accountUrl", accountUrl.contains(token))
+        assertEquals(com.netflix.cl.model.AppView.accountSettings, account.getUiScreen())
+        saveScreenPng(account, "j14-account-web-view")
+    }
+
+    /** Taps the settings sheet's action [label]; the profile card opens the sheet when it is not open. */
+    private fun SdkFromStart.tapSheetAction(menu: Activity, label: Int) {
+        val action = menu.getString(label)
+        if (runCatching { compose.onNodeWithText(action).assertExists() }.isFailure) {
+            val profile = platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile!!.profileName
+            assertTrue("profile card", waitFor { runCatching { compose.onNodeWithText(profile).assertExists() }.isSuccess })
+            compose.onNodeWithText(profile).performClick()
+            compose.waitForIdle()
+        }
+        compose.onNodeWithText(action).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun SdkFromStart.started(from: Activity, expected: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        assertTrue("${expected.simpleName} started", waitFor { intent = intent ?: shadowOf(from).nextStartedActivity; intent != null })
+        assertEquals(expected.name, intent!!.component?.className)
+        return intent!!
+    }
+
+    /** The address the activity's web view was asked to load. */
+    private fun SdkFromStart.loadedUrl(activity: ExternalLinkActivity): String {
+        val webView: WebView = activity.binding.externalWebView
+        assertTrue("a page loaded", waitFor { shadowOf(webView).lastLoadedUrl != null })
+        return shadowOf(webView).lastLoadedUrl
+    }
+}
