@@ -251,6 +251,10 @@ class AuthScreensTest {
         root.draw(canvas)
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
             val view = dialog.window!!.decorView
+            if (view.width == 0) {  // a dialog window the host did not lay out: at the screen's size
+                view.measure(View.MeasureSpec.makeMeasureSpec(bitmap.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bitmap.height, View.MeasureSpec.EXACTLY))
+                view.layout(0, 0, bitmap.width, bitmap.height)
+            }
             canvas.save()
             canvas.translate((bitmap.width - view.width) / 2f, (bitmap.height - view.height) / 2f)
             view.draw(canvas)

@@ -1,0 +1,61 @@
+package com.netflix.mediaclient.ui.identity
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import backend.Account
+import backend.accounts
+import com.netflix.cl.model.AppView
+import com.netflix.nfgsdk.R
+import example.ExampleGameApplication
+import example.jobs.withSdkFromStart
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J10 rules: the handle screen checks what is typed against the profile's handle rules (here the
+ * stand-in's: 3 to 16 letters, digits or _) before it asks the server; a handle another profile
+ * holds is refused by the server's check. Each refusal names its reason and keeps "save" off.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleGameApplication::class)
+class HandleRulesTest {
+
+    @Test
+    fun handleRules() = withSdkFromStart {
+        signIn()
+        // Another profile of the account holds a handle (the stand-in's state)
+        backend.accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.first { it.guid == "profile-2" }.handle = "TakenOne"
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IdentityActivity.startIdentityCreationActivity(from, false, AppView.netflixGameMenu, "handle-rules")
+        val screen = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val input = screen.findViewById<TextView>(R.id.handle_input_field)!!
+        val reason = screen.findViewById<TextView>(R.id.handle_helper_text)!!
+        val save = screen.findViewById<View>(R.id.handle_creation_button)!!
+        // The profile (with its handle rules) has loaded when its handle shows
+        assertTrue("the profile loaded", waitFor { input.text.toString() == "PlayerOne" })
+
+        val refused = mapOf(
+            "ab" to R.string.handle_error_dialog_message_short,
+            "a".repeat(17) to R.string.handle_error_dialog_message_long,
+            "bad handle!" to R.string.handle_error_invalid_character,
+        )
+        for ((handle, message) in refused) {
+            input.text = handle
+            assertTrue("$handle: ${reason.text}", waitFor { reason.text.toString() == screen.getString(message) })
+            assertFalse("$handle: save off", save.isEnabled)
+        }
+        input.text = "TakenOne"
+        assertTrue("taken: ${reason.text}", waitFor { reason.text.toString() == "TakenOne is taken" })
+        assertFalse("taken: save off", save.isEnabled)
+
+        input.text = "Free_Handle7"
+        assertTrue("free: save on", waitFor { save.isEnabled })
+    }
+}
