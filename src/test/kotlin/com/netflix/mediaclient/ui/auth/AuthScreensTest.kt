@@ -31,6 +31,13 @@ import android.view.ViewGroup
 import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
 import com.netflix.mediaclient.ui.auth.register.RegisterFragment
 import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
+import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import com.apollographql.apollo3.api.Optional
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import backend.config
 import java.time.Instant
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
@@ -114,6 +121,38 @@ class AuthScreensTest {
         savePagePng(activity, "auth-trial-over")
         trialOver.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
         await { activity.page<LoginDialogFragment>() }
+    }
+
+    /**
+     * J6 rules, the flow's first page: asked for the profiles gate (a reason given), it opens the
+     * gate; with a sign-up in progress it opens on the step the stand-in answered last: a new
+     * email on confirm trial, an email the stand-in holds on account found.
+     */
+    @Test
+    fun firstPageOfTheFlow() {
+        startSdk()
+        SdkAuthActivity.startSdkAuthActivityForProfileGate(RuntimeEnvironment.getApplication(), ProfileGateReason.currentProfileIncomplete, "gate-test")
+        val gateFlow = startedActivity<SdkAuthActivity>()
+        assertEquals(ProfilesGateActivity::class.java.name, await { shadowOf(gateFlow).nextStartedActivity }.component?.className)
+
+        for ((email, page) in listOf("new.player@example.com" to ConfirmTrialDialogFragment::class.java, ACCOUNT_EMAIL to AccountFoundDialogFragment::class.java)) {
+            submitRegistration(email)
+            val activity = openAuthFlow()
+            await { activity.supportFragmentManager.fragments.firstOrNull { page.isInstance(it) && it.view != null } }
+            activity.finish()
+        }
+    }
+
+    /** A sign-up step through the auth repository, as the register page submits it (off the main thread, which the test idles). */
+    private fun submitRegistration(email: String) {
+        var submitted: Boolean? = null
+        CoroutineScope(Dispatchers.IO).launch {
+            val repository = SdkAuthRepository()
+            val flowKey = repository.fetchRegistrationConfig().config!!.ngpSignupInit!!.signupFlowState!!.flowKey
+            val fields = NGPSignupRegistrationInputFields(Optional.present(email), Optional.present("a-new-password"), Optional.present(emptyList()))
+            submitted = repository.signupRegistrationSubmit(flowKey, fields).status.isSuccess()
+        }
+        assertTrue("$email submitted", await { submitted })
     }
 
     /** J3: email and password of the stand-in's account sign in; the flow goes on to the profiles gate. */
