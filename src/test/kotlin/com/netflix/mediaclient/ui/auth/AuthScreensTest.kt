@@ -6,6 +6,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.widget.EditText
+import android.view.inputmethod.EditorInfo
+import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsActions
@@ -176,6 +179,27 @@ class AuthScreensTest {
         assertEquals("profile-1", userAgent().currentProfileGuid)
     }
 
+    /** J8: a PIN-locked profile asks for its PIN; a wrong PIN is refused on the dialog, the right one makes it the current profile. */
+    @Test
+    fun lockedProfileTakesItsPin() {
+        startSdk()
+        val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, signIn()).setup().get()
+        await { gate.profileViews().firstOrNull { it.profileName.text.toString() == "Locked" } }.performClick()
+        val pinDialog = await { gate.page<ProfilePinDialogFragment>() }
+        val pin = pinDialog.requireView().findViewById<EditText>(R.id.pin_input)!!
+        pin.setText("0000")
+        pin.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val message = pinDialog.requireView().findViewById<TextView>(R.id.pin_message)!!
+        await { if (message.text.toString() == gate.getString(R.string.label_pin_error)) true else null }
+        savePagePng(gate, "profile-pin-wrong")
+        assertTrue("still not the locked profile", userAgent().currentProfileGuid != "profile-3")
+        pin.setText("1234")
+        pin.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // The locked profile has no gamer handle yet: the gate goes on to handle creation
+        assertEquals(IdentityActivity::class.java.name, await { shadowOf(gate).nextStartedActivity }.component?.className)
+        assertEquals("profile-3", userAgent().currentProfileGuid)
+    }
+
     /** J10: the signed-in player types a new gamer handle, the live check passes and saving makes it the profile's handle. */
     @Test
     fun typeANewHandle() {
@@ -288,7 +312,7 @@ class AuthScreensTest {
         val bitmap = Bitmap.createBitmap(root.width.takeIf { it > 0 } ?: 1080, root.height.takeIf { it > 0 } ?: 1920, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+        ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity === activity) }.forEach { dialog ->
             val view = dialog.window!!.decorView
             if (view.width == 0) {  // a dialog window the host did not lay out: at the screen's size
                 view.measure(View.MeasureSpec.makeMeasureSpec(bitmap.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bitmap.height, View.MeasureSpec.EXACTLY))

@@ -156,7 +156,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         pinInput?.let {
-            val imm = activity?.let { activity -> activity.getSystemService("") as InputMethodManager }
+            val imm = activity?.getSystemService(InputMethodManager::class.java)  // by type: the service's hidden name is blank here
             imm?.hideSoftInputFromWindow(it.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
         }
         viewModel?.cancelPinSelection()
@@ -209,7 +209,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
     }
 
     private fun EditText.showSoftKeyboard() {
-        val inputMngr = activity?.let { it.getSystemService("") as InputMethodManager }
+        val inputMngr = activity?.getSystemService(InputMethodManager::class.java)  // by type: the service's hidden name is blank here
         inputMngr?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     }
 
