@@ -60,7 +60,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
@@ -191,7 +190,11 @@ class AuthScreensTest {
         pin.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val message = pinDialog.requireView().findViewById<TextView>(R.id.pin_message)!!
         await { if (message.text.toString() == gate.getString(R.string.label_pin_error)) true else null }
-        savePagePng(gate, "profile-pin-wrong")
+        pinDialog.requireView().apply {  // the dialog's page at the screen's size (its window wraps it narrowly here)
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+            saveScreenPng(this, "profile-pin-wrong")
+        }
         assertTrue("still not the locked profile", userAgent().currentProfileGuid != "profile-3")
         pin.setText("1234")
         pin.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -312,7 +315,7 @@ class AuthScreensTest {
         val bitmap = Bitmap.createBitmap(root.width.takeIf { it > 0 } ?: 1080, root.height.takeIf { it > 0 } ?: 1920, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
-        ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity === activity) }.forEach { dialog ->
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog }.filter { it.isShowing }.forEach { dialog ->
             val view = dialog.window!!.decorView
             if (view.width == 0) {  // a dialog window the host did not lay out: at the screen's size
                 view.measure(View.MeasureSpec.makeMeasureSpec(bitmap.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bitmap.height, View.MeasureSpec.EXACTLY))
