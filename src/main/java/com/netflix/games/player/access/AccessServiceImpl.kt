@@ -122,7 +122,7 @@ internal class AccessServiceImpl internal constructor(
                     }
                 }
             }
-            AccessState.REQUEST_LOGIN, AccessState.SHOW_LOGIN_SCREEN,
+            AccessState.REQUEST_LOGIN,
             AccessState.REQUEST_PASSWORD-> {
                 Log.verbose(tag, "handleCheckAccessResult ${result.state}")
                 gameAppContext.uiFlowController.completeLoginPasswordUIFlow()
@@ -144,7 +144,7 @@ internal class AccessServiceImpl internal constructor(
                     }
                 }
             }
-            AccessState.SHOW_PROFILE_GATE -> {
+            AccessState.SHOW_DISCOVERY_PROFILE_GATE -> {
                 if (postLoginNavigationManager.isSecondaryModeEnabled) {
                     gameAppContext.uiFlowController.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)
                 } else if (shouldShowUI) {
@@ -201,7 +201,7 @@ internal class AccessServiceImpl internal constructor(
             // A null result is reported like READY, as the game UI view.
             null, AccessState.READY -> AppView.netflixGameUi
             AccessState.SHOW_HOME_GAMES -> AppView.netflixGameMenu
-            AccessState.SHOW_PROFILE_GATE -> AppView.netflixGameMenu
+            AccessState.SHOW_DISCOVERY_PROFILE_GATE -> AppView.netflixGameMenu
             AccessState.NOT_READY -> AppView.errorDialog
             else -> AppView.errorDialog
         }

@@ -11,6 +11,8 @@ import com.netflix.games.performance.crashreporting.UserCrashReporter
 import com.netflix.nfgsdk.internal.session.SessionAgent
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Callback for NetflixPlatform initialization
@@ -40,6 +42,9 @@ internal class InitializationCallback(
             // current value.
             owner.lastAccessEvent =
                 PlayerAccessEvent(info, current)
+            // Handlers the game registered before this first check get the event now; later ones
+            // get it when they register.
+            if (info != null) owner.launch(Dispatchers.Main) { owner.eventManager.listeners.forEach { it.onPlayerAccessChanged(owner.lastAccessEvent) } }
             val crashReporter = CrashReporterProvider.getReporter()
             val currentPlayerId: String? = owner.userAgent.getCurrentPlayerId()
             (crashReporter as UserCrashReporter).setPlayerId(currentPlayerId)

@@ -110,9 +110,9 @@ internal class OnlineCheckAccessWorkflow(
                 }
                 if (canContinueOffline) {
                     Log.debug(TAG, "checkPlayerAccess offline. OfflineAlreadyLoggedIn.")
-                    // A ready user is sent to the profile gate instead of getting PLAYER_ACCESS_OK
-                    // directly.
-                    if (userAgent.isProfileReadyToUse()) {
+                    // A user whose profile is not ready to use (still to choose, or incomplete) is
+                    // sent to the profile gate instead of getting PLAYER_ACCESS_OK.
+                    if (!userAgent.isProfileReadyToUse()) {
                         val gateReason = when {
                             // A PIN-locked profile takes precedence over an incomplete one when
                             // picking the gate reason.
@@ -345,10 +345,10 @@ internal class OnlineCheckAccessWorkflow(
                     StatusCode.OK -> PLAYER_ACCESS_OK
                     else -> SHOW_ERROR
                 }
-                // Order matters: a ready user goes to the profile gate before primary mode is
-                // checked, and primary mode wins over secondary mode. Only PLAYER_ACCESS_OK is
-                // ever redirected.
-                val nextState = if (updatedState == PLAYER_ACCESS_OK && userAgent.isProfileReadyToUse()) {
+                // Order matters: a profile not ready to use goes to the profile gate before primary
+                // mode is checked, and primary mode wins over secondary mode. Only PLAYER_ACCESS_OK
+                // is ever redirected.
+                val nextState = if (updatedState == PLAYER_ACCESS_OK && !userAgent.isProfileReadyToUse()) {
                     SHOW_PROFILE_GATE
                 } else if (updatedState == PLAYER_ACCESS_OK && postLoginNavigationManager.isPrimaryModeEnabled) {
                     SHOW_DISCOVERY_HOME

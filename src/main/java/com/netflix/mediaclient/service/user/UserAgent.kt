@@ -121,12 +121,22 @@ interface UserAgent {
         ACCESS_REVOKED
     }
 
+    /**
+     * Who plays: nobody (login), a signed-in account whose profile is still to choose (profile
+     * gate: none current, PIN-locked and not unlocked, or no gamer tokens yet), or a signed-in
+     * account with its chosen profile's gamer tokens (access). The callers name the last one
+     * LOGGED_IN / SIGNED_IN too, and a missing profile NO_PROFILE.
+     */
     enum class UserState {
         NOT_LOGGED_IN,
-        LOGGED_IN,
-        NO_PROFILE,
         PROFILE_NOT_SELECTED,
-        PROFILE_SELECTED
+        PROFILE_SELECTED;
+
+        companion object {
+            @JvmField val LOGGED_IN = PROFILE_SELECTED
+            @JvmField val SIGNED_IN = PROFILE_SELECTED
+            @JvmField val NO_PROFILE = PROFILE_NOT_SELECTED
+        }
     }
 
     /** How a sign-in ended: its status, the signed-in profile, and where sign-up stands when it needs more steps. */

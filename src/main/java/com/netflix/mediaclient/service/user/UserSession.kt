@@ -68,7 +68,7 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
     }
 
     fun isUserReady(): Boolean {
-        return (userState == UserAgent.UserState.LOGGED_IN
+        return (userState == UserAgent.UserState.SIGNED_IN
                 && ProfileHandleUtils.isProfileReady(currentProfile)
                 ) || userState == UserAgent.UserState.PROFILE_SELECTED
     }
@@ -145,15 +145,15 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
             if (currentUser == null) return UserAgent.UserState.NOT_LOGGED_IN
             val profile = currentProfile ?: return UserAgent.UserState.NO_PROFILE
             if (!(!profile.isProfilePinLocked || profileUnlocked)) {
-                return UserAgent.UserState.PROFILE_SELECTED
+                return UserAgent.UserState.PROFILE_NOT_SELECTED
             }
             val current = currentProfile
             if (current != null && current.gamerProfileId != null
                 && current.gamerAccessToken != null
             ) {
-                return UserAgent.UserState.LOGGED_IN
+                return UserAgent.UserState.SIGNED_IN
             }
-            return UserAgent.UserState.PROFILE_SELECTED
+            return UserAgent.UserState.PROFILE_NOT_SELECTED
         }
 
     fun logout(reason: UserAgent.LogoutReason) {

@@ -37,7 +37,7 @@ internal class AuthChecker(
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""))
 
         // Verify user is signed in
-        if (sessionState.userAgent.userState != UserAgent.UserState.LOGGED_IN) {
+        if (sessionState.userAgent.userState != UserAgent.UserState.SIGNED_IN) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode(""))
             return TraceableStatus(AppHolder.USER_NOT_SIGNED_IN)
         }
