@@ -38,7 +38,7 @@ import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
-import com.netflix.mediaclient.ui.menu.getFakeMenuABoutGame
+import com.netflix.mediaclient.ui.menu.fakeMenuABoutGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.CurrentGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
@@ -57,7 +57,7 @@ import com.netflix.tools.DebugUserIdProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import unnamed.ContinuePlayingExpandedScreen
+import unnamed.ContinuePlayingExpanded
 
 /**
  * Main DEPP landscape page
@@ -86,12 +86,12 @@ fun DiscoveryHomeLandscape(
     @StringRes playButtonRes: Int,
     showBadge: Boolean,
     profileFlow: StateFlow<UserProfile?>,
-    achievementData: LiveData<AchievementCount?>,
+    achievementData: LiveData<AchievementCount>,
     menuAboutGameData: LiveData<MenuAboutGame?>,
     handler: DiscoveryMenuFragmentEventHandler,
     enabled: Boolean,
-    visibilityFlow: StateFlow<Int?>,
-    countFlow: StateFlow<Int?>,
+    visibilityFlow: StateFlow<Int>,
+    countFlow: StateFlow<Int>,
     settingFlow: StateFlow<OnlineVisibilitySettingWrapper?>,
     modifier: Modifier = Modifier,
 ) {
@@ -119,9 +119,9 @@ fun DiscoveryHomeLandscape(
                 DiscoveryToolbarLandscape(
                     profileFlow = profileFlow,
                     titleFlow = titleFlow,
-                    scrollBehavior = scrollBehavior,
-                    settingFlow = settingFlow,
-                    onMenuClick = {
+                    behavior = scrollBehavior,
+                    visibilityFlow = settingFlow,
+                    onClick = {
                         showBottomMenu = true
                     },
                     modifier = Modifier.withTestTag(toolbarTestTag),
@@ -145,11 +145,11 @@ fun DiscoveryHomeLandscape(
                 )
                 if (showBottomMenu) {
                     BottomMenu(
-                        profileFlow = profileFlow,
-                        handler = handler,
-                        menuAboutGameData = menuAboutGameData,
-                        enabled = enabled,
-                        onDismiss = {
+                        userProfileFlow = profileFlow,
+                        eventHandler = handler,
+                        fetchInfoFunctionViewModel = menuAboutGameData,
+                        showPrivilegedActions = enabled,
+                        onCloseAction = {
                             showBottomMenu = false
                         },
                         modifier = Modifier.withTestTag(bottomMenuTestTag),
@@ -185,13 +185,13 @@ fun DiscoveryHomeLandscapePreview() {
             achievementData = liveData {
                 emit(
                     AchievementCount(
-                        unlockedCount = 1,
-                        totalCount = 10,
+                        unlockedAchievements = 1,
+                        totalAchievements = 10,
                     ),
                 )
             },
             menuAboutGameData = liveData {
-                emit(getFakeMenuABoutGame())
+                emit(fakeMenuABoutGame)
             },
             handler = FakeDiscoveryMenuFragmentEventHandler,
             enabled = true,
@@ -230,13 +230,13 @@ fun DiscoveryHomeLandscapeOfflinePreview() {
             achievementData = liveData {
                 emit(
                     AchievementCount(
-                        unlockedCount = 1,
-                        totalCount = 10,
+                        unlockedAchievements = 1,
+                        totalAchievements = 10,
                     ),
                 )
             },
             menuAboutGameData = liveData {
-                emit(getFakeMenuABoutGame())
+                emit(fakeMenuABoutGame)
             },
             handler = FakeDiscoveryMenuFragmentEventHandler,
             enabled = true,
@@ -272,13 +272,13 @@ fun BoxScope.DiscoveryHomeContentLandscape(
     internetStateFlow: StateFlow<InternetState>,
     viewState: DiscoveryViewState,
     currentGameFlow: StateFlow<CurrentGame>,
-    achievementData: LiveData<AchievementCount?>,
+    achievementData: LiveData<AchievementCount>,
     @StringRes playButtonRes: Int,
     showBadge: Boolean,
     handler: DiscoveryMenuFragmentEventHandler,
     enabled: Boolean,
-    visibilityFlow: StateFlow<Int?>,
-    countFlow: StateFlow<Int?>,
+    visibilityFlow: StateFlow<Int>,
+    countFlow: StateFlow<Int>,
     paddingValues: PaddingValues,
     modifier: Modifier = Modifier,
 ) {
@@ -288,16 +288,16 @@ fun BoxScope.DiscoveryHomeContentLandscape(
         EmptyDeppContentScaffold(
             modifier = modifier.padding(paddingValues),
             topItem = {
-                ContinuePlayingExpandedScreen.ContinuePlayingExpanded(
-                    title = currentGameState.value.title,
-                    playButtonRes = playButtonRes,
-                    showBadge = showBadge,
+                ContinuePlayingExpanded(
+                    gameName = currentGameState.value.title,
+                    defaultButtonLabelRes = playButtonRes,
+                    showAchievements = showBadge,
                     buttons = currentGameState.value.buttons,
-                    achievementData = achievementData,
-                    enabled = enabled,
-                    visibilityFlow = visibilityFlow,
-                    countFlow = countFlow,
-                    handler = handler,
+                    achievementCount = achievementData,
+                    showFriends = enabled,
+                    inviteCount = visibilityFlow,
+                    availableFriendsCount = countFlow,
+                    callbacks = handler,
                     modifier = Modifier
                         .fillMaxWidth(0.5f)
                         .withTestTag(contentTestTag),
@@ -315,16 +315,16 @@ fun BoxScope.DiscoveryHomeContentLandscape(
         EmptyDeppContentScaffold(
             modifier = modifier.padding(paddingValues),
             topItem = {
-                ContinuePlayingExpandedScreen.ContinuePlayingExpanded(
-                    title = currentGameState.value.title,
-                    playButtonRes = playButtonRes,
-                    showBadge = showBadge,
+                ContinuePlayingExpanded(
+                    gameName = currentGameState.value.title,
+                    defaultButtonLabelRes = playButtonRes,
+                    showAchievements = showBadge,
                     buttons = currentGameState.value.buttons,
-                    achievementData = achievementData,
-                    enabled = enabled,
-                    visibilityFlow = visibilityFlow,
-                    countFlow = countFlow,
-                    handler = handler,
+                    achievementCount = achievementData,
+                    showFriends = enabled,
+                    inviteCount = visibilityFlow,
+                    availableFriendsCount = countFlow,
+                    callbacks = handler,
                     modifier = Modifier
                         .fillMaxWidth(0.5f)
                         .withTestTag(contentTestTag),
@@ -346,16 +346,16 @@ fun BoxScope.DiscoveryHomeContentLandscape(
                 )
                 .matchParentSize(),
         ) {
-            ContinuePlayingExpandedScreen.ContinuePlayingExpanded(
-                title = currentGameState.value.title,
-                playButtonRes = playButtonRes,
-                showBadge = showBadge,
+            ContinuePlayingExpanded(
+                gameName = currentGameState.value.title,
+                defaultButtonLabelRes = playButtonRes,
+                showAchievements = showBadge,
                 buttons = currentGameState.value.buttons,
-                achievementData = achievementData,
-                enabled = enabled,
-                visibilityFlow = visibilityFlow,
-                countFlow = countFlow,
-                handler = handler,
+                achievementCount = achievementData,
+                showFriends = enabled,
+                inviteCount = visibilityFlow,
+                availableFriendsCount = countFlow,
+                callbacks = handler,
                 modifier = Modifier
                     .width(
                         this.maxWidth * 0.5f,
@@ -367,7 +367,7 @@ fun BoxScope.DiscoveryHomeContentLandscape(
                     .withTestTag(contentTestTag),
             )
             DiscoveryDeppPage(
-                viewState = viewState,
+                state = viewState,
                 handler = handler,
                 modifier = Modifier
                     .width(this.maxWidth * 0.5f)
@@ -377,10 +377,10 @@ fun BoxScope.DiscoveryHomeContentLandscape(
                         start = 16.dp,
                     )
                     .withTestTag(dppTestTag),
-                contentPaddingValues = PaddingValues(
+                contentPadding = PaddingValues(
                     top = 76.dp,
                 ),
-                overlayColorList = listOf(
+                backgroundColors = listOf(
                     ComposeColors.currentColor(
                         Token.Color.Transparent,
                     ),

@@ -25,8 +25,8 @@ import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
 import com.netflix.hawkins.consumer.component.scaffold.Scaffold
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
-import com.netflix.hawkins.consumer.tokens.compose.colorForTheme
-import com.netflix.hawkins.consumer.tokens.compose.themedColor
+import com.netflix.hawkins.consumer.tokens.compose.currentColor
+import com.netflix.hawkins.consumer.tokens.compose.toComposeColor
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
@@ -82,7 +82,7 @@ private val previewGameName = decodeString("")
 fun DiscoveryHomePortrait(
     internetStateFlow: StateFlow<InternetState>,
     viewStateFlow: StateFlow<DiscoveryViewState>,
-    currentGameFlow: StateFlow<CurrentGame?>,
+    currentGameFlow: StateFlow<CurrentGame>,
     toolbarTitleFlow: StateFlow<String?>,
     playGameButtonTextId: Int,
     playTextId: Int,
@@ -97,8 +97,8 @@ fun DiscoveryHomePortrait(
     visibilitySettingFlow: StateFlow<OnlineVisibilitySettingWrapper>,
     modifier: Modifier = Modifier,
     colors: List<Color> = listOf(
-        themedColor(Token.Color.l1),
-        colorForTheme(Token.Color.l1, LocalTheme.current),
+        Token.Color.Surface2.currentColor(),
+        Token.Color.Surface2.toComposeColor(LocalTheme.current),
     ),
 ) {
     val offline = internetStateFlow.collectAsStateWithLifecycle().value == InternetState.OFFLINE
@@ -157,9 +157,9 @@ fun DiscoveryHomePortrait(
                     BottomMenu(
                         userProfileFlow = userProfileFlow,
                         eventHandler = eventHandler,
-                        aboutTheGameLiveData = aboutGameLiveData,
-                        isUserLoggedIn = isVisible,
-                        onClose = {
+                        fetchInfoFunctionViewModel = aboutGameLiveData,
+                        showPrivilegedActions = isVisible,
+                        onCloseAction = {
                             openBottomMenu.value = false
                         }, modifier = Modifier.withTestTag(bottomMenuTestTag)
                     )
@@ -286,8 +286,8 @@ fun BoxScope.DiscoveryHomeContent(
                 )
                 .matchParentSize()
                 .withTestTag(tag = deppPageTestTag),
-            headerPadding = headerPadding,
-            list = list
+            contentPadding = headerPadding,
+            backgroundColors = list
         )
     }
 }

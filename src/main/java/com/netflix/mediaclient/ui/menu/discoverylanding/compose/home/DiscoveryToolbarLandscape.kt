@@ -27,10 +27,10 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
 fun DiscoveryToolbarLandscape(
-    profileFlow: StateFlow<UserProfile>,
-    titleFlow: StateFlow<String>,
+    profileFlow: StateFlow<UserProfile?>,
+    titleFlow: StateFlow<String?>,
     behavior: TopAppBarScrollBehavior,
-    visibilityFlow: StateFlow<OnlineVisibilitySettingWrapper>,
+    visibilityFlow: StateFlow<OnlineVisibilitySettingWrapper?>,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {

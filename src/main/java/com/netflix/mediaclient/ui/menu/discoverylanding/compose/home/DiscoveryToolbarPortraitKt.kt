@@ -58,13 +58,13 @@ import com.netflix.tools.DebugUserIdProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import unnamed.ContinuePlayingExpandedContent
+import unnamed.ContinuePlayingExpanded
 
-private val defaultGameTitle = DiscoveryHomeLandscapeKt.wLt("")
+private val defaultGameTitle = decodeString("")
 
 @Composable
 fun DiscoveryToolbarPortrait(
-    userProfile: StateFlow<UserProfile>,
+    userProfile: StateFlow<UserProfile?>,
     currentGameFlow: StateFlow<CurrentGame>,
     gameImage: StateFlow<String?>,
     buttonTxt: Int,
@@ -100,16 +100,16 @@ fun DiscoveryToolbarPortrait(
                     }
                 )
             ) {
-                ContinuePlayingExpandedContent(
-                    title = currentGame.value.title,
-                    buttonTxt = buttonTxt,
+                ContinuePlayingExpanded(
+                    gameName = currentGame.value.title,
+                    defaultButtonLabelRes = buttonTxt,
                     showAchievements = showAchievements,
                     buttons = currentGame.value.buttons,
-                    achievementData = achievementData,
-                    g2gConfigured = g2gConfigured,
-                    totalAchievements = totalAchievements,
-                    achievementUnlocked = achievementUnlocked,
-                    eventHandler = eventHandlerForEpoxy,
+                    achievementCount = achievementData,
+                    showFriends = g2gConfigured,
+                    inviteCount = totalAchievements,
+                    availableFriendsCount = achievementUnlocked,
+                    callbacks = eventHandlerForEpoxy,
                     modifier = Modifier
                         .onGloballyPositioned {
                             updateToolbarHeight(density, { containerHeight ->
@@ -117,7 +117,7 @@ fun DiscoveryToolbarPortrait(
                             }, it)
                         }
                         .padding(vertical = 44.dp)
-                        .testTag(DiscoveryHomeLandscapeKt.wLt(""))
+                        .testTag(decodeString(""))
                 )
             }
         },
@@ -126,9 +126,9 @@ fun DiscoveryToolbarPortrait(
         titleLeading = {
             ProfileIcon(
                 userProfileFlow = userProfile,
-                onVisibilityFlow = onlineVisibilityFlow,
+                onlineVisibilitySettingFlow = onlineVisibilityFlow,
                 onClick = onVisibilityClicked,
-                modifier = Modifier.testTag(DiscoveryHomeLandscapeKt.wLt(""))
+                modifier = Modifier.testTag(decodeString(""))
             )
         },
         title = {
@@ -143,13 +143,13 @@ fun DiscoveryToolbarPortrait(
             ) {
                 Box(modifier = Modifier.fillMaxSize()) {
                     AsyncImage(
-                        source = gameImageState.value,
+                        url = gameImageState.value,
                         contentDescription = stringResource(id = R.string.netflix_games_brand_logo_a11y),
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
                             .align(Alignment.CenterEnd)
                             .size(70.dp, 30.dp)
-                            .testTag(DiscoveryHomeLandscapeKt.wLt("")),
+                            .testTag(decodeString("")),
                         contentScale = ContentScale.Fit
                     )
                 }
@@ -165,20 +165,19 @@ fun DiscoveryToolbarPortrait(
             ) {
                 Box(modifier = Modifier.fillMaxSize()) {
                     ContinuePlayingCollapsed(
-                        text = collapsedButtonLabel,
-                        eventHandler = eventHandlerForEpoxy,
-                        modifier = Modifier.testTag(DiscoveryHomeLandscapeKt.wLt(""))
+                        titleStringId = collapsedButtonLabel,
+                        handler = eventHandlerForEpoxy,
+                        modifier = Modifier.testTag(decodeString(""))
                     )
                 }
             }
         },
         colors = TopAppBarDefaults.largeTopAppBarColors(
             scrolledContainerColor = MaterialTheme.colorScheme.applyTonalElevation(
-                currentColor(Token.Color.SurfaceBase),
+                Token.Color.Surface2.currentColor(),
                 TopAppBarSmallTokens.onScrollContainerElevation
             ),
-            actionIconContentColor = toComposeColor(
-                Token.Color.SurfaceBase,
+            actionIconContentColor = Token.Color.Surface2.toComposeColor(
                 LocalTheme.current
             )
         ),
@@ -215,12 +214,12 @@ private fun DiscoveryToolbarPortraitPreview() {
         val scrollBehavior =
             TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState(), canScroll = {true})
         val eventHandlerForEpoxy = FakeDiscoveryMenuFragmentEventHandler
-        val visibilityFlow = MutableStateFlow<OnlineVisibilitySettingWrapper?>(OnlineVisibilitySettingWrapper.OFFLINE)
+        val visibilityFlow = MutableStateFlow<OnlineVisibilitySettingWrapper?>(OnlineVisibilitySettingWrapper.OnlyYouSetting)
         val achievementData = liveData {
             emit(
                 AchievementCount(
-                    totalCount = 2,
-                    unlocked = 10
+                    unlockedAchievements = 2,
+                    totalAchievements = 10
                 )
             )
         }

@@ -98,11 +98,11 @@ fun DiscoveryProfileGatePortrait(
             )
             if (isListBottomSheetOpen) {
                 BottomMenu(
-                    flow = profileFlow,
+                    userProfileFlow = profileFlow,
                     eventHandler = eventHandler,
-                    data = data,
-                    shouldShowAccountSetting = bottomMenuEnabled,
-                    dismissState = {
+                    fetchInfoFunctionViewModel = data,
+                    showPrivilegedActions = bottomMenuEnabled,
+                    onCloseAction = {
                         isListBottomSheetOpen = false
                     },
                     modifier = Modifier.testTag(bottomMenuTestTag)
@@ -133,8 +133,8 @@ fun BoxScope.ProfileGateContent(
     }
 
     DiscoveryDeppPage(
-        data = data,
-        eventHandler = eventHandler,
+        state = data,
+        handler = eventHandler,
         modifier = Modifier
             .padding(
                 start = 0.dp,
@@ -144,7 +144,7 @@ fun BoxScope.ProfileGateContent(
             )
             .matchParentSize()
             .testTag(deppPageTestTag),
-        outsidePadding = PaddingValues(top = 70.dp)
+        contentPadding = PaddingValues(top = 70.dp)
     )
 }
 
