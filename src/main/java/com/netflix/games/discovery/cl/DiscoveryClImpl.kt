@@ -29,7 +29,7 @@ internal class DiscoveryClImpl : DiscoveryCl {
    * equals and hashCode.
    */
   private val presentedInfos = mutableSetOf<TrackingInfo>()
-  private val started = AtomicBoolean(false)
+  val presentedLogged = AtomicBoolean(false)
 
   // Used to log events
   private val clLogger = DefaultClLogger()

@@ -91,7 +91,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
         menuSettingsViewModel.fetchAboutGameInfo(requireContext())
 
-        if (AchievementHandlerRegistry.timestamps.isEnabled) {
+        if (AchievementHandlerRegistry.isAchievementsEnabled()) {
             menuSettingsViewModel.fetchAchievementCount()
         }
 
@@ -121,47 +121,47 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                             MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY -> {
                                 val discoveryViewState = discoveryViewModel.discoveryViewState
                                 DiscoveryProfileGateLandscape(
-                                    discoveryViewState = discoveryViewState,
-                                    currentProfileState = menuSettingsViewModel.currentProfileState,
-                                    eventHandler = DiscoveryMenuFragmentEventHandlerImpl(this@DiscoveryMenuFragment, false),
+                                    flow = discoveryViewState,
+                                    profiles = menuSettingsViewModel.currentProfileState,
+                                    handler = DiscoveryMenuFragmentEventHandlerImpl(this@DiscoveryMenuFragment, false),
                                 )
                             }
 
                             MenuSettingType.DISCOVERY_HOME_PRE_PLAY -> {
                                 DiscoveryHomeLandscape(
-                                    internetState = discoveryViewModel.internetState,
-                                    viewState = discoveryViewModel.discoveryViewState,
-                                    currentProfileState = menuSettingsViewModel.currentProfileState,
-                                    currentGameState = discoveryViewModel.currentGameState,
-                                    gamesLogoState = discoveryViewModel.gamesLogoState,
-                                    aboutGame = menuSettingsViewModel.aboutGame,
-                                    eventHandler = DiscoveryMenuFragmentEventHandlerImpl(this@DiscoveryMenuFragment, false),
-                                    showAchievements = AchievementHandlerRegistry.timestamps.isEnabled,
-                                    achievementCount = menuSettingsViewModel.achievementCount,
-                                    buttonTextRes = R.string.g2g_discovery_play_game_button,
-                                    showSocials = SocialConstants.isEnabled,
-                                    invitesCount = menuSettingsViewModel.invitesCount,
-                                    availableFriendsCount = menuSettingsViewModel.availableFriendsCount,
-                                    onlineVisibilitySettingState = menuSettingsViewModel.onlineVisibilitySettingState
+                                    internetStateFlow = discoveryViewModel.internetState,
+                                    viewStateFlow = discoveryViewModel.discoveryViewState,
+                                    profileFlow = menuSettingsViewModel.currentProfileState,
+                                    currentGameFlow = discoveryViewModel.currentGameState,
+                                    titleFlow = discoveryViewModel.gamesLogoState,
+                                    menuAboutGameData = menuSettingsViewModel.getAboutGame(),
+                                    handler = DiscoveryMenuFragmentEventHandlerImpl(this@DiscoveryMenuFragment, false),
+                                    showBadge = AchievementHandlerRegistry.isAchievementsEnabled(),
+                                    achievementData = menuSettingsViewModel.getAchievementCount(),
+                                    playButtonRes = R.string.g2g_discovery_play_game_button,
+                                    enabled = SocialConstants.isEnabled,
+                                    visibilityFlow = menuSettingsViewModel.getInvitesCount(),
+                                    countFlow = menuSettingsViewModel.getAvailableFriendsCount(),
+                                    settingFlow = menuSettingsViewModel.getOnlineVisibilitySettingState()
                                 )
                             }
 
                             MenuSettingType.DISCOVERY_HOME_POST_PLAY -> {
                                 DiscoveryHomeLandscape(
-                                    internetState = discoveryViewModel.internetState,
-                                    viewState = discoveryViewModel.discoveryViewState,
-                                    currentProfileState = menuSettingsViewModel.currentProfileState,
-                                    currentGameState = discoveryViewModel.currentGameState,
-                                    gamesLogoState = discoveryViewModel.gamesLogoState,
-                                    aboutGame = menuSettingsViewModel.aboutGame,
-                                    eventHandler = DiscoveryMenuFragmentEventHandlerImpl(this@DiscoveryMenuFragment, true),
-                                    showAchievements = AchievementHandlerRegistry.timestamps.isEnabled,
-                                    achievementCount = menuSettingsViewModel.achievementCount,
-                                    buttonTextRes = R.string.g2g_discovery_resume_button,
-                                    showSocials = SocialConstants.isEnabled,
-                                    invitesCount = menuSettingsViewModel.invitesCount,
-                                    availableFriendsCount = menuSettingsViewModel.availableFriendsCount,
-                                    onlineVisibilitySettingState = menuSettingsViewModel.onlineVisibilitySettingState
+                                    internetStateFlow = discoveryViewModel.internetState,
+                                    viewStateFlow = discoveryViewModel.discoveryViewState,
+                                    profileFlow = menuSettingsViewModel.currentProfileState,
+                                    currentGameFlow = discoveryViewModel.currentGameState,
+                                    titleFlow = discoveryViewModel.gamesLogoState,
+                                    menuAboutGameData = menuSettingsViewModel.getAboutGame(),
+                                    handler = DiscoveryMenuFragmentEventHandlerImpl(this@DiscoveryMenuFragment, true),
+                                    showBadge = AchievementHandlerRegistry.isAchievementsEnabled(),
+                                    achievementData = menuSettingsViewModel.getAchievementCount(),
+                                    playButtonRes = R.string.g2g_discovery_resume_button,
+                                    enabled = SocialConstants.isEnabled,
+                                    visibilityFlow = menuSettingsViewModel.getInvitesCount(),
+                                    countFlow = menuSettingsViewModel.getAvailableFriendsCount(),
+                                    settingFlow = menuSettingsViewModel.getOnlineVisibilitySettingState()
                                 )
                             }
 
@@ -173,57 +173,57 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         when (type) {
                             MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY -> {
                                 DiscoveryProfileGatePortrait(
-                                    discoveryViewState = discoveryViewModel.discoveryViewState,
-                                    currentProfileState = menuSettingsViewModel.currentProfileState,
-                                    aboutGame = menuSettingsViewModel.aboutGame,
+                                    flow = discoveryViewModel.discoveryViewState,
+                                    profileFlow = menuSettingsViewModel.currentProfileState,
+                                    data = menuSettingsViewModel.getAboutGame(),
                                     eventHandler = DiscoveryMenuFragmentEventHandlerImpl(this@DiscoveryMenuFragment, false),
-                                    showSocialControls = SocialConstants.isEnabled
+                                    bottomMenuEnabled = SocialConstants.isEnabled
                                 )
                             }
 
                             MenuSettingType.DISCOVERY_HOME_PRE_PLAY -> {
                                 DiscoveryHomePortrait(
-                                    internetState = discoveryViewModel.internetState,
-                                    viewState = discoveryViewModel.discoveryViewState,
-                                    currentProfileState = menuSettingsViewModel.currentProfileState,
-                                    aboutGame = menuSettingsViewModel.aboutGame,
+                                    internetStateFlow = discoveryViewModel.internetState,
+                                    viewStateFlow = discoveryViewModel.discoveryViewState,
+                                    userProfileFlow = menuSettingsViewModel.currentProfileState,
+                                    aboutGameLiveData = menuSettingsViewModel.getAboutGame(),
                                     eventHandler = DiscoveryMenuFragmentEventHandlerImpl(this@DiscoveryMenuFragment, false),
-                                    showSocialControls = SocialConstants.isEnabled,
-                                    invitesCount = menuSettingsViewModel.invitesCount,
-                                    availableFriendsCount = menuSettingsViewModel.availableFriendsCount,
-                                    onlineVisibilitySettingState = menuSettingsViewModel.onlineVisibilitySettingState,
-                                    currentGameState = discoveryViewModel.currentGameState,
-                                    gamesLogoState = discoveryViewModel.gamesLogoState,
-                                    achievementCount = menuSettingsViewModel.achievementCount,
-                                    showAchievements = AchievementHandlerRegistry.timestamps.isEnabled,
-                                    buttonTextRes = R.string.g2g_discovery_play_game_button,
-                                    buttonSubTextRes = R.string.g2g_discovery_play
+                                    isVisible = SocialConstants.isEnabled,
+                                    firstCounterFlow = menuSettingsViewModel.getInvitesCount(),
+                                    secondCounterFlow = menuSettingsViewModel.getAvailableFriendsCount(),
+                                    visibilitySettingFlow = menuSettingsViewModel.getOnlineVisibilitySettingState(),
+                                    currentGameFlow = discoveryViewModel.currentGameState,
+                                    toolbarTitleFlow = discoveryViewModel.gamesLogoState,
+                                    achievementLiveData = menuSettingsViewModel.getAchievementCount(),
+                                    isPlaceholder = AchievementHandlerRegistry.isAchievementsEnabled(),
+                                    playGameButtonTextId = R.string.g2g_discovery_play_game_button,
+                                    playTextId = R.string.g2g_discovery_play
                                 )
                             }
 
                             MenuSettingType.DISCOVERY_HOME_POST_PLAY -> {
                                 DiscoveryHomePortrait(
-                                    internetState = discoveryViewModel.internetState,
-                                    viewState = discoveryViewModel.discoveryViewState,
-                                    currentGameState = discoveryViewModel.currentGameState,
-                                    gamesLogoState = discoveryViewModel.gamesLogoState,
-                                    currentProfileState = menuSettingsViewModel.currentProfileState,
-                                    aboutGame = menuSettingsViewModel.aboutGame,
+                                    internetStateFlow = discoveryViewModel.internetState,
+                                    viewStateFlow = discoveryViewModel.discoveryViewState,
+                                    currentGameFlow = discoveryViewModel.currentGameState,
+                                    toolbarTitleFlow = discoveryViewModel.gamesLogoState,
+                                    userProfileFlow = menuSettingsViewModel.currentProfileState,
+                                    aboutGameLiveData = menuSettingsViewModel.getAboutGame(),
                                     eventHandler = DiscoveryMenuFragmentEventHandlerImpl(this@DiscoveryMenuFragment, true),
-                                    showSocialControls = SocialConstants.isEnabled,
-                                    invitesCount = menuSettingsViewModel.invitesCount,
-                                    availableFriendsCount = menuSettingsViewModel.availableFriendsCount,
-                                    onlineVisibilitySettingState = menuSettingsViewModel.onlineVisibilitySettingState,
-                                    achievementCount = menuSettingsViewModel.achievementCount,
-                                    showAchievements = AchievementHandlerRegistry.timestamps.isEnabled,
-                                    buttonTextRes = R.string.g2g_discovery_resume_button,
-                                    buttonSubTextRes = R.string.g2g_discovery_resume,
-                                    gradientColors = listOf(
-                                        ComposeColors.currentColor(Token.Color.GradientStart),
-                                        ComposeColors.currentColor(Token.Color.GradientFade).copy(alpha = 0.4f),
-                                        ComposeColors.toComposeColor(Token.Color.GradientFade, ThemeProvider.LocalTheme.current)
+                                    isVisible = SocialConstants.isEnabled,
+                                    firstCounterFlow = menuSettingsViewModel.getInvitesCount(),
+                                    secondCounterFlow = menuSettingsViewModel.getAvailableFriendsCount(),
+                                    visibilitySettingFlow = menuSettingsViewModel.getOnlineVisibilitySettingState(),
+                                    achievementLiveData = menuSettingsViewModel.getAchievementCount(),
+                                    isPlaceholder = AchievementHandlerRegistry.isAchievementsEnabled(),
+                                    playGameButtonTextId = R.string.g2g_discovery_resume_button,
+                                    playTextId = R.string.g2g_discovery_resume,
+                                    colors = listOf(
+                                        ComposeColors.currentColor(Token.Color.Transparent),
+                                        ComposeColors.currentColor(Token.Color.Black).copy(alpha = 0.4f),
+                                        ComposeColors.toComposeColor(Token.Color.Black, ThemeProvider.LocalTheme.current)
                                             .copy(alpha = 0.6f),
-                                        ComposeColors.toComposeColor(Token.Color.GradientFade, ThemeProvider.LocalTheme.current)
+                                        ComposeColors.toComposeColor(Token.Color.Black, ThemeProvider.LocalTheme.current)
                                             .copy(alpha = 0.7f)
                                     )
                                 )

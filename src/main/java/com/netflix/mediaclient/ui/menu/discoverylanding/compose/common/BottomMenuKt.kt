@@ -29,6 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.liveData
+import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialog
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialogProperties
+import com.holix.android.bottomsheetdialog.compose.NavigationBarProperties
 import com.netflix.hawkins.consumer.component.button.ButtonSize
 import com.netflix.hawkins.consumer.component.button.ButtonVariant
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
@@ -76,8 +80,8 @@ fun BottomMenu(
                 navigationBarProperties = NavigationBarProperties(
                     color = navBarColor
                 ),
-                bottomSheetBehaviorProperties = BottomSheetBehaviorProperties(
-                    forceInitialState = BottomSheetBehaviorProperties.State.Expanded
+                behaviorProperties = BottomSheetBehaviorProperties(
+                    state = BottomSheetBehaviorProperties.State.Expanded
                 )
             )
         }
@@ -132,53 +136,53 @@ fun Content(
                         .semantics { heading() }
                         .padding(bottom = 16.dp)
                         .withTestTag(ElevationTokens.decode("")),
-                    token = TypographyToken.SheetTextHeadline
+                    typographyToken = TypographyToken.SheetTextHeadline
 
                 )
                 if (showPrivilegedActions) {
                     ButtonFullForSheet(
                         text = stringResource(R.string.g2g_discovery_online_visibility),
-                        leadingIconType = HawkinsIcon.EyeIcon,
+                        icon = HawkinsIcon.EyeIcon,
                         modifier = Modifier
                             .withTestTag(ElevationTokens.decode(""))
                     ) {
                         eventHandler.handleEvent(
-                            element = DiscoveryMenuFragmentEventHandler.Event.OpenOnlineVisibility
+                            event = DiscoveryMenuFragmentEventHandler.Event.OpenOnlineVisibility
                         )
                         onCloseAction()
                     }
                 }
                 ButtonFullForSheet(
                     text = profileButtonText,
-                    leadingIconType = HawkinsIcon.PencilIcon,
+                    icon = HawkinsIcon.PencilIcon,
                     modifier = Modifier
                         .withTestTag(ElevationTokens.decode(""))
                 ) {
                     eventHandler.handleEvent(
-                        element = DiscoveryMenuFragmentEventHandler.Event.OpenGameHandle
+                        event = DiscoveryMenuFragmentEventHandler.Event.OpenGameHandle
                     )
                     onCloseAction()
                 }
                 ButtonFullForSheet(
                     text = stringResource(R.string.g2g_discovery_switch_profile),
-                    leadingIconType = HawkinsIcon.ProfilesIcon,
+                    icon = HawkinsIcon.ProfilesIcon,
                     modifier = Modifier
                         .withTestTag(ElevationTokens.decode(""))
                 ) {
                     eventHandler.handleEvent(
-                        element = DiscoveryMenuFragmentEventHandler.Event.OpenProfileSelector
+                        event = DiscoveryMenuFragmentEventHandler.Event.OpenProfileSelector
                     )
                     onCloseAction()
                 }
                 if (showPrivilegedActions) {
                     ButtonFullForSheet(
                         text = stringResource(R.string.g2g_discovery_blocked_players),
-                        leadingIconType = HawkinsIcon.CircleSlashIcon,
+                        icon = HawkinsIcon.CircleSlashIcon,
                         modifier = Modifier
                             .withTestTag(ElevationTokens.decode(""))
                     ) {
                         eventHandler.handleEvent(
-                            element = DiscoveryMenuFragmentEventHandler.Event.OpenBlockedPlayers
+                            event = DiscoveryMenuFragmentEventHandler.Event.OpenBlockedPlayers
                         )
                         onCloseAction()
                     }
@@ -190,63 +194,63 @@ fun Content(
                         .semantics { heading() }
                         .padding(vertical = 16.dp)
                         .withTestTag(ElevationTokens.decode("")),
-                    token = TypographyToken.SheetTextHeadline
+                    typographyToken = TypographyToken.SheetTextHeadline
                 )
                 ButtonFullForSheet(
                     text = stringResource(R.string.g2g_discovery_account),
-                    leadingIconType = HawkinsIcon.UserIcon,
+                    icon = HawkinsIcon.UserIcon,
                     modifier = Modifier
                         .withTestTag(ElevationTokens.decode(""))
                 ) {
                     eventHandler.handleEvent(
-                        element = DiscoveryMenuFragmentEventHandler.Event.OpenAccountSetting
+                        event = DiscoveryMenuFragmentEventHandler.Event.OpenAccountSetting
                     )
                     onCloseAction()
                 }
                 ButtonFullForSheet(
                     text = stringResource(R.string.g2g_discovery_game_community_guidelines),
-                    leadingIconType = HawkinsIcon.SettingsIcon,
+                    icon = HawkinsIcon.SettingsIcon,
                     modifier = Modifier
                         .withTestTag(ElevationTokens.decode(""))
                 ) {
                     eventHandler.handleEvent(
-                        element = DiscoveryMenuFragmentEventHandler.Event.OpenCommunityGuidelines
+                        event = DiscoveryMenuFragmentEventHandler.Event.OpenCommunityGuidelines
                     )
                     onCloseAction()
                 }
                 ButtonFullForSheet(
                     text = stringResource(R.string.g2g_discovery_help),
-                    leadingIconType = HawkinsIcon.CircleQuestionMarkIcon,
+                    icon = HawkinsIcon.CircleQuestionMarkIcon,
                     modifier = Modifier
                         .withTestTag(ElevationTokens.decode(""))
                 ) {
                     eventHandler.handleEvent(
-                        element = DiscoveryMenuFragmentEventHandler.Event.OpenHelp
+                        event = DiscoveryMenuFragmentEventHandler.Event.OpenHelp
                     )
                     onCloseAction()
                 }
                 ButtonFullForSheet(
                     text = stringResource(R.string.g2g_discovery_sign_out),
-                    leadingIconType = HawkinsIcon.LinkOutIcon,
+                    icon = HawkinsIcon.LinkOutIcon,
                     modifier = Modifier
                         .withTestTag(ElevationTokens.decode(""))
                 ) {
                     eventHandler.handleEvent(
-                        element = DiscoveryMenuFragmentEventHandler.Event.OpenSignOut
+                        event = DiscoveryMenuFragmentEventHandler.Event.OpenSignOut
                     )
                     onCloseAction()
                 }
                 Spacer(Modifier.height(16.dp))
                 AboutGame(
-                    fetchInfoFunctionViewModel = fetchInfoFunctionViewModel,
+                    data = fetchInfoFunctionViewModel,
                     modifier = Modifier.withTestTag(ElevationTokens.decode(""))
                 )
             }
             HawkinsButton(
-                variant = ButtonVariant.Secondary,
+                type = ButtonVariant.Secondary,
                 onClick = { onCloseAction() },
-                iconType = HawkinsIcon.XIcon,
-                contentDescription = stringResource(R.string.accessibility_close_button_description),
+                icon = HawkinsIcon.XIcon,
+                label = stringResource(R.string.accessibility_close_button_description),
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(16.dp)
