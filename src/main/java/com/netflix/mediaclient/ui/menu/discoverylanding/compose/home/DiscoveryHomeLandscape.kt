@@ -87,7 +87,7 @@ fun DiscoveryHomeLandscape(
     showBadge: Boolean,
     profileFlow: StateFlow<UserProfile?>,
     achievementData: LiveData<AchievementCount>,
-    menuAboutGameData: LiveData<MenuAboutGame?>,
+    menuAboutGameData: LiveData<MenuAboutGame>,
     handler: DiscoveryMenuFragmentEventHandler,
     enabled: Boolean,
     visibilityFlow: StateFlow<Int>,

@@ -94,7 +94,7 @@ fun DiscoveryHomePortrait(
     isVisible: Boolean,
     firstCounterFlow: StateFlow<Int>,
     secondCounterFlow: StateFlow<Int>,
-    visibilitySettingFlow: StateFlow<OnlineVisibilitySettingWrapper>,
+    visibilitySettingFlow: StateFlow<OnlineVisibilitySettingWrapper?>,
     modifier: Modifier = Modifier,
     colors: List<Color> = listOf(
         Token.Color.Surface2.currentColor(),

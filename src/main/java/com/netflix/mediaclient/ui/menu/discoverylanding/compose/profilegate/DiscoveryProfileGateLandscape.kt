@@ -45,7 +45,7 @@ private val discoveryPageTag = decryptString("")
  */
 @Composable fun DiscoveryProfileGateLandscape(
     flow: StateFlow<DiscoveryViewState>,
-    profiles: StateFlow<UserProfile>,
+    profiles: StateFlow<UserProfile?>,
     handler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier,
 ) {

@@ -59,7 +59,7 @@ fun DiscoveryProfileGatePortraitPreview() {
 @Composable
 fun DiscoveryProfileGatePortrait(
     flow: StateFlow<DiscoveryViewState>,
-    profileFlow: StateFlow<UserProfile>,
+    profileFlow: StateFlow<UserProfile?>,
     data: LiveData<MenuAboutGame>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     bottomMenuEnabled: Boolean,

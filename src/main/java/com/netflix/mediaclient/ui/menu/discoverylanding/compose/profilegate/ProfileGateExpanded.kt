@@ -57,7 +57,7 @@ private val rowTestTag = decryptString("")
 
 @Composable
 fun ProfileGateExpanded(
-    flow: StateFlow<UserProfile>,
+    flow: StateFlow<UserProfile?>,
     handler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier,
 ) {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @Composable
 fun ProfileGateToolbar(
-    profileFlow: StateFlow<UserProfile>,
+    profileFlow: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     scrollBehavior: TopAppBarScrollBehavior,
     modifier: Modifier = Modifier,
