@@ -13,9 +13,10 @@ fun <T : ServerElement> ElementRenderer<T>.addElementItem(
     listScope: LazyListScope,
     modifier: Modifier
 ): RenderResult {
-    // The element itself is the item key, and its simple class name is the content type.
+    // The element's hash is the item key (a lazy list key must fit in a Bundle; the element's
+    // classes don't), and its simple class name is the content type.
     // Adding one element twice to the same list repeats the key.
-    listScope.item(serverElement, serverElement::class.simpleName) {
+    listScope.item(serverElement.hashCode(), serverElement::class.simpleName) {
         render(renderer, rendererContext, serverElement, modifier)
     }
     return EmptyRenderResult

@@ -14,6 +14,8 @@ import kotlin.reflect.KClass
  * first use and shared. [ElementRendererResolver] picks among them by the element's fragment.
  */
 internal object RendererRegistry {
+    init { ComponentFactory.register(ServerElementRenderer()) }  // placeholders, before the first page
+
     val pageSectionRenderer: Lazy<PinotPageRenderer> = lazy { PinotPageRenderer() }
 
     val entityCollectionSectionRenderer: Lazy<EntityCollectionSectionRenderer> =

@@ -445,14 +445,15 @@ fun getDefaultButtonList(): List<GameMenuFragmentData> {
     )
 }
 
-// Resolves the encoded strings; when the flag is set they are resolved a second time.
+// Resolves the encoded strings; when the flag is set they are resolved a second time. It calls
+// this file's decoder itself: the view model's companion may still be initialising when it runs.
 private fun initStrings(origGetFlag: Boolean) {
     if (origGetFlag) {
         initStrings(false)
     }
-    sharedAttributesValue = DiscoveryViewModel.resolveString("")
-    buttonEntryValue = DiscoveryViewModel.resolveString("")
-    firstButtonValue = DiscoveryViewModel.resolveString("")
-    secondButtonValue = DiscoveryViewModel.resolveString("")
-    thirdButtonValue = DiscoveryViewModel.resolveString("")
+    sharedAttributesValue = decodeString("")
+    buttonEntryValue = decodeString("")
+    firstButtonValue = decodeString("")
+    secondButtonValue = decodeString("")
+    thirdButtonValue = decodeString("")
 }
