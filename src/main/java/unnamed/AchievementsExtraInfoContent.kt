@@ -11,7 +11,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.Achievement
  * @property achievementsTextState The achievements text, as a [State].
  */
 internal fun AchievementsExtraInfoContent(
-    achievementsTextState: State<String>,
+    achievementsTextState: State<String?>,
 ): @Composable RowScope.() -> Unit = {
     AchievementsExtraInfo(achievementsTextState.value)
 }

@@ -50,15 +50,17 @@ import com.netflix.hawkins.consumer.component.text.LocalHawkinsTextTokens
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
-import com.netflix.hawkins.consumer.tokens.compose.toComposeColor
+import com.netflix.hawkins.consumer.tokens.compose.currentColor
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.BillboardActionButton
-import com.netflix.mediaclient.util.TestTags
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.mediaclient.util.WindowUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameMenuFragmentData
 import kotlinx.coroutines.flow.StateFlow
 
+// Callers name it as ContinuePlayingExpandedScreen.ContinuePlayingExpanded.
+internal object ContinuePlayingExpandedScreen {
 @Composable
 internal fun ContinuePlayingExpanded(
   gameName: String,
@@ -73,8 +75,8 @@ internal fun ContinuePlayingExpanded(
   modifier: Modifier = Modifier
 ) {
   // Collection pauses while the lifecycle is below STARTED; until then the last value is kept.
-  val inviteCountValue by inviteCount.collectAsStateWithLifecycle()
-  val availableFriendsCountValue by availableFriendsCount.collectAsStateWithLifecycle()
+  val inviteCountValue = inviteCount.collectAsStateWithLifecycle()
+  val availableFriendsCountValue = availableFriendsCount.collectAsStateWithLifecycle()
 
   val context = LocalContext.current
   // Not keyed, so the icon resource is looked up once while this composable stays in composition.
@@ -88,7 +90,7 @@ internal fun ContinuePlayingExpanded(
 
   // a count without any achievements in total is treated as missing
   val nonNullAchievementCountAsState =
-    achievementCountLiveData.map { if (it.total <= 0) null else it }
+    achievementCountLiveData.map { if (it.totalAchievements <= 0) null else it }
       .observeAsState()
 
   // Keyed on the current count, so a new derivedStateOf is built whenever the count changes. It
@@ -98,7 +100,7 @@ internal fun ContinuePlayingExpanded(
       nonNullAchievementCountAsState.value?.let {
         MessageFormat.format(
           context.getString(R.string.achievement_count_unlock_over_total),
-          mapOf("unlocked" to it.unlocked, "total" to it.total)
+          mapOf("unlocked" to it.unlockedAchievements, "total" to it.totalAchievements)
         )
       }
     }
@@ -111,7 +113,7 @@ internal fun ContinuePlayingExpanded(
       nonNullAchievementCountAsState.value?.let {
         MessageFormat.format(
           context.getString(R.string.achievement_count_label_with_count_a11y),
-          mapOf("unlocked" to it.unlocked, "total" to it.total)
+          mapOf("unlocked" to it.unlockedAchievements, "total" to it.totalAchievements)
         )
       }
     }
@@ -132,7 +134,7 @@ internal fun ContinuePlayingExpanded(
         .widthIn(max = 500.dp)
         .align(alignment = Alignment.Center)
         .verticalScroll(scrollState)
-        .TestTags("ContinuePlayingExpanded"),
+        .withTestTag("ContinuePlayingExpanded"),
       verticalArrangement = Arrangement.Center,
       horizontalAlignment = Alignment.Start,
     ) {
@@ -149,7 +151,7 @@ internal fun ContinuePlayingExpanded(
           .width(60.dp)
           .aspectRatio(1f)
           .align(alignment = Alignment.CenterVertically)
-          .TestTags("ContinuePlayingExpanded_game_icon")
+          .withTestTag("ContinuePlayingExpanded_game_icon")
         // Factory sets the icon when the view is created. Update sets it again on each
         // recomposition, which keeps the ImageView in step with gameIconRes.
         AndroidView(
@@ -163,12 +165,12 @@ internal fun ContinuePlayingExpanded(
         // overflow.
         TokenText(
           text = gameName,
-          color = Token.Color.v0.toComposeColor(),
+          color = Token.Color.Foreground.currentColor(),
           modifier = Modifier
             .wrapContentWidth()
             .padding(horizontal = 8.dp)
             .align(alignment = Alignment.CenterVertically)
-            .TestTags("ContinuePlayingExpanded_game_name"),
+            .withTestTag("ContinuePlayingExpanded_game_name"),
           typography = TypographyToken.SubheaderStandardHeavy,
           maxLines = 2
         )
@@ -176,14 +178,12 @@ internal fun ContinuePlayingExpanded(
 
       // Buttons appear in list order. An action type not listed below renders nothing.
       buttons.forEach { button ->
-        when (button.action.typeName) {
+        when (button.onPress.__typename) {
             "PinotStartGameAction" -> {
               // Keyed on Unit, so the event is logged once each time this branch enters
               // composition, not on every recomposition. Start and resume entries in the same list
               // each log once.
-              LaunchedEffect(Unit) {
-                EventBase.continueToPlayContinueToAction(ContinueToPlaySource.MY_GAMES_ACTION_SHEET)
-              }
+              LaunchedEffect(Unit, ContinueToPlayImpressionLambda(callbacks))
               ButtonTextOnlyContent(
                 ButtonVariant.Primary,
                 onClick = {
@@ -192,16 +192,14 @@ internal fun ContinuePlayingExpanded(
                 modifier = Modifier
                   .align(alignment = Alignment.CenterHorizontally)
                   .fillMaxWidth().padding(top = 12.dp)
-                  .TestTags("ContinuePlayingExpanded_play_game_button"),
-                text = button.label ?: stringResource(id = defaultButtonLabelRes),
+                  .withTestTag("ContinuePlayingExpanded_play_game_button"),
+                text = button.displayString ?: stringResource(id = defaultButtonLabelRes),
                 size = ButtonSize.Large
               )
             }
 
             "PinotResumeGameAction" -> {
-              LaunchedEffect(Unit) {
-                EventBase.continueToPlayContinueToAction(ContinueToPlaySource.MY_GAMES_ACTION_SHEET)
-              }
+              LaunchedEffect(Unit, ContinueToPlayImpressionSuspendLambda(callbacks))
               ButtonTextOnlyContent(
                 ButtonVariant.Primary,
                 onClick = {
@@ -210,8 +208,8 @@ internal fun ContinuePlayingExpanded(
                 modifier = Modifier
                   .align(alignment = Alignment.CenterHorizontally)
                   .fillMaxWidth().padding(top = 12.dp)
-                  .TestTags("ContinuePlayingExpanded_resume_game_button"),
-                text = button.label ?: stringResource(id = defaultButtonLabelRes),
+                  .withTestTag("ContinuePlayingExpanded_resume_game_button"),
+                text = button.displayString ?: stringResource(id = defaultButtonLabelRes),
                 size = ButtonSize.Large
               )
             }
@@ -220,22 +218,20 @@ internal fun ContinuePlayingExpanded(
               // When achievements are hidden, this entry adds neither spacing nor a button.
               if (showAchievements) {
                 Spacer(Modifier.height(8.dp))
-                val achievementTitleText = button.label ?: stringResource(id = R.string.g2g_discovery_achievements_button)
+                val achievementTitleText = button.displayString ?: stringResource(id = R.string.g2g_discovery_achievements_button)
                 // The body falls back to the same string as the title when no count is available.
                 val achievementBodyText = achievementCountLabelState.value ?: stringResource(id = R.string.g2g_discovery_achievements_button)
 
                 BillboardActionButton(
-                  title = achievementTitleText,
-                  body = achievementBodyText,
+                  text = achievementTitleText,
+                  contentDescription = achievementBodyText,
                   testTag = "ContinuePlayingExpanded_achievements_button",
                   icon = HawkinsIcon.TrophyIcon,
                   modifier = Modifier.fillMaxWidth(),
                   onClick = {
                     callbacks.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenAchievements)
                   },
-                  extraContent = {
-                    AchievementsExtraInfoContent(achievementPercentage = achievementUnlockedOverTotalTextFromPercentageState)
-                  }
+                  content = AchievementsExtraInfoContent(achievementsTextState = achievementUnlockedOverTotalTextFromPercentageState)
                 )
               }
             }
@@ -244,20 +240,18 @@ internal fun ContinuePlayingExpanded(
               // When friends are hidden, this entry adds neither spacing nor a button.
               if (showFriends) {
                 Spacer(Modifier.height(8.dp))
-                val friendTitleText = button.label ?: stringResource(id = R.string.social_menu_friends_button)
+                val friendTitleText = button.displayString ?: stringResource(id = R.string.social_menu_friends_button)
 
                 BillboardActionButton(
-                  title = friendTitleText,
-                  body = button.label ?: stringResource(id = R.string.social_menu_friends_button),
+                  text = friendTitleText,
+                  contentDescription = button.displayString ?: stringResource(id = R.string.social_menu_friends_button),
                   testTag = "ContinuePlayingExpanded_friends_button",
                   icon = HawkinsIcon.Users2Icon,
-                  modifier = Modifier.fillMaxWidth().TestTags("ContinuePlayingExpanded_friends_button"),
+                  modifier = Modifier.fillMaxWidth().withTestTag("ContinuePlayingExpanded_friends_button"),
                   onClick = {
                     callbacks.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenFriends)
                   },
-                  extraContent = {
-                    FriendsExtraInfoContent(inviteCount = inviteCountValue, availableFriendsCount = availableFriendsCountValue)
-                  }
+                  content = FriendsExtraInfoContent(friendCountState = inviteCountValue, secondCountState = availableFriendsCountValue)
                 )
               }
             }
@@ -268,9 +262,10 @@ internal fun ContinuePlayingExpanded(
 
       Spacer(modifier = Modifier
         .height(1.dp)
-        .TestTags("ContinuePlayingExpanded_bottom_spacer"))
+        .withTestTag("ContinuePlayingExpanded_bottom_spacer"))
     }
   }
+}
 }
 
 @Composable

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.auth.parentalgate
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.netflix.hawkins.consumer.component.button.ButtonSize
@@ -22,6 +23,9 @@ class NumberPadExternalSyntheticLambda1(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, flags: Int) {
-        keyRoundButtonUpdate(buttonType, onClick, label, contentDescription, textToken, modifier, theme, size, enabled, changed, defaultsMask, composer, flags)
+        // Recomposes KeyRoundButtonButton on the given composer: the Compose compiler gives the
+        // composable lambda the (Composer, Int) form.
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        (@Composable { KeyRoundButtonButton(buttonType, onClick, label, contentDescription, textToken, modifier, theme, size, enabled) } as (Composer, Int) -> Unit)(composer, flags)
     }
 }
