@@ -57,7 +57,7 @@ import com.netflix.tools.DebugUserIdProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import unnamed.ContinuePlayingExpanded
+import unnamed.ContinuePlayingExpandedScreen
 
 /**
  * Main DEPP landscape page
@@ -288,7 +288,7 @@ fun BoxScope.DiscoveryHomeContentLandscape(
         EmptyDeppContentScaffold(
             modifier = modifier.padding(paddingValues),
             topItem = {
-                ContinuePlayingExpanded(
+                ContinuePlayingExpandedScreen.ContinuePlayingExpanded(
                     gameName = currentGameState.value.title,
                     defaultButtonLabelRes = playButtonRes,
                     showAchievements = showBadge,
@@ -315,7 +315,7 @@ fun BoxScope.DiscoveryHomeContentLandscape(
         EmptyDeppContentScaffold(
             modifier = modifier.padding(paddingValues),
             topItem = {
-                ContinuePlayingExpanded(
+                ContinuePlayingExpandedScreen.ContinuePlayingExpanded(
                     gameName = currentGameState.value.title,
                     defaultButtonLabelRes = playButtonRes,
                     showAchievements = showBadge,
@@ -346,7 +346,7 @@ fun BoxScope.DiscoveryHomeContentLandscape(
                 )
                 .matchParentSize(),
         ) {
-            ContinuePlayingExpanded(
+            ContinuePlayingExpandedScreen.ContinuePlayingExpanded(
                 gameName = currentGameState.value.title,
                 defaultButtonLabelRes = playButtonRes,
                 showAchievements = showBadge,

@@ -58,7 +58,7 @@ import com.netflix.tools.DebugUserIdProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import unnamed.ContinuePlayingExpanded
+import unnamed.ContinuePlayingExpandedScreen
 
 private val defaultGameTitle = decodeString("")
 
@@ -100,7 +100,7 @@ fun DiscoveryToolbarPortrait(
                     }
                 )
             ) {
-                ContinuePlayingExpanded(
+                ContinuePlayingExpandedScreen.ContinuePlayingExpanded(
                     gameName = currentGame.value.title,
                     defaultButtonLabelRes = buttonTxt,
                     showAchievements = showAchievements,
