@@ -48,7 +48,7 @@ class SocialNotificationTest {
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         await { app.latestPopupWindow?.let { it.isShowing && texts(it.contentView).any { t -> "RivalRaven" in t } } == true }
-        saveScreenWithWindowsPng(game, "j34-invite-popup-game")
+        example.saveScreenPng(game, "j34-invite-popup-game")
     }
 
     private fun texts(view: View): List<String> = when (view) {

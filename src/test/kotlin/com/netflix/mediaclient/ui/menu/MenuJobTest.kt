@@ -67,6 +67,7 @@ class MenuJobTest {
         assertEquals(MenuActivity::class.java.name, started.component?.className)
         val menu = Robolectric.buildActivity(MenuActivity::class.java, started).setup().get()
         SignedInPlatform.await { menu.supportFragmentManager.fragments.isNotEmpty() }
+        compose.waitForIdle()
         saveScreenPng(menu, "j12-menu")
 
         // An action from the menu: its achievements item opens the achievements panel
