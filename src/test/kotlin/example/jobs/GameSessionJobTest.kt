@@ -12,8 +12,9 @@ import org.robolectric.annotation.Config
 
 /**
  * J27: game session tracking from the SDK's start: with a player signed in, play starts when the
- * game comes to the foreground and stops when it goes to the background; these and the app's
- * state changes reach the backend as CL (lifecycle) events.
+ * game comes to the foreground and stops when it goes to the background; these, the app's
+ * state changes and the heartbeats (sent while the game is in the foreground, again after it
+ * comes back) reach the backend as CL (lifecycle) events.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -23,11 +24,16 @@ class GameSessionJobTest {
         val loggingAgent = platform.agentRegistry.getAgent(LoggingAgent2::class.java)!!
         assertTrue(waitFor { loggingAgent.isReady })
         signIn()
+        fun heartbeats() = clPayloads().sumOf { it.split("AppHeartbeat").size - 1 }
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup()
+        assertTrue(waitFor { loggingAgent.flush(); heartbeats() == 1 })
         game.pause().stop()
         assertTrue("the stand-in got: ${clPayloads()}", waitFor {
             loggingAgent.flush()
             listOf("AppStateChanged", "GameplayStart", "GameplayStop").all { event -> clPayloads().any { event in it } }
         })
+        // Back in the foreground, the heartbeats start again.
+        game.start().resume()
+        assertTrue(waitFor { loggingAgent.flush(); heartbeats() == 2 })
     }
 }

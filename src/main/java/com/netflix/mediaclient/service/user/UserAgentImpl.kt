@@ -349,6 +349,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<*>) : Ag
 
         if (loginWithCredentialStatus.status.isSucceeded && session.currentUser != null) {
             UserStatusNotifier.notifyLoggedIn(mainHandler, listeners)
+            mslLogoutHelper.runSsoRefreshOnIo()
         }
 
         return if (loginWithCredentialStatus.status.isSucceeded) {
@@ -852,10 +853,6 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<*>) : Ag
         // Reset game menu popup state
         GameMenuButtonPopupWindow.reset()
         UserStatusNotifier.notifyLogout(mainHandler, listeners, reason)
-    }
-
-    private suspend fun flushLogsOnLogout() {
-        (loggingAgent.value as LoggingAgent2?)?.flush()
     }
 
     data class ShouldLogoutWithStatus(val shouldLogout: Boolean, val status: Status?) {

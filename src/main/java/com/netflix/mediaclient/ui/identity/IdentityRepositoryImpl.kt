@@ -3,6 +3,8 @@ package com.netflix.mediaclient.ui.identity
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.service.user.setHandleAndNotify
 import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.HandleSuggestionRequest
@@ -27,7 +29,7 @@ class IdentityRepositoryImpl : IdentityRepository {
     /** Saves the handle, then has the user agent re-read the profiles so the new handle is seen. */
     override suspend fun setHandle(handle: String): SetHandleRequest.Result {
         val agent = userAgent() as UserAgent
-        val result = SetHandleRequest(agent, handle).execute()
+        val result = (agent as UserAgentImpl).setHandleAndNotify(handle)
         agent.refreshProfiles(false)
         return result
     }

@@ -263,6 +263,7 @@ internal class GameSessionTracker(
                     )
                 }
             }
+            handler.post(heartbeatRunnable)
         }
 
         override fun background() {

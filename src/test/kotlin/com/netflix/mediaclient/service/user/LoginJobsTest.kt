@@ -138,6 +138,30 @@ class LoginJobsTest {
         assertEquals(3, userAgent.allProfiles!!.size)
     }
 
+    /** J5: a password sign-in shares a new SSO token from the backend with the other games; the next sign-in renews it. */
+    @Test
+    fun j5PasswordLoginSharesAnSsoTokenAndTheNextLoginRenewsIt() = runBlocking {
+        fun shared(): String? {
+            var token: String? = null
+            (userAgent.getHost() as AgentRegistry).ngpStore.readSsoStore(object : NgpStoreApi.NgpStoreReadCallback<NgpStoreApi.NgpSsoStoreBlob?> {
+                override fun isResponseValid(result: NgpStoreApi.NgpSsoStoreBlob?) = true
+                override fun onNgpStoreReadDone(result: NgpStoreApi.NgpSsoStoreBlob?) { token = result?.ssoToken }
+            })
+            return token
+        }
+        val ssoTokens = backend.records("ssoTokens")
+        assertNull(shared())
+
+        assertTrue(userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)).status.isSucceeded)
+        val first = shared()!!
+        assertEquals("owner-1", ssoTokens[first])
+
+        assertTrue(userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)).status.isSucceeded)
+        val renewed = shared()!!
+        assertTrue(renewed != first && first !in ssoTokens)
+        assertEquals("owner-1", ssoTokens[renewed])
+    }
+
     @Test
     fun j6SignupRegistersANewEmailAndTheConfirmedAccountIsSignedIn() {
         val flowKey = runBlocking { userAgent.graphQLRepository.mutate(NgpRegistrationConfigurationMutation()) }

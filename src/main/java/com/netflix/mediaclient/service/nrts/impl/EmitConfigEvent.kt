@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.nrts.api.EnabledStatus
 
 internal class EmitConfigEvent(
     private val enabled : Boolean,
-    private val owner   : NrtsServiceImpl
+    private val owner   : NrtsConnection
 ) {
     suspend fun dispatch() {
         owner.statuses.emit(if (enabled) EnabledStatus() else DisabledStatus())

@@ -46,7 +46,7 @@ class NrtsConnection(
 
     val nrtsClient = NrtsClient(url, httpClient, this)
 
-    private val statuses = MutableSharedFlow<ConnectionStatus>(replay = 1, extraBufferCapacity = BUFFER)
+    internal val statuses = MutableSharedFlow<ConnectionStatus>(replay = 1, extraBufferCapacity = BUFFER)
     val connectionStatuses: SharedFlow<ConnectionStatus> = statuses.asSharedFlow()
 
     private val results = MutableSharedFlow<SubscriptionResult>(extraBufferCapacity = BUFFER)
