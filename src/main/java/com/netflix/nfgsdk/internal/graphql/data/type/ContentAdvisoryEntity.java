@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.type;
 
-import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.InterfaceType;
 
 /**
- * Schema object type ContentAdvisoryEntity. The schema name is this holder's name without its "Type" ending.
+ * Schema interface type ContentAdvisoryEntity. The schema name is this holder's name without its "Type" ending.
  */
 public abstract class ContentAdvisoryEntity {
-    public static final ObjectType type = new ObjectType("ContentAdvisoryEntity", java.util.Collections.emptyList(), java.util.Collections.emptyList());
+    public static final InterfaceType type = new InterfaceType("ContentAdvisoryEntity", java.util.Collections.emptyList(), java.util.Collections.emptyList());
 }

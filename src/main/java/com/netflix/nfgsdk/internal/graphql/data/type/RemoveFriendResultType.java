@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.type;
 
-import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
 
 /**
- * Schema object type RemoveFriendResult. The schema name is this holder's name without its "Type" ending.
+ * Schema union type RemoveFriendResult. The schema name is this holder's name without its "Type" ending.
  */
 public abstract class RemoveFriendResultType {
-    public static final ObjectType type = new ObjectType("RemoveFriendResult", java.util.Collections.emptyList(), java.util.Collections.emptyList());
+    public static final UnionType type = new UnionType("RemoveFriendResult");
 }

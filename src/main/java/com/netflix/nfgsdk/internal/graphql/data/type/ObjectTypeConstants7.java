@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+/**
+ * Schema object type ObjectTypeConstants7, named as its holder names it.
+ */
+public abstract class ObjectTypeConstants7 {
+    public static final ObjectType type = new ObjectType("ObjectTypeConstants7", java.util.Collections.emptyList(), java.util.Collections.emptyList());
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+/**
+ * Schema object type ObjectTypeDef6, named as its holder names it.
+ */
+public abstract class ObjectTypeDef6 {
+    public static final ObjectType type = new ObjectType("ObjectTypeDef6", java.util.Collections.emptyList(), java.util.Collections.emptyList());
+}

@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+/**
+ * Schema object type ObjectTypeDef8, named as its holder names it.
+ */
+public abstract class ObjectTypeDef8 {
+    public static final ObjectType type = new ObjectType("ObjectTypeDef8", java.util.Collections.emptyList(), java.util.Collections.emptyList());
+}

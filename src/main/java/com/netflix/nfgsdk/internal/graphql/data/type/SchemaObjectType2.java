@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+/**
+ * Schema object type SchemaObjectType2, named as its holder names it.
+ */
+public abstract class SchemaObjectType2 {
+    public static final ObjectType type = new ObjectType("SchemaObjectType2", java.util.Collections.emptyList(), java.util.Collections.emptyList());
+}
