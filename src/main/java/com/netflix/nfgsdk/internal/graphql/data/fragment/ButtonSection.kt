@@ -4,5 +4,5 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
  * The data that LabelAdapter3 reads and writes.
  */
 data class ButtonSection(
-  val label: LabelData?,
+  val label: AlertFields.AlertLabelData?,
 )

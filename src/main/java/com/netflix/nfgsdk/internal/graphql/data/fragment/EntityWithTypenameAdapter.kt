@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Adapter of [Entities]: reads __typename, then rewinds and reads the payload
+ * Adapter of [LocFormattedDescriptionA]: reads __typename, then rewinds and reads the payload
  */
-object EntityWithTypenameAdapter : Adapter<Entities> {
+object EntityWithTypenameAdapter : Adapter<LocFormattedDescriptionA> {
   private val FIELD_NAMES: List<String> = listOf("__typename")
   /**
    * Any selectName result other than 0 ends the loop, so __typename may sit at any position in the
    * object.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Entities {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocFormattedDescriptionA {
     var __typename: String? = null
 
     while(true) {
@@ -31,25 +31,25 @@ object EntityWithTypenameAdapter : Adapter<Entities> {
           // Rewinding lets EntityPayloadAdapter read the same object from its start, including
           // fields this loop did not select.
           reader.rewind()
-          return Entities(
+          return LocFormattedDescriptionA(
               __typename = __typename,
-              onLocFormattedDescriptionB = EntityPayloadAdapter.fromJson(reader, customScalarAdapters)
+              locFormattedValue = EntityPayloadAdapter.fromJson(reader, customScalarAdapters)
           )
         }
       }
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Entities) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocFormattedDescriptionA) {
     writeEntityWithTypename(writer, customScalarAdapters, value)
   }
 
   /**
    * Writes fields into an object the caller has already opened, with __typename first.
    */
-  fun writeEntityWithTypename(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Entities) {
+  fun writeEntityWithTypename(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocFormattedDescriptionA) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    EntityPayloadAdapter.writeEntityPayload(writer, customScalarAdapters, value.onLocFormattedDescriptionB)
+    EntityPayloadAdapter.writeEntityPayload(writer, customScalarAdapters, value.locFormattedValue)
   }
 }

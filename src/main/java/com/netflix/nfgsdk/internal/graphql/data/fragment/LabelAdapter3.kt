@@ -17,11 +17,11 @@ object LabelAdapter3 : Adapter<ButtonSection> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ButtonSection {
-    var label: LabelData? = null
+    var label: AlertFields.AlertLabelData? = null
     while(true) {
       when(reader.selectName(RESPONSE_NAMES)) {
         // The label object is read buffered so that its adapter can read it twice.
-        0 -> label = LabelData3.obj(true).nullable().fromJson(reader,
+        0 -> label = AlertLabelDataAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -46,6 +46,6 @@ object LabelAdapter3 : Adapter<ButtonSection> {
   ) {
     // A null label is written as an explicit null field, not left out.
     writer.name("label")
-    LabelData3.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
+    AlertLabelDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
   }
 }

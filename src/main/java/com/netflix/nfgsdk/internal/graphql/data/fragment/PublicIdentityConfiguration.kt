@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 data class PublicIdentityConfiguration(
 
   val typename: String,
-  val onUPIConfiguration: UpiConfiguration?,
+  val onUPIConfiguration: ProfileFields.OnUPIConfiguration?,
   val onFeatureUnavailable: OnFeatureUnavailable?
 ) {
   /**
