@@ -11,12 +11,15 @@ import com.netflix.nfgsdk.internal.graphql.data.SignupRegistrationSubmitMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsentAcceptance
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import com.apollographql.apollo3.exception.ApolloHttpException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import backend.TEST_EMAIL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -93,5 +96,17 @@ class SignupGraphQLTest {
         assertEquals("BAD_USER_INPUT", error.extensions!!["code"])
         assertEquals(listOf("NgpRegistrationConfiguration", "NgpSignupRegistrationSubmit", "NgpSignupRegistrationSubmit"),
             sdk.backend.operationsReceived.filter { it.startsWith("NgpRegistration") || it.startsWith("NgpSignup") })  // the signed-in platform sends its own operations beside
+    }
+
+    @Test
+    fun anHttpFailureReachesTheCallerAsTheApolloExceptionOfItsKind() {
+        val flowKey = runBlocking { repository.mutate(NgpRegistrationConfigurationMutation()) }
+            .dataAssertNoErrors.ngpSignupInit!!.signupFlowState.flowKey
+        // A handler that breaks makes the stand-in answer HTTP 500.
+        sdk.backend.register("NgpSignupRegistrationSubmit") { _, _ -> throw IllegalStateException("stand-in fault") }
+        assertEquals(500, assertThrows(ApolloHttpException::class.java) { submit(flowKey, TEST_EMAIL) }.statusCode)
+        // With the server gone the connection is refused.
+        sdk.backend.close()
+        assertThrows(ApolloNetworkException::class.java) { submit(flowKey, TEST_EMAIL) }
     }
 }

@@ -63,7 +63,14 @@ internal class GraphQLRepositoryImpl(private val netflixApolloClient: NetflixApo
                 traceStore.traces[requestId]?.startSection("network$serviceName")
             }
         }
-        val response = call.execute()
+        val response = try {
+            call.execute()
+        } catch (e: Exception) {
+            // A failed call (HTTP error, no connection) ends its trace too: open traces would
+            // otherwise fill the store, and past its limit no call would be traced again.
+            if (requestId != null) networkTracker?.traceStore?.removeTrace(requestId)
+            throw e
+        }
         networkTracker?.trackResponse(call, response, requestId)
         if (networkTracker != null) {
             val traceStore = networkTracker.traceStore
