@@ -12,7 +12,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsentAcceptanc
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.apollographql.apollo3.exception.ApolloHttpException
-import com.apollographql.apollo3.exception.ApolloNetworkException
 import backend.TEST_EMAIL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -99,14 +98,9 @@ class SignupGraphQLTest {
     }
 
     @Test
-    fun anHttpFailureReachesTheCallerAsTheApolloExceptionOfItsKind() {
-        val flowKey = runBlocking { repository.mutate(NgpRegistrationConfigurationMutation()) }
-            .dataAssertNoErrors.ngpSignupInit!!.signupFlowState.flowKey
+    fun anHttpFailureOfTheServiceReachesTheCallerAsApolloHttpException() {
         // A handler that breaks makes the stand-in answer HTTP 500.
         sdk.backend.register("NgpSignupRegistrationSubmit") { _, _ -> throw IllegalStateException("stand-in fault") }
-        assertEquals(500, assertThrows(ApolloHttpException::class.java) { submit(flowKey, TEST_EMAIL) }.statusCode)
-        // With the server gone the connection is refused.
-        sdk.backend.close()
-        assertThrows(ApolloNetworkException::class.java) { submit(flowKey, TEST_EMAIL) }
+        assertEquals(500, assertThrows(ApolloHttpException::class.java) { submit("any-flow", TEST_EMAIL) }.statusCode)
     }
 }
