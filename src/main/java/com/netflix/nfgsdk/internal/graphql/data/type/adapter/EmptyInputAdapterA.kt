@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AdapterErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.EmptyInputA
 
 /**
  * This toJson writes no fields for any value, so under obj() a value always goes out as {}.

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AdapterErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.EmptyInputB
 
 /**
  * Serializes to nothing, so an obj() wrapper emits an empty object {} for any value. fromJson

@@ -16,7 +16,7 @@ object PlayerEnumAAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.typ
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.type.PlayerEnumA {
     val rawValue = JsonStringReader.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
-    return com.netflix.nfgsdk.internal.graphql.data.type.PlayerEnumA.fromRaw(rawValue)
+    return com.netflix.nfgsdk.internal.graphql.data.type.PlayerEnumA.safeValueOf(rawValue)
   }
 
   /**

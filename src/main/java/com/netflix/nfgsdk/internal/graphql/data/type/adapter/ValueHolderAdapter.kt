@@ -5,21 +5,21 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.JsonStringReader
-import com.netflix.nfgsdk.internal.graphql.data.type.ValueHolder
+import com.netflix.nfgsdk.internal.graphql.data.type.CustomStringValue
 
 /**
- * Custom scalar read from a JSON string through ValueHolder.fromString and written back as its
+ * Custom scalar read from a JSON string through CustomStringValue.fromString and written back as its
  * rawValue string.
  */
-object ValueHolderAdapter : Adapter<ValueHolder> {
+object ValueHolderAdapter : Adapter<CustomStringValue> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValueHolder {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CustomStringValue {
         val rawValue = JsonStringReader.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
 
-        return ValueHolder.fromString(rawValue)
+        return CustomStringValue.fromString(rawValue)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValueHolder) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CustomStringValue) {
         // Emits a JSON string, mirroring the string that fromJson expects.
         writer.value(value.rawValue)
     }
