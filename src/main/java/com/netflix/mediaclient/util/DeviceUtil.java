@@ -84,11 +84,12 @@ public abstract class DeviceUtil {
             }
         } else {
             PackageManager packageManager = activity.getPackageManager();
-            // the result is cached; only devices passing all three checks are measured
+            // the result is cached; only devices passing all three checks are measured (services found by
+            // type: their hidden names are blank here)
             if ((packageManager == null || !packageManager.hasSystemFeature(leanbackFeatureName))
-                    && ((UiModeManager) activity.getSystemService(uiModeServiceName)).getCurrentModeType() != 4
-                    && ((DisplayManager) activity.getSystemService(displayServiceName)).getDisplay(0) != null) {
-                WindowManager windowManager = (WindowManager) activity.getSystemService(windowServiceName);
+                    && ((UiModeManager) activity.getSystemService(UiModeManager.class)).getCurrentModeType() != 4
+                    && ((DisplayManager) activity.getSystemService(DisplayManager.class)).getDisplay(0) != null) {
+                WindowManager windowManager = activity.getSystemService(WindowManager.class);
                 DisplayMetrics metrics = null;
                 if (windowManager != null) {
                     Display display = windowManager.getDefaultDisplay();
