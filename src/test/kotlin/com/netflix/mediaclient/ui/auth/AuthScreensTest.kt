@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment
 import android.widget.EditText
 import android.view.inputmethod.EditorInfo
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
@@ -155,6 +157,30 @@ class AuthScreensTest {
             submitted = repository.signupRegistrationSubmit(flowKey, fields).status.isSuccess()
         }
         assertTrue("$email submitted", await { submitted })
+    }
+
+    /** J3 country selector: from the login page's country picker, the list of the stand-in's countries; the one picked becomes the login's country. */
+    @Test
+    fun countryPickedForThePhoneLogin() {
+        startSdk()
+        val activity = openAuthFlow()
+        await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
+        val login = await { activity.page<LoginDialogFragment>() }
+        login.requireView().findViewById<View>(R.id.country_picker)!!.performClick()
+        val selector = await { activity.page<CountrySelectorTakeoverDialogFragment>() }
+        val list = selector.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals("the stand-in's countries", 3, await { list.adapter?.itemCount?.takeIf { it > 0 } })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)  // the dialog's window is not laid out by the host
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val row = rows.first()
+        val name = row.findViewById<TextView>(R.id.text)!!.text.toString()
+        @Suppress("UNCHECKED_CAST")
+        val country = (ExampleGameApplication.backend.config["countries"] as List<List<String>>).single { (_, title, prefix) -> name == "$title ($prefix)" }
+        savePagePng(activity, "auth-country-selector")
+        row.performClick()
+        await { if (login.countryIsoCode == country[0]) true else null }
+        assertTrue("selector closed", activity.page<CountrySelectorTakeoverDialogFragment>() == null)
     }
 
     /** J3: email and password of the stand-in's account sign in; the flow goes on to the profiles gate. */

@@ -276,7 +276,8 @@ class LoginDialogFragment : NetflixDialogFragment(){
     private fun onCountryPickerClicked(view: View) {
         val hostActivity = activity
         if (hostActivity != null &&
-            hostActivity.supportFragmentManager.findFragmentByTag(RecaptchaDisclaimer.decryptString("")) == null
+            // no selector shown under its tag yet (the tag is hidden, blank here like the other pages' tags)
+            hostActivity.supportFragmentManager.findFragmentByTag(RecaptchaDisclaimer.decryptString("")) !is CountrySelectorTakeoverDialogFragment
         ) {
             val countryId = viewModel.currentCountryCode?.value?.id
                 ?: viewModel.getCurrentAppLocale(hostActivity)?.country
