@@ -11,10 +11,13 @@ import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.BlobStoreApi
 import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.nfgsdk.internal.SignedInPlatform
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
 import com.netflix.nfgsdk.internal.cloudsave.cl.CloudSaveClient
+import com.netflix.nfgsdk.internal.cloudsave.queue.QueueOperation
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** J21: the game's cloud save calls reach the backend and come back on the game's callback. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +105,29 @@ class BlobStoreClientImplTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
         await { remote("slot2") == "offline run" }
+    }
+
+    /** A slot's queued requests run in the order queued; of back-to-back saves only the last goes to the server. */
+    @Test
+    fun aSlotsQueueRunsInOrderAndSendsOnlyTheLastOfBackToBackSaves() {
+        val queue = (blobStore as BlobStoreClientImpl).queueManager
+        val profile = sdk.userAgent.currentProfileGuid!!
+        val answers = CopyOnWriteArrayList<String>()
+        fun b64(text: String) = Base64.getEncoder().encodeToString(text.toByteArray())
+        runBlocking {
+            for (text in listOf("first", "second")) {
+                queue.enqueue(profile, "slot3", QueueOperation.SAVE, b64(text),
+                    Callback<WritePlayerBlobResult> { answers += "save $text: ${it.error ?: "ok"}" }, "save-$text")
+            }
+            queue.enqueue(profile, "slot3", QueueOperation.GET, null, Callback<ReadPlayerBlobResult> {
+                answers += "read: " + it.data?.base64BlobData?.base64BlobData?.let { d -> String(Base64.getDecoder().decode(d)) }
+            }, "read")
+        }
+        queue.worker.onPlatformInit("test")
+        await { answers.size == 3 }
+        assertEquals(listOf("save first: ok", "save second: ok", "read: second"), answers)
+        assertEquals(1, sdk.backend.operationsReceived.count { it == "NgpProgressSaveSlot" })
+        assertEquals("second", remote("slot3"))
     }
 
     @Test
