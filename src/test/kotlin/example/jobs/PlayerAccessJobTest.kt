@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 /**
  * J2: with a player signed in, the example game's requestPlayerAccess grants access and the access
  * event reaches the game's EventHandler; the RESET_LAST_PLAYER_ACCESS command forgets the result.
+ * A player who signs in after the game asked reaches the game through the access event.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -38,5 +39,20 @@ class PlayerAccessJobTest {
         app.sendBroadcast(Intent("com.netflix.games.RESET_LAST_PLAYER_ACCESS"))
         assertTrue(waitFor { "com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE" in shadowOf(app).broadcastIntents.map { it.action } })
         assertEquals(AccessState.NOT_READY, access.lastResult.state)
+    }
+
+    /** Nobody signed in when the game asks: login opens; once the player signs in and picks a profile, the game is told. */
+    @Test
+    fun playerWhoSignsInLaterReachesTheGame() = withSdkFromStart {
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
+        var login: Intent? = null
+        assertTrue("login opened", waitFor { login = login ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(game).nextStartedActivity; login != null })
+        assertTrue(game.answers.none { it.startsWith("access event") })
+
+        signIn()
+        assertTrue("the game got: ${game.answers}", waitFor { game.answers.any { it.startsWith("access event") } })
+        assertEquals("access event -> PlayerAccessEvent(current=PlayerAccessInfo(playerId=user-profile-1), previous=null)",
+            game.answers.last { it.startsWith("access event") })
+        assertEquals(AccessState.READY, (games.accessApi as AccessClientImpl).accessService.lastResult.state)
     }
 }

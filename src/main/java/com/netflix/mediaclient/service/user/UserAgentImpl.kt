@@ -421,9 +421,10 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<*>) : Ag
         refreshUser()
     }
 
-    /** Tells the user's listeners how a profile selection ended. */
+    /** Tells the user's listeners how a profile selection ended, and after a success that the user changed (its new current profile). */
     internal fun notifyProfileChanged(isSuccess: Boolean) {
         mainHandler.post { listeners.forEach { it.onProfileChanged(isSuccess) } }
+        if (isSuccess) UserStatusNotifier.notifyUserChanged(mainHandler, listeners)
     }
 
     override suspend fun refreshProfiles(closeJumpGate: Boolean) {
