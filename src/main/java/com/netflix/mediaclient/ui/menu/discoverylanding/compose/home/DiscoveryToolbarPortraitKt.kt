@@ -177,7 +177,7 @@ fun DiscoveryToolbarPortrait(
                 Token.Color.Surface2.currentColor(),
                 TopAppBarSmallTokens.onScrollContainerElevation
             ),
-            actionIconContentColor = Token.Color.Surface2.toComposeColor(
+            containerColor = Token.Color.Surface2.toComposeColor(
                 LocalTheme.current
             )
         ),

@@ -68,6 +68,7 @@ fun ProfileGateToolbar(
             }
         },
         colors = TopAppBarDefaults.largeTopAppBarColors(
+            containerColor = Token.Color.Surface2.currentColor(),
             scrolledContainerColor = MaterialTheme.colorScheme.applyTonalElevation(
                 Token.Color.Surface2.currentColor(),
                 TopAppBarSmallTokens.onScrollContainerElevation,
