@@ -12,6 +12,7 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.menu.menu2.SocialMenuFragment
 
 /**
@@ -61,20 +62,11 @@ class MenuActivity : SdkBaseActivity() {
     private fun createMenuFragment(type: MenuSettingType): Fragment = when (type) {
         MenuSettingType.MENU_SETTINGS ->
             if (SocialConstants.isSocialEnabled()) SocialMenuFragment.newInstance() else MenuFragment.newInstance()
-        else -> discoveryMenuFragment(type)
-    }
-
-    // The discovery pages' fragment (ui/menu/discoverylanding, built apart from the classic menu),
-    // made through its companion's newInstance(type), looked up by name.
-    private fun discoveryMenuFragment(type: MenuSettingType): Fragment {
-        val fragmentClass = Class.forName(DISCOVERY_MENU_FRAGMENT)
-        val companion = fragmentClass.getField("Companion").get(null)
-        return companion.javaClass.getMethod("newInstance", MenuSettingType::class.java).invoke(companion, type) as Fragment
+        else -> DiscoveryMenuFragment.newInstance(type)
     }
 
     companion object {
         private const val FRAGMENT_TAG = "menu"
-        private const val DISCOVERY_MENU_FRAGMENT = "com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment"
 
         private lateinit var typeExtraKey: String
 

@@ -51,7 +51,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
         (NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get(DiscoveryViewModel.Nw("")) as? GamesSocialAgent)?.achievements
     )
     private val discoveryUiInfra: DiscoveryRepoImpl =
-        DiscoveryRepoImpl((NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get(DiscoveryViewModel.Nw("")) as GamesSocialAgent).discoveryUi)
+        DiscoveryRepoImpl(NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(GamesSocialAgent::class.java)!!.discoveryUi)
     private val socialUi: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
     private val menuCl = MenuCL(NetflixPlatformProvider.gamePlaySessionId)
     private val discoveryCl = DiscoveryClImpl()

@@ -1,0 +1,69 @@
+package com.netflix.mediaclient.ui.menu
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import backend.catalogue
+import backend.config
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
+import example.ExampleGameActivity
+import example.ExampleGameApplication
+import example.jobs.withSdkFromStart
+import example.saveScreenPng
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J12 (discovery menu): the stand-in's config asks for the discovery landing after sign-in
+ * (ngpPostLoginNavigation SECONDARY), so the example game's player access request opens the menu
+ * as the access result says (AccessServiceImpl -> SdkUiImpl.completeShowHomeMenuFlow ->
+ * MenuActivity with DiscoveryMenuFragment); its page lists the stand-in's catalogue, and a tap on
+ * a game runs that game's action (its link).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleGameApplication::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DiscoveryMenuJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun discoveryMenuListsTheCatalogueAndOpensAGame() {
+        ExampleGameApplication.backend.config["postLoginNavigation"] = "SECONDARY"
+        withSdkFromStart {
+            signIn()
+            Robolectric.buildActivity(ExampleGameActivity::class.java).setup()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            assertTrue("the access result opens the menu", waitFor { app.peekNextStartedActivity() != null })
+            val started = app.nextStartedActivity
+            assertEquals(MenuActivity::class.java.name, started.component?.className)
+            val menu = Robolectric.buildActivity(MenuActivity::class.java, started).setup().get()
+            assertTrue(menu.supportFragmentManager.fragments.single() is DiscoveryMenuFragment)
+
+            val titles = listOf("Your games", "More games", "Example Game", "Kart Rally", "Word Towers")
+            assertTrue("the page lists the catalogue", waitFor {
+                titles.all { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            })
+            saveScreenPng(menu, "j12-discovery-home")
+
+            compose.onAllNodesWithText("Kart Rally", useUnmergedTree = true)[0].performClick()
+            compose.waitForIdle()
+            assertTrue("the game opens", waitFor { app.peekNextStartedActivity() != null })
+            // The game's action (its onPress; the action names the code matches are hidden strings,
+            // so the fragment takes its fallback: the game's link, carrying the game's id)
+            val kartRally = backend.catalogue().values.single { it.title == "Kart Rally" }
+            val link = app.nextStartedActivity
+            assertEquals(kartRally.gameId.toString(), link.data?.lastPathSegment)
+        }
+    }
+}
