@@ -3,10 +3,13 @@ package com.netflix.mediaclient.ui.menu
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import backend.catalogue
 import backend.config
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.nfgsdk.R
 import example.ExampleGameActivity
 import example.ExampleGameApplication
 import example.jobs.withSdkFromStart
@@ -28,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
  * (ngpPostLoginNavigation SECONDARY), so the example game's player access request opens the menu
  * as the access result says (AccessServiceImpl -> SdkUiImpl.completeShowHomeMenuFlow ->
  * MenuActivity with DiscoveryMenuFragment); its page lists the stand-in's catalogue, and a tap on
- * a game runs that game's action (its link).
+ * a game runs that game's action (its link); its switch-profile action opens the profiles gate.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class, qualifiers = "w411dp-h891dp")
@@ -64,6 +67,13 @@ class DiscoveryMenuJobTest {
             val kartRally = backend.catalogue().values.single { it.title == "Kart Rally" }
             val link = app.nextStartedActivity
             assertEquals(kartRally.gameId.toString(), link.data?.lastPathSegment)
+
+            // The page's switch-profile action opens the profiles gate (MenuActionHandler)
+            compose.onNodeWithText(menu.getString(R.string.g2g_discovery_switch_profile)).performClick()
+            compose.waitForIdle()
+            val gate = shadowOf(menu).nextStartedActivityForResult?.intent
+            assertEquals(ProfilesGateActivity::class.java.name, gate?.component?.className)
+            saveScreenPng(Robolectric.buildActivity(ProfilesGateActivity::class.java, gate).setup().get(), "j12-discovery-profiles-gate")
         }
     }
 }
