@@ -155,7 +155,9 @@ class DiscoveryViewModel(
     }
 
     fun fetchMoreGamesForSection(sectionData: ServerElementSectionData) {
-        if(sectionData is PagedSectionData) {
+        // Only a section with a next page asks for one: an empty page has no end cursor, and
+        // asking again without one would load the section's first games a second time.
+        if(sectionData is PagedSectionData && sectionData.hasNextPage()) {
             viewModelScope.launch {
                 val data = kotlin.runCatching {
                     discoveryRepo.fetchSection(
@@ -216,6 +218,7 @@ class DiscoveryViewModel(
     }
 
     fun fetchMoreSection(data: PageData) {
+        if (data.data.sections?.pageInfo?.hasNextPage != true) return
         viewModelScope.launch {
             val pageData = kotlin.runCatching {
                 discoveryRepo.fetchPage(
@@ -240,6 +243,13 @@ class DiscoveryViewModel(
             }
         }
     }
+
+    private fun ServerElementSectionData.hasNextPage(): Boolean = when (this) {
+        is CarouselSectionData -> data.pinotCarouselSection?.entities?.pinotEntityConnection?.pageInfo?.hasNextPage
+        is GalleryItemSectionData -> data.pinotGallerySection?.entities?.pinotEntityConnection?.pageInfo?.hasNextPage
+        is ListItemSectionData -> data.pinotListSection?.entities?.pinotEntityConnection?.pageInfo?.hasNextPage
+        else -> false
+    } == true
 
     fun onEntityClicked(
         data: ServerElementEntityData,
