@@ -2,7 +2,9 @@ package com.netflix.mediaclient.ui.menu
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import backend.catalogue
@@ -27,11 +29,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J12 (discovery menu): the stand-in's config asks for the discovery landing after sign-in
- * (ngpPostLoginNavigation SECONDARY), so the example game's player access request opens the menu
- * as the access result says (AccessServiceImpl -> SdkUiImpl.completeShowHomeMenuFlow ->
+ * J12 (discovery menu): the stand-in's config asks for the discovery home after sign-in
+ * (ngpPostLoginNavigation PRIMARY), so the example game's player access request opens the discovery
+ * home as the access result says (AccessServiceImpl -> SdkUiImpl.completeShowHomeMenuFlow ->
  * MenuActivity with DiscoveryMenuFragment); its page lists the stand-in's catalogue, and a tap on
- * a game runs that game's action (its link); its switch-profile action opens the profiles gate.
+ * a game runs that game's action (its link); the bottom menu's switch-profile action opens the profiles gate.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class, qualifiers = "w411dp-h891dp")
@@ -42,7 +44,7 @@ class DiscoveryMenuJobTest {
 
     @Test
     fun discoveryMenuListsTheCatalogueAndOpensAGame() {
-        ExampleGameApplication.backend.config["postLoginNavigation"] = "SECONDARY"
+        ExampleGameApplication.backend.config["postLoginNavigation"] = "PRIMARY"
         withSdkFromStart {
             signIn()
             Robolectric.buildActivity(ExampleGameActivity::class.java).setup()
@@ -68,7 +70,11 @@ class DiscoveryMenuJobTest {
             val link = app.nextStartedActivity
             assertEquals(kartRally.gameId.toString(), link.data?.lastPathSegment)
 
-            // The page's switch-profile action opens the profiles gate (MenuActionHandler)
+            // The profile button opens the page's bottom menu; its switch-profile action opens the
+            // profiles gate (MenuActionHandler)
+            compose.onNodeWithContentDescription(menu.getString(R.string.accessibility_select_profile_formatter), substring = true).performClick()
+            compose.waitForIdle()
+            saveScreenPng(menu, "j12-discovery-bottom-menu")
             compose.onNodeWithText(menu.getString(R.string.g2g_discovery_switch_profile)).performClick()
             compose.waitForIdle()
             val gate = shadowOf(menu).nextStartedActivityForResult?.intent
