@@ -48,7 +48,7 @@ import com.netflix.nfgsdk.R
 
 class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     private val achievementsUiInfra = AchievementsDataSource(
-        (NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get(DiscoveryViewModel.Nw("")) as? GamesSocialAgent)?.achievements
+        NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(GamesSocialAgent::class.java)?.achievements
     )
     private val discoveryUiInfra: DiscoveryRepoImpl =
         DiscoveryRepoImpl(NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(GamesSocialAgent::class.java)!!.discoveryUi)
