@@ -64,6 +64,11 @@ private fun decodeString(s: String): String {
     return String(result)
 }
 
+// The cached title and logo URL are kept under hidden keys; blank here, every blank-keyed pref of
+// the SDK would be one pref (the logo showed the service URL), so a blank key is named by its use.
+private val currentGameTitleKey = decodeString("").ifEmpty { CurrentGame::class.java.name }
+private val gamesLogoKey = decodeString("").ifEmpty { "gamesLogo" }
+
 class DiscoveryViewModel(
     private val discoveryRepo: DiscoveryRepo,
     private val discoveryCl: DiscoveryCl,
@@ -79,13 +84,13 @@ class DiscoveryViewModel(
 
     private val _currentGame = MutableStateFlow(
         CurrentGame(
-            PrefsUtils.getString2(AppContextHolder.application, decodeString(""), "")
+            PrefsUtils.getString2(AppContextHolder.application, currentGameTitleKey, "")
         )
     )
     val currentGameState: StateFlow<CurrentGame> = _currentGame.asStateFlow()
 
     private val _gamesLogo: MutableStateFlow<String> = MutableStateFlow(
-        PrefsUtils.getString2(AppContextHolder.application, decodeString(""), "")
+        PrefsUtils.getString2(AppContextHolder.application, gamesLogoKey, "")
     )
     val gamesLogoState: StateFlow<String> = _gamesLogo.asStateFlow()
 
@@ -126,7 +131,7 @@ class DiscoveryViewModel(
 
                 res.globalAssets?.firstOrNull()?.artwork?.url?.let { url ->
                     if (url.isNotBlank()) {
-                        PrefsUtils.putString(AppContextHolder.application, decodeString(""), url)
+                        PrefsUtils.putString(AppContextHolder.application, gamesLogoKey, url)
                         _gamesLogo.update { url }
                     }
                 }
@@ -139,7 +144,7 @@ class DiscoveryViewModel(
             val displayString = section.data.pinotSingleItemSection?.entity?.pinotUIEntity?.pinotPlayGameBillboardEntityTreatment?.displayString
             if (displayString != null) {
                 runCatching {
-                    PrefsUtils.putString(AppContextHolder.application, decodeString(""), displayString)
+                    PrefsUtils.putString(AppContextHolder.application, currentGameTitleKey, displayString)
                 }.onFailure { throwable ->
                     Log.error(logTag, "${decodeString("")}$throwable")
                 }
