@@ -48,10 +48,10 @@ import com.netflix.nfgsdk.R
 
 class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     private val achievementsUiInfra = AchievementsDataSource(
-        (NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get(DiscoveryViewModel.Nw("")) as? GamesSocialAgent)?.achievements
+        NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(GamesSocialAgent::class.java)?.achievements
     )
     private val discoveryUiInfra: DiscoveryRepoImpl =
-        DiscoveryRepoImpl((NetflixPlatformProvider.netflixPlatform?.agentRegistry?.agents?.get(DiscoveryViewModel.Nw("")) as GamesSocialAgent).discoveryUi)
+        DiscoveryRepoImpl(NetflixPlatformProvider.netflixPlatform?.agentRegistry?.getAgent(GamesSocialAgent::class.java)!!.discoveryUi)
     private val socialUi: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
     private val menuCl = MenuCL(NetflixPlatformProvider.gamePlaySessionId)
     private val discoveryCl = DiscoveryClImpl()
