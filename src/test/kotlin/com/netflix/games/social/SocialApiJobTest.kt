@@ -1,12 +1,15 @@
 package com.netflix.games.social
 
 import backend.blocks
+import backend.friendships
 import backend.invitations
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
+import com.netflix.games.social.db.ConnectionState
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.call
 import example.ExampleGameApplication
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * J28: the game, signed in from the SDK's start, calls NetflixGames' social API: its friends and
  * their presence come from the stand-in, it chooses a player to befriend (an invitation) and syncs
- * (the stand-in's blocked players come back).
+ * (the friends come back as the backend now holds them).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -43,9 +46,19 @@ class SocialApiJobTest {
         assertEquals("chooseFriend: $chosen", "profile-6", chosen.data)
         assertTrue(social.backend.invitations.keys.toString(), "profile-1>profile-6" in social.backend.invitations)
 
-        // The sync brings the players the signed-in player has blocked (FetchFeedHandler), here one the stand-in holds.
+        // Meanwhile the invited player accepts and the signed-in player blocks another on the backend: the sync
+        // refreshes the social feed (FetchFeedHandler) and answers with the friends; the block reaches the feed's
+        // blocked list, not the answer.
+        social.backend.invitations.remove("profile-1>profile-6")
+        social.backend.friendships["profile-1|profile-6"] = "2026-01-05T00:00:00Z"
         social.backend.blocks["profile-1>profile-5"] = "2026-01-05T00:00:00Z"
         val synced = call<NetflixResult<List<Profile>>> { done -> api.syncFriends { done(it) } }
-        assertEquals("syncFriends: $synced", listOf("profile-5" to "StrangeOwl"), synced.data?.map { it.playerId to it.handle })
+        assertEquals("syncFriends: $synced", listOf("profile-4" to "FriendlyFox", "profile-6" to "RivalRaven"),
+            synced.data?.map { it.playerId to it.handle }?.sortedBy { it.first })
+        // The feed as the SDK stores it for the signed-in player (where its social screens read it).
+        val agent = social.social.socialUiAgent
+        val stored = runBlocking { agent.socialDb.loadPlayers(agent.userAgent!!.getCurrentPlayerId()!!) }
+        assertEquals("$stored", mapOf(ConnectionState.CONNECTED to listOf("profile-4", "profile-6"), ConnectionState.BLOCKED to listOf("profile-5")),
+            stored.filter { it.relationship == ConnectionState.CONNECTED || it.relationship == ConnectionState.BLOCKED }.groupBy({ it.relationship }, { it.ucid }).mapValues { it.value.sorted() })
     }
 }

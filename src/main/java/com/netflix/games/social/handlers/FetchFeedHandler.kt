@@ -7,42 +7,40 @@ import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.network.BlockedPlayersRequest
 import com.netflix.games.social.network.SocialNetwork
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.NetworkUtil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
- * The part of the social feed the agent refreshes besides friends and invites: the players the
- * current player has blocked, mirrored into the local database as BLOCKED players.
+ * The current player's social feed: friends, incoming invites, suggested friends and blocked
+ * players, mirrored into the local database by the existing fetchers and syncs. Friends and
+ * invites have syncs of their own (FriendsSync, IncomingInvitesSync); this handler refreshes the
+ * rest of the feed ([runWorker]) and, for a full sync ([fetchFeed]), all of it.
  */
 class FetchFeedHandler(
-    context: Context,
+    private val context: Context,
     private val userAgent: UserAgent?,
     private val dbManager: SocialDatabaseManager,
     private val socialNetwork: SocialNetwork,
     private val requestUuid: String
 ) {
-    /** Fetches and stores the blocked players; without a current player, -3 and no request. */
+    /**
+     * Refreshes the whole feed and answers with the friends. Without a current player, FriendsSync's
+     * -3 and no request; when the friends fail, their error and the rest of the feed is left as stored.
+     */
     suspend fun fetchFeed(): NetflixResult<List<SocialPlayer>> {
+        val friends = FriendsSync(context, userAgent, dbManager, socialNetwork, requestUuid).getMyFriends()
         val playerId = userAgent?.getCurrentPlayerId()
-        if (playerId == null) {
-            Log.error(TAG, "Profile ucid not found when attempting to get blocked players")
-            return NetflixResult.withError(-3, "Profile ucid not found")
+        if (friends.error == null && playerId != null) {
+            IncomingInvitesSync.syncIncomingInvites(playerId, context, dbManager, socialNetwork)
+            runWorker(playerId, context, dbManager, socialNetwork)
         }
-        return withContext(Dispatchers.IO) {
-            val apiResult = socialNetwork.graphQLRepository?.let { repo ->
-                BlockedPlayersRequest(repo, playerId).execute()
-            } ?: NetflixResult.withError(-2, null)
-            apiResult.data?.let { payload ->
-                dbManager.upsertPlayers(playerId, payload, ConnectionState.BLOCKED)
-            }
-            apiResult.mapFriendsResult()
-        }
+        return friends
     }
 
-    /** Refresh with no return value: offline it does nothing, and request errors are dropped. */
+    /**
+     * Refreshes the suggested friends and the blocked players, with no return value: offline it
+     * does nothing, and request errors are dropped.
+     */
     suspend fun runWorker(
         playerId: String,
         context: Context,
@@ -50,15 +48,12 @@ class FetchFeedHandler(
         socialNetwork: SocialNetwork
     ) {
         if (!NetworkUtil.isNetworkConnectingOrConnected(context)) return
-        val apiResult = socialNetwork.graphQLRepository?.let { repo ->
+        SuggestedFriendsOperation(context, userAgent, dbManager, socialNetwork).getSuggestedFriends()
+        val blocked = socialNetwork.graphQLRepository?.let { repo ->
             BlockedPlayersRequest(repo, playerId).execute()
         } ?: NetflixResult.withError(-2, null)
-        apiResult.data?.let { payload ->
+        blocked.data?.let { payload ->
             dbManager.upsertPlayers(playerId, payload, ConnectionState.BLOCKED)
         }
-    }
-
-    private companion object {
-        const val TAG = "OperationGetBlockedPlayers"
     }
 }

@@ -36,12 +36,13 @@ class FriendsSync(
             // With no repository the request is skipped and the result carries error -2 with no
             // message, so nothing is upserted.
             val apiResult = socialNetwork.graphQLRepository?.let { repo ->
-                FriendsRequest(repo, playerId, ucid, requestUuid).execute()
+                FriendsRequest(repo, ucid, playerId, requestUuid).execute()
             } ?: NetflixResult.withError(-2, null)
             // Only a successful payload is written, and it is written before mapping; an error
-            // result leaves stored rows untouched.
+            // result leaves stored rows untouched. Rows are stored under the player id, where the
+            // runWorker and the lists read them.
             apiResult.data?.let { payload ->
-                dbManager.upsertPlayers(ucid, payload, ConnectionState.CONNECTED)
+                dbManager.upsertPlayers(playerId, payload, ConnectionState.CONNECTED)
             }
             apiResult.mapFriendsResult()
         }
