@@ -17,6 +17,9 @@ import backend.invitations
 import backend.visibility
 import com.netflix.games.social.ui.FailedSocialState
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
+import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.mediaclient.ui.menu.menu2.SocialMenuFragment
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
@@ -50,13 +53,18 @@ class SocialScreensTest {
     fun close() = social.close()
 
     /**
-     * J29: the friends list as the Netflix menu opens it (FriendsListActivity.start) shows the
-     * invitation the stand-in holds for the signed-in player; accepting it on the screen makes the two
-     * players friends on the backend.
+     * J29: the Netflix menu (MenuActivity, the social menu) opens the friends list from its friends
+     * item (MenuActionHandler.openFriends); the list shows the invitation the stand-in holds for the
+     * signed-in player; accepting it on the screen makes the two players friends on the backend.
      */
     @Test
     fun acceptsAnInvitationFromTheFriendsList() {
-        FriendsListActivity.start(social.context, newTask = true)
+        MenuActivity.startMenuSettingsActivity(social.context, netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(""))
+        val menu = social.started(MenuActivity::class.java)
+        await { menu.supportFragmentManager.fragments.any { it is SocialMenuFragment } }
+        saveScreenPng(menu, "j29-social-menu")
+        compose.onAllNodes(hasText(menu.getString(R.string.social_menu_friends_button))).onFirst().performClick()
+        compose.waitForIdle()
         val activity = social.started(FriendsListActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("incomingInviteRow")).fetchSemanticsNodes().isNotEmpty() }
 
