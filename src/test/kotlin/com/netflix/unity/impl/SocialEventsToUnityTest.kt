@@ -1,45 +1,63 @@
 package com.netflix.unity.impl
 
+import backend.blocks
+import backend.friendships
 import com.google.gson.JsonParser
+import com.netflix.games.NetflixGames
+import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
-import com.netflix.games.social.PresenceInfo
-import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.SocialPlatform
+import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
+import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.call
 import com.unity3d.player.UnityPlayer
+import example.ExampleGameApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** J33: the social events the SDK hands to its Unity handler reach the Unity engine as JSON. */
+/**
+ * J33: the Unity plugin registers its bridge (NfUnitySdkInternal.registerSocialEvents) on the game's
+ * social API of the SDK started from its manifest; the social events the SDK then sends reach the
+ * Unity engine as JSON, or the plugin's callback where one is set.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ExampleGameApplication::class)
 class SocialEventsToUnityTest {
+    private val social = SocialPlatform()
+
+    @After
+    fun close() {
+        NfUnitySdkInternal.gGlobalCallback = null
+        social.close()
+    }
 
     @Test
-    fun eventsGoToTheUnityGameObjectUnlessAPluginCallbackIsSet() {
+    fun sdkEventsGoToTheUnityGameObjectUnlessAPluginCallbackIsSet() {
         UnityPlayer.clearSentMessages()
-        val handler = SocialEventHandlerImpl(SdkContext())
-        handler.onFriendAdded(Profile("player-7", "Seven#1"))
-        handler.onPresenceUpdated(PresenceInfo("player-7", PresenceStatus.ONLINE))
+        val api = NetflixGames.getInstance().socialApi
+        NfUnitySdkInternal.registerSocialEvents(api)
 
+        // Another player befriends the signed-in player on the backend; the game's sync brings the new friend.
+        social.backend.friendships["profile-1|profile-6"] = "2026-01-05T00:00:00Z"
+        call<NetflixResult<List<Profile>>> { done -> api.syncFriends { done(it) } }
+        await { UnityPlayer.getSentMessages().isNotEmpty() }
         val sent = UnityPlayer.getSentMessages()
-        assertEquals(listOf("NetflixGameObject.OnSocialEvent", "NetflixGameObject.OnSocialEvent"),
-            sent.map { "${it.gameObject}.${it.methodName}" })
-        val event = JsonParser.parseString(sent[0].message).asJsonObject
-        assertEquals("onFriendAdded", event["type"].asString)
-        val profile = JsonParser.parseString(event["data"].asString).asJsonObject
-        assertEquals("player-7", profile["ucid"].asString)
-        assertEquals("onPresenceUpdated", JsonParser.parseString(sent[1].message).asJsonObject["type"].asString)
+        assertEquals(listOf("NetflixGameObject.OnSocialEvent"), sent.map { "${it.gameObject}.${it.methodName}" }.distinct())
+        val event = sent.map { JsonParser.parseString(it.message).asJsonObject }.single { it["type"].asString == "onFriendAdded" }
+        assertEquals("profile-6", JsonParser.parseString(event["data"].asString).asJsonObject["ucid"].asString)
 
+        // With the plugin's callback set, the next event (a block) goes to it instead.
         val viaPlugin = mutableListOf<String>()
         NfUnitySdkInternal.gGlobalCallback = object : UnityPluginCallback {
-            override fun onSocialEvent(json: String) { viaPlugin.add(json) }
+            override fun onSocialEvent(json: String) { synchronized(viaPlugin) { viaPlugin.add(json) } }
         }
-        try {
-            handler.onBlockAdded(Profile("player-8", null))
-        } finally {
-            NfUnitySdkInternal.gGlobalCallback = null
-        }
-        assertEquals(2, UnityPlayer.getSentMessages().size)
-        assertEquals("onBlockAdded", JsonParser.parseString(viaPlugin.single()).asJsonObject["type"].asString)
+        social.backend.blocks["profile-1>profile-5"] = "2026-01-05T00:00:00Z"
+        call<NetflixResult<List<Profile>>> { done -> api.syncFriends { done(it) } }
+        await { synchronized(viaPlugin) { viaPlugin.isNotEmpty() } }
+        assertEquals(sent.size, UnityPlayer.getSentMessages().size)
+        assertEquals(listOf("onBlockAdded"), synchronized(viaPlugin) { viaPlugin.map { JsonParser.parseString(it).asJsonObject["type"].asString } })
     }
 }
