@@ -2,6 +2,7 @@ package com.netflix.games.social
 
 import backend.blocks
 import backend.config
+import backend.presence
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.errors.ErrorCodes
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The rules of the game's social API (SocialServiceImpl, PlayerResultDispatcher), on the SDK
+ * The rules of the game's social API (SocialServiceImpl, PlayerResultDispatcher, PresenceHandler), on the SDK
  * started from its manifest against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,25 @@ class SocialServiceRulesTest {
             social.backend.blocks["profile-6>profile-1"] = "2026-01-05T00:00:00Z"
             val chosen = call<NetflixResult<String>> { done -> NetflixGames.getInstance().socialApi.chooseFriend("profile-6") { done(it) } }
             assertEquals("$chosen", -6003 to ErrorCodes.getErrorString(-6003), chosen.error?.let { it.code to it.message })
+        } finally {
+            social.close()
+        }
+    }
+
+    /**
+     * Presence in the order asked: ONLINE only for a player online whom the backend lets the player
+     * see (a friend); a player online but no friend, and an id the backend doesn't know, are OFFLINE.
+     */
+    @Test
+    fun presenceIsOnlineOnlyWhereTheBackendShowsIt() {
+        val social = SocialPlatform()
+        try {
+            social.backend.presence["profile-6"] = "2026-01-05T00:00:00Z"
+            val presence = call<NetflixResult<List<PresenceInfo>>> { done ->
+                NetflixGames.getInstance().socialApi.getPresence(listOf("profile-4", "profile-6", "nobody")) { done(it) }
+            }
+            assertEquals("$presence", listOf(PresenceInfo("profile-4", PresenceStatus.ONLINE), PresenceInfo("profile-6", PresenceStatus.OFFLINE),
+                PresenceInfo("nobody", PresenceStatus.OFFLINE)), presence.data)
         } finally {
             social.close()
         }
