@@ -25,7 +25,8 @@ class FetchFeedHandler(
 ) {
     /**
      * Refreshes the whole feed and answers with the friends. Without a current player, FriendsSync's
-     * -3 and no request; when the friends fail, their error and the rest of the feed is left as stored.
+     * -3 and no request; when the friends request fails, its error, and the rest of the feed keeps
+     * what is stored.
      */
     suspend fun fetchFeed(): NetflixResult<List<SocialPlayer>> {
         val friends = FriendsSync(context, userAgent, dbManager, socialNetwork, requestUuid).getMyFriends()
