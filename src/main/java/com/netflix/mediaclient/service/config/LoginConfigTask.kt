@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 internal object LoginConfigTask {
     suspend fun run(agent: ConfigAgent2) {
         withContext(agent.ioDispatcher) {
-            agent.handleEvent(LoginEvent)
+            agent.handleEvent(SignInCompleteEvent)
         }
     }
 }
