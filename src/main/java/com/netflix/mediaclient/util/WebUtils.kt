@@ -71,7 +71,7 @@ object WebUtils {
                 builder.appendQueryParameter(decode(""), decode(""))
             }
             if (bookmark != null) {
-                builder.appendQueryParameter(decode(""), URLDecoder.decode(bookmark, decode("").ifEmpty { "UTF-8" }))  // hidden charset name (blank here)
+                builder.appendQueryParameter(decode(""), URLDecoder.decode(bookmark, decode("")))
             }
             if (deviceCategory != null) {
                 builder.appendQueryParameter(decode(""), deviceCategory)

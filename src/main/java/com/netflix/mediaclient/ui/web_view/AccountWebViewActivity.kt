@@ -46,7 +46,7 @@ internal class AccountWebViewActivity : ExternalLinkActivity() {
 
             urlErrorPrefix = UriExtensions.decrypt("")
             urlErrorSuffix = UriExtensions.decrypt("")
-            urlExtraKey = UriExtensions.decrypt("").ifEmpty { "urlKey" }  // the key ExternalLinkActivity reads the url by
+            urlExtraKey = UriExtensions.decrypt("")
             urlBlankError = UriExtensions.decrypt("")
             activityParamName = UriExtensions.decrypt("")
             sessionKeyParamName = UriExtensions.decrypt("")

@@ -65,7 +65,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
     private var webViewShown = false
 
     override fun getUiScreen(): AppView {
-        return intent.getIntExtra(appViewKey, -1).let { index ->
+        return intent.getIntExtra(UriExtensions.decrypt(""), -1).let { index ->
             AppView.values().getOrNull(index)
         } ?: AppView.webView
     }
@@ -129,7 +129,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
         var action = UriExtensions.decrypt("")
         Log.warn(UriExtensions.decrypt(""), action)
 
-        val url = intent.getStringExtra(urlKey)
+        val url = intent.getStringExtra(UriExtensions.decrypt(""))
         if (url != null) {
             if (!URLUtil.isNetworkUrl(url)) {
                 action = StringBuilder(UriExtensions.decrypt(""))
@@ -155,7 +155,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
             return
         }
 
-        val url = intent.getStringExtra(urlKey)
+        val url = intent.getStringExtra(UriExtensions.decrypt(""))
         if (url != null) {
             if (!URLUtil.isNetworkUrl(url)) {
                 val action = StringBuilder(UriExtensions.decrypt(""))
@@ -385,10 +385,9 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
             if (reload) {
                 initStrings(false)
             }
-            // Hidden extra keys (blank here) fall back to their names, so the url, the extras and the view stay apart
-            urlKey = UriExtensions.decrypt("").ifEmpty { "urlKey" }
+            urlKey = UriExtensions.decrypt("")
             packageNameKey = UriExtensions.decrypt("")
-            appViewKey = UriExtensions.decrypt("").ifEmpty { "appViewKey" }
+            appViewKey = UriExtensions.decrypt("")
             esnKey = UriExtensions.decrypt("")
             defaultValue = UriExtensions.decrypt("")
             defaultKey = UriExtensions.decrypt("")
@@ -399,7 +398,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
             deviceIdKey = UriExtensions.decrypt("")
             platformKey = UriExtensions.decrypt("")
             sdkVersionKey = UriExtensions.decrypt("")
-            extrasKey = UriExtensions.decrypt("").ifEmpty { "extrasKey" }
+            extrasKey = UriExtensions.decrypt("")
             blankUrlMessage = UriExtensions.decrypt("")
         }
 

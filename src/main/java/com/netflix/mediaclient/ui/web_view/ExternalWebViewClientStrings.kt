@@ -34,7 +34,7 @@ object ExternalWebViewClientStrings {
         }
         logMessage = UriExtensions.decrypt("")
         errorCodeSeparator = UriExtensions.decrypt("")
-        paramsKey = UriExtensions.decrypt("").ifEmpty { "extrasKey" }  // ExternalLinkActivity's extras key
+        paramsKey = UriExtensions.decrypt("")
         errorPrefixText = UriExtensions.decrypt("")
         logTag = UriExtensions.decrypt("")
         errorLogTag = UriExtensions.decrypt("")
