@@ -64,11 +64,6 @@ private fun decodeString(s: String): String {
     return String(result)
 }
 
-// The cached title and logo URL are kept under hidden keys; blank here, every blank-keyed pref of
-// the SDK would be one pref (the logo showed the service URL), so a blank key is named by its use.
-private val currentGameTitleKey = decodeString("").ifEmpty { CurrentGame::class.java.name }
-private val gamesLogoKey = decodeString("").ifEmpty { "gamesLogo" }
-
 class DiscoveryViewModel(
     private val discoveryRepo: DiscoveryRepo,
     private val discoveryCl: DiscoveryCl,
@@ -84,13 +79,13 @@ class DiscoveryViewModel(
 
     private val _currentGame = MutableStateFlow(
         CurrentGame(
-            PrefsUtils.getString2(AppContextHolder.application, currentGameTitleKey, "")
+            PrefsUtils.getString2(AppContextHolder.application, decodeString(""), "")
         )
     )
     val currentGameState: StateFlow<CurrentGame> = _currentGame.asStateFlow()
 
     private val _gamesLogo: MutableStateFlow<String> = MutableStateFlow(
-        PrefsUtils.getString2(AppContextHolder.application, gamesLogoKey, "")
+        PrefsUtils.getString2(AppContextHolder.application, decodeString(""), "")
     )
     val gamesLogoState: StateFlow<String> = _gamesLogo.asStateFlow()
 
@@ -131,7 +126,7 @@ class DiscoveryViewModel(
 
                 res.globalAssets?.firstOrNull()?.artwork?.url?.let { url ->
                     if (url.isNotBlank()) {
-                        PrefsUtils.putString(AppContextHolder.application, gamesLogoKey, url)
+                        PrefsUtils.putString(AppContextHolder.application, decodeString(""), url)
                         _gamesLogo.update { url }
                     }
                 }
@@ -144,7 +139,7 @@ class DiscoveryViewModel(
             val displayString = section.data.pinotSingleItemSection?.entity?.pinotUIEntity?.pinotPlayGameBillboardEntityTreatment?.displayString
             if (displayString != null) {
                 runCatching {
-                    PrefsUtils.putString(AppContextHolder.application, currentGameTitleKey, displayString)
+                    PrefsUtils.putString(AppContextHolder.application, decodeString(""), displayString)
                 }.onFailure { throwable ->
                     Log.error(logTag, "${decodeString("")}$throwable")
                 }
