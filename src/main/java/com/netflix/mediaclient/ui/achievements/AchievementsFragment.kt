@@ -38,7 +38,7 @@ class AchievementsFragment : NetflixFragment() {
     private val offlineOpacity by lazy { readOfflineOpacity() }
 
     private val dataSource: AchievementsDataSource = NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry
-        ?.let { it.agents[AchievementsViewModel.wjq("")] as Agent? }
+        ?.let { it.agents[AchievementsViewModel.wjq("")] as Agent? ?: it.getAgent(GamesSocialAgent::class.java) }
         .let { it as? GamesSocialAgent }
         .let { AchievementsDataSource(it?.achievements) }
 

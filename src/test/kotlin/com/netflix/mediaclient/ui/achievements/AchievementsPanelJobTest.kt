@@ -33,7 +33,7 @@ class AchievementsPanelJobTest {
 
     @Test
     fun panelOpensFromTheSdkFlowAndBackEndsIt() {
-        val games = SdkFromStart().games
+        val games = SdkFromStart().also { it.signIn() }.games
         val app = RuntimeEnvironment.getApplication()
 
         var flowResult: NetflixActivityResult? = null
@@ -50,6 +50,7 @@ class AchievementsPanelJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("the panel's list", activity.findViewById<View>(R.id.achievements_activity_container)!!.isShown)
         saveScreenPng(activity, "j18-achievements-panel")
+        assertTrue("the achievements in it", activity.findViewById<View>(R.id.all_achievements_recycler_view)!!.isShown)
         assertNull("the flow waits for the panel", flowResult)
 
         activity.findViewById<View>(R.id.back_button)!!.performClick()

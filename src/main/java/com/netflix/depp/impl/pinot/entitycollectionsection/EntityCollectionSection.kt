@@ -110,8 +110,8 @@ private fun LazyListScope.renderRow(
     }
     val page = sectionData.pinotCarouselSection?.entities?.pinotEntityConnection?.pageInfo
 
-    // A non-empty end cursor means more pages exist; only then is the trailing item added.
-    if (!page?.endCursor.isNullOrEmpty()) {
+    // Only a section with a next page gets the trailing item (a last page may still carry an end cursor).
+    if (page?.hasNextPage == true) {
         // lastOrNull means an empty list adds no trailing item.
         val spinnerElement = serverElement.items.lastOrNull()
         if(spinnerElement != null)
