@@ -68,11 +68,11 @@ fun BackendStandIn.authorizeOAuth2(state: String, loginId: String, password: Str
 fun BackendStandIn.profileById(guid: String): Profile? =
     accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.find { it.guid == guid }
 
-fun profileJson(p: Profile, iconSize: String?) = obj(
+fun BackendStandIn.profileJson(p: Profile, iconSize: String?) = obj(
     "__typename" to "Profile", "guid" to p.guid, "userId" to p.userId, "name" to p.name,
     "isAccountOwner" to p.isAccountOwner, "isKids" to p.isKids, "isPinLocked" to (p.pin != null),
     "primaryLanguage" to p.primaryLanguage,
-    "icon" to obj("image" to obj("url" to "https://images.invalid/profile/${p.guid}/${iconSize ?: "DEFAULT"}.png")),
+    "icon" to obj("image" to obj("url" to imageUrl("profile/${p.guid}/${iconSize ?: "DEFAULT"}.png"))),
     "publicIdentity" to p.handle?.let { obj("handle" to obj("fullHandle" to it)) },
     "publicIdentityConfiguration" to obj(
         "__typename" to "UPIConfiguration",
@@ -84,7 +84,7 @@ fun profileJson(p: Profile, iconSize: String?) = obj(
     "ngpPlayer" to obj("preferredLanguageForGame" to (p.preferredLanguageForGame ?: p.primaryLanguage), "defaultLanguageForGame" to p.primaryLanguage),
 )
 
-fun accountJson(a: Account, iconSize: String?) = obj(
+fun BackendStandIn.accountJson(a: Account, iconSize: String?) = obj(
     "__typename" to "Account", "ownerGuid" to a.ownerGuid, "isNonMember" to false,
     "profiles" to a.profiles.map { profileJson(it, iconSize) },
 )
@@ -158,7 +158,7 @@ fun BackendStandIn.registerAccountOperations() {
                 else -> "ACTIVE"
             }),
             "game" to obj("gameId" to game["gameId"], "title" to game["title"],
-                "artwork" to obj("url" to "https://images.invalid/game/${game["gameId"]}/APP_ICON/40.png")),
+                "artwork" to obj("url" to imageUrl("game/${game["gameId"]}/APP_ICON/40.png"))),
         ))
     }
 

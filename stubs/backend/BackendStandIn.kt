@@ -2,7 +2,8 @@
  * Stand-in for the SDK's backend, which can't be had here: one small HTTP/1.1 + websocket server on
  * 127.0.0.1 (a free port). It answers the GraphQL operations the SDK sends (persisted operations,
  * by operation name, with their variables) from handlers that compute each answer from the request
- * and from the state they keep in memory, keeps every other request it receives (client logging),
+ * and from the state they keep in memory, serves every image its answers name (GET /images/...: one
+ * placeholder PNG, placeholder.png beside this file), keeps every other request it receives (client logging),
  * and pushes websocket messages to the clients connected to it (all, or those subscribed to a topic). Operations are registered by the
  * files beside this one. Not part of the SDK: the example game and the tests start it.
  */
@@ -46,11 +47,17 @@ class BackendStandIn : Closeable {
     /** Every request that was not a GraphQL operation nor answered by a [handle]r (client logging and the like). */
     val received = CopyOnWriteArrayList<Request>()
 
+    /** The paths of the images served (GET /images/...), in order. */
+    val imagesServed = CopyOnWriteArrayList<String>()
+
     /** The GraphQL operation names received, in order. */
     val operationsReceived = CopyOnWriteArrayList<String>()
 
     val port: Int get() = server.localPort
     val url: String get() = "http://127.0.0.1:$port"
+
+    /** The address of an image (artwork, icon, avatar) the answers name: this server serves them all. */
+    fun imageUrl(path: String): String = "$url/images/$path"
 
     init {
         thread(isDaemon = true, name = "backend-stand-in") {
@@ -145,6 +152,14 @@ class BackendStandIn : Closeable {
             val request = readRequest(input) ?: return
             if (request.headers["upgrade"].equals("websocket", ignoreCase = true)) {
                 upgrade(request, input, out)
+                return
+            }
+            if (request.method == "GET" && request.path.startsWith("/images/")) {
+                imagesServed.add(request.path)
+                val png = java.io.File("stubs/backend/placeholder.png").readBytes()
+                out.write("HTTP/1.1 200 OK\r\nContent-Type: image/png\r\nContent-Length: ${png.size}\r\nConnection: close\r\n\r\n".toByteArray())
+                out.write(png)
+                out.flush()
                 return
             }
             val (status, body) = try {

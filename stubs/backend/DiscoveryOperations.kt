@@ -13,10 +13,10 @@ class CatalogueGame(
     val gameId: Int, val title: String, val genre: String, val packageName: String,
     val synopsis: String, val tagline: String, val developer: String, val orientation: String,
     val modes: List<String>, val maxPlayers: Int, val rating: String, val board: String,
-    val related: List<Int>,
+    val related: List<Int>, val images: String,
 ) {
     val unifiedEntityId: String get() = "Game:$gameId"
-    fun image(kind: String) = "https://images.invalid/game/$gameId/$kind.png"
+    fun image(kind: String) = "${images}game/$gameId/$kind.png"
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -28,13 +28,13 @@ fun BackendStandIn.registerDiscoveryOperations() {
     records("discovery").putIfAbsent("games", listOf(
         CatalogueGame(gameId, game["title"] as String, "Puzzle", "com.example.game",
             "Match the tiles and clear the board before time runs out.", "A puzzle a day", "Example Studio",
-            "PORTRAIT", listOf("Single player", "Multiplayer"), 4, "12+", "PEGI", listOf(81234568, 81234569)),
+            "PORTRAIT", listOf("Single player", "Multiplayer"), 4, "12+", "PEGI", listOf(81234568, 81234569), imageUrl("")),
         CatalogueGame(81234568, "Kart Rally", "Racing", "com.example.kart",
             "Race your friends across twelve tracks.", "Drift to win", "Road Games",
-            "LANDSCAPE", listOf("Single player"), 1, "7+", "PEGI", listOf(gameId)),
+            "LANDSCAPE", listOf("Single player"), 1, "7+", "PEGI", listOf(gameId), imageUrl("")),
         CatalogueGame(81234569, "Word Towers", "Word", "com.example.words",
             "Build towers out of the words you find.", "Spell it out", "Letter Works",
-            "PORTRAIT", listOf("Single player"), 1, "3+", "PEGI", listOf(gameId)),
+            "PORTRAIT", listOf("Single player"), 1, "3+", "PEGI", listOf(gameId), imageUrl("")),
     ).associateBy { it.gameId })
 
     // J13: the detail page of the games asked for (the query sends one id); unknown ids give no game.

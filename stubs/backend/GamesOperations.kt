@@ -52,8 +52,8 @@ fun BackendStandIn.registerGamesOperations() {
                 "__typename" to "NGPAchievement", "name" to a.name,
                 "definition" to obj("__typename" to "NGPAchievement_Definition", "title" to a.title,
                     "lockedDescription" to if (a.hidden) "Hidden achievement" else a.description,
-                    "lockedIconUrl" to "https://images.invalid/achievement/${a.name}/locked.png",
-                    "unlockedDescription" to a.description, "unlockedIconUrl" to "https://images.invalid/achievement/${a.name}/unlocked.png",
+                    "lockedIconUrl" to imageUrl("achievement/${a.name}/locked.png"),
+                    "unlockedDescription" to a.description, "unlockedIconUrl" to imageUrl("achievement/${a.name}/unlocked.png"),
                     "createdAt" to "2026-01-01T00:00:00Z", "lockedSortOrder" to i),
                 "status" to if (at != null) obj("__typename" to "NGPAchievement_Unlocked", "unlockedAt" to at, "markedReadAt" to markedRead["${p.guid}/${a.name}"])
                 else obj("__typename" to "NGPAchievement_Locked", "isHidden" to a.hidden),

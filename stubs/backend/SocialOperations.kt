@@ -54,7 +54,7 @@ fun BackendStandIn.registerSocialOperations() {
         return obj(
             "__typename" to "NGPPlayer", "id" to p.guid,
             "publicIdentity" to obj("__typename" to "UPIPublicIdentity", "handle" to p.handle?.let { obj("fullHandle" to it) }),
-            "profileIcon" to obj("__typename" to "NGPPlayer_ProfileIcon", "url" to "https://images.invalid/profile/${p.guid}/SQUARE_320.png"),
+            "profileIcon" to obj("__typename" to "NGPPlayer_ProfileIcon", "url" to imageUrl("profile/${p.guid}/SQUARE_320.png")),
             "presence" to if (visible && online) obj("status" to "ONLINE",
                 "app" to obj("game" to obj("gameId" to game["gameId"], "title" to game["title"])), "activeAt" to (presence[p.guid] ?: now())) else null,
             "friendship" to obj("status" to when {

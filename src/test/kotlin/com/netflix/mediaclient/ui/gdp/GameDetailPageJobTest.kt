@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.ui.gdp
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import backend.config
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowLog
 
 /** J13: the game detail page, opened as the SDK opens it, shows the game the backend knows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ExampleGameApplication::class)
+@Config(application = ExampleGameApplication::class, qualifiers = "w360dp-h1500dp")  // tall enough for the PNG to show the whole page
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameDetailPageJobTest {
     @get:Rule
@@ -60,6 +61,15 @@ class GameDetailPageJobTest {
         compose.onNodeWithText("Example Game").assertExists()
         compose.onNodeWithText("Match the tiles and clear the board before time runs out.").assertExists()
         compose.onNodeWithText("Kart Rally").assertExists()
-        assertTrue(saveScreenPng(gdp, "gdp_game_detail_page").length() > 0)
+        // the page's images come from the stand-in (its one placeholder PNG): the billboard at the top, the related games' icons at the top of their cards
+        val placeholder = png(java.io.File("stubs/backend/placeholder.png")).getPixel(0, 0)
+        val cards = listOf("Kart Rally", "Word Towers").map { compose.onNodeWithText(it).fetchSemanticsNode().boundsInWindow }
+        assertTrue("billboard and related games' icons", sdk.waitFor {
+            png(saveScreenPng(gdp, "gdp_game_detail_page")).let { shown ->
+                shown.getPixel(8, 8) == placeholder && cards.all { shown.getPixel(it.center.x.toInt(), it.top.toInt() + 30) == placeholder }
+            }
+        })
     }
+
+    private fun png(file: java.io.File) = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
 }
