@@ -2,6 +2,7 @@ package example
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +52,17 @@ fun saveScreenPng(view: android.view.View, name: String, over: (Canvas) -> Unit 
     val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file
+}
+
+/** A PNG file's bitmap (read as bytes: BitmapFactory.decodeFile can't close its descriptor under Robolectric on this JVM). */
+fun decodePng(file: File): Bitmap = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+
+/** The colour of every image the backend stand-in serves (its one placeholder, stubs/backend/placeholder.png). */
+val placeholderColour: Int get() = decodePng(File("stubs/backend/placeholder.png")).getPixel(0, 0)
+
+/** How many pixels of the PNG [file] show the stand-in's placeholder image. */
+fun placeholderPixels(file: File): Int = decodePng(file).let { b ->
+    IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.count { it == placeholderColour }
 }
 
 /** The activity a window's context wraps (a popup shown before its activity's window has no token). */

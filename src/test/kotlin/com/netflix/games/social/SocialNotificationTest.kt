@@ -48,7 +48,7 @@ class SocialNotificationTest {
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         await { app.latestPopupWindow?.let { it.isShowing && texts(it.contentView).any { t -> "RivalRaven" in t } } == true }
-        example.saveScreenPng(game, "j34-invite-popup-game")
+        await { example.placeholderPixels(example.saveScreenPng(game, "j34-invite-popup-game")) > 20 * 20 }  // the sender's avatar, the stand-in's image
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.ui.gdp
 
 import android.content.Intent
-import android.graphics.BitmapFactory
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import backend.config
@@ -12,6 +11,8 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import example.ExampleGameApplication
 import example.jobs.SdkFromStart
+import example.decodePng
+import example.placeholderColour
 import example.saveScreenPng
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -62,14 +63,12 @@ class GameDetailPageJobTest {
         compose.onNodeWithText("Match the tiles and clear the board before time runs out.").assertExists()
         compose.onNodeWithText("Kart Rally").assertExists()
         // the page's images come from the stand-in (its one placeholder PNG): the billboard at the top, the related games' icons at the top of their cards
-        val placeholder = png(java.io.File("stubs/backend/placeholder.png")).getPixel(0, 0)
+        val placeholder = placeholderColour
         val cards = listOf("Kart Rally", "Word Towers").map { compose.onNodeWithText(it).fetchSemanticsNode().boundsInWindow }
         assertTrue("billboard and related games' icons", sdk.waitFor {
-            png(saveScreenPng(gdp, "gdp_game_detail_page")).let { shown ->
+            decodePng(saveScreenPng(gdp, "gdp_game_detail_page")).let { shown ->
                 shown.getPixel(8, 8) == placeholder && cards.all { shown.getPixel(it.center.x.toInt(), it.top.toInt() + 30) == placeholder }
             }
         })
     }
-
-    private fun png(file: java.io.File) = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
 }
