@@ -67,7 +67,7 @@ class GameDetailPageJobTest {
         val cards = listOf("Kart Rally", "Word Towers").map { compose.onNodeWithText(it).fetchSemanticsNode().boundsInWindow }
         assertTrue("billboard and related games' icons", sdk.waitFor {
             decodePng(saveScreenPng(gdp, "gdp_game_detail_page")).let { shown ->
-                shown.getPixel(8, 8) == placeholder && cards.all { shown.getPixel(it.center.x.toInt(), it.top.toInt() + 30) == placeholder }
+                shown.getPixel(shown.width / 2, 100) == placeholder && cards.all { shown.getPixel(it.center.x.toInt(), it.top.toInt() + 30) == placeholder }
             }
         })
     }

@@ -15,6 +15,7 @@ import com.netflix.nfgsdk.R
 import example.ExampleGameActivity
 import example.ExampleGameApplication
 import example.jobs.withSdkFromStart
+import example.placeholderPixels
 import example.saveScreenPng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,7 +60,8 @@ class DiscoveryMenuJobTest {
             assertTrue("the page lists the catalogue", waitFor {
                 titles.all { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             })
-            saveScreenPng(menu, "j12-discovery-home")
+            // the three games' app icons are the stand-in's images (its placeholder PNG)
+            assertTrue("the app icons show", waitFor { placeholderPixels(saveScreenPng(menu, "j12-discovery-home")) > 3 * 40 * 40 })
 
             compose.onAllNodesWithText("Kart Rally", useUnmergedTree = true)[0].performClick()
             compose.waitForIdle()
