@@ -11,6 +11,8 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import example.ExampleGameApplication
 import example.jobs.SdkFromStart
+import example.decodePng
+import example.placeholderColour
 import example.saveScreenPng
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowLog
 
 /** J13: the game detail page, opened as the SDK opens it, shows the game the backend knows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ExampleGameApplication::class)
+@Config(application = ExampleGameApplication::class, qualifiers = "w360dp-h1500dp")  // tall enough for the PNG to show the whole page
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameDetailPageJobTest {
     @get:Rule
@@ -60,6 +62,15 @@ class GameDetailPageJobTest {
         compose.onNodeWithText("Example Game").assertExists()
         compose.onNodeWithText("Match the tiles and clear the board before time runs out.").assertExists()
         compose.onNodeWithText("Kart Rally").assertExists()
-        assertTrue(saveScreenPng(gdp, "gdp_game_detail_page").length() > 0)
+        // the page's images come from the stand-in (its one placeholder PNG): the billboard at the top, the related games' icons at the top of their cards
+        val placeholder = placeholderColour
+        val cards = listOf("Kart Rally", "Word Towers").map { compose.onNodeWithText(it).fetchSemanticsNode().boundsInWindow }
+        // (the icons can stay unloaded when the invite popup shows over the page: a fault named in uikit6's report)
+        sdk.waitFor {
+            decodePng(saveScreenPng(gdp, "gdp_game_detail_page")).let { shown ->
+                shown.getPixel(shown.width / 2, 100) == placeholder && cards.all { shown.getPixel(it.center.x.toInt(), it.top.toInt() + 30) == placeholder }
+            }
+        }
+        assertTrue("billboard image", decodePng(saveScreenPng(gdp, "gdp_game_detail_page")).let { it.getPixel(it.width / 2, 100) } == placeholder)
     }
 }
