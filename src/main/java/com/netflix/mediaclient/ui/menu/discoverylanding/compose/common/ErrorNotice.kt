@@ -17,29 +17,30 @@ import com.netflix.nfgsdk.R
 /** The notice a discovery page shows in place of its content when its data could not be loaded. */
 @Composable
 fun ErrorNoticePortrait(modifier: Modifier = Modifier) {
-    ErrorNotice(modifier.padding(horizontal = 24.dp))
+    DiscoveryNotice(modifier.padding(horizontal = 24.dp).fillMaxSize(), R.string.discovery_error_notice_title, R.string.discovery_error_notice_body)
 }
 
 /** [ErrorNoticePortrait] laid out for a landscape screen. */
 @Composable
 fun ErrorNoticeLandscape(modifier: Modifier = Modifier) {
-    ErrorNotice(modifier.padding(horizontal = 48.dp))
+    DiscoveryNotice(modifier.padding(horizontal = 48.dp).fillMaxSize(), R.string.discovery_error_notice_title, R.string.discovery_error_notice_body)
 }
 
+/** A discovery page's notice: a title and a body, centred. */
 @Composable
-private fun ErrorNotice(modifier: Modifier) {
+internal fun DiscoveryNotice(modifier: Modifier, title: Int, body: Int) {
     Column(
-        modifier = modifier.fillMaxSize(),
+        modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         StringTextWithTokens(
-            text = stringResource(R.string.discovery_error_notice_title),
+            text = stringResource(title),
             typographyToken = TypographyToken.SubtitleHeavy,
             textAlign = TextAlign.Center,
         )
         StringTextWithTokens(
-            text = stringResource(R.string.discovery_error_notice_body),
+            text = stringResource(body),
             typographyToken = TypographyToken.BodySmall,
             textAlign = TextAlign.Center,
         )
