@@ -166,6 +166,7 @@ internal class AchievementUiAgentImpl(override val context: Context) : Coroutine
                         "userAgent state listener already registered, ignore.",
                     )
                 }
+                NetflixGames.getInstance().achievementApi
                 // Achievements found: the unlock popups start following the game's activities
                 NetflixGames.getInstance().sdkImpl.gameAppContext.uiFlowController?.startAchievementNotifications()
                 if (networkCallback == null) {
