@@ -34,28 +34,3 @@ class SocialPlatform {
 
     fun close() = sdk.close()
 }
-
-/**
- * Like saveScreenPng (target/screens/<name>.png), with the windows over the activity (the sheets'
- * dialogs, the notification popup) drawn on top where they are on screen.
- */
-fun saveScreenWithWindowsPng(activity: Activity, name: String): java.io.File {
-    shadowOf(android.os.Looper.getMainLooper()).idle()
-    val decor = activity.window.decorView
-    val bitmap = android.graphics.Bitmap.createBitmap(decor.width.takeIf { it > 0 } ?: 1080, decor.height.takeIf { it > 0 } ?: 1920, android.graphics.Bitmap.Config.ARGB_8888)
-    val canvas = android.graphics.Canvas(bitmap)
-    decor.draw(canvas)
-    val windows = android.view.WindowManagerGlobal.getInstance()
-    windows.viewRootNames.map { windows.getRootView(it) }
-        .filter { it !== decor && it.isShown && it.width > 0 }
-        .forEach { view ->
-            val at = IntArray(2).also { view.getLocationOnScreen(it) }
-            canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
-            view.draw(canvas)
-            canvas.restore()
-        }
-    val file = java.io.File("target/screens/$name.png").apply { parentFile.mkdirs() }
-    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    return file
-}

@@ -93,7 +93,7 @@ class SocialScreensTest {
         val found = (activity.findFriendsViewModel.playerState.value as FailedSocialState<*>).player as SocialPlayer
         assertEquals("StrangeOwl", found.handle)
 
-        saveScreenWithWindowsPng(activity, "j30-find-friends")
+        saveScreenPng(activity, "j30-find-friends")
     }
 
     /**
@@ -123,7 +123,7 @@ class SocialScreensTest {
         GameAppContext.instance!!.uiFlowController.showBlockPlayerPanel("profile-4")
         val activity = social.started(InGameSocialActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("test_tag_block_confirmation_bottom_sheet")).fetchSemanticsNodes().isNotEmpty() }
-        saveScreenWithWindowsPng(activity, "j32-in-game-block-panel")
+        saveScreenPng(activity, "j32-in-game-block-panel")
 
         compose.onAllNodes(hasText(activity.getString(R.string.social_block)), useUnmergedTree = true).onFirst().performClick()
         await { "profile-1>profile-4" in social.backend.blocks }
