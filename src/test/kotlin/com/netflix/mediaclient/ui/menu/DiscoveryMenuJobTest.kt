@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import backend.catalogue
 import backend.config
+import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
@@ -66,11 +67,17 @@ class DiscoveryMenuJobTest {
             compose.onAllNodesWithText("Kart Rally", useUnmergedTree = true)[0].performClick()
             compose.waitForIdle()
             assertTrue("the game opens", waitFor { app.peekNextStartedActivity() != null })
-            // The game's action (its onPress; the action names the code matches are hidden strings,
-            // so the fragment takes its fallback: the game's link, carrying the game's id)
-            val kartRally = backend.catalogue().values.single { it.title == "Kart Rally" }
-            val link = app.nextStartedActivity
-            assertEquals(kartRally.gameId.toString(), link.data?.lastPathSegment)
+            // The game's action (its onPress, the stand-in's display-page action) opens the game's
+            // detail page, which shows the game whose id it was given
+            val gdpIntent = app.nextStartedActivity
+            assertEquals(GdpActivity::class.java.name, gdpIntent.component?.className)
+            val gdp = Robolectric.buildActivity(GdpActivity::class.java, gdpIntent).setup()
+            val synopsis = backend.catalogue().values.single { it.title == "Kart Rally" }.synopsis
+            assertTrue("the page shows the game tapped", waitFor {
+                compose.onAllNodesWithText(synopsis, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            })
+            saveScreenPng(gdp.get(), "j12-discovery-game-detail-page")
+            gdp.pause().stop().destroy()
 
             // The profile button opens the page's bottom menu; its switch-profile action opens the
             // profiles gate (MenuActionHandler)

@@ -272,8 +272,8 @@ class DiscoveryViewModel(
                         discoveryCl.logSelect(it)
                     }
                 }
-                when (target) {
-                    decodeString("") -> {
+                when {
+                    ui?.onPress?.anyAction?.onPinotNavigateToAppStoreAction != null -> {
                         ui?.onPress?.anyAction?.onPinotNavigateToAppStoreAction?.packageName?.let { packageName ->
                             ActivityLauncher.launchApp(
                                 context,
@@ -284,7 +284,7 @@ class DiscoveryViewModel(
                         } ?: return
                     }
 
-                    decodeString("") -> {
+                    ui?.onPress?.anyAction?.onPinotNavigateToDisplayPageAction != null -> {
                         viewModelScope.launch(dataProcessingDispatcher) {
                             data.trackingInfo?.also { trackingInfo ->
                                 discoveryCl.logViewGameDetails(trackingInfo)
@@ -312,7 +312,7 @@ class DiscoveryViewModel(
 
                     }
 
-                    decodeString("") -> {
+                    ui?.onPress?.anyAction?.onPinotNavigateToNetflixAppAction != null -> {
                         ui?.unifiedEntity?.onGame?.let { game ->
                             ActivityLauncher.openLink(
                                 context,
