@@ -1,5 +1,29 @@
 package com.netflix.mediaclient.ui.menu
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import com.netflix.games.social.BlockedPlayersActivity
+import com.netflix.games.social.OnlineVisibilityActivity
+import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.mediaclient.ui.menu.menu2.SocialMenuFragment
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.mediaclient.ui.web_view.AccountWebViewActivity
+import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
+import example.jobs.withSdkFromStart
+import example.placeholderPixels
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -12,6 +36,7 @@ import example.ExampleGameApplication
 import example.jobs.SdkFromStart
 import backend.TEST_EMAIL
 import backend.TEST_PASSWORD
+import backend.config
 import com.netflix.mediaclient.service.user.LoginParams
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -54,6 +79,7 @@ class MenuJobTest {
         val login = runBlocking { userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)) }
         assertTrue("login: $login", login.status.isSucceeded)
         assertTrue(sdk.waitFor { userAgent.isUserLoggedIn })
+        assertTrue(runBlocking { userAgent.selectProfile(login.profileGuid!!, "") }.isSucceeded)
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
         assertTrue("menu button shown", sdk.waitFor { gameAppContext.menuController.getGamesMenuButtonInfoProvider().getLocation(game) == Location.TopRight })
 
@@ -68,13 +94,112 @@ class MenuJobTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java, started).setup().get()
         SignedInPlatform.await { menu.supportFragmentManager.fragments.isNotEmpty() }
         compose.waitForIdle()
-        saveScreenPng(menu, "j12-menu")
+        // the profile card shows the selected profile and its avatar, the stand-in's image (waited for,
+        // not asserted: images can stay unloaded while the invite popup shows, an open fault)
+        sdk.waitFor { placeholderPixels(saveScreenPng(menu, "j12-menu")) > 60 * 60 }
 
         // An action from the menu: its achievements item opens the achievements panel
         val achievements = menu.getString(R.string.social_menu_achievements_cta_button)
         compose.onNodeWithText(achievements).performClick()
         compose.waitForIdle()
         assertEquals(AchievementsActivity::class.java.name, shadowOf(menu).nextStartedActivity.component?.className)
+    }
+
+    /**
+     * J12, each action of the social menu not run by another test (achievements: above; friends:
+     * SocialScreensTest; help, account: WebViewsJobTest; sign out: MenuSignOutJobTest): the profile
+     * settings sheet's switch profile, game handle, online visibility, blocked players and community
+     * guidelines each open their screen (MenuActionHandler); back to game closes the menu.
+     */
+    @Test
+    fun socialMenuActionsOpenTheirScreens() = withSdkFromStart {
+        signIn()
+        val menu = openMenu()
+        assertTrue(waitFor { menu.supportFragmentManager.fragments.any { it is SocialMenuFragment } })
+        val actions = listOf(
+            R.string.g2g_discovery_switch_profile to ProfilesGateActivity::class.java,
+            R.string.menu_manage_game_handle_button to IdentityActivity::class.java,
+            R.string.g2g_discovery_online_visibility to OnlineVisibilityActivity::class.java,
+            R.string.g2g_discovery_blocked_players to BlockedPlayersActivity::class.java,
+            R.string.g2g_discovery_game_community_guidelines to ExternalLinkActivity::class.java,
+        )
+        for ((label, screen) in actions) {
+            tapSheetAction(menu, label)
+            started(menu, screen)
+        }
+        saveScreenPng(menu, "j12-social-menu-sheet")
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst().performClick()
+        assertTrue("back to game closes the menu", waitFor { menu.isFinishing })
+    }
+
+    /**
+     * J12, the classic menu (MenuFragment: the config has social off): each of its actions from
+     * its own view - switch profile, game handle, community guidelines, help, account (after the
+     * stand-in's auto-login token), achievements open their screens; sign out, confirmed, signs
+     * the player out; close closes the menu.
+     */
+    @Test
+    fun classicMenuActionsOpenTheirScreens() {
+        @Suppress("UNCHECKED_CAST")
+        (ExampleGameApplication.backend.config["flags"] as MutableMap<String, Any?>)["socialEnabled"] = false
+        withSdkFromStart {
+            signIn()
+            val menu = openMenu()
+            assertTrue(waitFor { menu.supportFragmentManager.fragments.any { it is MenuFragment } })
+            val profileName = platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile!!.profileName
+            assertTrue("profile shown", waitFor { menu.findViewById<TextView>(R.id.profile_name)?.text?.toString() == profileName })
+            saveScreenPng(menu, "j12-classic-menu")
+            val actions = listOf(
+                R.id.switch_profile_button to ProfilesGateActivity::class.java,
+                R.id.manage_game_handle_button to IdentityActivity::class.java,
+                R.id.community_guidelines_settings to ExternalLinkActivity::class.java,
+                R.id.help_settings to ExternalLinkActivity::class.java,
+                R.id.account_settings to AccountWebViewActivity::class.java,
+                R.id.achievement_count_group to AchievementsActivity::class.java,
+            )
+            for ((id, screen) in actions) {
+                menu.findViewById<View>(id)!!.performClick()
+                started(menu, screen)
+            }
+
+            menu.findViewById<View>(R.id.signOutSetting)!!.performClick()
+            assertTrue("confirm dialog", waitFor { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } })
+            (ShadowDialog.getShownDialogs().last { it is AlertDialog } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val userAgent = platform.agentRegistry.getAgent(UserAgent::class.java)!!
+            assertTrue("signed out", waitFor { !userAgent.isUserLoggedIn })
+
+            menu.findViewById<View>(R.id.closeButton)!!.performClick()
+            assertTrue("close closes the menu", waitFor { menu.isFinishing })
+        }
+    }
+
+    /** The menu as the SDK's home menu flow opens it over the example game. */
+    private fun SdkFromStart.openMenu(): MenuActivity {
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
+        CoroutineScope(Dispatchers.Main).launch {
+            games.sdkImpl.gameAppContext.uiFlowController.completeShowHomeMenuFlow(game, MenuSettingType.MENU_SETTINGS)
+        }
+        return Robolectric.buildActivity(MenuActivity::class.java, started(game, MenuActivity::class.java)).setup().get()
+    }
+
+    /** Taps the settings sheet's action [label]; the profile card opens the sheet when it is not open. */
+    private fun SdkFromStart.tapSheetAction(menu: Activity, label: Int) {
+        val action = menu.getString(label)
+        if (runCatching { compose.onNodeWithText(action).assertExists() }.isFailure) {
+            val profile = platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile!!.profileName
+            assertTrue("profile card", waitFor { runCatching { compose.onNodeWithText(profile).assertExists() }.isSuccess })
+            compose.onNodeWithText(profile).performClick()
+            compose.waitForIdle()
+        }
+        compose.onNodeWithText(action).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    private fun SdkFromStart.started(from: Activity, expected: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        assertTrue("${expected.simpleName} started", waitFor { intent = intent ?: shadowOf(from).nextStartedActivity; intent != null })
+        assertEquals(expected.name, intent!!.component?.className)
+        return intent!!
     }
 
     private fun menuButtonView(): View? {
