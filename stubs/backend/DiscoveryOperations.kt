@@ -44,8 +44,9 @@ fun BackendStandIn.registerDiscoveryOperations() {
         obj("games" to ids.mapNotNull { catalogue()[it] }.map { detail(it) })
     }
 
-    // J12: the menu's home page: one carousel section of the catalogue's games, the game being
-    // played first, its sections after the row cursor (the section's index).
+    // J12: the menu's home page: the game being played as its billboard on the first page, then a
+    // carousel section of the catalogue's games, the game being played first, its sections after
+    // the row cursor (the section's index); the games logo among its global assets.
     register("pinotGamesSdkMenuPageNew") { vars, _ ->
         requireProfile()
         val path = vars.optJSONObject("options")?.str("path").orEmpty()
@@ -56,8 +57,9 @@ fun BackendStandIn.registerDiscoveryOperations() {
         obj(
             "pinotGamesSdkHomePage" to obj(
                 "__typename" to "PinotDefaultGamesSdkHomePage",
-                "sections" to obj("__typename" to "PinotSectionConnection", "totalCount" to sections.size,
-                    "edges" to page.mapIndexed { i, section -> sectionEdge(from + i, section) },
+                "sections" to obj("__typename" to "PinotSectionConnection", "totalCount" to sections.size + 1,
+                    "edges" to (if (from == 0) listOf(billboardEdge(catalogue().getValue(gameId))) else emptyList()) +
+                        page.mapIndexed { i, section -> sectionEdge(from + i, section) },
                     "pageInfo" to obj("startCursor" to if (page.isEmpty()) null else "$from",
                         "endCursor" to if (page.isEmpty()) null else "${from + page.size - 1}",
                         "hasNextPage" to (from + page.size < sections.size), "hasPreviousPage" to (from > 0))),
@@ -66,7 +68,8 @@ fun BackendStandIn.registerDiscoveryOperations() {
                 "trackingInfo" to obj("__typename" to "PinotGamesSdkPageTrackingInfo", "requestId" to newId(),
                     "gameId" to gameId, "gameUnifiedEntityId" to "Game:$gameId"),
             ),
-            "globalAssets" to listOf<Any>(),
+            "globalAssets" to listOf(obj("unifiedEntityId" to "GlobalAsset:gamesLogo",
+                "artwork" to obj("key" to "GAMES_LOGO", "url" to imageUrl("games/logo.png")))),
         )
     }
 
@@ -90,6 +93,16 @@ private fun BackendStandIn.homeSections(playing: Int): List<HomeSection> {
     return listOf(HomeSection("Your games", games.filter { it.gameId == playing }),
         HomeSection("More games", games.filter { it.gameId != playing }))
 }
+
+/** The home's top section: the game being played as its billboard (its title heads the menu). */
+private fun billboardEdge(g: CatalogueGame): JSONObject = obj("__typename" to "PinotSectionEdge", "id" to "billboard",
+    "cursor" to "billboard", "node" to obj(
+        "__typename" to "PinotSingleItemSection", "id" to "billboard", "sectionId" to "billboard", "version" to "1",
+        "loggingData" to obj("trackId" to 999, "feature" to "games"), "displayString" to null,
+        "sectionTreatment" to obj("__typename" to "PinotStandardSectionTreatment", "id" to "treatment:billboard"),
+        "entity" to obj("__typename" to "PinotPlayGameBillboardEntityTreatment", "displayString" to g.title,
+            "loggingData" to null, "buttons" to null),
+    ))
 
 /** A section edge of the home page: a carousel of app icons, its games after [from]. */
 private fun sectionEdge(index: Int, section: HomeSection, from: Int = 0): JSONObject {

@@ -33,9 +33,9 @@ class DiscoveryHomeJobTest {
         val repo = DiscoveryRepoImpl(games.discoveryUi)
         val home = repo.fetchPage("/games-sdk/home")
         val sections = home.pinotGamesSdkHomePage!!.pinotSectionListPage!!.sections!!
-        assertEquals(2, sections.totalCount)
+        assertEquals(3, sections.totalCount)
         val titles = sections.edges!!.map { it.onPinotSectionEdge.node!!.pinotSectionData!!.displayString }
-        assertEquals(listOf("Your games", "More games"), titles)
+        assertEquals(listOf(null, "Your games", "More games"), titles)
 
         val more = repo.fetchSection("section:1", null)
         assertEquals("More games", more.displayString)

@@ -61,6 +61,8 @@ class DiscoveryMenuJobTest {
             assertTrue("the page lists the catalogue", waitFor {
                 titles.all { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             })
+            // the toolbar names the game being played (the page's billboard), not a stored setting
+            assertTrue(compose.onAllNodesWithText(backend.url, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
             // the three games' app icons are the stand-in's images (its placeholder PNG)
             assertTrue("the app icons show", waitFor { placeholderPixels(saveScreenPng(menu, "j12-discovery-home")) > 3 * 40 * 40 })
 
