@@ -41,6 +41,9 @@ class NetflixPlatformImpl(
     private val platformListeners = CopyOnWriteArrayList<PlatformListener>()
     private val initListeners = CopyOnWriteArrayList<AgentCallback>()
 
+    /** Held while [result] is read and a listener added, and while [complete] sets it: no listener comes too late to be told. */
+    private val resultLock = Any()
+
     @Volatile
     private var started = false
 
@@ -81,12 +84,8 @@ class NetflixPlatformImpl(
     }
 
     override fun addInitializationListener(listener: AgentCallback) {
-        val done = result
-        if (done == null) {
-            initListeners.add(listener)
-        } else {
-            notify(listener, done)
-        }
+        val done = synchronized(resultLock) { result.also { if (it == null) initListeners.add(listener) } }
+        if (done != null) notify(listener, done)
     }
 
     /** Waits until the platform is ready (OK) or has failed (the failing status). */
@@ -94,9 +93,9 @@ class NetflixPlatformImpl(
         result?.let { return it }
         return suspendCancellableCoroutine { continuation ->
             val listener = ContinuationStatusListener(continuation, this)
-            platformListeners.add(listener)
             continuation.invokeOnCancellation(ErrorUnregisterHandler(this, listener))
-            result?.let { listener.onStatus(it) }
+            val done = synchronized(resultLock) { result.also { if (it == null) platformListeners.add(listener) } }
+            done?.let { listener.onStatus(it) }
         }
     }
 
@@ -109,17 +108,19 @@ class NetflixPlatformImpl(
      * agents are ready.
      */
     fun complete(status: Status, agent: Agent?) {
-        if (result != null) return
-        result = status
+        val waiting = synchronized(resultLock) {
+            if (result != null) return
+            result = status
+            initListeners.toList().also { initListeners.clear() }
+        }
         Log.debug(TAG, "platform start done after ${System.currentTimeMillis() - startTime} ms: $status")
         for (listener in platformListeners) {
             val userAgent = registry.getAgent(UserAgent::class.java)
             if (agent == null && userAgent != null) listener.onUserAgent(userAgent) else listener.onStatus(status)
         }
-        for (listener in initListeners) {
+        for (listener in waiting) {
             notify(listener, status)
         }
-        initListeners.clear()
     }
 
     private fun notify(listener: AgentCallback, status: Status) {

@@ -72,10 +72,14 @@ internal class AccessServiceImpl internal constructor(
             }
         }
         // netflixPlatform.initialize is called here once and again on every checkPlayerAccess, so
-        // it runs more than once per instance.
+        // it runs more than once per instance. The lock is taken here, before the game's first
+        // request can queue for it, so a request waits for this first check's result.
+        initMutex.tryLock()
         launch {
-            initMutex.withLock {
+            try {
                 ForegroundListenerSetup(this@AccessServiceImpl)()
+            } finally {
+                initMutex.unlock()
             }
         }
     }
