@@ -7,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -27,7 +26,6 @@ class HeadlessCommandsJobTest {
             "com.netflix.games.AUTOMATION_PREFS_LOAD"
         )
         for (command in commands) app.sendBroadcast(Intent(command))
-        val sent = { shadowOf(app).broadcastIntents.map { it.action } }
-        assertTrue("broadcasts: ${sent()}", waitFor { commands.all { "${it}_COMPLETE" in sent() } })
+        assertTrue("broadcasts: ${broadcastActions()}", waitFor { commands.all { "${it}_COMPLETE" in broadcastActions() } })
     }
 }

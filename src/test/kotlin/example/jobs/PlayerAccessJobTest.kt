@@ -3,6 +3,7 @@ package example.jobs
 import android.content.Intent
 import com.netflix.games.player.access.AccessClientImpl
 import com.netflix.games.player.access.AccessState
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import example.ExampleGameActivity
 import example.ExampleGameApplication
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class PlayerAccessJobTest {
 
         val app = RuntimeEnvironment.getApplication()
         app.sendBroadcast(Intent("com.netflix.games.RESET_LAST_PLAYER_ACCESS"))
-        assertTrue(waitFor { "com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE" in shadowOf(app).broadcastIntents.map { it.action } })
+        assertTrue(waitFor { "com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE" in broadcastActions() })
         assertEquals(AccessState.NOT_READY, access.lastResult.state)
     }
 
@@ -47,6 +48,7 @@ class PlayerAccessJobTest {
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
         var login: Intent? = null
         assertTrue("login opened", waitFor { login = login ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(game).nextStartedActivity; login != null })
+        assertEquals(SdkAuthActivity::class.java.name, login?.component?.className)
         assertTrue(game.answers.none { it.startsWith("access event") })
 
         signIn()

@@ -73,6 +73,9 @@ class SdkFromStart {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The actions of the broadcasts sent so far, copied under the list's lock (the SDK sends from its own threads while the test reads). */
+    fun broadcastActions(): List<String?> = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.let { sent -> synchronized(sent) { sent.map { it.action } } }
+
     /** The client-logging payloads the stand-in received (request bodies that are no GraphQL operation). */
     fun clPayloads(): List<String> = backend.received.filter { it.method == "POST" }.map { it.body }
 

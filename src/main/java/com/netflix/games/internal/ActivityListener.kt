@@ -16,7 +16,8 @@ internal class ActivityListener(
    */
   override fun onActivityChanged(activity: Activity) {
     Log.debug("nf_WaitForActivityHelper", "waitForActivity notified with ${activity.componentName}")
-    if (predicate(activity)) {
+    // Told under the tracker's observer lock; once resumed, a later activity leaves it alone.
+    if (predicate(activity) && continuation.isActive) {
       Log.debug("nf_WaitForActivityHelper", "waitForActivity returned ${activity.componentName}")
       continuation.resume(activity)
     }

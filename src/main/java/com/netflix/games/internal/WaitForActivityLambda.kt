@@ -3,6 +3,7 @@ package com.netflix.games.internal
 import android.app.Activity
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.ActivityObserver
+import com.netflix.mediaclient.util.ActivityUtil
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -17,7 +18,12 @@ internal class WaitForActivityLambda(
     // Stored before registering so the caller's finally block can unregister this listener after
     // it resumes, times out or is cancelled.
     activityRef.element = listener
-    waiter.visibilityProvider.activityObservers.add(listener)
+    val observers = waiter.visibilityProvider.activityObservers
+    synchronized(observers) {
+      observers.add(listener)
+      // An activity resumed since the caller looked is told now: its resume told only the observers there were.
+      waiter.visibilityProvider.lastActivityRef?.get()?.let { if (!ActivityUtil.isActivityDestroyed(it)) listener.onActivityChanged(it) }
+    }
     Log.debug("nf_WaitForActivityHelper", "waitForActivity add activity listener")
   }
 }
