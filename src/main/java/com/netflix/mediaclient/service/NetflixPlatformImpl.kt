@@ -1,8 +1,10 @@
 package com.netflix.mediaclient.service
 
 import android.app.Application
+import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
+import androidx.core.content.ContextCompat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.ActivityTracker
 import com.netflix.mediaclient.android.app.AppHolder
@@ -53,6 +55,8 @@ class NetflixPlatformImpl(
     init {
         PlatformContextHolder.platformClientContext = clientContext
         (clientContext.applicationContext as? Application)?.registerActivityLifecycleCallbacks(registry.activityTracker)
+        // The config refresh by broadcast, on its hidden action (blank here).
+        ContextCompat.registerReceiver(clientContext.applicationContext, RefreshReceiver(this), IntentFilter(StringDecryptor.decrypt("")), ContextCompat.RECEIVER_NOT_EXPORTED)
         for (agent in agents + extraAgents) {
             agent.attach(registry)
         }

@@ -3,8 +3,10 @@ package com.netflix.mediaclient.service.configuration
 import android.app.Activity
 import backend.config
 import android.content.Intent
+import android.os.Looper
 import com.netflix.games.social.SocialConstants
 import com.netflix.mediaclient.service.GamesSocialAgent
+import com.netflix.mediaclient.service.RefreshReceiver
 import com.netflix.mediaclient.service.config.ConfigAgent2
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
@@ -24,9 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * J37: the config agent fetches the SDK config at the platform's start and again when a player
@@ -63,6 +67,25 @@ class RemoteConfigJobTest {
             val menu = Robolectric.buildActivity(MenuActivity::class.java, started(game)).setup().get()
             assertTrue(waitFor { menu.supportFragmentManager.findFragmentByTag("menu") is SocialMenuFragment })
             saveScreenPng(menu, "j37-social-menu")
+        }
+    }
+
+    /** J37 by broadcast: the platform's RefreshReceiver, told on its action, fetches the config again (a second later). */
+    @Test
+    fun aRefreshBroadcastFetchesTheConfig() {
+        flags["socialEnabled"] = false
+        withSdkFromStart {
+            val config = platform.agentRegistry.getAgent(ConfigAgent2::class.java)!!
+            assertTrue(waitFor { config.isReady })
+            flags["socialEnabled"] = true
+            assertFalse("no refresh before the broadcast", config.hasSocialFlag())
+
+            // Its action is a hidden string (blank here): the broadcast carries the one it was registered for.
+            val app = RuntimeEnvironment.getApplication()
+            val refresh = shadowOf(app).registeredReceivers.single { it.broadcastReceiver is RefreshReceiver }.intentFilter.getAction(0)
+            app.sendBroadcast(Intent(refresh))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue("the broadcast's refresh brings the server's config", waitFor { config.hasSocialFlag() })
         }
     }
 
