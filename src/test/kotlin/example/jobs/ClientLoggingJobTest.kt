@@ -7,6 +7,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * J26 (and J25): the platform's logging agent starts first from the SDK's start; the CL events
@@ -28,5 +30,29 @@ class ClientLoggingJobTest {
         games.telemetryApi.logEvent("level_won", mapOf("level" to "7"))
         loggingAgent.flush()
         assertTrue(waitFor { clPayloads().any { "level_won" in it } })
+    }
+
+    /** J26 resend: an event the backend failed to take stays in the SDK's event cache and goes out at the next start's flush. */
+    @Test
+    fun aFailedEventIsSentAtTheNextStart() {
+        val refused = AtomicInteger()
+        val down = AtomicBoolean(true)
+        withSdkFromStart {
+            backend.handle({ down.get() && "level_lost" in it.body && refused.incrementAndGet() > 0 }, { throw IllegalStateException("client logging is down") })
+            val loggingAgent = platform.agentRegistry.getAgent(LoggingAgent2::class.java)!!
+            assertTrue(waitFor { loggingAgent.isReady })
+            games.telemetryApi.logEvent("level_lost", mapOf("level" to "3"))
+            loggingAgent.flush()
+            assertTrue("the stand-in refused it", waitFor { refused.get() > 0 })
+        }
+        down.set(false)
+        withSdkFromStart {
+            val loggingAgent = platform.agentRegistry.getAgent(LoggingAgent2::class.java)!!
+            assertTrue(waitFor { loggingAgent.isReady })
+            assertTrue(clPayloads().none { "level_lost" in it })
+            // The start's check of the event cache (the agent schedules it 30 s after its start), run now
+            LoggingAgent2.runSessionCheck(loggingAgent)
+            assertTrue("the stand-in got: ${clPayloads()}", waitFor { clPayloads().any { "level_lost" in it } })
+        }
     }
 }

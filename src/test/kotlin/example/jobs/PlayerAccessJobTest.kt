@@ -1,13 +1,16 @@
 package example.jobs
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import com.netflix.games.player.access.AccessClientImpl
 import com.netflix.games.player.access.AccessState
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import example.ExampleGameActivity
 import example.ExampleGameApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +43,22 @@ class PlayerAccessJobTest {
         app.sendBroadcast(Intent("com.netflix.games.RESET_LAST_PLAYER_ACCESS"))
         assertTrue(waitFor { "com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE" in broadcastActions() })
         assertEquals(AccessState.NOT_READY, access.lastResult.state)
+    }
+
+    /** Offline: a signed-in check keeps the play token's expiry on the device; without a network the check lets the player in from it. */
+    @Test
+    fun signedInPlayerPlaysOfflineUntilTheTokenExpires() = withSdkFromStart {
+        signIn()
+        val access = (games.accessApi as AccessClientImpl).accessService
+        val online = runBlocking { access.checkPlayerAccess("online") }
+        assertEquals(AccessState.READY, online.state)
+        assertFalse(online.isCached)
+
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val offline = runBlocking { access.checkPlayerAccess("offline") }
+        assertEquals("offline: $offline", AccessState.READY, offline.state)
+        assertTrue(offline.isCached)
     }
 
     /** Nobody signed in when the game asks: login opens; once the player signs in and picks a profile, the game is told. */

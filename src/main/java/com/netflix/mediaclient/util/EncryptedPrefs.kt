@@ -19,8 +19,12 @@ class EncryptedPrefs(val context: Context) {
         )
     }
 
+    /** The key the long is kept under (a hidden name): [saveLong] writes and [getLong] reads it. */
+    private val key = WebUtils.decode("")
+
+    fun getLong(default: Long): Long = prefsLazy.value.getLong(key, default)
+
     fun saveLong(t: Long) {
-        val key = WebUtils.decode("")
         try {
             val preferences = prefsLazy.value
             val editor = preferences.edit()

@@ -81,7 +81,7 @@ internal class OnlineCheckAccessWorkflow(
                     // A read failure falls back to -1, the same as no stored expiry, so any prefs
                     // error refuses offline play rather than throwing.
                     val expiryDateSeconds = try {
-                        prefs.prefsLazy.value.getLong("pref_ngp_offline_gameplay_expiry_date_seconds", -1L)
+                        prefs.getLong(-1L)
                     } catch (e: Throwable) {
                         Log.errorWithThrowable(EncryptedPrefs.TAG, e, "Failed to get long preferences!")
                         -1L

@@ -86,6 +86,10 @@ public abstract class EventLogCache {
         cache.getDeviceAuth();
         final JSONObject jsonObject = new JSONObject(str);
 
+        // The timestamp's hidden key is blank here: no payload holds it, so the stored one is sent again as it is.
+        if (StringUtils2.isBlank(timestampKey)) {
+            return str;
+        }
         if (!jsonObject.has(timestampKey)) {
             Log.error(logTag, missingTimestampMessage);
             throw new IllegalStateException(missingTimestampMessage);
