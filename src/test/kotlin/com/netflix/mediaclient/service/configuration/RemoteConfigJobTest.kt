@@ -84,8 +84,11 @@ class RemoteConfigJobTest {
             val app = RuntimeEnvironment.getApplication()
             val refresh = shadowOf(app).registeredReceivers.single { it.broadcastReceiver is RefreshReceiver }.intentFilter.getAction(0)
             app.sendBroadcast(Intent(refresh))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertTrue("the broadcast's refresh brings the server's config", waitFor { config.hasSocialFlag() })
+            // The receiver refreshes a second after the last broadcast: the main looper's clock moves on while waiting.
+            assertTrue("the broadcast's refresh brings the server's config", waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                config.hasSocialFlag()
+            })
         }
     }
 
