@@ -1,8 +1,10 @@
 package com.netflix.mediaclient.service
 
 import android.app.Application
+import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
+import androidx.core.content.ContextCompat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.ActivityTracker
 import com.netflix.mediaclient.android.app.AppHolder
@@ -41,6 +43,9 @@ class NetflixPlatformImpl(
     private val platformListeners = CopyOnWriteArrayList<PlatformListener>()
     private val initListeners = CopyOnWriteArrayList<AgentCallback>()
 
+    /** Held while [result] is read and a listener added, and while [complete] sets it: no listener comes too late to be told. */
+    private val resultLock = Any()
+
     @Volatile
     private var started = false
 
@@ -50,6 +55,8 @@ class NetflixPlatformImpl(
     init {
         PlatformContextHolder.platformClientContext = clientContext
         (clientContext.applicationContext as? Application)?.registerActivityLifecycleCallbacks(registry.activityTracker)
+        // The config refresh by broadcast, on its hidden action (blank here).
+        ContextCompat.registerReceiver(clientContext.applicationContext, RefreshReceiver(this), IntentFilter(StringDecryptor.decrypt("")), ContextCompat.RECEIVER_NOT_EXPORTED)
         for (agent in agents + extraAgents) {
             agent.attach(registry)
         }
@@ -81,12 +88,8 @@ class NetflixPlatformImpl(
     }
 
     override fun addInitializationListener(listener: AgentCallback) {
-        val done = result
-        if (done == null) {
-            initListeners.add(listener)
-        } else {
-            notify(listener, done)
-        }
+        val done = synchronized(resultLock) { result.also { if (it == null) initListeners.add(listener) } }
+        if (done != null) notify(listener, done)
     }
 
     /** Waits until the platform is ready (OK) or has failed (the failing status). */
@@ -94,9 +97,9 @@ class NetflixPlatformImpl(
         result?.let { return it }
         return suspendCancellableCoroutine { continuation ->
             val listener = ContinuationStatusListener(continuation, this)
-            platformListeners.add(listener)
             continuation.invokeOnCancellation(ErrorUnregisterHandler(this, listener))
-            result?.let { listener.onStatus(it) }
+            val done = synchronized(resultLock) { result.also { if (it == null) platformListeners.add(listener) } }
+            done?.let { listener.onStatus(it) }
         }
     }
 
@@ -109,17 +112,19 @@ class NetflixPlatformImpl(
      * agents are ready.
      */
     fun complete(status: Status, agent: Agent?) {
-        if (result != null) return
-        result = status
+        val waiting = synchronized(resultLock) {
+            if (result != null) return
+            result = status
+            initListeners.toList().also { initListeners.clear() }
+        }
         Log.debug(TAG, "platform start done after ${System.currentTimeMillis() - startTime} ms: $status")
         for (listener in platformListeners) {
             val userAgent = registry.getAgent(UserAgent::class.java)
             if (agent == null && userAgent != null) listener.onUserAgent(userAgent) else listener.onStatus(status)
         }
-        for (listener in initListeners) {
+        for (listener in waiting) {
             notify(listener, status)
         }
-        initListeners.clear()
     }
 
     private fun notify(listener: AgentCallback, status: Status) {
