@@ -102,7 +102,7 @@ fun BackendStandIn.registerAccountOperations() {
     config.putIfAbsent("playerGateLocations", listOf<String>())
     config.putIfAbsent("flags", mutableMapOf("isSsoDisabled" to false, "isSharedLogoutDisabled" to false, "isDeviceIdTokenDisabled" to false,
         "isRemoteDebugLoggerEnabled" to false, "isPlayerAttributionEnabled" to false,
-        "isLegacyGamerProfileIdSupported" to true, "isLegacyGamerAccessTokenSupported" to true, "socialEnabled" to true, "oauthLoginEnabled" to true))
+        "isLegacyGamerProfileIdSupported" to true, "isLegacyGamerAccessTokenSupported" to true, "socialEnabled" to true, "oauthLoginEnabled" to false))
     config.putIfAbsent("game", mutableMapOf<String, Any?>("gameId" to 81234567, "title" to "Example Game", "trialEndsAt" to null))
 
     // J37, J1: the SDK config; the flags and revoked packages are what the stand-in's config holds now.

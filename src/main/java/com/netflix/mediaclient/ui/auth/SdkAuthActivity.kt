@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -15,6 +17,7 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.auth.oauth2.OAuth2LoginFlow
 import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
 import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
 import com.netflix.mediaclient.ui.auth.register.RegisterFragment
@@ -24,12 +27,15 @@ import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
+import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
+import kotlinx.coroutines.launch
 import com.netflix.nfgsdk.R
 
 /**
  * Hosts the pages of [SdkAuthViewModel.AuthFlow]: each navigation event of the view model shows its
  * dialog fragment (welcome, login, register, account found, trial over, confirm trial) or starts the
- * activity that owns it (profiles gate, handle creation, web page). Finishes when the flow succeeds.
+ * activity that owns it (profiles gate, handle creation, web page; the login in the OAuth2 web view when the
+ * config enables it). Finishes when the flow succeeds.
  */
 class SdkAuthActivity : SdkBaseActivity() {
 
@@ -68,6 +74,13 @@ class SdkAuthActivity : SdkBaseActivity() {
         if (requestCode == ProfilesGateActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             finish()
         }
+        // The OAuth2 web view's redirect: its code (the result's data) and state sign in as the login page's would
+        if (requestCode == OAuth2LoginWebViewActivity.REQUEST_CODE) {
+            val code = data?.dataString
+            val state = data?.getStringExtra(OAuth2LoginWebViewActivity.PARAM_STATE)
+            if (resultCode == Activity.RESULT_OK && code != null && state != null) viewModel.login(LoginParams.OAuthLoginParams(code, state))
+            else showLoginPage()
+        }
     }
 
     private fun onAuthEvent(event: SdkAuthViewModel.Event) {
@@ -101,7 +114,7 @@ class SdkAuthActivity : SdkBaseActivity() {
     private fun navigateTo(destination: SdkAuthViewModel.AuthFlow) {
         when (destination) {
             SdkAuthViewModel.AuthFlow.WELCOME -> showPage(WelcomeDialogFragment(), WelcomeDialogFragment.TAG)
-            SdkAuthViewModel.AuthFlow.LOGIN -> showPage(LoginDialogFragment.newInstance(), LoginDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.LOGIN -> if (viewModel.isOAuth2LoginEnabled()) startOAuth2Login() else showLoginPage()
             SdkAuthViewModel.AuthFlow.REGISTER -> showPage(RegisterFragment(), RegisterFragment.TAG)
             SdkAuthViewModel.AuthFlow.ACCOUNT_FOUND -> showPage(AccountFoundDialogFragment(), AccountFoundDialogFragment.TAG)
             SdkAuthViewModel.AuthFlow.END_TRIAL -> showPage(TrialOverDialogFragment(), TrialOverDialogFragment.TAG)
@@ -127,6 +140,20 @@ class SdkAuthActivity : SdkBaseActivity() {
                     appView = getUiScreen(),
                     netflixActivityId = NetflixActivitySessionKeyGenerator.generate(decodeString(""))
                 )
+            }
+        }
+    }
+
+    private fun showLoginPage() = showPage(LoginDialogFragment.newInstance(), LoginDialogFragment.TAG)
+
+    /** The login step in the OAuth2 web view, at the login page address the server gives; the form's login page if it gives none. */
+    private fun startOAuth2Login() {
+        lifecycleScope.launch {
+            val loginUrl = OAuth2LoginFlow().execute().loginUrl
+            if (loginUrl != null) {
+                OAuth2LoginWebViewActivity.startActivityForResult(this@SdkAuthActivity, loginUrl, NetflixActivitySessionKeyGenerator.generate(decodeString("")))
+            } else {
+                showLoginPage()
             }
         }
     }

@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.web_view
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
@@ -63,7 +64,7 @@ internal class AccountWebViewActivity : ExternalLinkActivity() {
             require(!StringUtils2.isBlank(url)) { Strings.urlBlankError }
             require(URLUtil.isNetworkUrl(url)) { "${Strings.urlErrorPrefix}$url${Strings.urlErrorSuffix}" }
             return Intent(context, AccountWebViewActivity::class.java).apply {
-                putExtra(Strings.urlExtraKey, url)
+                data = Uri.parse(url)  // where ExternalLinkActivity reads it
             }
         }
 

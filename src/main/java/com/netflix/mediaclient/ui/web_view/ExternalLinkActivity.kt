@@ -129,7 +129,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
         var action = UriExtensions.decrypt("")
         Log.warn(UriExtensions.decrypt(""), action)
 
-        val url = intent.getStringExtra(UriExtensions.decrypt(""))
+        val url = intent.dataString
         if (url != null) {
             if (!URLUtil.isNetworkUrl(url)) {
                 action = StringBuilder(UriExtensions.decrypt(""))
@@ -155,7 +155,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
             return
         }
 
-        val url = intent.getStringExtra(UriExtensions.decrypt(""))
+        val url = intent.dataString
         if (url != null) {
             if (!URLUtil.isNetworkUrl(url)) {
                 val action = StringBuilder(UriExtensions.decrypt(""))
@@ -439,8 +439,9 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
                 throw java.lang.IllegalArgumentException(action)
             }
 
+            // The url travels as the intent's data: its extra key is hidden, blank here like the extras' and the view index's
             val intent = Intent(context, ExternalLinkActivity::class.java).apply {
-                putExtra(urlKey, url)
+                data = Uri.parse(url)
             }
 
             val params = buildExtras(context, playerId)

@@ -127,8 +127,9 @@ class OAuth2LoginWebViewActivity(
     }
 
     fun proceedWithCodeAndState(authCode: String?, state: String?) {
+        // The code travels as the result's data: its extra key is hidden, blank here like the state's
         val intent = Intent()
-            .putExtra(UriExtensions.decrypt(""), authCode)
+            .setData(authCode?.let(Uri::parse))
             .putExtra(UriExtensions.decrypt(""), state ?: authState)
         setResult(Activity.RESULT_OK, intent)
         activityResult = NetflixActivityResult.EndUiFlow

@@ -46,6 +46,9 @@ import kotlinx.coroutines.launch
 import backend.config
 import java.time.Instant
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
+import android.webkit.WebView
+import backend.authorizeOAuth2
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
 import org.junit.Assert.assertEquals
@@ -189,6 +192,37 @@ class AuthScreensTest {
         startSdk()
         val next = signIn()
         assertEquals(ProfilesGateActivity::class.java.name, next.component?.className)
+        assertTrue("signed in", userAgent().isUserLoggedIn)
+    }
+
+    /**
+     * J4: the config entitles the game to the OAuth2 login (the stand-in's flag): the flow's login step
+     * opens the OAuth2 web view at the login page address the stand-in gave; the player signs in on that
+     * page, which redirects back with a code for its state, and the flow signs in with them and goes on
+     * to the profiles gate.
+     */
+    @Test
+    fun oauth2LoginInTheWebView() {
+        @Suppress("UNCHECKED_CAST")
+        (ExampleGameApplication.backend.config["flags"] as MutableMap<String, Any?>)["oauthLoginEnabled"] = true
+        startSdk()
+        val activity = openAuthFlow()
+        await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
+        val request = await { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.component?.className == OAuth2LoginWebViewActivity::class.java.name } }
+        assertEquals(OAuth2LoginWebViewActivity.REQUEST_CODE, request.requestCode)
+        val webView = Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, request.intent).setup().get()
+        val state = ExampleGameApplication.backend.records("oauth2States").keys.single()
+        val loginPage = shadowOf(webView.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue("the stand-in's login page for the state: $loginPage", loginPage.startsWith(ExampleGameApplication.backend.url) && state in loginPage)
+        saveScreenPng(webView, "j4-oauth2-web-view")
+
+        // The page's redirect: its path and parameter names are hidden (blank here), so its web view client can't
+        // tell it apart; what the client does with it is handed the code and state directly
+        val code = ExampleGameApplication.backend.authorizeOAuth2(state, ACCOUNT_EMAIL, ACCOUNT_PASSWORD)!!
+        webView.proceedWithCodeAndState(code, state)
+        assertTrue("web view closes", webView.isFinishing)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(webView).resultCode, shadowOf(webView).resultIntent)
+        await { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == ProfilesGateActivity::class.java.name } }
         assertTrue("signed in", userAgent().isUserLoggedIn)
     }
 

@@ -34,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * J14: from the SDK's start, the signed-in player's menu (the SDK's home menu flow) opens its web
  * pages through MenuActionHandler: help in the external link view, the account page in the account
- * view after the backend stand-in issued an auto-login token; the account view loads its address
- * under the service host the settings point at (the stand-in). A WebView under Robolectric renders
+ * view after the backend stand-in issued an auto-login token; both views load their address under
+ * the service host the settings point at (the stand-in). A WebView under Robolectric renders
  * nothing: the loaded address and the activity's state are what is seen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +54,12 @@ class WebViewsJobTest {
         }
         val menu = Robolectric.buildActivity(MenuActivity::class.java, started(game, MenuActivity::class.java)).setup().get()
 
-        // Help: the external link view opens for the help page (its url, extras and view index travel under
-        // hidden extra keys, blank here, so the url does not reach the view: reported, not mended)
+        // Help: the external link view opens for the help page and loads it under the stand-in
         tapSheetAction(menu, R.string.g2g_discovery_help)
         val help = Robolectric.buildActivity(ExternalLinkActivity::class.java, started(menu, ExternalLinkActivity::class.java)).setup().get()
+        val helpUrl = loadedUrl(help)
+        assertTrue("help page under the stand-in: $helpUrl", helpUrl.startsWith(backend.url))
+        assertEquals(com.netflix.cl.model.AppView.help, help.getUiScreen())
         saveScreenPng(help, "j14-help-web-view")
         help.onBackPressed()
         assertTrue("help view closes", help.isFinishing)
