@@ -1,5 +1,6 @@
 package example
 
+import android.view.View
 import com.netflix.games.NetflixGames
 import example.jobs.withSdkFromStart
 import com.netflix.mediaclient.android.app.Status
@@ -60,6 +61,12 @@ class ExampleGameStart {
         val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, opened).setup().get()
         var page: androidx.fragment.app.DialogFragment? = null
         assertTrue("login page", waitFor { page = auth.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull { it.isAdded && it.view != null }; page != null })
-        saveScreenPng(page!!.requireView().rootView, "j2-sdk-login")
+        // The page's window is transparent (its text light) over the flow's activity: drawn over it, at its size (the host leaves the window unlaid)
+        val pageWindow = page!!.requireView().rootView
+        saveScreenPng(auth.window.decorView, "j2-sdk-login") { canvas ->
+            pageWindow.measure(View.MeasureSpec.makeMeasureSpec(canvas.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(canvas.height, View.MeasureSpec.EXACTLY))
+            pageWindow.layout(0, 0, canvas.width, canvas.height)
+            pageWindow.draw(canvas)
+        }
     }
 }
