@@ -15,6 +15,7 @@ import example.decodePng
 import example.placeholderColour
 import example.saveScreenPng
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,11 +65,10 @@ class GameDetailPageJobTest {
         // the page's images come from the stand-in (its one placeholder PNG): the billboard at the top, the related games' icons at the top of their cards
         val placeholder = placeholderColour
         val cards = listOf("Kart Rally", "Word Towers").map { compose.onNodeWithText(it).fetchSemanticsNode().boundsInWindow }
-        // (the images can stay unloaded when the invite popup shows over the page: an open fault, so they are waited for, not asserted)
-        sdk.waitFor {
+        assertTrue("billboard and related games' icons", sdk.waitFor {
             decodePng(saveScreenPng(gdp, "gdp_game_detail_page")).let { shown ->
                 shown.getPixel(shown.width / 2, 100) == placeholder && cards.all { shown.getPixel(it.center.x.toInt(), it.top.toInt() + 30) == placeholder }
             }
-        }
+        })
     }
 }
