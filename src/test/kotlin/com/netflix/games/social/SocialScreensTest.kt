@@ -1,6 +1,9 @@
 package com.netflix.games.social
 
 import android.app.Activity
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -24,6 +27,8 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
 import example.ExampleGameApplication
+import example.decodePng
+import example.placeholderColour
 import example.saveScreenPng
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,7 +76,15 @@ class SocialScreensTest {
         compose.onAllNodes(hasContentDescription(activity.getString(R.string.social_accept_request_cta))).onFirst().performClick()
         await { "profile-5>profile-1" !in social.backend.invitations && social.backend.friendships.keys.any { it == "profile-1|profile-5" } }
 
-        saveScreenPng(activity, "j29-friends-list")
+        // the PNG once both players' avatars (the stand-in's image) show
+        compose.waitUntil(30_000) {
+            val avatars = listOf("StrangeOwl", "FriendlyFox").map {
+                compose.onAllNodes(hasContentDescription(it) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image), useUnmergedTree = true).fetchSemanticsNodes()
+            }
+            avatars.all { it.isNotEmpty() } && decodePng(saveScreenPng(activity, "j29-friends-list")).let { shown ->
+                avatars.all { it.first().boundsInWindow.center.let { c -> shown.getPixel(c.x.toInt(), c.y.toInt()) == placeholderColour } }
+            }
+        }
     }
 
     /**
