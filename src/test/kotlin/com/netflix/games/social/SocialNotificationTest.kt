@@ -1,6 +1,7 @@
 package com.netflix.games.social
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import example.ExampleGameApplication
+import java.time.Duration
 
 /**
  * J34: while the game is in front, an invitation that the stand-in pushes on the social agent's
@@ -47,7 +49,12 @@ class SocialNotificationTest {
             .put("payload", JSONObject().put("targetPlayerId", social.backend.currentProfile()!!.userId).put("playerId", "profile-6")))
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        await { app.latestPopupWindow?.let { it.isShowing && texts(it.contentView).any { t -> "RivalRaven" in t } } == true }
+        // a popup shown before the push came in (the stand-in's accepted invite) keeps its display time (a delay on the
+        // main looper) before the next shows: the looper's clock moves on while waiting
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            app.latestPopupWindow?.let { it.isShowing && texts(it.contentView).any { t -> "RivalRaven" in t } } == true
+        }
         await { example.placeholderPixels(example.saveScreenPng(game, "j34-invite-popup-game")) > 20 * 20 }  // the sender's avatar, the stand-in's image
     }
 
