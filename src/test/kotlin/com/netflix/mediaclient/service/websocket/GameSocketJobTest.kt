@@ -11,6 +11,7 @@ import example.ExampleGameActivity
 import example.ExampleGameApplication
 import example.jobs.withSdkFromStart
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -51,7 +52,8 @@ class GameSocketJobTest {
         val received = CopyOnWriteArrayList<NrtsEvent>()
         val scope = CoroutineScope(Dispatchers.IO)
         val topic = "friends-test-topic"
-        scope.launch { nrts.subscribe(NrtsSubscriptionRequest(topic, JsonSignature(JSONObject()))).collect { received.add(it) } }
+        // Collecting starts at once, in this thread: the subscription's events flow keeps no past events.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { nrts.subscribe(NrtsSubscriptionRequest(topic, JsonSignature(JSONObject()))).collect { received.add(it) } }
         assertTrue(waitFor { topic in backend.subscribedTopics })
         backend.push(topic, JSONObject().put("msgId", "m1").put("payload", JSONObject().put("friend", "p2")))
         assertTrue(waitFor { received.isNotEmpty() })
