@@ -1,5 +1,7 @@
 package example.jobs
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
@@ -19,6 +21,7 @@ import com.netflix.nfgsdk.internal.GameAppContext
 import example.ExampleGameApplication
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -61,6 +64,14 @@ class SdkFromStart {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** The next activity [from] started (waited for), which must be an [expected]. */
+    fun started(from: Activity, expected: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        assertTrue("${expected.simpleName} started", waitFor { intent = intent ?: shadowOf(from).nextStartedActivity; intent != null })
+        assertEquals(expected.name, intent!!.component?.className)
+        return intent!!
     }
 
     /** Signs the stand-in's test account in through the SDK's user agent and picks the owner's profile. */

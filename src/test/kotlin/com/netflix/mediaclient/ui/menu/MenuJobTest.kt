@@ -124,7 +124,7 @@ class MenuJobTest {
             R.string.g2g_discovery_game_community_guidelines to ExternalLinkActivity::class.java,
         )
         for ((label, screen) in actions) {
-            tapSheetAction(menu, label)
+            tapSheetAction(compose, menu, label)
             started(menu, screen)
         }
         saveScreenPng(menu, "j12-social-menu-sheet")
@@ -182,25 +182,6 @@ class MenuJobTest {
         return Robolectric.buildActivity(MenuActivity::class.java, started(game, MenuActivity::class.java)).setup().get()
     }
 
-    /** Taps the settings sheet's action [label]; the profile card opens the sheet when it is not open. */
-    private fun SdkFromStart.tapSheetAction(menu: Activity, label: Int) {
-        val action = menu.getString(label)
-        if (runCatching { compose.onNodeWithText(action).assertExists() }.isFailure) {
-            val profile = platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile!!.profileName
-            assertTrue("profile card", waitFor { runCatching { compose.onNodeWithText(profile).assertExists() }.isSuccess })
-            compose.onNodeWithText(profile).performClick()
-            compose.waitForIdle()
-        }
-        compose.onNodeWithText(action).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
-
-    private fun SdkFromStart.started(from: Activity, expected: Class<out Activity>): Intent {
-        var intent: Intent? = null
-        assertTrue("${expected.simpleName} started", waitFor { intent = intent ?: shadowOf(from).nextStartedActivity; intent != null })
-        assertEquals(expected.name, intent!!.component?.className)
-        return intent!!
-    }
 
     private fun menuButtonView(): View? {
         val windows = WindowManagerGlobal.getInstance()

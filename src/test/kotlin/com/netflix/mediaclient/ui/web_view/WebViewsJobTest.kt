@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
+import com.netflix.mediaclient.ui.menu.tapSheetAction
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.R
 import example.ExampleGameActivity
@@ -55,7 +56,7 @@ class WebViewsJobTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java, started(game, MenuActivity::class.java)).setup().get()
 
         // Help: the external link view opens for the help page and loads it under the stand-in
-        tapSheetAction(menu, R.string.g2g_discovery_help)
+        tapSheetAction(compose, menu, R.string.g2g_discovery_help)
         val help = Robolectric.buildActivity(ExternalLinkActivity::class.java, started(menu, ExternalLinkActivity::class.java)).setup().get()
         val helpUrl = loadedUrl(help)
         assertTrue("help page under the stand-in: $helpUrl", helpUrl.startsWith(backend.url))
@@ -66,7 +67,7 @@ class WebViewsJobTest {
 
         // Account: the stand-in issues an auto-login token for the signed-in account; the account view loads
         // the account page under the stand-in (the token's query value needs a hidden charset name: reported)
-        tapSheetAction(menu, R.string.g2g_discovery_account)
+        tapSheetAction(compose, menu, R.string.g2g_discovery_account)
         val account = Robolectric.buildActivity(AccountWebViewActivity::class.java, started(menu, AccountWebViewActivity::class.java)).setup().get()
         assertEquals("one token issued", 1, backend.records("autoLoginTokens").size)
         val accountUrl = loadedUrl(account)
@@ -75,24 +76,6 @@ class WebViewsJobTest {
         saveScreenPng(account, "j14-account-web-view")
     }
 
-    /** Taps the settings sheet's action [label]; the profile card opens the sheet when it is not open. */
-    private fun SdkFromStart.tapSheetAction(menu: Activity, label: Int) {
-        val action = menu.getString(label)
-        if (runCatching { compose.onNodeWithText(action).assertExists() }.isFailure) {
-            val profile = platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile!!.profileName
-            assertTrue("profile card", waitFor { runCatching { compose.onNodeWithText(profile).assertExists() }.isSuccess })
-            compose.onNodeWithText(profile).performClick()
-            compose.waitForIdle()
-        }
-        compose.onNodeWithText(action).performSemanticsAction(SemanticsActions.OnClick)
-    }
-
-    private fun SdkFromStart.started(from: Activity, expected: Class<out Activity>): Intent {
-        var intent: Intent? = null
-        assertTrue("${expected.simpleName} started", waitFor { intent = intent ?: shadowOf(from).nextStartedActivity; intent != null })
-        assertEquals(expected.name, intent!!.component?.className)
-        return intent!!
-    }
 
     /** The address the activity's web view was asked to load. */
     private fun SdkFromStart.loadedUrl(activity: ExternalLinkActivity): String {
