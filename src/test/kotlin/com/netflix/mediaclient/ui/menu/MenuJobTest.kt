@@ -95,7 +95,7 @@ class MenuJobTest {
         SignedInPlatform.await { menu.supportFragmentManager.fragments.isNotEmpty() }
         compose.waitForIdle()
         // the profile card shows the selected profile and its avatar, the stand-in's image (waited for,
-        // not asserted: images can stay unloaded while the invite popup shows, an open fault)
+        // not asserted: in loaded runs the avatar can stay unloaded, an open fault)
         sdk.waitFor { placeholderPixels(saveScreenPng(menu, "j12-menu")) > 60 * 60 }
 
         // An action from the menu: its achievements item opens the achievements panel
