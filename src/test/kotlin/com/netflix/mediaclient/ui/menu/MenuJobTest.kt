@@ -94,9 +94,9 @@ class MenuJobTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java, started).setup().get()
         SignedInPlatform.await { menu.supportFragmentManager.fragments.isNotEmpty() }
         compose.waitForIdle()
-        // the profile card shows the selected profile and its avatar, the stand-in's image (waited for,
-        // not asserted: in loaded runs the avatar can stay unloaded, an open fault)
-        sdk.waitFor { placeholderPixels(saveScreenPng(menu, "j12-menu")) > 60 * 60 }
+        // the profile card shows the selected profile and its avatar, the stand-in's image; in loaded runs it
+        // arrives after the idle above, and only the compose rule's frame clock (not the looper) recomposes the card
+        assertTrue("avatar shown", sdk.waitFor { compose.waitForIdle(); placeholderPixels(saveScreenPng(menu, "j12-menu")) > 60 * 60 })
 
         // An action from the menu: its achievements item opens the achievements panel
         val achievements = menu.getString(R.string.social_menu_achievements_cta_button)
