@@ -64,7 +64,7 @@ class DiscoveryMenuJobTest {
             // the toolbar names the game being played (the page's billboard), not a stored setting
             assertTrue(compose.onAllNodesWithText(backend.url, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
             // the three games' app icons are the stand-in's images (its placeholder PNG)
-            assertTrue("the app icons show", waitFor { placeholderPixels(saveScreenPng(menu, "j12-discovery-home")) > 3 * 40 * 40 })
+            assertTrue("the app icons show", waitFor { compose.waitForIdle(); placeholderPixels(saveScreenPng(menu, "j12-discovery-home")) > 3 * 40 * 40 })
 
             compose.onAllNodesWithText("Kart Rally", useUnmergedTree = true)[0].performClick()
             compose.waitForIdle()
