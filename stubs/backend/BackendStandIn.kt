@@ -47,9 +47,6 @@ class BackendStandIn : Closeable {
     /** Every request that was not a GraphQL operation nor answered by a [handle]r (client logging and the like). */
     val received = CopyOnWriteArrayList<Request>()
 
-    /** The paths of the images served (GET /images/...), in order. */
-    val imagesServed = CopyOnWriteArrayList<String>()
-
     /** The GraphQL operation names received, in order. */
     val operationsReceived = CopyOnWriteArrayList<String>()
 
@@ -155,7 +152,6 @@ class BackendStandIn : Closeable {
                 return
             }
             if (request.method == "GET" && request.path.startsWith("/images/")) {
-                imagesServed.add(request.path)
                 val png = java.io.File("stubs/backend/placeholder.png").readBytes()
                 out.write("HTTP/1.1 200 OK\r\nContent-Type: image/png\r\nContent-Length: ${png.size}\r\nConnection: close\r\n\r\n".toByteArray())
                 out.write(png)

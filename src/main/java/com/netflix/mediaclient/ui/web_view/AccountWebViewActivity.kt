@@ -36,7 +36,6 @@ internal class AccountWebViewActivity : ExternalLinkActivity() {
     private object Strings {
         lateinit var urlErrorPrefix: String
         lateinit var urlErrorSuffix: String
-        lateinit var urlExtraKey: String
         lateinit var urlBlankError: String
         lateinit var activityParamName: String
         lateinit var sessionKeyParamName: String
@@ -47,7 +46,6 @@ internal class AccountWebViewActivity : ExternalLinkActivity() {
 
             urlErrorPrefix = UriExtensions.decrypt("")
             urlErrorSuffix = UriExtensions.decrypt("")
-            urlExtraKey = UriExtensions.decrypt("")
             urlBlankError = UriExtensions.decrypt("")
             activityParamName = UriExtensions.decrypt("")
             sessionKeyParamName = UriExtensions.decrypt("")

@@ -359,7 +359,6 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
 
     companion object {
 
-        private lateinit var urlKey: String
         private lateinit var playerIdKey: String
         private lateinit var deviceIdKey: String
         private lateinit var sdkVersionKey: String
@@ -385,7 +384,6 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
             if (reload) {
                 initStrings(false)
             }
-            urlKey = UriExtensions.decrypt("")
             packageNameKey = UriExtensions.decrypt("")
             appViewKey = UriExtensions.decrypt("")
             esnKey = UriExtensions.decrypt("")

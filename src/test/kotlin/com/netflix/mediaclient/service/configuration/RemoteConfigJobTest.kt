@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.service.configuration
 
-import android.app.Activity
 import backend.config
 import android.content.Intent
 import android.os.Looper
@@ -13,13 +12,11 @@ import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.menu.menu2.SocialMenuFragment
 import example.ExampleGameActivity
 import example.ExampleGameApplication
-import example.jobs.SdkFromStart
 import example.jobs.withSdkFromStart
 import example.saveScreenPng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,7 +61,7 @@ class RemoteConfigJobTest {
             CoroutineScope(Dispatchers.Main).launch {
                 games.sdkImpl.gameAppContext.uiFlowController.completeShowHomeMenuFlow(game, MenuSettingType.MENU_SETTINGS)
             }
-            val menu = Robolectric.buildActivity(MenuActivity::class.java, started(game)).setup().get()
+            val menu = Robolectric.buildActivity(MenuActivity::class.java, started(game, MenuActivity::class.java)).setup().get()
             assertTrue(waitFor { menu.supportFragmentManager.findFragmentByTag("menu") is SocialMenuFragment })
             saveScreenPng(menu, "j37-social-menu")
         }
@@ -90,12 +87,5 @@ class RemoteConfigJobTest {
                 config.hasSocialFlag()
             })
         }
-    }
-
-    private fun SdkFromStart.started(from: Activity): Intent {
-        var intent: Intent? = null
-        assertTrue("menu started", waitFor { intent = intent ?: shadowOf(from).nextStartedActivity; intent != null })
-        assertEquals(MenuActivity::class.java.name, intent!!.component?.className)
-        return intent!!
     }
 }

@@ -1,16 +1,12 @@
 package com.netflix.mediaclient.ui.menu
 
-import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performSemanticsAction
 import com.netflix.games.social.BlockedPlayersActivity
 import com.netflix.games.social.OnlineVisibilityActivity
 import com.netflix.mediaclient.ui.identity.IdentityActivity

@@ -1,17 +1,10 @@
 package com.netflix.mediaclient.ui.web_view
 
-import android.app.Activity
-import android.content.Intent
 import android.webkit.WebView
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.menu.tapSheetAction
-import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.R
 import example.ExampleGameActivity
 import example.ExampleGameApplication
