@@ -51,8 +51,12 @@ fun BackendStandIn.signIn(account: Account) {
 /** The account [id] (email, or phone in [country]) names, or null. */
 fun BackendStandIn.accountByLoginId(id: String, country: String?): Account? = accounts.values.filterIsInstance<Account>().find {
     it.email.equals(id, ignoreCase = true) ||
-        (it.phone != null && id.filter(Char::isDigit).endsWith(it.phone) && (country == null || country == TEST_COUNTRY))
+        (it.phone != null && id.filter(Char::isDigit).endsWith(it.phone) && (country == null || country == TEST_COUNTRY || country == countryPrefix(TEST_COUNTRY)))
 }
+
+/** The phone prefix of the stand-in's country [code] (the login form sends the picked country's prefix). */
+@Suppress("UNCHECKED_CAST")
+fun BackendStandIn.countryPrefix(code: String): String? = (config["countries"] as? List<List<String>>)?.find { it[0] == code }?.get(2)
 
 /**
  * J4: what the OAuth2 login page at an OAuth2PKCE authorize_url does when the player signs in

@@ -159,7 +159,7 @@ class SdkAuthViewModel(
       repository.loggedInsStatusFlow()
         .flowOn(Dispatchers.Main)
         .distinctUntilChanged()
-        .collect { }
+        .collect(FinishOnSuccessCollector(this@SdkAuthViewModel))
     }
   }
 

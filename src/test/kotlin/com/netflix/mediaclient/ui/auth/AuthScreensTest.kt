@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment
+import com.netflix.mediaclient.ui.auth.login.phone.CountryAdapter
 import android.widget.EditText
 import android.view.inputmethod.EditorInfo
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
@@ -21,7 +22,6 @@ import androidx.fragment.app.FragmentActivity
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.service.config.PlayerGateLocation
-import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateConfigProviderImpl
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.menu.MenuActivity
@@ -44,6 +44,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import backend.config
+import backend.TEST_COUNTRY
+import backend.TEST_PHONE
+import android.widget.CompoundButton
+import androidx.compose.ui.test.onAllNodesWithText
+import com.netflix.games.player.access.EventHandler
+import com.netflix.games.player.access.PlayerAccessEvent
+import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
+import java.time.Duration
+import java.time.LocalDate
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import java.time.Instant
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
@@ -98,6 +110,16 @@ class AuthScreensTest {
         savePagePng(activity, "auth-login")
     }
 
+    /** J6: the flow open on its welcome page, the player is signed in outside it (as an SSO sign-in does): the flow ends. */
+    @Test
+    fun signInElsewhereEndsTheFlow() {
+        startSdk()
+        val activity = openAuthFlow()
+        await { activity.page<WelcomeDialogFragment>() }
+        sdk!!.signIn()
+        await { if (activity.isFinishing) true else null }
+    }
+
     /** J6: "start trial" opens the register page; a new email and password submitted go on to the confirm-trial step. */
     @Test
     fun registerGoesOnToConfirmTrial() {
@@ -150,40 +172,120 @@ class AuthScreensTest {
         }
     }
 
+    /**
+     * J6, J14: on the confirm-trial page "terms" opens the terms address in the external link view; "accept" stays
+     * off until the required terms box is checked, then makes the account, signs it in and goes on to the profiles gate
+     * with its profile.
+     */
+    @Test
+    fun confirmTrialSignsTheNewAccountIn() {
+        startSdk()
+        submitRegistration("new.player@example.com")
+        val activity = openAuthFlow()
+        val page = await { activity.page<ConfirmTrialDialogFragment>() }.requireView()
+        page.findViewById<View>(R.id.terms)!!.performClick()
+        val terms = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(ExternalLinkActivity::class.java.name, terms.component?.className)
+        assertEquals("https://terms.invalid/", terms.dataString)
+        val accept = page.findViewById<View>(R.id.primary_button)!!
+        assertFalse("terms not accepted yet", accept.isEnabled)
+        page.findViewById<CompoundButton>(R.id.consent_checkbox)!!.isChecked = true
+        assertTrue("terms accepted", accept.isEnabled)
+        accept.performClick()
+        val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, await { shadowOf(activity).nextStartedActivity }).setup().get()
+        await { gate.profileViews().firstOrNull { it.profileName.text.toString() == "new.player" } }
+        assertTrue("signed in", userAgent().isUserLoggedIn)
+    }
+
+    /** J6: account found (an email the stand-in holds, with its password): continue signs that account in and goes on to the profiles gate, which lists its profiles. */
+    @Test
+    fun accountFoundContinuesToTheGate() {
+        startSdk()
+        submitRegistration(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
+        val activity = openAuthFlow()
+        await { activity.page<AccountFoundDialogFragment>() }.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+        val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, await { shadowOf(activity).nextStartedActivity }).setup().get()
+        await { gate.profileViews().firstOrNull { it.profileName.text.toString() == "Player" } }
+        assertTrue("signed in", userAgent().isUserLoggedIn)
+    }
+
     /** A sign-up step through the auth repository, as the register page submits it (off the main thread, which the test idles). */
-    private fun submitRegistration(email: String) {
+    private fun submitRegistration(email: String, password: String = "a-new-password") {
         var submitted: Boolean? = null
         CoroutineScope(Dispatchers.IO).launch {
             val repository = SdkAuthRepository()
             val flowKey = repository.fetchRegistrationConfig().config!!.ngpSignupInit!!.signupFlowState!!.flowKey
-            val fields = NGPSignupRegistrationInputFields(Optional.present(email), Optional.present("a-new-password"), Optional.present(emptyList()))
+            val fields = NGPSignupRegistrationInputFields(Optional.present(email), Optional.present(password), Optional.present(emptyList()))
             submitted = repository.signupRegistrationSubmit(flowKey, fields).status.isSuccess()
         }
         assertTrue("$email submitted", await { submitted })
     }
 
-    /** J3 country selector: from the login page's country picker, the list of the stand-in's countries; the one picked becomes the login's country. */
+    /**
+     * J3 country selector: the login page's country picker lists the stand-in's countries; the country picked goes
+     * with the phone number signed in with: the account's number is refused in another country and signs in in its own.
+     */
     @Test
     fun countryPickedForThePhoneLogin() {
         startSdk()
         val activity = openAuthFlow()
         await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
         val login = await { activity.page<LoginDialogFragment>() }
+        @Suppress("UNCHECKED_CAST")
+        val countries = ExampleGameApplication.backend.config["countries"] as List<List<String>>
+        val other = countries.first { it[0] != TEST_COUNTRY }
+        for (country in listOf(other, countries.single { it[0] == TEST_COUNTRY })) {
+            pickCountry(activity, login, "${country[1]} (${country[2]})", png = country == other)
+            await { if (login.countryIsoCode == country[0]) true else null }
+            login.fill(TEST_PHONE, ACCOUNT_PASSWORD)
+            login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
+            if (country == other) {
+                val emailError = login.requireView().findViewById<TextView>(R.id.email_inline_error)!!
+                await { if (emailError.visibility == View.VISIBLE) true else null }
+                assertFalse("not signed in with ${country[0]}", userAgent().isUserLoggedIn)
+            }
+        }
+        assertEquals(ProfilesGateActivity::class.java.name, await { shadowOf(activity).nextStartedActivity }.component?.className)
+        assertTrue("signed in", userAgent().isUserLoggedIn)
+    }
+
+    /** Opens the login page's country selector, which must list the stand-in's countries, and taps the row [name]; the selector closes. */
+    private fun pickCountry(activity: SdkAuthActivity, login: LoginDialogFragment, name: String, png: Boolean) {
         login.requireView().findViewById<View>(R.id.country_picker)!!.performClick()
         val selector = await { activity.page<CountrySelectorTakeoverDialogFragment>() }
         val list = selector.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals("the stand-in's countries", 3, await { list.adapter?.itemCount?.takeIf { it > 0 } })
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)  // the dialog's window is not laid out by the host
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        val row = rows.first()
-        val name = row.findViewById<TextView>(R.id.text)!!.text.toString()
-        @Suppress("UNCHECKED_CAST")
-        val country = (ExampleGameApplication.backend.config["countries"] as List<List<String>>).single { (_, title, prefix) -> name == "$title ($prefix)" }
-        savePagePng(activity, "auth-country-selector")
+        val index = (list.adapter as CountryAdapter).countries!!.indexOfFirst { activity.getString(R.string.country_name_and_phone_code, it.phoneCode.name, it.phoneCode.code) == name }
+        list.scrollToPosition(index)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(index)!!.itemView
+        assertEquals(name, row.findViewById<TextView>(R.id.text)!!.text.toString())
+        if (png) savePagePng(activity, "auth-country-selector")
         row.performClick()
-        await { if (login.countryIsoCode == country[0]) true else null }
-        assertTrue("selector closed", activity.page<CountrySelectorTakeoverDialogFragment>() == null)
+        await { if (activity.page<CountrySelectorTakeoverDialogFragment>() == null) true else null }
+    }
+
+    /** J3: a wrong password and an unknown account come back on the login form as their inline errors; nobody is signed in. */
+    @Test
+    fun refusedSignInShowsWhy() {
+        startSdk()
+        val activity = openAuthFlow()
+        await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
+        val login = await { activity.page<LoginDialogFragment>() }
+        val form = login.requireView()
+        login.fill(ACCOUNT_EMAIL, "wrong-password")
+        form.findViewById<View>(R.id.login_action_btn)!!.performClick()
+        val passwordError = form.findViewById<TextView>(R.id.password_inline_error)!!
+        await { if (passwordError.visibility == View.VISIBLE && passwordError.text.toString() == activity.getString(R.string.error_incorrect_password_inline)) true else null }
+        login.fill("nobody@example.com", ACCOUNT_PASSWORD)
+        form.findViewById<View>(R.id.login_action_btn)!!.performClick()
+        val emailError = form.findViewById<TextView>(R.id.email_inline_error)!!
+        await { if (emailError.visibility == View.VISIBLE && emailError.text.toString() == activity.getString(R.string.error_account_not_found_email_inline)) true else null }
+        savePagePng(activity, "auth-login-refused")
+        assertFalse("not signed in", userAgent().isUserLoggedIn)
     }
 
     /** J3: email and password of the stand-in's account sign in; the flow goes on to the profiles gate. */
@@ -226,16 +328,21 @@ class AuthScreensTest {
         assertTrue("signed in", userAgent().isUserLoggedIn)
     }
 
-    /** J8: after sign-in the profiles gate lists the account's profiles; picking one makes it the current profile. */
+    /** J8: after sign-in the profiles gate lists the account's profiles; picking one makes it the current profile and the game is told. */
     @Test
     fun pickAProfileOnTheGate() {
         startSdk()
         val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, signIn()).setup().get()
         val player = await { gate.profileViews().firstOrNull { it.profileName.text.toString() == "Player" } }
         saveScreenPng(gate, "profiles-gate")
+        val told = CopyOnWriteArrayList<PlayerAccessEvent>()
+        sdk!!.games.accessApi.registerEventHandler(object : EventHandler {
+            override fun onPlayerAccessChanged(event: PlayerAccessEvent) { told += event }
+        })
         player.performClick()
         await { if (gate.isFinishing) true else null }
         assertEquals("profile-1", userAgent().currentProfileGuid)
+        await { told.firstOrNull { "playerId=user-profile-1" in it.toString() } }
     }
 
     /** J8: a PIN-locked profile asks for its PIN; a wrong PIN is refused on the dialog, the right one makes it the current profile. */
@@ -263,7 +370,7 @@ class AuthScreensTest {
         assertEquals("profile-3", userAgent().currentProfileGuid)
     }
 
-    /** J10: the signed-in player types a new gamer handle, the live check passes and saving makes it the profile's handle. */
+    /** J10: the signed-in player taps a suggested handle (the stand-in's), which fills the field, then types a new one; the live check passes and saving makes it the profile's handle. */
     @Test
     fun typeANewHandle() {
         startSdk()
@@ -274,6 +381,13 @@ class AuthScreensTest {
         IdentityActivity.startIdentityCreationActivity(gate, false, AppView.profilesGate, "handle-test")
         val screen = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(gate).nextStartedActivity).setup().get()
         val input = screen.findViewById<TextView>(R.id.handle_input_field)!!
+        await { if (input.text.toString() == "PlayerOne") true else null }
+        // A profile with a handle gets the suggestion button a moment after the screen opens; a suggestion tapped fills the field
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val suggest = screen.findViewById<View>(R.id.suggest_handle_button)!!
+        await { if (suggest.isEnabled && suggest.visibility == View.VISIBLE) true else null }
+        suggest.performClick()
+        await { if (input.text.toString() == "Player7") true else null }  // the stand-in's first suggestion for "Player"
         input.text = "NewHandle42"
         val save = screen.findViewById<View>(R.id.handle_creation_button)!!
         await { if (save.isEnabled) true else null }
@@ -308,20 +422,26 @@ class AuthScreensTest {
     }
 
     /**
-     * J9: the menu's settings behind the parental gate (the menu button's popup opens it this way):
-     * a birth year in the allowed range opens the gate and the menu's settings come up.
+     * J9: the stand-in's config puts the parental gate before the menu (where the menu button's popup opens it): an
+     * under-age birth year is refused and the menu stays shut; a year in the allowed range opens the gate and the menu comes up.
      */
     @Test
     fun birthYearOpensTheGate() {
-        PlayerGateConfigProviderImpl.enablePlayerGateForTest = true
+        ExampleGameApplication.backend.config["playerGateLocations"] = listOf("GameMenuAccess")
         startSdk()
         val app = RuntimeEnvironment.getApplication()
-        PlayerGateDialogActivity.showIfConfigured(app, PlayerGateLocation.MenuSettings, true, "gate-test")
+        PlayerGateDialogActivity.showIfConfigured(app, PlayerGateLocation.GameMenuAccess, true, "gate-test")
         val activity = startedActivity<PlayerGateDialogActivity>()
         await { activity.page<PlayerGateDialog>() }
         savePagePng(activity, "parental-gate")
         // The pad's digit labels are hidden strings (blank here): the year goes in through the display's text input
-        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("1990")) }
+        val year = LocalDate.now().year
+        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("${year - 10}")) }
+        val refused = activity.getString(R.string.player_gate_try_again)
+        await { if (compose.onAllNodesWithText(refused).fetchSemanticsNodes().isNotEmpty()) true else null }
+        assertFalse("under age: the gate stays", activity.isFinishing)
+        assertNull("under age: no menu", shadowOf(app).nextStartedActivity)
+        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("${year - 30}")) }
         await { if (activity.isFinishing) true else null }
         assertEquals(MenuActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }

@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.errors
 import android.view.View
 import android.widget.TextView
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.android.app.DetailedStatusException
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
@@ -22,8 +23,9 @@ import org.robolectric.annotation.Config
 
 /**
  * J15 rules: the error screen the SDK's error flow opens (SdkUiImpl.completeErrorActivityForStatusFlow)
- * picks its title and actions by the status; the tokens-exceeded screen's second action signs out
- * and closes the screen.
+ * picks its title and actions by the status. On the tokens-exceeded screen of a signed-in player,
+ * "try again" checks the player's access again and closes the screen once it is granted; "log out"
+ * signs the player out and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -33,6 +35,7 @@ class ErrorScreenRulesTest {
 
     @Test
     fun actionsByStatus() = withSdkFromStart {
+        signIn()
         val app = RuntimeEnvironment.getApplication()
         val rules = mapOf(
             StatusCode.SDK_STALE_MANIFEST to Expected(R.string.error_game_update_title, R.string.error_game_update_cta),
@@ -54,8 +57,12 @@ class ErrorScreenRulesTest {
             assertEquals("$code second action", expected.secondary != null, secondary.visibility == View.VISIBLE)
             if (expected.secondary != null) {
                 assertEquals(app.getString(expected.secondary), secondary.text.toString())
-                secondary.performClick()
-                assertTrue("$code: signed out, screen closed", waitFor { screen.isFinishing })
+                screen.findViewById<TextView>(R.id.primaryActionButton)!!.performClick()
+                assertTrue("$code: access checked again, screen closed", waitFor { screen.isFinishing })
+                val again = Robolectric.buildActivity(SdkErrorActivity::class.java, started).setup().get()
+                again.findViewById<TextView>(R.id.secondaryActionButton)!!.performClick()
+                assertTrue("$code: screen closed", waitFor { again.isFinishing })
+                assertTrue("$code: signed out", waitFor { platform.agentRegistry.getAgent(UserAgent::class.java)?.isUserLoggedIn == false })
             }
         }
     }

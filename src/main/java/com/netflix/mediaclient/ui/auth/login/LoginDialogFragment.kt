@@ -456,10 +456,10 @@ class LoginDialogFragment : NetflixDialogFragment(){
         recaptchaManager?.getRecaptcha(SignInRecaptchaCallback(this@LoginDialogFragment, password))
     }
 
-    // Shows the inline error for a failed login; cases are keyed by the StatusCode ordinal.
+    // Shows the inline error for a failed login, by the status the login was refused with.
     private fun showLoginError(code: StatusCode) {
-        when (code.ordinal) {
-            14, 109 -> {
+        when (code) {
+            StatusCode.PHONE_ACCOUNT_NOT_FOUND -> {
                 mEmailInlineError?.visibility = View.VISIBLE
                 mEmailLayout?.setBackgroundResource(R.drawable.login_input_error_background)
                 mEmailInlineError?.setText(R.string.error_account_not_found_phone_inline)
@@ -471,7 +471,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
                 emailEditText?.requestFocus()
             }
 
-            15, 16, 17 -> {
+            StatusCode.LOGIN_USER_NOT_FOUND -> {
                 mEmailInlineError?.visibility = View.VISIBLE
                 mEmailLayout?.setBackgroundResource(R.drawable.login_input_error_background)
                 mEmailInlineError?.setText(R.string.error_account_not_found_email_inline)
@@ -483,7 +483,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
                 emailEditText?.requestFocus()
             }
 
-            18 -> {
+            StatusCode.LOGIN_INVALID_PASSWORD -> {
                 mPasswordInlineError?.visibility = View.VISIBLE
                 mPasswordLayout?.setBackgroundResource(R.drawable.login_input_error_background)
                 mPasswordInlineError?.setText(R.string.error_incorrect_password_inline)
@@ -494,7 +494,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
                 mPasswordEditText?.requestFocus()
             }
 
-            19 -> {
+            StatusCode.INVALID_PASSWORD -> {
                 mPasswordInlineError?.visibility = View.VISIBLE
                 mPasswordLayout?.setBackgroundResource(R.drawable.login_input_error_background)
                 mPasswordInlineError?.setText(R.string.error_incorrect_password_inline)
