@@ -120,13 +120,14 @@ class AuthScreensTest {
         await { if (activity.isFinishing) true else null }
     }
 
-    /** J6: "start trial" opens the register page; a new email and password submitted go on to the confirm-trial step. */
+    /** J6: "start trial" opens the register page, whose country picker opens the selector; a new email and password submitted go on to the confirm-trial step. */
     @Test
     fun registerGoesOnToConfirmTrial() {
         startSdk()
         val activity = openAuthFlow()
         await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
         val register = await { activity.page<RegisterFragment>()?.takeIf { it.requireView().findViewById<View>(R.id.login_email) != null } }
+        pickCountry(activity, register.requireView(), "United Kingdom (+44)")  // the page's country picker opens the selector
         register.requireView().findViewById<TextView>(R.id.login_email)!!.text = "new.player@example.com"
         register.requireView().findViewById<TextView>(R.id.login_password)!!.text = "a-new-password"
         savePagePng(activity, "auth-register")
@@ -235,7 +236,7 @@ class AuthScreensTest {
         val countries = ExampleGameApplication.backend.config["countries"] as List<List<String>>
         val other = countries.first { it[0] != TEST_COUNTRY }
         for (country in listOf(other, countries.single { it[0] == TEST_COUNTRY })) {
-            pickCountry(activity, login, "${country[1]} (${country[2]})", png = country == other)
+            pickCountry(activity, login.requireView(), "${country[1]} (${country[2]})", png = country == other)
             await { if (login.countryIsoCode == country[0]) true else null }
             login.fill(TEST_PHONE, ACCOUNT_PASSWORD)
             login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
@@ -249,9 +250,9 @@ class AuthScreensTest {
         assertTrue("signed in", userAgent().isUserLoggedIn)
     }
 
-    /** Opens the login page's country selector, which must list the stand-in's countries, and taps the row [name]; the selector closes. */
-    private fun pickCountry(activity: SdkAuthActivity, login: LoginDialogFragment, name: String, png: Boolean) {
-        login.requireView().findViewById<View>(R.id.country_picker)!!.performClick()
+    /** Opens the country selector from the [page]'s picker, which must list the stand-in's countries, and taps the row [name]; the selector closes. */
+    private fun pickCountry(activity: SdkAuthActivity, page: View, name: String, png: Boolean = false) {
+        page.findViewById<View>(R.id.country_picker)!!.performClick()
         val selector = await { activity.page<CountrySelectorTakeoverDialogFragment>() }
         val list = selector.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals("the stand-in's countries", 3, await { list.adapter?.itemCount?.takeIf { it > 0 } })
@@ -444,6 +445,26 @@ class AuthScreensTest {
         compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("${year - 30}")) }
         await { if (activity.isFinishing) true else null }
         assertEquals(MenuActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /**
+     * J9, J3: the stand-in's config puts the parental gate before the sign-in: the gate comes up over the login page
+     * (which stays behind it), and a birth year in range lets the sign-in go on to the profiles gate.
+     */
+    @Test
+    fun birthYearGateBeforeTheSignIn() {
+        ExampleGameApplication.backend.config["playerGateLocations"] = listOf("LOGIN")
+        startSdk()
+        val activity = openAuthFlow()
+        await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
+        val login = await { activity.page<LoginDialogFragment>() }
+        login.fill(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
+        login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
+        await { activity.page<PlayerGateDialog>() }
+        assertTrue("the login page stays behind the gate", activity.page<LoginDialogFragment>() === login)
+        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("${LocalDate.now().year - 30}")) }
+        assertEquals(ProfilesGateActivity::class.java.name, await { shadowOf(activity).nextStartedActivity }.component?.className)
+        assertTrue("signed in", userAgent().isUserLoggedIn)
     }
 
     /** The SDK as the example game's app starts it (the shared start helper); a new process has no sign-up step either. */

@@ -118,7 +118,7 @@ internal class PlayerGateDialog : DialogFragment() {
                 return
             }
             fragmentManager.findFragmentByTag(tag)
-                ?.let { it as? DialogFragment }
+                ?.let { it as? PlayerGateDialog }  // an earlier gate (the tags are hidden, blank here like the pages' under it)
                 ?.dismissAllowingStateLoss()
             PlayerGateDialog().apply {
                 arguments = Bundle().apply {

@@ -603,7 +603,7 @@ class RegisterFragment : NetflixDialogFragment() {
 
     private fun onCountryPickerClicked(view: View) {
         activity?.let { activity ->
-            if (activity.supportFragmentManager.findFragmentByTag(AccountFoundDialogFragment.decryptString("")) == null) {
+            if (activity.supportFragmentManager.findFragmentByTag(AccountFoundDialogFragment.decryptString("")) !is CountrySelectorTakeoverDialogFragment) {
                 val countryCode = viewModel.currentCountryCode.value?.id
                     ?: viewModel.getCurrentAppLocale(activity)?.country
 
