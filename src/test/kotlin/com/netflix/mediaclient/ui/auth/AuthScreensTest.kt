@@ -24,6 +24,7 @@ import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
+import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateViewModel
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.service.user.UserAgent
@@ -460,9 +461,10 @@ class AuthScreensTest {
         val login = await { activity.page<LoginDialogFragment>() }
         login.fill(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
         login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
-        await { activity.page<PlayerGateDialog>() }
+        val gate = await { activity.page<PlayerGateDialog>() }
         assertTrue("the login page stays behind the gate", activity.page<LoginDialogFragment>() === login)
-        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("${LocalDate.now().year - 30}")) }
+        // The year as the gate's display hands it on (birthYearOpensTheGate types it there; the pad's labels are hidden)
+        androidx.lifecycle.ViewModelProvider(gate)[PlayerGateViewModel::class.java].updateBirthYear("${LocalDate.now().year - 30}", "")
         assertEquals(ProfilesGateActivity::class.java.name, await { shadowOf(activity).nextStartedActivity }.component?.className)
         assertTrue("signed in", userAgent().isUserLoggedIn)
     }
