@@ -199,7 +199,7 @@ fun BackendStandIn.registerAccountOperations() {
         val owner = records("ssoTokens").remove(old) as? String
         val account = owner?.let { accounts[it] as? Account }
         if (account == null) {
-            obj("renewSSOToken" to obj("__typename" to "SSOTokenNotRenewed", "reason" to "INVALID_TOKEN"))
+            obj("renewSSOToken" to obj("__typename" to "SSOTokenRenewalError", "reason" to "INVALID_TOKEN"))
         } else {
             signIn(account)
             val token = "sso-" + newId()

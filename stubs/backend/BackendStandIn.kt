@@ -135,6 +135,11 @@ class BackendStandIn : Closeable {
 
     val websocketClients: Int get() = sockets.size
 
+    /** Closes every websocket connection with a close frame of [code], as a server going away does. */
+    fun closeSockets(code: Int = 1001) {
+        for (out in sockets) send(out, 0x8, byteArrayOf((code shr 8).toByte(), code.toByte()))
+    }
+
     /** Drops every websocket connection, as a server restart would. */
     fun dropSockets() {
         for (out in sockets) runCatching { out.close() }

@@ -138,7 +138,7 @@ class LoginJobsTest {
         assertEquals(3, userAgent.allProfiles!!.size)
     }
 
-    /** J5: a password sign-in shares a new SSO token from the backend with the other games; the next sign-in renews it. */
+    /** J5: a password sign-in shares a new SSO token from the backend with the other games; the next sign-in renews it, or replaces one the backend refuses. */
     @Test
     fun j5PasswordLoginSharesAnSsoTokenAndTheNextLoginRenewsIt() = runBlocking {
         fun shared(): String? {
@@ -160,6 +160,16 @@ class LoginJobsTest {
         val renewed = shared()!!
         assertTrue(renewed != first && first !in ssoTokens)
         assertEquals("owner-1", ssoTokens[renewed])
+
+        // A shared token the server refuses to renew is dropped, and a new one is shared in its place.
+        (userAgent.getHost() as AgentRegistry).ngpStore.writeSsoStore(NgpStoreApi.NgpSsoStoreBlob().apply {
+            ssoToken = "sso-revoked"
+            creationTimeInMs = System.currentTimeMillis()
+            writer = "com.example.othergame"
+        })
+        assertTrue(userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)).status.isSucceeded)
+        val fresh = shared()!!
+        assertEquals("owner-1", ssoTokens[fresh])
     }
 
     @Test

@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * through the SDK's user agent, the game websocket connects (a token fetched over GraphQL, its
  * nonce signed with the MSL keys of appboot, the registration acknowledged by the backend
  * stand-in), an NRTS event the stand-in pushes on a topic reaches the subscriber of that topic, and
- * when the stand-in drops its sockets the game socket connects again.
+ * when the stand-in drops its sockets, or closes them, the game socket connects again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -65,5 +65,8 @@ class GameSocketJobTest {
         // Reconnect: the backend drops its sockets; the game socket connects and registers again.
         backend.dropSockets()
         assertTrue(waitFor { backend.records("websocketRegistrations").size == 2 && client.connectionState.status == ConnectionStatus.CONNECTED })
+        // And after the backend closes them with a close frame (going away).
+        backend.closeSockets()
+        assertTrue(waitFor { backend.records("websocketRegistrations").size == 3 && client.connectionState.status == ConnectionStatus.CONNECTED })
     }
 }
