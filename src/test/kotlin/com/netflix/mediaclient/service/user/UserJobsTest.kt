@@ -59,6 +59,9 @@ class UserJobsTest {
         val logout = read<NgpStoreApi.LogoutStoreBlob> { cb -> ngpStore.readLogoutStore(cb) }!!
         assertEquals("the other games are told", sdk.gameAppContext.applicationContext.packageName, logout.writer)
         assertTrue(logout.sharedSignOutTime > 0)
+        // The next start's access check signs in from a shared SSO token: none is left, so it asks for login.
+        assertEquals(AccessState.SHOW_LOGIN_SCREEN, runBlocking { userAgent.startSsoFlow() }.state)
+        assertFalse(userAgent.isUserLoggedIn)
         // Signed out, a second sign-out has nothing to do.
         assertTrue(runBlocking { userAgent.logoutUser() }.isSucceeded)
     }
