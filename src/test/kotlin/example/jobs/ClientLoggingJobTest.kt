@@ -1,7 +1,11 @@
 package example.jobs
 
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.logging.LoggingAgent2
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import example.ExampleGameApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +34,15 @@ class ClientLoggingJobTest {
         games.telemetryApi.logEvent("level_won", mapOf("level" to "7"))
         loggingAgent.flush()
         assertTrue(waitFor { clPayloads().any { "level_won" in it } })
+        // Signed out off the main thread (as the access check's shared sign-out is), the logger takes
+        // its contexts afresh: the events go on with the device's ESN.
+        val esn = platform.agentRegistry.getAgent(DeviceAuthAgent::class.java)!!.esn!!
+        runBlocking(Dispatchers.IO) { platform.agentRegistry.getAgent(UserAgentImpl::class.java)!!.logoutUser() }
+        assertTrue(waitFor { clPayloads().any { "SignedOut" in it } })
+        games.telemetryApi.logEvent("level_quit", mapOf("level" to "7"))
+        loggingAgent.flush()
+        assertTrue(waitFor { clPayloads().any { "level_quit" in it } })
+        assertTrue(clPayloads().first { "level_quit" in it }, "\"esn\":\"$esn\"" in clPayloads().first { "level_quit" in it })
     }
 
     /** J26 resend: an event the backend failed to take stays in the SDK's event cache and goes out at the next start's flush. */

@@ -23,6 +23,7 @@ import com.netflix.cl.model.game.EngagementType;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnBase;
 import com.netflix.mediaclient.util.AppPackageInfo;
+import com.netflix.mediaclient.util.DeviceUtil;
 import com.netflix.mediaclient.util.PrefsUtils;
 import com.netflix.mediaclient.util.StringUtils2;
 
@@ -87,7 +88,9 @@ public abstract class LoggerInitializer {
         } catch (Exception e) {
             Logger.INSTANCE.logEvent(new ExceptionOccurred(Boolean.FALSE, e.getMessage()));
         }
-        String esn = PrefsUtils.getString2(context, ESN_PREF_KEY, null);
+        // The ESN computed in this run (kept beside its pref, whose hidden name is blank here and so
+        // reads back the service URL), else the one kept from the last run.
+        String esn = DeviceUtil.esnLoaded ? DeviceUtil.esn : PrefsUtils.getString2(context, ESN_PREF_KEY, null);
         if (!StringUtils2.isEmpty(esn)) {
             Logger.INSTANCE.addContext(new Esn(esn));
         }
