@@ -208,8 +208,9 @@ fun BackendStandIn.registerAccountOperations() {
         }
     }
 
-    // J5: a known SSO token signs its account in; any other is refused.
+    // J5: a known SSO token signs its account in; any other is refused. The language each token asked in is kept.
     register("NgpSSOLogin") { vars, _ ->
+        records("ssoLoginLocales")[vars.need("ssoToken") as String] = vars.optString("locale")
         val owner = records("ssoTokens")[vars.need("ssoToken") as String] as? String
         val account = owner?.let { accounts[it] as? Account }
         if (account == null) {

@@ -186,7 +186,7 @@ public final class LocaleManager {
             defaultLanguage = Locale.ENGLISH.getLanguage();
         }
         Logger.INSTANCE.addContext(new DeviceLocale(defaultLanguage));
-        String storedTag = PrefsUtils.getString2(desiredContext, localePrefKey, null);
+        String storedTag = readLocaleSetting(desiredContext, localePrefKey);
         if (storedTag != null) {
             savedLocale = new UserLocale(storedTag);
         }
@@ -302,6 +302,12 @@ public final class LocaleManager {
         }
     }
 
+    // A locale setting whose hidden name is blank here would read the one value kept under the blank
+    // name (the service URL): it holds no locale.
+    private static String readLocaleSetting(Context context, String key) {
+        return StringUtils2.isBlank(key) ? null : PrefsUtils.getString2(context, key, null);
+    }
+
     public final UserLocale getCurrentLocale() {
         Context appContext = context;
         UserLocale localeToReturn = currentLocale;
@@ -312,7 +318,7 @@ public final class LocaleManager {
             localeToReturn = savedLocale;
         } else {
             Log.d(TAG, lookupStoredLocaleMessage);
-            String storedLocale = PrefsUtils.getString2(appContext, localePrefKey, null);
+            String storedLocale = readLocaleSetting(appContext, localePrefKey);
             if (Log.isLoggable) {
                 HeadlessLogger.logValue(storedLocalePrefix, storedLocale, TAG);
             }
@@ -327,8 +333,8 @@ public final class LocaleManager {
             }
         }
         if (!DeviceUtil.tabletFlag) {
-            String overrideLanguage = PrefsUtils.getString2(context, languageOverridePrefKey, null);
-            String overrideCountry = PrefsUtils.getString2(context, countryOverridePrefKey, null);
+            String overrideLanguage = readLocaleSetting(context, languageOverridePrefKey);
+            String overrideCountry = readLocaleSetting(context, countryOverridePrefKey);
             if (!StringUtils2.isBlank(overrideCountry) && !StringUtils2.isBlank(overrideLanguage)) {
                 Log.df(TAG, overrideLocaleFormat, overrideLanguage, overrideCountry);
                 localeToReturn = new UserLocale(overrideLanguage, overrideCountry, "");

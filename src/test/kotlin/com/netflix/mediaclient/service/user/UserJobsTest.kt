@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 /**
  * J7, J5, J16 through the platform's user agent (UserAgentImpl, as NetflixPlatformFactory starts
@@ -101,6 +102,7 @@ class UserJobsTest {
         assertTrue(userAgent.isUserLoggedIn)
         assertEquals(listOf("Player", "Kid", "Locked"), userAgent.allProfiles!!.map { it.profileName })
         assertEquals("the server signed the account in", sdk.backend.accounts.keys.first(), sdk.backend.currentAccount()!!.ownerGuid)
+        assertEquals("asked in the device's language", Locale.getDefault().language, sdk.backend.records("ssoLoginLocales")["sso-from-other-game"])
     }
 
     @Test
