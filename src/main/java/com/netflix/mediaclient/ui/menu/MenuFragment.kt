@@ -70,7 +70,7 @@ class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
         private fun createAchievementsRepo(): AchievementsRepo {
             val api: AchievementsAgentApi? =
-                (NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.agents?.get(MenuCL.decodeString("")) as? GamesSocialAgent)?.achievements
+                NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.let { it.agents[MenuCL.decodeString("")] as? GamesSocialAgent ?: it.getAgent(GamesSocialAgent::class.java) }?.achievements
             return AchievementsDataSource(api)
         }
 

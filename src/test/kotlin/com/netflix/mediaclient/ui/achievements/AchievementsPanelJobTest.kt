@@ -1,9 +1,16 @@
 package com.netflix.mediaclient.ui.achievements
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.now
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
+import com.netflix.mediaclient.ui.achievements.epoxy_models.OfflineModel_
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.SignedInPlatform
 import example.ExampleGameApplication
 import example.jobs.SdkFromStart
 import example.saveScreenPng
@@ -21,19 +28,31 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * J18: from the SDK's start, the achievements panel opens through the SDK's UI flow
- * (SdkUiImpl.completeShowAchievementsPanelFlow), shows its lists, and its back button ends the flow.
+ * (SdkUiImpl.completeShowAchievementsPanelFlow); its lists show the stand-in's achievements for the
+ * player (all of them; the one unlocked; the two locked, the hidden one under the hidden title),
+ * the device going offline shows the offline state, and its back button ends the flow.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AchievementsPanelJobTest {
 
+    /** The titles of the achievement cards the list [id] shows. */
+    private fun View.cardTitles(id: Int): List<String?> =
+        ((findViewById<RecyclerView>(id)!!.adapter as EpoxyControllerAdapter).copyOfModels)
+            .filterIsInstance<AchievementCardModel_>().map { it.title() }
+
     @Test
     fun panelOpensFromTheSdkFlowAndBackEndsIt() {
-        val games = SdkFromStart().also { it.signIn() }.games
+        val sdk = SdkFromStart()
+        // the player has unlocked one of the game's three achievements
+        sdk.backend.records("unlockedAchievements")["${SignedInPlatform.OWNER_PROFILE}/first_win"] = now()
+        sdk.signIn()
+        val games = sdk.games
         val app = RuntimeEnvironment.getApplication()
 
         var flowResult: NetflixActivityResult? = null
@@ -49,9 +68,30 @@ class AchievementsPanelJobTest {
         val activity = panel.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("the panel's list", activity.findViewById<View>(R.id.achievements_activity_container)!!.isShown)
+
+        val root = activity.findViewById<View>(R.id.achievements_activity_container)!!
+        val hidden = activity.getString(R.string.achievement_hidden_title)
+        assertTrue("all, unlocked and locked lists", sdk.waitFor {
+            root.cardTitles(R.id.all_achievements_recycler_view).sortedBy { it } == listOf("Collector", "First win", hidden).sortedBy { it } &&
+                root.cardTitles(R.id.unlocked_achievements_recycler_view) == listOf("First win") &&
+                root.cardTitles(R.id.locked_achievements_recycler_view).sortedBy { it } == listOf("Collector", hidden).sortedBy { it }
+        })
         saveScreenPng(activity, "j18-achievements-panel")
-        assertTrue("the achievements in it", activity.findViewById<View>(R.id.all_achievements_recycler_view)!!.isShown)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.offline_group)!!.visibility)
         assertNull("the flow waits for the panel", flowResult)
+
+        // The device loses its network: the panel shows its offline state
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network!!) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue("offline shown", sdk.waitFor {
+            activity.findViewById<View>(R.id.offline_group)!!.visibility == View.VISIBLE &&
+                (activity.findViewById<RecyclerView>(R.id.all_achievements_recycler_view)!!.adapter as EpoxyControllerAdapter)
+                    .copyOfModels.firstOrNull() is OfflineModel_
+        })
+        saveScreenPng(activity, "j18-achievements-panel-offline")
 
         activity.findViewById<View>(R.id.back_button)!!.performClick()
         assertTrue("back closes the panel", activity.isFinishing)

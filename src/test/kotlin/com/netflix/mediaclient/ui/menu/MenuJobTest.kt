@@ -7,6 +7,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onParent
+import com.netflix.games.progression.achievements.AchievementFeature
 import com.netflix.games.social.BlockedPlayersActivity
 import com.netflix.games.social.OnlineVisibilityActivity
 import com.netflix.mediaclient.ui.identity.IdentityActivity
@@ -110,8 +113,18 @@ class MenuJobTest {
     @Test
     fun socialMenuActionsOpenTheirScreens() = withSdkFromStart {
         signIn()
+        assertTrue("the game's achievements found", waitFor { AchievementFeature.isEnabled() })
         val menu = openMenu()
         assertTrue(waitFor { menu.supportFragmentManager.fragments.any { it is SocialMenuFragment } })
+        // the achievements item shows the player's count beside its label (the stand-in's game has three)
+        val achievementsItem = menu.getString(R.string.social_menu_achievements_cta_button)
+        assertTrue("achievement count shown", waitFor {
+            compose.waitForIdle()
+            runCatching {
+                compose.onNodeWithText(achievementsItem, useUnmergedTree = true).onParent().onChildren()
+                    .fetchSemanticsNodes().count { SemanticsProperties.Text in it.config } == 2
+            }.getOrDefault(false)
+        })
         val actions = listOf(
             R.string.g2g_discovery_switch_profile to ProfilesGateActivity::class.java,
             R.string.menu_manage_game_handle_button to IdentityActivity::class.java,
@@ -140,10 +153,16 @@ class MenuJobTest {
         (ExampleGameApplication.backend.config["flags"] as MutableMap<String, Any?>)["socialEnabled"] = false
         withSdkFromStart {
             signIn()
+            assertTrue("the game's achievements found", waitFor { AchievementFeature.isEnabled() })
             val menu = openMenu()
             assertTrue(waitFor { menu.supportFragmentManager.fragments.any { it is MenuFragment } })
             val profileName = platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile!!.profileName
             assertTrue("profile shown", waitFor { menu.findViewById<TextView>(R.id.profile_name)?.text?.toString() == profileName })
+            // the achievements item shows the player's count of the game's achievements (the stand-in's game has three)
+            assertTrue("achievement count shown", waitFor {
+                menu.findViewById<View>(R.id.achievement_count_group)!!.visibility == View.VISIBLE &&
+                    !menu.findViewById<TextView>(R.id.achievement_count)!!.text.isNullOrEmpty()
+            })
             saveScreenPng(menu, "j12-classic-menu")
             val actions = listOf(
                 R.id.switch_profile_button to ProfilesGateActivity::class.java,

@@ -35,9 +35,7 @@ class SocialMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     // Achievements come from the games social agent, when the platform has one registered.
     private val achievementsRepo: AchievementsRepo by lazy {
         val netflixPlatform: NetflixPlatform? = NetflixPlatformProvider.getNetflixPlatform()
-        val agent = netflixPlatform?.agentRegistry?.agents?.get(
-            decodeString(""),
-        )
+        val agent = netflixPlatform?.agentRegistry?.let { it.agents[decodeString("")] ?: it.getAgent(GamesSocialAgent::class.java) }
         AchievementsDataSource((agent as? GamesSocialAgent)?.achievements)
     }
     private val socialUi: SocialRepoImpl = SocialFeaturesProvider.provideFeatures()
