@@ -1,6 +1,16 @@
 package com.netflix.mediaclient.ui.gdp
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.netflix.nfgsdk.R
+import org.junit.Assert.assertEquals
+import org.robolectric.android.controller.ActivityController
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import backend.config
@@ -27,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 
-/** J13: the game detail page, opened as the SDK opens it, shows the game the backend knows. */
+/** J13: the game detail page, opened as the SDK opens it, shows the game the backend knows, and its buttons act. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class, qualifiers = "w360dp-h1500dp")  // tall enough for the PNG to show the whole page
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,14 +59,23 @@ class GameDetailPageJobTest {
         override fun getUiScreen(): AppView? = null
     }
 
-    @Test
-    fun gameDetailPageShowsTheGameFromTheBackend() {
-        @Suppress("UNCHECKED_CAST") val gameId = (sdk.backend.config["game"] as Map<String, Any?>)["gameId"] as Int
+    /** The detail page of [gameId] as the SDK opens it (GdpActivity.startGdpActivity from an SDK screen). */
+    private fun openPage(gameId: Int): ActivityController<GdpActivity> {
         val opener = Robolectric.buildActivity(Opener::class.java, Intent().also { NetflixActivity.addNetflixActivitySessionKey(it, "test-session") }).setup().get()
         GdpActivity.startGdpActivity(opener, "test-session", gameId, "shared-metadata-1",
             GameTrackingInfo(0, "", "", 0, 0, null, null))
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val gdp = Robolectric.buildActivity(GdpActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(GdpActivity::class.java, started).setup()
+    }
+
+    private val exampleGameId: Int
+        @Suppress("UNCHECKED_CAST") get() = (sdk.backend.config["game"] as Map<String, Any?>)["gameId"] as Int
+
+    private fun shown(text: String) = sdk.waitFor { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun gameDetailPageShowsTheGameFromTheBackend() {
+        val gdp = openPage(exampleGameId).get()
 
         sdk.waitFor { "pinotGameDetailPage" in sdk.backend.operationsReceived && runCatching { compose.onNodeWithText("Example Game").assertExists() }.isSuccess }
         compose.onNodeWithText("Example Game").assertExists()
@@ -70,5 +89,46 @@ class GameDetailPageJobTest {
                 shown.getPixel(shown.width / 2, 100) == placeholder && cards.all { shown.getPixel(it.center.x.toInt(), it.top.toInt() + 30) == placeholder }
             }
         })
+        // the more details: the age rating of its content advisory, and the modes row opens to the game's modes
+        compose.onAllNodesWithText("12+", useUnmergedTree = true).onFirst().assertExists()
+        compose.onNodeWithText(gdp.getString(R.string.gdp_more_data_modes)).performScrollTo().performClick()
+        assertTrue("the game's modes", shown("Single player") && shown("Multiplayer"))
+    }
+
+    /**
+     * J13, the page's buttons: play launches the installed game, share offers the game's link to
+     * the apps that share, a related game opens its own page (whose game is not installed, so its
+     * button offers the download).
+     */
+    @Test
+    fun gameDetailPageButtonsPlayShareAndOpenARelatedGame() {
+        // the example game is installed on the device: its launcher activity
+        val launcher = ComponentName("com.example.game", "com.example.game.GameActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = launcher.packageName })
+            addActivityIfNotPresent(launcher)
+            addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val page = openPage(exampleGameId)
+        val gdp = page.get()
+        assertTrue("the page", shown("Match the tiles and clear the board before time runs out."))
+
+        compose.onNodeWithText(gdp.getString(R.string.play_game)).performClick()
+        assertEquals("play launches the game", launcher, shadowOf(gdp).nextStartedActivity?.component)
+
+        compose.onNodeWithText(gdp.getString(R.string.share_button_name)).performClick()
+        val chooser = shadowOf(gdp).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.extras!!
+        assertTrue("the game's link is shared", shared.keySet().any { "${shared.get(it)}".contains(launcher.packageName) })
+
+        compose.onNodeWithText("Kart Rally").performScrollTo().performClick()
+        assertTrue("the page gives way to the related game's", gdp.isFinishing)
+        val next = sdk.started(gdp, GdpActivity::class.java)
+        page.pause().stop().destroy()
+        val kart = Robolectric.buildActivity(GdpActivity::class.java, next).setup().get()
+        assertTrue("the related game's page", shown("Race your friends across twelve tracks."))
+        compose.onNodeWithText(kart.getString(R.string.download_game)).assertExists()
+        saveScreenPng(kart, "gdp_related_game_page")
     }
 }
