@@ -29,6 +29,8 @@ import android.view.WindowManagerGlobal
 import com.netflix.games.player.access.Location
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonView
+import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonViewLeftAligned
+import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonViewRightAligned
 import com.netflix.nfgsdk.internal.SignedInPlatform
 import example.ExampleGameActivity
 import example.ExampleGameApplication
@@ -188,6 +190,29 @@ class MenuJobTest {
         }
     }
 
+    /**
+     * J12, the game's calls on the button (AccessApi -> GameMenuButtonManager): shown at another
+     * corner it moves there (one button, aligned to that side), hidden it leaves the screen, shown
+     * again it comes back.
+     */
+    @Test
+    fun gameMovesHidesAndShowsTheMenuButton() = withSdkFromStart {
+        signIn()
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
+        val button = games.sdkImpl.gameAppContext.menuController.getGamesMenuButtonInfoProvider()
+        assertTrue("shown", waitFor { button.getLocation(game) == Location.TopRight && menuButtonViews().size == 1 })
+
+        games.accessApi.showNetflixAccessButton(game, Location.BottomLeft)
+        assertTrue("moved", waitFor { button.getLocation(game) == Location.BottomLeft && menuButtonViews().singleOrNull() is GameMenuButtonViewLeftAligned })
+        saveScreenPng(game, "j12-menu-button-bottom-left")
+
+        games.accessApi.hideNetflixAccessButton(game)
+        assertTrue("hidden", waitFor { button.getLocation(game) == null && menuButtonViews().isEmpty() })
+
+        games.accessApi.showNetflixAccessButton(game)
+        assertTrue("shown again", waitFor { button.getLocation(game) == Location.TopRight && menuButtonViews().singleOrNull() is GameMenuButtonViewRightAligned })
+    }
+
     /** The menu as the SDK's home menu flow opens it over the example game. */
     private fun SdkFromStart.openMenu(): MenuActivity {
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
@@ -198,9 +223,12 @@ class MenuJobTest {
     }
 
 
-    private fun menuButtonView(): View? {
+    private fun menuButtonView(): View? = menuButtonViews().firstOrNull()
+
+    /** The Netflix menu buttons in the windows on screen. */
+    private fun menuButtonViews(): List<View> {
         val windows = WindowManagerGlobal.getInstance()
-        return windows.viewRootNames.map { windows.getRootView(it) }.firstNotNullOfOrNull { findButton(it) }
+        return windows.viewRootNames.map { windows.getRootView(it) }.mapNotNull { findButton(it) }
     }
 
     private fun findButton(view: View): View? = when (view) {
