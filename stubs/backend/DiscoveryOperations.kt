@@ -94,14 +94,16 @@ private fun BackendStandIn.homeSections(playing: Int): List<HomeSection> {
         HomeSection("More games", games.filter { it.gameId != playing }))
 }
 
-/** The home's top section: the game being played as its billboard (its title heads the menu). */
+/** The home's top section: the game being played as its billboard (its title heads the menu), with its buttons: play, achievements, friends. */
 private fun billboardEdge(g: CatalogueGame): JSONObject = obj("__typename" to "PinotSectionEdge", "id" to "billboard",
     "cursor" to "billboard", "node" to obj(
         "__typename" to "PinotSingleItemSection", "id" to "billboard", "sectionId" to "billboard", "version" to "1",
         "loggingData" to obj("trackId" to 999, "feature" to "games"), "displayString" to null,
         "sectionTreatment" to obj("__typename" to "PinotStandardSectionTreatment", "id" to "treatment:billboard"),
         "entity" to obj("__typename" to "PinotPlayGameBillboardEntityTreatment", "displayString" to g.title,
-            "loggingData" to null, "buttons" to null),
+            "loggingData" to null, "buttons" to listOf("PinotStartGameAction", "PinotNavigateToAchievementsAction",
+                "PinotNavigateToFriendsAction").map { action -> obj("__typename" to "PinotHawkinsButton", "displayString" to null,
+                    "onPress" to obj("__typename" to action, "id" to "$action:${g.gameId}")) }),
     ))
 
 /** A section edge of the home page: a carousel of app icons, its games after [from]. */

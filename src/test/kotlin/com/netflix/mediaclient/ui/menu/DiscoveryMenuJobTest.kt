@@ -9,6 +9,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import backend.catalogue
 import backend.config
+import com.netflix.games.progression.achievements.AchievementFeature
+import com.netflix.games.social.FriendsListActivity
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
@@ -35,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode
  * (ngpPostLoginNavigation PRIMARY), so the example game's player access request opens the discovery
  * home as the access result says (AccessServiceImpl -> SdkUiImpl.completeShowHomeMenuFlow ->
  * MenuActivity with DiscoveryMenuFragment); its page lists the stand-in's catalogue, and a tap on
- * a game runs that game's action (its link); the bottom menu's switch-profile action opens the profiles gate.
+ * a game runs that game's action (its link); the bottom menu's switch-profile action opens the profiles gate;
+ * the billboard's server-sent buttons open the achievements panel and the friends list, and its play button closes the menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class, qualifiers = "w411dp-h891dp")
@@ -49,6 +53,7 @@ class DiscoveryMenuJobTest {
         ExampleGameApplication.backend.config["postLoginNavigation"] = "PRIMARY"
         withSdkFromStart {
             signIn()
+            assertTrue("the game's achievements found", waitFor { AchievementFeature.isEnabled() })
             Robolectric.buildActivity(ExampleGameActivity::class.java).setup()
             val app = shadowOf(RuntimeEnvironment.getApplication())
             assertTrue("the access result opens the menu", waitFor { app.peekNextStartedActivity() != null })
@@ -91,6 +96,16 @@ class DiscoveryMenuJobTest {
             val gate = shadowOf(menu).nextStartedActivityForResult?.intent
             assertEquals(ProfilesGateActivity::class.java.name, gate?.component?.className)
             saveScreenPng(Robolectric.buildActivity(ProfilesGateActivity::class.java, gate).setup().get(), "j12-discovery-profiles-gate")
+
+            // The billboard's buttons, as the page's server sends them: achievements opens the
+            // achievements panel, friends the friends list, play closes the menu for the game
+            while (shadowOf(menu).nextStartedActivity != null) Unit  // the screens opened above
+            compose.onNodeWithText(menu.getString(R.string.g2g_discovery_achievements_button), useUnmergedTree = true).performClick()
+            started(menu, AchievementsActivity::class.java)
+            compose.onNodeWithText(menu.getString(R.string.social_menu_friends_button), useUnmergedTree = true).performClick()
+            started(menu, FriendsListActivity::class.java)
+            compose.onNodeWithText(menu.getString(R.string.g2g_discovery_play_game_button)).performClick()
+            assertTrue("play closes the menu", waitFor { menu.isFinishing })
         }
     }
 }
