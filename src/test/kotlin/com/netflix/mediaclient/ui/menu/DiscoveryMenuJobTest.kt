@@ -12,6 +12,7 @@ import backend.config
 import com.netflix.games.progression.achievements.AchievementFeature
 import com.netflix.games.social.FriendsListActivity
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
@@ -106,6 +107,39 @@ class DiscoveryMenuJobTest {
             started(menu, FriendsListActivity::class.java)
             compose.onNodeWithText(menu.getString(R.string.g2g_discovery_play_game_button)).performClick()
             assertTrue("play closes the menu", waitFor { menu.isFinishing })
+        }
+    }
+    /**
+     * J12 (discovery profile gate): the stand-in's config asks for the profile gate after sign-in
+     * (ngpPostLoginNavigation SECONDARY), so the access result opens the discovery menu's profile
+     * gate, which asks the player to confirm the profile they play as: its switch-profile action
+     * opens the profiles gate, and the profile's card (play as this profile) closes the menu.
+     */
+    @Test
+    fun discoveryProfileGateConfirmsOrSwitchesTheProfile() {
+        ExampleGameApplication.backend.config["postLoginNavigation"] = "SECONDARY"
+        withSdkFromStart {
+            signIn()
+            Robolectric.buildActivity(ExampleGameActivity::class.java).setup()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            assertTrue("the access result opens the menu", waitFor { app.peekNextStartedActivity() != null })
+            val started = app.nextStartedActivity
+            assertEquals(MenuActivity::class.java.name, started.component?.className)
+            val menu = Robolectric.buildActivity(MenuActivity::class.java, started).setup().get()
+            assertTrue(menu.supportFragmentManager.fragments.single() is DiscoveryMenuFragment)
+
+            val profile = platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile!!.profileName!!
+            assertTrue("the page shows the profile to confirm", waitFor {
+                compose.onAllNodesWithText(profile, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            })
+            saveScreenPng(menu, "j12-discovery-profile-gate")
+
+            compose.onNodeWithText(menu.getString(R.string.g2g_discovery_switch_profile)).performClick()
+            compose.waitForIdle()
+            assertEquals(ProfilesGateActivity::class.java.name, shadowOf(menu).nextStartedActivityForResult?.intent?.component?.className)
+
+            compose.onNodeWithText(profile, useUnmergedTree = true).performClick()
+            assertTrue("playing as the profile closes the menu", waitFor { menu.isFinishing })
         }
     }
 }
