@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.ui.menu
 
+import android.app.Activity
 import android.content.DialogInterface
+import androidx.compose.ui.test.onAllNodesWithText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
@@ -211,6 +213,28 @@ class MenuJobTest {
 
         games.accessApi.showNetflixAccessButton(game)
         assertTrue("shown again", waitFor { button.getLocation(game) == Location.TopRight && menuButtonViews().singleOrNull() is GameMenuButtonViewRightAligned })
+    }
+
+    /**
+     * J12, the effect of switch profile: the profiles gate (opened for its result) picks another
+     * profile, and back on the menu its profile card shows the profile now playing.
+     */
+    @Test
+    fun menuShowsTheProfilePickedOnTheProfilesGate() = withSdkFromStart {
+        signIn()
+        val menu = openMenu()
+        tapSheetAction(compose, menu, R.string.g2g_discovery_switch_profile)
+        val gate = shadowOf(menu).nextStartedActivityForResult
+        assertEquals(ProfilesGateActivity::class.java.name, gate?.intent?.component?.className)
+        // on the gate the player picks the PIN-locked profile (its PIN given), and the gate closes with its result
+        val userAgent = platform.agentRegistry.getAgent(UserAgent::class.java)!!
+        assertTrue(runBlocking { userAgent.selectProfile("profile-3", "1234") }.isSucceeded)
+        shadowOf(menu).receiveResult(gate!!.intent, Activity.RESULT_OK, null)
+        assertTrue("the menu shows the profile picked", waitFor {
+            compose.waitForIdle()
+            compose.onAllNodesWithText("Locked", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        })
+        saveScreenPng(menu, "j12-menu-profile-switched")
     }
 
     /** The menu as the SDK's home menu flow opens it over the example game. */
