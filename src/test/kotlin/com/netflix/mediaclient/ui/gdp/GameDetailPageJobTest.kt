@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -98,7 +99,7 @@ class GameDetailPageJobTest {
     /**
      * J13, the page's buttons: play launches the installed game, share offers the game's link to
      * the apps that share, a related game opens its own page (whose game is not installed, so its
-     * button offers the download).
+     * button offers the download), and its close button goes back.
      */
     @Test
     fun gameDetailPageButtonsPlayShareAndOpenARelatedGame() {
@@ -130,5 +131,8 @@ class GameDetailPageJobTest {
         assertTrue("the related game's page", shown("Race your friends across twelve tracks."))
         compose.onNodeWithText(kart.getString(R.string.download_game)).assertExists()
         saveScreenPng(kart, "gdp_related_game_page")
+        // the billboard's close button (the page's first) goes back
+        compose.onAllNodes(hasClickAction()).onFirst().performClick()
+        assertTrue("close goes back", sdk.waitFor { kart.isFinishing })
     }
 }
