@@ -52,7 +52,8 @@ fun BackendStandIn.registerDiscoveryOperations() {
         val path = vars.optJSONObject("options")?.str("path").orEmpty()
         val sections = homeSections(gameId)
         val from = vars.str("rowCursor")?.toIntOrNull()?.plus(1) ?: 0
-        val rows = if (vars.has("rows")) vars.getInt("rows") else 10
+        // at most the rows asked for, fewer when the config's homePageRows says so (then the menu pages its sections)
+        val rows = minOf(if (vars.has("rows")) vars.getInt("rows") else 10, config["homePageRows"] as? Int ?: Int.MAX_VALUE)
         val page = sections.drop(from).take(rows)
         obj(
             "pinotGamesSdkHomePage" to obj(

@@ -38,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode
  * J12 (discovery menu): the stand-in's config asks for the discovery home after sign-in
  * (ngpPostLoginNavigation PRIMARY), so the example game's player access request opens the discovery
  * home as the access result says (AccessServiceImpl -> SdkUiImpl.completeShowHomeMenuFlow ->
- * MenuActivity with DiscoveryMenuFragment); its page lists the stand-in's catalogue, and a tap on
+ * MenuActivity with DiscoveryMenuFragment); its page lists the stand-in's catalogue (its sections
+ * one a page: the page asks for the next when its list ends), and a tap on
  * a game runs that game's action (its link); the bottom menu's switch-profile action opens the profiles gate;
  * the billboard's server-sent buttons open the achievements panel and the friends list, and its play button closes the menu.
  */
@@ -52,6 +53,7 @@ class DiscoveryMenuJobTest {
     @Test
     fun discoveryMenuListsTheCatalogueAndOpensAGame() {
         ExampleGameApplication.backend.config["postLoginNavigation"] = "PRIMARY"
+        ExampleGameApplication.backend.config["homePageRows"] = 1  // one section a page: the menu asks for the next as its list ends
         withSdkFromStart {
             signIn()
             assertTrue("the game's achievements found", waitFor { AchievementFeature.isEnabled() })
