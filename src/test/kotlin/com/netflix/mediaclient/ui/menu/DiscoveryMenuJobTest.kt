@@ -9,6 +9,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import backend.catalogue
 import backend.config
+import com.netflix.games.progression.achievements.AchievementFeature
+import com.netflix.games.social.FriendsListActivity
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
@@ -34,8 +38,10 @@ import org.robolectric.annotation.GraphicsMode
  * J12 (discovery menu): the stand-in's config asks for the discovery home after sign-in
  * (ngpPostLoginNavigation PRIMARY), so the example game's player access request opens the discovery
  * home as the access result says (AccessServiceImpl -> SdkUiImpl.completeShowHomeMenuFlow ->
- * MenuActivity with DiscoveryMenuFragment); its page lists the stand-in's catalogue, and a tap on
- * a game runs that game's action (its link); the bottom menu's switch-profile action opens the profiles gate.
+ * MenuActivity with DiscoveryMenuFragment); its page lists the stand-in's catalogue (its sections
+ * one a page: the page asks for the next when its list ends), and a tap on
+ * a game runs that game's action (its link); the bottom menu's switch-profile action opens the profiles gate;
+ * the billboard's server-sent buttons open the achievements panel and the friends list, and its play button closes the menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class, qualifiers = "w411dp-h891dp")
@@ -47,8 +53,10 @@ class DiscoveryMenuJobTest {
     @Test
     fun discoveryMenuListsTheCatalogueAndOpensAGame() {
         ExampleGameApplication.backend.config["postLoginNavigation"] = "PRIMARY"
+        ExampleGameApplication.backend.config["homePageRows"] = 1  // one section a page: the menu asks for the next as its list ends
         withSdkFromStart {
             signIn()
+            assertTrue("the game's achievements found", waitFor { AchievementFeature.isEnabled() })
             Robolectric.buildActivity(ExampleGameActivity::class.java).setup()
             val app = shadowOf(RuntimeEnvironment.getApplication())
             assertTrue("the access result opens the menu", waitFor { app.peekNextStartedActivity() != null })
@@ -91,6 +99,49 @@ class DiscoveryMenuJobTest {
             val gate = shadowOf(menu).nextStartedActivityForResult?.intent
             assertEquals(ProfilesGateActivity::class.java.name, gate?.component?.className)
             saveScreenPng(Robolectric.buildActivity(ProfilesGateActivity::class.java, gate).setup().get(), "j12-discovery-profiles-gate")
+
+            // The billboard's buttons, as the page's server sends them: achievements opens the
+            // achievements panel, friends the friends list, play closes the menu for the game
+            while (shadowOf(menu).nextStartedActivity != null) Unit  // the screens opened above
+            compose.onNodeWithText(menu.getString(R.string.g2g_discovery_achievements_button), useUnmergedTree = true).performClick()
+            started(menu, AchievementsActivity::class.java)
+            compose.onNodeWithText(menu.getString(R.string.social_menu_friends_button), useUnmergedTree = true).performClick()
+            started(menu, FriendsListActivity::class.java)
+            compose.onNodeWithText(menu.getString(R.string.g2g_discovery_play_game_button)).performClick()
+            assertTrue("play closes the menu", waitFor { menu.isFinishing })
+        }
+    }
+    /**
+     * J12 (discovery profile gate): the stand-in's config asks for the profile gate after sign-in
+     * (ngpPostLoginNavigation SECONDARY), so the access result opens the discovery menu's profile
+     * gate, which asks the player to confirm the profile they play as: its switch-profile action
+     * opens the profiles gate, and the profile's card (play as this profile) closes the menu.
+     */
+    @Test
+    fun discoveryProfileGateConfirmsOrSwitchesTheProfile() {
+        ExampleGameApplication.backend.config["postLoginNavigation"] = "SECONDARY"
+        withSdkFromStart {
+            signIn()
+            Robolectric.buildActivity(ExampleGameActivity::class.java).setup()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            assertTrue("the access result opens the menu", waitFor { app.peekNextStartedActivity() != null })
+            val started = app.nextStartedActivity
+            assertEquals(MenuActivity::class.java.name, started.component?.className)
+            val menu = Robolectric.buildActivity(MenuActivity::class.java, started).setup().get()
+            assertTrue(menu.supportFragmentManager.fragments.single() is DiscoveryMenuFragment)
+
+            val profile = platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile!!.profileName!!
+            assertTrue("the page shows the profile to confirm", waitFor {
+                compose.onAllNodesWithText(profile, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            })
+            saveScreenPng(menu, "j12-discovery-profile-gate")
+
+            compose.onNodeWithText(menu.getString(R.string.g2g_discovery_switch_profile)).performClick()
+            compose.waitForIdle()
+            assertEquals(ProfilesGateActivity::class.java.name, shadowOf(menu).nextStartedActivityForResult?.intent?.component?.className)
+
+            compose.onNodeWithText(profile, useUnmergedTree = true).performClick()
+            assertTrue("playing as the profile closes the menu", waitFor { menu.isFinishing })
         }
     }
 }

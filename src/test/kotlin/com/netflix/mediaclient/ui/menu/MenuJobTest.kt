@@ -1,12 +1,17 @@
 package com.netflix.mediaclient.ui.menu
 
+import android.app.Activity
 import android.content.DialogInterface
+import androidx.compose.ui.test.onAllNodesWithText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onParent
+import com.netflix.games.progression.achievements.AchievementFeature
 import com.netflix.games.social.BlockedPlayersActivity
 import com.netflix.games.social.OnlineVisibilityActivity
 import com.netflix.mediaclient.ui.identity.IdentityActivity
@@ -26,6 +31,8 @@ import android.view.WindowManagerGlobal
 import com.netflix.games.player.access.Location
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonView
+import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonViewLeftAligned
+import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonViewRightAligned
 import com.netflix.nfgsdk.internal.SignedInPlatform
 import example.ExampleGameActivity
 import example.ExampleGameApplication
@@ -110,8 +117,18 @@ class MenuJobTest {
     @Test
     fun socialMenuActionsOpenTheirScreens() = withSdkFromStart {
         signIn()
+        assertTrue("the game's achievements found", waitFor { AchievementFeature.isEnabled() })
         val menu = openMenu()
         assertTrue(waitFor { menu.supportFragmentManager.fragments.any { it is SocialMenuFragment } })
+        // the achievements item shows the player's count beside its label (the stand-in's game has three)
+        val achievementsItem = menu.getString(R.string.social_menu_achievements_cta_button)
+        assertTrue("achievement count shown", waitFor {
+            compose.waitForIdle()
+            runCatching {
+                compose.onNodeWithText(achievementsItem, useUnmergedTree = true).onParent().onChildren()
+                    .fetchSemanticsNodes().count { SemanticsProperties.Text in it.config } == 2
+            }.getOrDefault(false)
+        })
         val actions = listOf(
             R.string.g2g_discovery_switch_profile to ProfilesGateActivity::class.java,
             R.string.menu_manage_game_handle_button to IdentityActivity::class.java,
@@ -140,10 +157,16 @@ class MenuJobTest {
         (ExampleGameApplication.backend.config["flags"] as MutableMap<String, Any?>)["socialEnabled"] = false
         withSdkFromStart {
             signIn()
+            assertTrue("the game's achievements found", waitFor { AchievementFeature.isEnabled() })
             val menu = openMenu()
             assertTrue(waitFor { menu.supportFragmentManager.fragments.any { it is MenuFragment } })
             val profileName = platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile!!.profileName
             assertTrue("profile shown", waitFor { menu.findViewById<TextView>(R.id.profile_name)?.text?.toString() == profileName })
+            // the achievements item shows the player's count of the game's achievements (the stand-in's game has three)
+            assertTrue("achievement count shown", waitFor {
+                menu.findViewById<View>(R.id.achievement_count_group)!!.visibility == View.VISIBLE &&
+                    !menu.findViewById<TextView>(R.id.achievement_count)!!.text.isNullOrEmpty()
+            })
             saveScreenPng(menu, "j12-classic-menu")
             val actions = listOf(
                 R.id.switch_profile_button to ProfilesGateActivity::class.java,
@@ -169,6 +192,51 @@ class MenuJobTest {
         }
     }
 
+    /**
+     * J12, the game's calls on the button (AccessApi -> GameMenuButtonManager): shown at another
+     * corner it moves there (one button, aligned to that side), hidden it leaves the screen, shown
+     * again it comes back.
+     */
+    @Test
+    fun gameMovesHidesAndShowsTheMenuButton() = withSdkFromStart {
+        signIn()
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
+        val button = games.sdkImpl.gameAppContext.menuController.getGamesMenuButtonInfoProvider()
+        assertTrue("shown", waitFor { button.getLocation(game) == Location.TopRight && menuButtonViews().size == 1 })
+
+        games.accessApi.showNetflixAccessButton(game, Location.BottomLeft)
+        assertTrue("moved", waitFor { button.getLocation(game) == Location.BottomLeft && menuButtonViews().singleOrNull() is GameMenuButtonViewLeftAligned })
+        saveScreenPng(game, "j12-menu-button-bottom-left")
+
+        games.accessApi.hideNetflixAccessButton(game)
+        assertTrue("hidden", waitFor { button.getLocation(game) == null && menuButtonViews().isEmpty() })
+
+        games.accessApi.showNetflixAccessButton(game)
+        assertTrue("shown again", waitFor { button.getLocation(game) == Location.TopRight && menuButtonViews().singleOrNull() is GameMenuButtonViewRightAligned })
+    }
+
+    /**
+     * J12, the effect of switch profile: the profiles gate (opened for its result) picks another
+     * profile, and back on the menu its profile card shows the profile now playing.
+     */
+    @Test
+    fun menuShowsTheProfilePickedOnTheProfilesGate() = withSdkFromStart {
+        signIn()
+        val menu = openMenu()
+        tapSheetAction(compose, menu, R.string.g2g_discovery_switch_profile)
+        val gate = shadowOf(menu).nextStartedActivityForResult
+        assertEquals(ProfilesGateActivity::class.java.name, gate?.intent?.component?.className)
+        // on the gate the player picks the PIN-locked profile (its PIN given), and the gate closes with its result
+        val userAgent = platform.agentRegistry.getAgent(UserAgent::class.java)!!
+        assertTrue(runBlocking { userAgent.selectProfile("profile-3", "1234") }.isSucceeded)
+        shadowOf(menu).receiveResult(gate!!.intent, Activity.RESULT_OK, null)
+        assertTrue("the menu shows the profile picked", waitFor {
+            compose.waitForIdle()
+            compose.onAllNodesWithText("Locked", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        })
+        saveScreenPng(menu, "j12-menu-profile-switched")
+    }
+
     /** The menu as the SDK's home menu flow opens it over the example game. */
     private fun SdkFromStart.openMenu(): MenuActivity {
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
@@ -179,9 +247,12 @@ class MenuJobTest {
     }
 
 
-    private fun menuButtonView(): View? {
+    private fun menuButtonView(): View? = menuButtonViews().firstOrNull()
+
+    /** The Netflix menu buttons in the windows on screen. */
+    private fun menuButtonViews(): List<View> {
         val windows = WindowManagerGlobal.getInstance()
-        return windows.viewRootNames.map { windows.getRootView(it) }.firstNotNullOfOrNull { findButton(it) }
+        return windows.viewRootNames.map { windows.getRootView(it) }.mapNotNull { findButton(it) }
     }
 
     private fun findButton(view: View): View? = when (view) {
