@@ -5,6 +5,7 @@ import com.netflix.games.messaging.notifications.NotificationStore
 import com.netflix.games.unwrapOrNull
 import kotlinx.coroutines.runBlocking
 import com.netflix.mediaclient.service.logging.LoggingAgent2
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import example.ExampleGameApplication
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J22: the game hands over its push token (kept until the player signs in, then registered
- * with the backend) and the notification events it gets (sent as CL events).
+ * with the backend, and revoked when the player signs out) and the notification events it gets
+ * (sent as CL events).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -35,5 +37,8 @@ class NotificationsJobTest {
         // The player signs in: the kept token is registered with the backend for the profile.
         signIn()
         assertTrue("push tokens: ${backend.records("pushTokens")}", waitFor { "push-token-42" in backend.records("pushTokens") })
+        // The player signs out: the token is revoked with the backend.
+        runBlocking { platform.agentRegistry.getAgent(UserAgentImpl::class.java)!!.logoutUser() }
+        assertTrue("push tokens: ${backend.records("pushTokens")}", waitFor { "push-token-42" !in backend.records("pushTokens") })
     }
 }

@@ -61,6 +61,19 @@ class PlayerAccessJobTest {
         assertTrue(offline.isCached)
     }
 
+    /** The device has a network but the check can't reach the server: the check falls back to the offline one, and the stored expiry lets the player in. */
+    @Test
+    fun signedInPlayerWhoseCheckCantReachTheServerPlaysOffline() = withSdkFromStart {
+        signIn()
+        val access = (games.accessApi as AccessClientImpl).accessService
+        assertEquals(AccessState.READY, runBlocking { access.checkPlayerAccess("online") }.state)
+
+        backend.close()
+        val unreachable = runBlocking { access.checkPlayerAccess("unreachable") }
+        assertEquals("unreachable: $unreachable", AccessState.READY, unreachable.state)
+        assertTrue(unreachable.isCached)
+    }
+
     /** Nobody signed in when the game asks: login opens; once the player signs in and picks a profile, the game is told. */
     @Test
     fun playerWhoSignsInLaterReachesTheGame() = withSdkFromStart {

@@ -1,8 +1,11 @@
 package example.jobs
 
+import backend.currentProfile
 import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import example.ExampleGameApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +36,17 @@ class ProfilesJobTest {
         profiles.setPreferredLanguage("fr") { set = it }
         assertTrue("no answer", waitFor { set != null })
         assertEquals("fr", set!!.data)
+        // What was set is what the backend keeps and what the SDK's profile reads
+        val ownProfile = { platform.agentRegistry.getAgent(UserAgentImpl::class.java)!!.currentProfile!! }
+        assertEquals("fr", backend.currentProfile()!!.preferredLanguageForGame)
+        assertEquals("fr", ownProfile().gamePreferredLanguage)
 
         var reset: NetflixResult<String>? = null
         profiles.resetPreferredLanguage { reset = it }
         assertTrue("no answer", waitFor { reset != null })
-        assertTrue("reset: $reset", reset!!.error == null)
+        // Back to the profile's default language
+        assertEquals("reset: $reset", "en", reset!!.data)
+        assertNull(backend.currentProfile()!!.preferredLanguageForGame)
+        assertEquals("en", ownProfile().gamePreferredLanguage)
     }
 }

@@ -222,7 +222,7 @@ internal class OnlineCheckAccessWorkflow(
                     return handleLogoutSuggested()
                 }
                 Log.debug(TAG, "checkPlayerAccess SignedIn")
-                return checkSharedLogoutAndNgpAccess("onlineSignedIn")
+                checkSharedLogoutAndNgpAccess("onlineSignedIn")
             }
 
             UserAgent.UserState.NO_PROFILE,
@@ -239,9 +239,8 @@ internal class OnlineCheckAccessWorkflow(
             }
         }
 
-        // Only the NotSignedIn branch reaches this fallback; the SignedIn and
-        // SignedInForceSelectProfile branches return early, so a TRY_OFFLINE_ON_NETWORK_ERROR from
-        // them is passed back unchanged.
+        // A signed-in check that could not reach the server (TRY_OFFLINE_ON_NETWORK_ERROR) falls
+        // back to the offline check.
         val result = if (accessResult.state == AccessState.TRY_OFFLINE_ON_NETWORK_ERROR) {
             Log.debug(TAG, "CheckAccess network error, try check access offline")
             checkPlayerAccessOffline()

@@ -11,6 +11,7 @@ import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.BlobStoreApi
 import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.nfgsdk.internal.SignedInPlatform
@@ -128,6 +129,19 @@ class BlobStoreClientImplTest {
         assertEquals(listOf("save first: ok", "save second: ok", "read: second"), answers)
         assertEquals(1, sdk.backend.operationsReceived.count { it == "NgpProgressSaveSlot" })
         assertEquals("second", remote("slot3"))
+    }
+
+    /** The game's saved slots are listed; a deleted one leaves the list and the server. */
+    @Test
+    fun savedSlotsAreListedAndADeletedOneIsGone() {
+        write("slot1", "level 3")
+        write("slot2", "level 4")
+        assertEquals(listOf("slot1", "slot2"), call<List<String>> { blobStore.getPlayerBlobs(it) }.data!!.sorted())
+
+        assertNull(call<DeletePlayerBlobResult> { blobStore.deletePlayerBlob("slot1", it) }.error)
+        assertNull(remote("slot1"))
+        assertEquals("level 4", remote("slot2"))
+        assertEquals(listOf("slot2"), call<List<String>> { blobStore.getPlayerBlobs(it) }.data)
     }
 
     @Test
