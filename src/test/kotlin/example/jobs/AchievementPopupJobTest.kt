@@ -11,8 +11,10 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.netflix.games.NetflixResult
+import com.netflix.games.progression.achievements.AchievementNetworkCallback
 import example.ExampleGameActivity
 import example.ExampleGameApplication
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.io.File
 
 /**
@@ -57,10 +61,30 @@ class AchievementPopupJobTest {
         assertTrue(waitFor { backend.records("readAchievements").keys.any { it.endsWith("/first_win") } })
     }
 
-    private fun online() {
+    /** J17 sync: an unlock made offline is sent by the achievements agent when the network is back, with no further unlock. */
+    @Test
+    fun anOfflineUnlockIsSentWhenTheNetworkIsBack() = withSdkFromStart {
+        online()
+        signIn()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        assertTrue("the agent follows the network", waitFor { shadowOf(cm).networkCallbacks.any { it is AchievementNetworkCallback } })
+        online(false)
+        var unlock: NetflixResult<Unit>? = null
+        games.achievementApi.unlockAchievement("collector") { unlock = it }
+        assertTrue("unlocked", waitFor { unlock != null })
+        assertNull(unlock!!.error)
+        assertFalse("profile-1/collector" in backend.records("unlockedAchievements"))
+
+        online()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        assertTrue("synced", waitFor { "profile-1/collector" in backend.records("unlockedAchievements") })
+    }
+
+    private fun online(on: Boolean = true) {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            if (on) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
     }
 

@@ -2,6 +2,7 @@ package example.jobs
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import backend.config
 import com.netflix.games.player.access.AccessClientImpl
 import com.netflix.games.player.access.AccessState
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
@@ -72,6 +73,15 @@ class PlayerAccessJobTest {
         val unreachable = runBlocking { access.checkPlayerAccess("unreachable") }
         assertEquals("unreachable: $unreachable", AccessState.READY, unreachable.state)
         assertTrue(unreachable.isCached)
+    }
+
+    /** The account may play in one game session at a time: this game's session, checked again and again, keeps its access. */
+    @Test
+    fun repeatedChecksOfOneGameSessionTakeOneSlot() = withSdkFromStart {
+        signIn()
+        backend.config["maxOnlineSlots"] = 1
+        val access = (games.accessApi as AccessClientImpl).accessService
+        repeat(3) { assertEquals(AccessState.READY, runBlocking { access.checkPlayerAccess("again") }.state) }
     }
 
     /** Nobody signed in when the game asks: login opens; once the player signs in and picks a profile, the game is told. */

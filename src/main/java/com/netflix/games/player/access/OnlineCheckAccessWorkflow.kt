@@ -298,9 +298,10 @@ internal class OnlineCheckAccessWorkflow(
         Log.verbose(TAG, "checkSharedLogoutAndNgpAccess $caller")
         val shouldLogout = userAgent.performSharedLogoutCheck()
         // NGP access is only checked when no shared logout is required; otherwise this returns
-        // early with PLAYER_ACCESS_LOST.
+        // early with PLAYER_ACCESS_LOST. The check names the game play session (not this check's
+        // request id), so the server counts each running game once.
         val ngpStatus = if (!shouldLogout) {
-            (gameSession as Session2).checkNgpAccess(requestId)
+            (gameSession as Session2).checkNgpAccess(gameSession.sessionId() ?: requestId)
         } else {
             val result = userAgent.requestSharedLogout()
             Log.debug(TAG, "Shared logout result $result")
