@@ -3,6 +3,7 @@ package example.jobs
 import android.content.Intent
 import android.net.ConnectivityManager
 import backend.config
+import backend.session
 import com.netflix.games.player.access.AccessClientImpl
 import com.netflix.games.player.access.AccessState
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
@@ -82,6 +83,23 @@ class PlayerAccessJobTest {
         backend.config["maxOnlineSlots"] = 1
         val access = (games.accessApi as AccessClientImpl).accessService
         repeat(3) { assertEquals(AccessState.READY, runBlocking { access.checkPlayerAccess("again") }.state) }
+    }
+
+    /** The server takes the player's access away: the next check signs the player out, the game is told, and its next request opens the login. */
+    @Test
+    fun accessTheServerDeniesSendsThePlayerToTheLogin() = withSdkFromStart {
+        signIn()
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
+        assertTrue("the game got: ${game.answers}", waitFor { game.answers.any { it.startsWith("requestPlayerAccess -> NetflixResult(data=") } })
+
+        backend.session.remove("ownerGuid")
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent("com.netflix.games.CHECK_PLAYER_ACCESS"))
+        assertTrue("the game got: ${game.answers}", waitFor {
+            game.answers.any { it == "access event -> PlayerAccessEvent(current=null, previous=PlayerAccessInfo(playerId=user-profile-1))" }
+        })
+        assertTrue(waitFor { "com.netflix.games.CHECK_PLAYER_ACCESS_COMPLETE" in broadcastActions() })
+        games.accessApi.requestPlayerAccess { }
+        started(game, SdkAuthActivity::class.java)
     }
 
     /** Nobody signed in when the game asks: login opens; once the player signs in and picks a profile, the game is told. */
