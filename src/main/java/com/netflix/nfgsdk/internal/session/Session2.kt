@@ -45,6 +45,7 @@ class Session2(context: PlatformClientContext, dependencies: List<*>) :
 
     override fun startAgent() {
         sessionId = UUID.randomUUID().toString()
+        com.netflix.mediaclient.service.NetflixPlatformProvider.gamePlaySessionId = sessionId
         _sessionState.value = sessionId
         val userAgent = agentRegistry.getAgent(UserAgent::class.java)
         if (userAgent != null) {

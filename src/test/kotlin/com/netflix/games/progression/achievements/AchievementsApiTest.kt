@@ -13,6 +13,11 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.SignedInPlatform
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.call
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +82,24 @@ class AchievementsApiTest {
         online(true)
         unlock("secret")
         assertEquals(setOf("profile-1/first_win", "profile-1/collector", "profile-1/secret"), unlockedOnServer)
+    }
+
+    /** The count the menu shows follows the unlocks: an unlock raises the unlocked count while the total stays. */
+    @Test
+    fun theCountFollowsTheUnlocks() {
+        online(true)
+        unlock("first_win")
+        val userAgent = sdk.platform.agentRegistry.getAgentOfType(UserAgent::class.java)!!
+        val repo = PopupDataSource(AchievementUiAgentImpl(context).also {
+            it.userAgent = userAgent
+            it.networkClient.graphQLRepository = (userAgent as AgentBase).graphQLRepository
+        })
+        val counts = CopyOnWriteArrayList<AchievementCount>()
+        val watching = CoroutineScope(Dispatchers.IO).launch { repo.getAchievementCount().collect { counts += it } }
+        await { counts.lastOrNull() == AchievementCount(1, 3) }
+        unlock("collector")
+        await { counts.lastOrNull() == AchievementCount(2, 3) }
+        watching.cancel()
     }
 
     @Test

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
@@ -162,10 +162,9 @@ internal class AchievementRepository(
             CoroutineScope(Dispatchers.IO).launch {
                 loadRemoteTag(profileGuid, context, databaseManager, achievementNetwork)
             }
-            // zip pairs the n-th unlocked value with the n-th total, so a change to only one side
-            // produces no new count until the other emits.
+            // The latest unlocked count with the latest total: a change to either side gives a new count.
             daos.flatMapLatest(filteredAchievementCountQuery(profileGuid))
-                .zip(daos.flatMapLatest(profileAchievementCountQuery(profileGuid))) { unlockedTotal, total ->
+                .combine(daos.flatMapLatest(profileAchievementCountQuery(profileGuid))) { unlockedTotal, total ->
                     AchievementCount(unlockedTotal, total)
                 }
         } else flowOf(AchievementCount(unlockedAchievements = 0, totalAchievements = 0))
