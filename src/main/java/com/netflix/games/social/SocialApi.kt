@@ -16,6 +16,15 @@ interface SocialApi {
 
     fun syncFriends(callback: Callback<List<Profile>>)
 
+    /** Shows the SDK's card of the player [playerId] over the game. */
+    fun showPlayerCard(playerId: String)
+
+    /** Shows the SDK's panel that asks to block the player [playerId]. */
+    fun showBlockPlayerPanel(playerId: String)
+
+    /** Shows the SDK's panel that reports the player [playerId]. */
+    fun showReportPlayerPanel(playerId: String)
+
     fun registerEventHandler(handler: SocialEventHandler)
 
     fun unregisterEventHandler(handler: SocialEventHandler)

@@ -255,6 +255,21 @@ class SocialSession(
         launch { deliver(callback, service.syncFriends().logFailure()) }
     }
 
+    override fun showPlayerCard(playerId: String) {
+        logInfo("showPlayerCard(playerId=$playerId)")
+        launch(Dispatchers.Main) { ShowPlayerCardAction(this@SocialSession, playerId)() }
+    }
+
+    override fun showBlockPlayerPanel(playerId: String) {
+        logInfo("showBlockPlayerPanel(playerId=$playerId)")
+        launch(Dispatchers.Main) { BlockPlayerPanelAction(this@SocialSession, playerId)() }
+    }
+
+    override fun showReportPlayerPanel(playerId: String) {
+        logInfo("showReportPlayerPanel(playerId=$playerId)")
+        launch(Dispatchers.Main) { ReportPlayerPanelAction(this@SocialSession, playerId)() }
+    }
+
     override fun registerEventHandler(handler: SocialEventHandler) {
         logInfo("registerEventHandler(handler=$handler)")
         service.eventHandlers.add(handler)

@@ -10,7 +10,10 @@ import backend.invitations
 import backend.now
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
 import org.json.JSONObject
+import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.models.SocialPlayer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,8 @@ import java.time.Duration
 
 /**
  * J34: while the game is in front, an invitation that the stand-in pushes on the social agent's
- * NRTS invite topic comes up as the SDK's invite popup over the game, naming the sender.
+ * NRTS invite topic comes up as the SDK's invite popup over the game, naming the sender; tapping it
+ * opens the sender's player card.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +60,16 @@ class SocialNotificationTest {
             app.latestPopupWindow?.let { it.isShowing && texts(it.contentView).any { t -> "RivalRaven" in t } } == true
         }
         await { example.placeholderPixels(example.saveScreenPng(game, "j34-invite-popup-game")) > 20 * 20 }  // the sender's avatar, the stand-in's image
+
+        // Tapping the popup opens the sender's player card over the game.
+        clickable(app.latestPopupWindow!!.contentView)!!.performClick()
+        val card = social.started(InGameSocialActivity::class.java)
+        await { ((card.inGameSocialViewModel.playerState.value as? FailedSocialState<*>)?.player as? SocialPlayer)?.id == "profile-6" }
+        assertEquals("RivalRaven", ((card.inGameSocialViewModel.playerState.value as FailedSocialState<*>).player as SocialPlayer).handle)
     }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -25,10 +25,11 @@ class SocialPlatform {
         SignedInPlatform.await { social.socialUiAgent.featuresEnabled && backend.subscribedTopics.isNotEmpty() }
     }
 
-    /** The activity the SDK asked the system to start, created and shown. */
+    /** The activity the SDK asked the system to start (waited for), created and shown. */
     fun <T : Activity> started(type: Class<T>): T {
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
-        check(intent.component?.className == type.name) { "started: $intent" }
+        var intent: android.content.Intent? = null
+        SignedInPlatform.await { intent = intent ?: shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity; intent != null }
+        check(intent!!.component?.className == type.name) { "started: $intent" }
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 

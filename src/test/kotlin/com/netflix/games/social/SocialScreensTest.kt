@@ -18,18 +18,21 @@ import backend.blocks
 import backend.friendships
 import backend.invitations
 import backend.visibility
+import com.netflix.games.NetflixGames
+import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.ui.FailedSocialState
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.menu2.SocialMenuFragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
 import example.ExampleGameApplication
 import example.decodePng
 import example.placeholderColour
 import example.saveScreenPng
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +78,9 @@ class SocialScreensTest {
 
         compose.onAllNodes(hasContentDescription(activity.getString(R.string.social_accept_request_cta))).onFirst().performClick()
         await { "profile-5>profile-1" !in social.backend.invitations && social.backend.friendships.keys.any { it == "profile-1|profile-5" } }
+        // the list: the invitation row is gone and the new friend is one of the friends the screen lists
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("incomingInviteRow")).fetchSemanticsNodes().isEmpty() }
+        await { stored(ConnectionState.CONNECTED) == listOf("profile-4", "profile-5") }
 
         // the PNG once both players' avatars (the stand-in's image) show
         compose.waitUntil(30_000) {
@@ -85,6 +91,41 @@ class SocialScreensTest {
                 avatars.all { it.first().boundsInWindow.center.let { c -> shown.getPixel(c.x.toInt(), c.y.toInt()) == placeholderColour } }
             }
         }
+    }
+
+    /**
+     * J29: on the friends list as the menu opens it, declining the stand-in's invitation drops it on
+     * the backend and from the list; removing a friend from the friend's card (its relationship
+     * menu) ends the friendship on the backend and takes the friend off the list.
+     */
+    @Test
+    fun declinesAnInvitationAndRemovesAFriend() {
+        FriendsListActivity.start(social.context, newTask = true)
+        val activity = social.started(FriendsListActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("incomingInviteRow")).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodes(hasContentDescription(activity.getString(R.string.social_dismiss_request_cta))).onFirst().performClick()
+        await { "profile-5>profile-1" !in social.backend.invitations }
+        assertFalse("profile-1|profile-5" in social.backend.friendships)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("incomingInviteRow")).fetchSemanticsNodes().isEmpty() }
+        await { stored(ConnectionState.INCOMING_INVITE).isEmpty() }
+
+        compose.onAllNodes(hasContentDescription("FriendlyFox") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image), useUnmergedTree = true)
+            .onFirst().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("test_tag_manage_relationship_bottom_sheet_open")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("test_tag_manage_relationship_bottom_sheet_open").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(activity.getString(R.string.social_player_card_remove_friend_action)), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(activity.getString(R.string.social_player_card_remove_friend_action)), useUnmergedTree = true).onFirst().performClick()
+        await { "profile-1|profile-4" !in social.backend.friendships }
+        await { stored(ConnectionState.CONNECTED).isEmpty() }
+        saveScreenPng(activity, "j29-friend-removed")
+    }
+
+    /** The players the SDK holds for the signed-in player in [relationship] (what the social lists show), by id. */
+    private fun stored(relationship: ConnectionState): List<String> {
+        val agent = social.social.socialUiAgent
+        return runBlocking { agent.socialDb.loadPlayers(agent.userAgent!!.getCurrentPlayerId()!!) }
+            .filter { it.relationship == relationship }.map { it.ucid }.sorted()
     }
 
     /**
@@ -122,18 +163,20 @@ class SocialScreensTest {
 
         compose.onAllNodes(hasText(activity.getString(R.string.social_unblock_player_cta)), useUnmergedTree = true).onFirst().performClick()
         await { "profile-1>profile-6" !in social.backend.blocks }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("test_tag_blocked_player_row")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(emptyList<String>(), stored(ConnectionState.BLOCKED))
 
         saveScreenPng(activity, "j31-blocked-players")
     }
 
     /**
-     * J32: the in-game block panel as the SDK's UI flow opens it for a game (showBlockPlayerPanel ->
-     * InGameSocialActivity): confirming the block blocks the friend on the stand-in and ends the
-     * friendship.
+     * J32: the in-game block panel as the game opens it (the social API's showBlockPlayerPanel ->
+     * BlockPlayerPanelAction -> the SDK's UI flow -> InGameSocialActivity): confirming the block
+     * blocks the friend on the stand-in, ends the friendship, and the friend moves to the blocked list.
      */
     @Test
     fun blocksAFriendFromTheInGamePanel() {
-        GameAppContext.instance!!.uiFlowController.showBlockPlayerPanel("profile-4")
+        NetflixGames.getInstance().socialApi.showBlockPlayerPanel("profile-4")
         val activity = social.started(InGameSocialActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("test_tag_block_confirmation_bottom_sheet")).fetchSemanticsNodes().isNotEmpty() }
         saveScreenPng(activity, "j32-in-game-block-panel")
@@ -141,6 +184,42 @@ class SocialScreensTest {
         compose.onAllNodes(hasText(activity.getString(R.string.social_block)), useUnmergedTree = true).onFirst().performClick()
         await { "profile-1>profile-4" in social.backend.blocks }
         assertFalse("profile-1|profile-4" in social.backend.friendships)
+        await { stored(ConnectionState.BLOCKED) == listOf("profile-4") && stored(ConnectionState.CONNECTED).isEmpty() }
+    }
+
+    /**
+     * J32: the in-game report panel as the game opens it (showReportPlayerPanel): a reason ticked,
+     * a note written and the report sent reaches the stand-in with the player's handle, reason and note.
+     */
+    @Test
+    fun reportsAPlayerFromTheInGamePanel() {
+        NetflixGames.getInstance().socialApi.showReportPlayerPanel("profile-4")
+        val activity = social.started(InGameSocialActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("test_tag_report_confirmation_bottom_sheet_option2")).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithTag("test_tag_report_confirmation_bottom_sheet_option2").performClick()
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Rude in chat")
+        compose.waitForIdle()
+        saveScreenPng(activity, "j32-in-game-report-panel")
+        compose.onAllNodes(hasText(activity.getString(R.string.social_action_report)), useUnmergedTree = true).onFirst().performClick()
+        await { social.backend.records("reports").isNotEmpty() }
+        val report = JSONObject(social.backend.records("reports").values.single() as String)
+        assertEquals(listOf("FriendlyFox", true, "Rude in chat"),
+            listOf(report.optString("gameHandle"), report.optBoolean("isInappropriateBehavior"), report.optString("reason")))
+    }
+
+    /**
+     * J32: the player card as the game opens it (showPlayerCard) shows the player the stand-in holds.
+     */
+    @Test
+    fun showsAPlayerCardForTheGame() {
+        NetflixGames.getInstance().socialApi.showPlayerCard("profile-6")
+        val activity = social.started(InGameSocialActivity::class.java)
+        await { (activity.inGameSocialViewModel.playerState.value as? FailedSocialState<*>)?.player != null }
+        val shown = (activity.inGameSocialViewModel.playerState.value as FailedSocialState<*>).player as SocialPlayer
+        assertEquals("profile-6" to "RivalRaven", shown.id to shown.handle)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("RivalRaven"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        saveScreenPng(activity, "j32-in-game-player-card")
     }
 
     /**
@@ -156,7 +235,18 @@ class SocialScreensTest {
 
         compose.onNodeWithTag("test_tag_option_ONLY_ME").performClick()
         await { social.backend.visibility["profile-1"] == "YOU" }
-
+        compose.waitUntil(10_000) { isSelected("ONLY_ME") }
         saveScreenPng(activity, "j35-online-visibility")
+        activity.finish()
+
+        // Read back: the setting the backend holds (changed there meanwhile) is the one the screen shows when opened again.
+        social.backend.visibility["profile-1"] = "FRIENDS"
+        OnlineVisibilityActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get())
+        social.started(OnlineVisibilityActivity::class.java)
+        compose.waitUntil(10_000) { isSelected("ONLY_FRIENDS") }
     }
+
+    private fun isSelected(option: String) =
+        compose.onAllNodes(hasTestTag("test_tag_option_$option") and SemanticsMatcher.expectValue(SemanticsProperties.Selected, true))
+            .fetchSemanticsNodes().isNotEmpty()
 }

@@ -1,6 +1,7 @@
 package com.netflix.unity.impl
 
 import backend.blocks
+import backend.currentProfile
 import backend.friendships
 import com.google.gson.JsonParser
 import com.netflix.games.NetflixGames
@@ -11,6 +12,7 @@ import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.call
 import com.unity3d.player.UnityPlayer
 import example.ExampleGameApplication
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,4 +62,31 @@ class SocialEventsToUnityTest {
         assertEquals(sent.size, UnityPlayer.getSentMessages().size)
         assertEquals(listOf("onBlockAdded"), synchronized(viaPlugin) { viaPlugin.map { JsonParser.parseString(it).asJsonObject["type"].asString } })
     }
+
+    /**
+     * A friend going offline (the stand-in's NRTS presence push) and a friendship ended on the backend
+     * (then synced by the game) reach Unity as onPresenceUpdated and onFriendRemoved.
+     */
+    @Test
+    fun presenceAndRemovedFriendReachUnity() {
+        UnityPlayer.clearSentMessages()
+        val api = NetflixGames.getInstance().socialApi
+        NfUnitySdkInternal.registerSocialEvents(api)
+
+        val topic = social.backend.subscribedTopics.first { "PRESENCE" in it }
+        social.backend.push(topic, JSONObject().put("msgId", "presence-1").put("payload", JSONObject()
+            .put("targetPlayerId", social.backend.currentProfile()!!.userId).put("playerId", "profile-4")
+            .put("presenceState", "OFFLINE").put("gameId", "81234567")))
+        await { events("onPresenceUpdated").isNotEmpty() }
+        assertEquals(listOf("profile-4" to "OFFLINE"), events("onPresenceUpdated").map { it["playerId"].asString to it["status"].asString })
+
+        social.backend.friendships.remove("profile-1|profile-4")
+        call<NetflixResult<List<Profile>>> { done -> api.syncFriends { done(it) } }
+        await { events("onFriendRemoved").isNotEmpty() }
+        assertEquals(listOf("profile-4"), events("onFriendRemoved").map { it["ucid"].asString })
+    }
+
+    /** The data of each event of [type] Unity was sent. */
+    private fun events(type: String) = UnityPlayer.getSentMessages().map { JsonParser.parseString(it.message).asJsonObject }
+        .filter { it["type"].asString == type }.map { JsonParser.parseString(it["data"].asString).asJsonObject }
 }
