@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performTextInput
 import backend.blocks
 import backend.friendships
 import backend.invitations
+import backend.obj
 import backend.visibility
 import com.netflix.games.NetflixGames
 import com.netflix.games.social.db.ConnectionState
@@ -244,6 +245,25 @@ class SocialScreensTest {
         OnlineVisibilityActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get())
         social.started(OnlineVisibilityActivity::class.java)
         compose.waitUntil(10_000) { isSelected("ONLY_FRIENDS") }
+    }
+
+    /**
+     * J35: a choice the backend refuses to save is not shown as the setting: the screen keeps the
+     * saved one and shows the error.
+     */
+    @Test
+    fun aVisibilityTheBackendRefusesStaysUnchosen() {
+        social.backend.register("NgpPlayerPrivacyUpdatePrivacySetting") { _, _ ->
+            obj("ngpPlayerPrivacy_updatePrivacySetting" to obj("__typename" to "NGPPlayerPrivacy_UpdatePrivacySettingError", "description" to "Not now"))
+        }
+        OnlineVisibilityActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get())
+        social.started(OnlineVisibilityActivity::class.java)
+        compose.waitUntil(10_000) { isSelected("ONLY_FRIENDS") }
+
+        compose.onNodeWithTag("test_tag_option_ONLY_ME").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("test_tag_in_game_error_dialog_title"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf(true, false), listOf(isSelected("ONLY_FRIENDS"), isSelected("ONLY_ME")))
+        assertEquals(null, social.backend.visibility["profile-1"])
     }
 
     private fun isSelected(option: String) =

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * The online visibility screen's state: the current setting (the cached one first, then the
  * server's), loading and offline flags, and the error dialog. A picked setting is sent to the
- * server and shown once it is saved.
+ * server and shown once it is saved; a refused one shows the error instead.
  */
 class OnlineVisibilityViewModel(private val socialRepo: SocialRepoImpl) : ViewModel() {
     val currentSetting = MutableStateFlow(socialRepo.getCachedOnlineVisibilitySetting())
@@ -53,8 +53,8 @@ class OnlineVisibilityViewModel(private val socialRepo: SocialRepoImpl) : ViewMo
     private fun select(setting: OnlineVisibilitySetting) {
         loading.value = true
         viewModelScope.launch {
-            socialRepo.setOnlineVisibilitySetting(setting)
-            currentSetting.value = setting
+            val result = socialRepo.setOnlineVisibilitySetting(setting)
+            result.error?.let { loadErrorState.value = LoadErrorState(it.code, null) } ?: run { currentSetting.value = setting }
             loading.value = false
         }
     }
