@@ -117,7 +117,7 @@ fun BackendStandIn.registerAccountOperations() {
                 "navigationLevelTrackingSamplePercentage" to 100, "cpuTrackingSamplePercentage" to 0, "batteryTrackingSamplePercentage" to 0,
                 "memoryTrackingSamplePercentage" to 0, "fpsPerfTrackingSamplePercentage" to 0, "networkPerfTrackingSamplePercentage" to 100,
             ),
-            "ngpHomeExperience" to null, "ngpPostLoginNavigation" to config["postLoginNavigation"], "ngpSocialExperience" to null,
+            "ngpHomeExperience" to null, "ngpPostLoginNavigation" to config["postLoginNavigation"], "ngpSocialExperience" to config["socialExperience"],
             "isRemoteDebugLoggerEnabled" to flags["isRemoteDebugLoggerEnabled"], "isPlayerAttributionEnabled" to flags["isPlayerAttributionEnabled"],
             "isLegacyGamerProfileIdSupported" to flags["isLegacyGamerProfileIdSupported"],
             "isLegacyGamerAccessTokenSupported" to flags["isLegacyGamerAccessTokenSupported"],

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import backend.blocks
+import backend.config
 import backend.friendships
 import backend.invitations
 import backend.obj
@@ -22,6 +23,10 @@ import backend.visibility
 import com.netflix.games.NetflixGames
 import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.webview.BridgeStatus
+import com.netflix.games.social.ui.webview.SingletonWebView
+import com.netflix.games.social.ui.webview.SocialWebBridge
+import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.menu.MenuActivity
@@ -37,10 +42,13 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.net.Uri
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -221,6 +229,46 @@ class SocialScreensTest {
         assertEquals("profile-6" to "RivalRaven", shown.id to shown.handle)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("RivalRaven"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         saveScreenPng(activity, "j32-in-game-player-card")
+    }
+
+    /**
+     * J32: the social web view, when the config names it the social experience: after sign-in the
+     * SDK loads the social page from the backend with an auto-login token; once the page reports its
+     * bridge ready, the friends list and the privacy settings opened as the SDK opens them
+     * (SocialWebViewActivity.launchFriendsList / launchPrivacySettings) ask the page for those views.
+     */
+    @Test
+    fun theSocialWebViewOpensTheFriendsListAndPrivacySettings() {
+        social.close()
+        SingletonWebView.instance = null
+        ExampleGameApplication.backend.config["socialExperience"] = "WEBVIEW"
+        val web = SocialPlatform()
+        try {
+            await { SingletonWebView.instance?.let { shadowOf(it).lastLoadedUrl } != null }
+            val page = SingletonWebView.instance!!
+            val url = Uri.parse(shadowOf(page).lastLoadedUrl)
+            assertEquals(web.backend.url + "/games/webview/1.1.1", url.toString().substringBefore('?'))
+            assertTrue(url.toString(), url.getQueryParameter("tiny_ticket") in web.backend.records("autoLoginTokens").keys)
+
+            // The page's script reports its bridge ready, is initialised, and reports itself ready.
+            val bridge = shadowOf(page).getJavascriptInterface("nfandroid") as SocialWebBridge
+            bridge.webBridgeReady()
+            await { shadowOf(page).lastEvaluatedJavascript?.startsWith("window.webBridge.init(") == true }
+            bridge.webReady()
+            await { page.getSocialWebBridgeStatus().value == BridgeStatus.READY }
+
+            // as the menu and the invite popup open them, from an activity
+            val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+            SocialWebViewActivity.launchFriendsList(game)
+            val friends = web.started(SocialWebViewActivity::class.java)
+            await { "FRIENDS_LIST" in shadowOf(page).lastEvaluatedJavascript.orEmpty() }
+            friends.finish()
+            SocialWebViewActivity.launchPrivacySettings(game)
+            web.started(SocialWebViewActivity::class.java)
+            await { "PRIVACY_SETTINGS" in shadowOf(page).lastEvaluatedJavascript.orEmpty() }
+        } finally {
+            web.close()
+        }
     }
 
     /**

@@ -256,6 +256,8 @@ class SocialUiAgentImpl(
             ) {
                 if (!featuresEnabled) {
                     Log.d(TAG, "Features disabled")
+                } else {
+                    socialWebView.runOnMainThread()
                 }
             }
         }

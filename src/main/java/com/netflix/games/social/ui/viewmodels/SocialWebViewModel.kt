@@ -85,8 +85,9 @@ class SocialWebViewModel(
                     // on Main.
                     viewModelScope.launch(mainDispatcher) {
                         when (viewType) {
-                            // Both profile types open the friends list.
-                            SocialViewType.PUBLIC_PROFILE -> {
+                            // Both profile types, like the friends list the activity names, open the friends list; its
+                            // privacy settings open the online visibility view.
+                            SocialViewType.PUBLIC_PROFILE, SocialViewType.FRIENDS_LIST -> {
                                 (socialWebView as SingletonWebView).goToFriendsList()
                             }
 
@@ -108,7 +109,7 @@ class SocialWebViewModel(
 
                             }
 
-                            SocialViewType.FRIEND_REQUESTS -> {
+                            SocialViewType.FRIEND_REQUESTS, SocialViewType.PRIVACY_SETTINGS -> {
                                 (socialWebView as SingletonWebView).goToOnlineVisibility()
 
                             }
@@ -156,7 +157,7 @@ class SocialWebViewModel(
                 Log.debug(logTag.logTag, it)
                 viewModelScope.launch(mainDispatcher) {
                     when (viewType) {
-                        SocialViewType.PUBLIC_PROFILE -> {
+                        SocialViewType.PUBLIC_PROFILE, SocialViewType.FRIENDS_LIST -> {
                             (socialWebView as SingletonWebView).goToFriendsList()
                         }
 
@@ -176,7 +177,7 @@ class SocialWebViewModel(
 
                         }
 
-                        SocialViewType.FRIEND_REQUESTS -> {
+                        SocialViewType.FRIEND_REQUESTS, SocialViewType.PRIVACY_SETTINGS -> {
                             (socialWebView as SingletonWebView).goToOnlineVisibility()
 
                         }
