@@ -3,6 +3,10 @@ package com.netflix.games.social
 import backend.blocks
 import backend.friendships
 import backend.invitations
+import backend.now
+import android.app.Activity
+import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
+import org.robolectric.Robolectric
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
@@ -60,5 +64,29 @@ class SocialApiJobTest {
         val stored = runBlocking { agent.socialDb.loadPlayers(agent.userAgent!!.getCurrentPlayerId()!!) }
         assertEquals("$stored", mapOf(ConnectionState.CONNECTED to listOf("profile-4", "profile-6"), ConnectionState.BLOCKED to listOf("profile-5")),
             stored.filter { it.relationship == ConnectionState.CONNECTED || it.relationship == ConnectionState.BLOCKED }.groupBy({ it.relationship }, { it.ucid }).mapValues { it.value.sorted() })
+    }
+
+    /**
+     * J28 sync without the game asking: when the game comes back to the foreground the SDK refreshes
+     * the player's social lists (ForegroundRefreshListener), so a friendship made on the backend
+     * meanwhile is held for the social screens and events.
+     */
+    @Test
+    fun socialListsRefreshWhenTheGameReturnsToTheForeground() {
+        val game = Robolectric.buildActivity(Activity::class.java).setup()
+        // the start's own refresh is done once the suggestions (its last request) are stored
+        await { connected(ConnectionState.SUGGESTED).isNotEmpty() }
+        social.backend.friendships["profile-1|profile-6"] = now()
+
+        // the game goes to the background and comes back (again, while a refresh still runs it drops a new one)
+        await {
+            game.pause().stop().start().resume()
+            "profile-6" in connected(ConnectionState.CONNECTED)
+        }
+    }
+
+    private fun connected(relationship: ConnectionState): List<String> {
+        val agent = social.social.socialUiAgent
+        return runBlocking { agent.socialDb.loadPlayers(agent.userAgent!!.getCurrentPlayerId()!!) }.filter { it.relationship == relationship }.map { it.ucid }
     }
 }

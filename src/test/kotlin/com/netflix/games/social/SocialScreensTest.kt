@@ -149,6 +149,8 @@ class SocialScreensTest {
 
         compose.onAllNodes(hasContentDescription("Invite friend")).onFirst().performClick()
         await { "profile-1>profile-6" in social.backend.invitations }
+        // the invited player leaves the suggestions for the sent invitations
+        await { "profile-6" !in stored(ConnectionState.SUGGESTED) && stored(ConnectionState.OUTGOING_INVITE) == listOf("profile-6") }
 
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("strangeowl")
         compose.onAllNodes(hasSetTextAction()).onFirst().performImeAction()

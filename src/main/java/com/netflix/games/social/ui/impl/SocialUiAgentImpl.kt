@@ -205,6 +205,8 @@ class SocialUiAgentImpl(
             launch {
                 refreshSocial(initSource)
             }
+            // Each return of the game to the foreground refreshes the social lists again.
+            launch { ForegroundRefreshListener(this@SocialUiAgentImpl).run() }
             initDone = true
         } else {
             Log.d(TAG, "Social features are disabled")
