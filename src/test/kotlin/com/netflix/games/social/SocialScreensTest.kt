@@ -100,6 +100,10 @@ class SocialScreensTest {
                 avatars.all { it.first().boundsInWindow.center.let { c -> shown.getPixel(c.x.toInt(), c.y.toInt()) == placeholderColour } }
             }
         }
+
+        // the list's add-friends button leads on to find friends (J30)
+        compose.onNodeWithTag("test_tag_add_friends_button").performClick()
+        social.started(FindFriendsActivity::class.java)
     }
 
     /**
