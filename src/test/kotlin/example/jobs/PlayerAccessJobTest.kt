@@ -2,6 +2,8 @@ package example.jobs
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import backend.config
+import backend.session
 import com.netflix.games.player.access.AccessClientImpl
 import com.netflix.games.player.access.AccessState
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
@@ -59,6 +61,45 @@ class PlayerAccessJobTest {
         val offline = runBlocking { access.checkPlayerAccess("offline") }
         assertEquals("offline: $offline", AccessState.READY, offline.state)
         assertTrue(offline.isCached)
+    }
+
+    /** The device has a network but the check can't reach the server: the check falls back to the offline one, and the stored expiry lets the player in. */
+    @Test
+    fun signedInPlayerWhoseCheckCantReachTheServerPlaysOffline() = withSdkFromStart {
+        signIn()
+        val access = (games.accessApi as AccessClientImpl).accessService
+        assertEquals(AccessState.READY, runBlocking { access.checkPlayerAccess("online") }.state)
+
+        backend.close()
+        val unreachable = runBlocking { access.checkPlayerAccess("unreachable") }
+        assertEquals("unreachable: $unreachable", AccessState.READY, unreachable.state)
+        assertTrue(unreachable.isCached)
+    }
+
+    /** The account may play in one game session at a time: this game's session, checked again and again, keeps its access. */
+    @Test
+    fun repeatedChecksOfOneGameSessionTakeOneSlot() = withSdkFromStart {
+        signIn()
+        backend.config["maxOnlineSlots"] = 1
+        val access = (games.accessApi as AccessClientImpl).accessService
+        repeat(3) { assertEquals(AccessState.READY, runBlocking { access.checkPlayerAccess("again") }.state) }
+    }
+
+    /** The server takes the player's access away: the next check signs the player out, the game is told, and its next request opens the login. */
+    @Test
+    fun accessTheServerDeniesSendsThePlayerToTheLogin() = withSdkFromStart {
+        signIn()
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
+        assertTrue("the game got: ${game.answers}", waitFor { game.answers.any { it.startsWith("requestPlayerAccess -> NetflixResult(data=") } })
+
+        backend.session.remove("ownerGuid")
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent("com.netflix.games.CHECK_PLAYER_ACCESS"))
+        assertTrue("the game got: ${game.answers}", waitFor {
+            game.answers.any { it == "access event -> PlayerAccessEvent(current=null, previous=PlayerAccessInfo(playerId=user-profile-1))" }
+        })
+        assertTrue(waitFor { "com.netflix.games.CHECK_PLAYER_ACCESS_COMPLETE" in broadcastActions() })
+        games.accessApi.requestPlayerAccess { }
+        started(game, SdkAuthActivity::class.java)
     }
 
     /** Nobody signed in when the game asks: login opens; once the player signs in and picks a profile, the game is told. */
