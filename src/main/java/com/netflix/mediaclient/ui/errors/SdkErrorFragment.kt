@@ -177,10 +177,10 @@ class SdkErrorFragment : Fragment() {
         const val TAG = ""
 
         // The extras' keys (also SdkErrorActivity's and SdkUiImpl's) are hidden strings, blank
-        // here; a blank key falls back to the property's name so that the three don't overwrite one another.
-        internal val statusCodeKey = decodeString("").ifEmpty { "statusCodeKey" }
-        internal val statusFlagKey = decodeString("").ifEmpty { "statusFlagKey" }
-        internal val messageKey = decodeString("").ifEmpty { "messageKey" }
+        // here; a blank key falls back to its value's type name so that the three don't overwrite one another.
+        internal val statusCodeKey = decodeString("").ifEmpty { StatusCode::class.java.name }
+        internal val statusFlagKey = decodeString("").ifEmpty { Boolean::class.javaObjectType.name }
+        internal val messageKey = decodeString("").ifEmpty { String::class.java.name }
 
         private val gameUpdateProps: Props by lazy {
             Props(

@@ -45,11 +45,11 @@ class IdentityActivity : SdkBaseActivity() {
             sessionKeyParam =
                 IdentityViewModelFactory
                     .decrypt("")
-            // Hidden names (blank here) would put both extras under one name: each falls back to its own
-            originExtraKey = IdentityViewModelFactory.decrypt("").ifEmpty { "originExtraKey" }
+            // Hidden names (blank here) would put both extras under one name: each falls back to its value's type name
+            originExtraKey = IdentityViewModelFactory.decrypt("").ifEmpty { AppView::class.java.name }
             creationExtraKey =
                 IdentityViewModelFactory
-                    .decrypt("").ifEmpty { "creationExtraKey" }
+                    .decrypt("").ifEmpty { Boolean::class.javaObjectType.name }
             activityParam =
                 IdentityViewModelFactory
                     .decrypt("")

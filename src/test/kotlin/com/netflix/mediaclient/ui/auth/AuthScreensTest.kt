@@ -45,6 +45,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import backend.config
+import com.netflix.mediaclient.service.config.ConfigAgent
+import com.netflix.mediaclient.service.config.ConfigAgent2
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import backend.TEST_COUNTRY
 import backend.TEST_PHONE
 import android.widget.CompoundButton
@@ -99,7 +102,7 @@ class AuthScreensTest {
         ShadowLog.stream = System.out
     }
 
-    /** J6: the sign-up flow opens on its welcome page (the game's trial is open: registration offered); "sign in" goes on to the login page. */
+    /** J6: the sign-up flow opens on its welcome page (the game's trial is open: registration offered); "sign in" goes on to the login page, whose "sign up" goes on to the register page. */
     @Test
     fun welcomePageLeadsToLogin() {
         startSdk()
@@ -107,8 +110,10 @@ class AuthScreensTest {
         val welcome = await { activity.page<WelcomeDialogFragment>() }
         savePagePng(activity, "auth-welcome")
         welcome.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
-        await { activity.page<LoginDialogFragment>() }
+        val login = await { activity.page<LoginDialogFragment>() }
         savePagePng(activity, "auth-login")
+        login.requireView().findViewById<View>(R.id.register_action_btn)!!.performClick()  // the login page's sign-up
+        await { activity.page<RegisterFragment>() }
     }
 
     /** J6: the flow open on its welcome page, the player is signed in outside it (as an SSO sign-in does): the flow ends. */
@@ -473,6 +478,9 @@ class AuthScreensTest {
     private fun startSdk() {
         SdkLastSignupFlowState.setLastSignupFlowState(null)
         sdk = SdkFromStart()
+        // The game's trial status (which the flow's first page rests on) comes with the config fetched as the platform starts
+        val config = sdk!!.platform.agentRegistry.getAgent(ConfigAgent::class.java) as ConfigAgent2
+        assertTrue("the game's trial status", sdk!!.waitFor { config.gameTrialStatus != NGP_GameTrialStatus.NONE })
     }
 
     @After
