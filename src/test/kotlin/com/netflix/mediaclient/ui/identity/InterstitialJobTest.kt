@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
 import com.netflix.mediaclient.ui.identity.interstitial.InterstitialProfileCardFragment
 import com.netflix.nfgsdk.R
@@ -26,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * J10 interstitial: on the signed-in player's handle screen (opened as the menu's handle action
  * opens it), "learn more" shows the interstitial cards; next goes through the three cards (the
- * second one is the player's profile card), done closes them.
+ * second one is the player's profile card, with the player's name and avatar), done closes them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -55,6 +57,10 @@ class InterstitialJobTest {
         assertEquals(View.GONE, done.visibility)
         next.performClick()
         assertTrue("profile card", waitFor { pager.currentItem == 1 && cards!!.childFragmentManager.fragments.any { it is InterstitialProfileCardFragment } })
+        val card = cards!!.childFragmentManager.fragments.filterIsInstance<InterstitialProfileCardFragment>().first().requireView()
+        val profile = platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile!!
+        assertEquals(profile.profileName, card.findViewById<TextView>(R.id.profile_name)!!.text.toString())
+        assertEquals("the player's avatar", profile.avatarUrl, card.findViewById<NetflixImageView>(R.id.avatar)!!.imageUrl)
         next.performClick()
         assertTrue("last card offers done", waitFor { pager.currentItem == 2 && done.visibility == View.VISIBLE && next.visibility == View.GONE })
         savePagePng(page, "j10-interstitial-cards")

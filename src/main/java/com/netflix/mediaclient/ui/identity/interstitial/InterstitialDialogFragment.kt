@@ -170,7 +170,8 @@ class InterstitialDialogFragment : NetflixDialogFragment() {
         const val PROFILE_NAME = ""
         const val TAG = ""
 
-        private val avatarUrlKey: String = InterstitialGamesCatalogCardFragment.decode("")
+        // Both keys are hidden (blank here): the avatar's falls back to its value's type name, so the name doesn't overwrite it
+        private val avatarUrlKey: String = InterstitialGamesCatalogCardFragment.decode("").ifEmpty { android.net.Uri::class.java.name }
         private val profileNameKey: String = InterstitialGamesCatalogCardFragment.decode("")
 
         /**

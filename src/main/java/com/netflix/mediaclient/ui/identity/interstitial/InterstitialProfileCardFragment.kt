@@ -37,8 +37,8 @@ class InterstitialProfileCardFragment : Fragment() {
                     if (title != null) {
                         ViewBindings.findChildViewById<Guideline>(view, R.id.separator)
                         binding = InterstitialProfileCardBinding(view as NestedScrollView, profile, title)
-                        val avatarUrl = arguments?.getString(InterstitialGamesCatalogCardFragment.decode(""))
-                        val name = arguments?.getString(InterstitialGamesCatalogCardFragment.decode(""))
+                        val avatarUrl = arguments?.getString(avatarUrlKey)
+                        val name = arguments?.getString(profileNameKey)
                         activity?.let { binding!!.profile.avatar.showImage(avatarUrl, AppCompatResources.getDrawable(it, R.drawable.super_gal)) }
                         binding!!.profile.profileName.text = name ?: ""
                         return binding!!.root
@@ -94,7 +94,7 @@ class InterstitialProfileCardFragment : Fragment() {
                 initKeys(false)
             }
             profileNameKey = InterstitialGamesCatalogCardFragment.decode("")
-            avatarUrlKey = InterstitialGamesCatalogCardFragment.decode("")
+            avatarUrlKey = InterstitialGamesCatalogCardFragment.decode("").ifEmpty { android.net.Uri::class.java.name }  // as the dialog's
         }
     }
 
