@@ -194,6 +194,8 @@ class AuthScreensTest {
         val terms = await { shadowOf(activity).nextStartedActivity }
         assertEquals(ExternalLinkActivity::class.java.name, terms.component?.className)
         assertEquals("https://terms.invalid/", terms.dataString)
+        val termsPage = Robolectric.buildActivity(ExternalLinkActivity::class.java, terms).setup().get()
+        assertEquals("the terms page loads", "https://terms.invalid/", await { shadowOf(termsPage.binding.externalWebView).lastLoadedUrl })
         val accept = page.findViewById<View>(R.id.primary_button)!!
         assertFalse("terms not accepted yet", accept.isEnabled)
         page.findViewById<CompoundButton>(R.id.consent_checkbox)!!.isChecked = true
@@ -214,6 +216,18 @@ class AuthScreensTest {
         val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, await { shadowOf(activity).nextStartedActivity }).setup().get()
         await { gate.profileViews().firstOrNull { it.profileName.text.toString() == "Player" } }
         assertTrue("signed in", userAgent().isUserLoggedIn)
+    }
+
+    /** J6: "sign out" on the account-found page ends this flow and starts it over on its welcome page. */
+    @Test
+    fun accountFoundSignOutStartsOver() {
+        startSdk()
+        submitRegistration(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
+        val activity = openAuthFlow()
+        await { activity.page<AccountFoundDialogFragment>() }.requireView().findViewById<View>(R.id.signOut)!!.performClick()
+        await { if (activity.isFinishing) true else null }
+        val again = Robolectric.buildActivity(SdkAuthActivity::class.java, await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        await { again.page<WelcomeDialogFragment>() }
     }
 
     /** A sign-up step through the auth repository, as the register page submits it (off the main thread, which the test idles). */
