@@ -7,11 +7,13 @@ import com.google.gson.JsonParser
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
+import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialPlatform
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.call
 import com.unity3d.player.UnityPlayer
 import example.ExampleGameApplication
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +75,10 @@ class SocialEventsToUnityTest {
         val api = NetflixGames.getInstance().socialApi
         NfUnitySdkInternal.registerSocialEvents(api)
 
+        // the friend the start's refresh stored, online
+        val agent = social.social.socialUiAgent
+        await { runBlocking { agent.socialDb.loadPlayers(agent.userAgent!!.getCurrentPlayerId()!!) }.any { it.ucid == "profile-4" && it.presence == PresenceStatus.ONLINE } }
+        await { social.backend.subscribedTopics.any { "PRESENCE" in it } }
         val topic = social.backend.subscribedTopics.first { "PRESENCE" in it }
         social.backend.push(topic, JSONObject().put("msgId", "presence-1").put("payload", JSONObject()
             .put("targetPlayerId", social.backend.currentProfile()!!.userId).put("playerId", "profile-4")
