@@ -85,8 +85,8 @@ class SocialWebViewModel(
                     // on Main.
                     viewModelScope.launch(mainDispatcher) {
                         when (viewType) {
-                            // Both profile types, like the friends list the activity names, open the friends list; its
-                            // privacy settings open the online visibility view.
+                            // Both profile types open the friends list, as does the activity's FRIENDS_LIST; its
+                            // PRIVACY_SETTINGS open the online visibility view (below).
                             SocialViewType.PUBLIC_PROFILE, SocialViewType.FRIENDS_LIST -> {
                                 (socialWebView as SingletonWebView).goToFriendsList()
                             }
