@@ -56,6 +56,7 @@ fun BackendStandIn.registerDeviceOperations() {
     handle({ request -> runCatching { JSONObject(request.body).has("esn") }.getOrDefault(false) }) { request ->
         val body = JSONObject(request.body)
         val esn = body.getString("esn")
+        (config["appbootDelayMs"] as? Int)?.let { Thread.sleep(it.toLong()) }   // a slow backend, when a test asks for one
         boots[esn] = ((boots[esn] as? Int) ?: 0) + 1
         val answer = JSONObject().put("serverTime", System.currentTimeMillis() / 1000)
         if (body.has("keyRequest")) answer.put("keyResponse", mslKeyExchange(esn, Base64.getDecoder().decode(body.getString("keyRequest"))))

@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.service.deviceauth
 
+import backend.config
 import backend.verifyMslSignature
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.msl.bootedMslClient
 import device.WidevineDevice
 import example.ExampleGameApplication
@@ -23,8 +25,11 @@ class DeviceIdentityJobTest {
 
     @Test
     fun theSdkStartGivesTheDeviceAnEsnProvisionsItAndBootsMsl() {
+        // Appboot answers slowly: with no MSL data stored yet, the platform is ready only once appboot gave the MSL keys.
+        ExampleGameApplication.backend.config["appbootDelayMs"] = 2000
         val sdk = SdkFromStart()
         val registry = sdk.platform.agentRegistry
+        assertTrue("MSL keys at the start", runCatching { registry.getAgent(MslAgent::class.java)!!.mslClient.getMasterTokenEncoded() }.isSuccess)
 
         val esn = registry.getAgent(DeviceAuthAgent::class.java)!!.esn!!
         assertTrue("the ESN ends with the DRM's device id: $esn", esn.endsWith(WidevineDevice.deviceId))
