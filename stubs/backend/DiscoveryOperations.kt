@@ -13,7 +13,7 @@ class CatalogueGame(
     val gameId: Int, val title: String, val genre: String, val packageName: String,
     val synopsis: String, val tagline: String, val developer: String, val orientation: String,
     val modes: List<String>, val maxPlayers: Int, val rating: String, val board: String,
-    val related: List<Int>, val images: String,
+    val related: List<Int>, val images: String, val action: String = "PinotNavigateToDisplayPageAction",
 ) {
     val unifiedEntityId: String get() = "Game:$gameId"
     fun image(kind: String) = "${images}game/$gameId/$kind.png"
@@ -34,7 +34,7 @@ fun BackendStandIn.registerDiscoveryOperations() {
             "LANDSCAPE", listOf("Single player"), 1, "7+", "PEGI", listOf(gameId), imageUrl("")),
         CatalogueGame(81234569, "Word Towers", "Word", "com.example.words",
             "Build towers out of the words you find.", "Spell it out", "Letter Works",
-            "PORTRAIT", listOf("Single player"), 1, "3+", "PEGI", listOf(gameId), imageUrl("")),
+            "PORTRAIT", listOf("Single player"), 1, "3+", "PEGI", listOf(gameId), imageUrl(""), "PinotNavigateToAppStoreAction"),
     ).associateBy { it.gameId })
 
     // J13: the detail page of the games asked for (the query sends one id); unknown ids give no game.
@@ -49,6 +49,7 @@ fun BackendStandIn.registerDiscoveryOperations() {
     // the row cursor (the section's index); the games logo among its global assets.
     register("pinotGamesSdkMenuPageNew") { vars, _ ->
         requireProfile()
+        (config["homePageDelayMs"] as? Int)?.let { Thread.sleep(it.toLong()) }  // a slow network, when the config says so
         val path = vars.optJSONObject("options")?.str("path").orEmpty()
         val sections = homeSections(gameId)
         val from = vars.str("rowCursor")?.toIntOrNull()?.plus(1) ?: 0
@@ -124,13 +125,13 @@ private fun sectionEdge(index: Int, section: HomeSection, from: Int = 0): JSONOb
         ))
 }
 
-/** A game as an app icon entity: opens its detail page when pressed. */
+/** A game as an app icon entity: opens its detail page when pressed (or its app, by its package, for an app-store action). */
 private fun appIcon(g: CatalogueGame): JSONObject = obj(
     "__typename" to "PinotAppIconEntityTreatment",
     "unifiedEntity" to obj("__typename" to "Game", "gameId" to g.gameId, "detailsPageType" to "GAME",
         "unifiedEntityId" to g.unifiedEntityId, "title" to g.title,
         "tags" to listOf(obj("id" to 1, "displayName" to g.genre, "isDisplayable" to true)), "subGame" to null),
-    "onPress" to obj("__typename" to "PinotNavigateToDisplayPageAction", "id" to "open:${g.gameId}"),
+    "onPress" to obj("__typename" to g.action, "id" to "open:${g.gameId}", "packageName" to g.packageName),
     "contextualArtwork" to obj("icon" to obj("__typename" to "Image", "key" to "APP_ICON", "url" to g.image("APP_ICON"))),
 )
 

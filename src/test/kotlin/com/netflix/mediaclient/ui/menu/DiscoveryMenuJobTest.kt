@@ -1,5 +1,10 @@
 package com.netflix.mediaclient.ui.menu
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -40,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode
  * home as the access result says (AccessServiceImpl -> SdkUiImpl.completeShowHomeMenuFlow ->
  * MenuActivity with DiscoveryMenuFragment); its page lists the stand-in's catalogue (its sections
  * one a page: the page asks for the next when its list ends), and a tap on
- * a game runs that game's action (its link); the bottom menu's switch-profile action opens the profiles gate;
+ * a game runs that game's action (its detail page, or its app); the bottom menu's switch-profile action opens the profiles gate;
  * the billboard's server-sent buttons open the achievements panel and the friends list, and its play button closes the menu.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +59,7 @@ class DiscoveryMenuJobTest {
     fun discoveryMenuListsTheCatalogueAndOpensAGame() {
         ExampleGameApplication.backend.config["postLoginNavigation"] = "PRIMARY"
         ExampleGameApplication.backend.config["homePageRows"] = 1  // one section a page: the menu asks for the next as its list ends
+        ExampleGameApplication.backend.config["homePageDelayMs"] = 1_000  // the page comes after the menu is first drawn
         withSdkFromStart {
             signIn()
             assertTrue("the game's achievements found", waitFor { AchievementFeature.isEnabled() })
@@ -69,6 +75,9 @@ class DiscoveryMenuJobTest {
             assertTrue("the page lists the catalogue", waitFor {
                 titles.all { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             })
+            // the billboard shows its buttons once the page brings them
+            val play = menu.getString(R.string.g2g_discovery_play_game_button)
+            assertTrue("the billboard's buttons", waitFor { compose.waitForIdle(); runCatching { compose.onNodeWithText(play).assertIsDisplayed() }.isSuccess })
             // the toolbar names the game being played (the page's billboard), not a stored setting
             assertTrue(compose.onAllNodesWithText(backend.url, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
             // the three games' app icons are the stand-in's images (its placeholder PNG)
@@ -89,6 +98,18 @@ class DiscoveryMenuJobTest {
             saveScreenPng(gdp.get(), "j12-discovery-game-detail-page")
             gdp.pause().stop().destroy()
 
+            // A game whose action is its app (the stand-in's app-store action, the game installed) starts the game
+            val words = ComponentName("com.example.words", "com.example.words.GameActivity")
+            shadowOf(menu.packageManager).apply {
+                installPackage(PackageInfo().apply { packageName = words.packageName })
+                addActivityIfNotPresent(words)
+                addIntentFilterForActivity(words, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+            }
+            compose.onAllNodesWithText("Word Towers", useUnmergedTree = true)[0].performClick()
+            compose.waitForIdle()
+            assertTrue("the game's app starts", waitFor { app.peekNextStartedActivity()?.component == words })
+            app.nextStartedActivity
+
             // The profile button opens the page's bottom menu; its switch-profile action opens the
             // profiles gate (MenuActionHandler)
             compose.onNodeWithContentDescription(menu.getString(R.string.accessibility_select_profile_formatter), substring = true).performClick()
@@ -103,6 +124,9 @@ class DiscoveryMenuJobTest {
             // The billboard's buttons, as the page's server sends them: achievements opens the
             // achievements panel, friends the friends list, play closes the menu for the game
             while (shadowOf(menu).nextStartedActivity != null) Unit  // the screens opened above
+            compose.waitForIdle()
+            // the home's sections came once each, however often the list reported its end
+            assertEquals(1, compose.onAllNodesWithText("More games", useUnmergedTree = true).fetchSemanticsNodes().size)
             compose.onNodeWithText(menu.getString(R.string.g2g_discovery_achievements_button), useUnmergedTree = true).performClick()
             started(menu, AchievementsActivity::class.java)
             compose.onNodeWithText(menu.getString(R.string.social_menu_friends_button), useUnmergedTree = true).performClick()

@@ -90,8 +90,9 @@ class DiscoveryViewModel(
     val gamesLogoState: StateFlow<String> = _gamesLogo.asStateFlow()
 
     fun fetchGamePage() {
-        // A new page: its entities may be logged as presented again.
+        // A new page: its entities may be logged as presented again, its sections asked for again.
         discoveryCl.clearPresented()
+        sectionsCursorAsked = null
         _state.update {
             DiscoveryViewState(pageLoadingState = LoadingState.LOADING)
         }
@@ -217,8 +218,13 @@ class DiscoveryViewModel(
         }
     }
 
+    // The sections after this cursor are asked for once: the list may report its end again while they are on their way
+    private var sectionsCursorAsked: String? = null
+
     fun fetchMoreSection(data: PageData) {
-        if (data.data.sections?.pageInfo?.hasNextPage != true) return
+        val cursor = data.data.sections?.pageInfo?.endCursor
+        if (data.data.sections?.pageInfo?.hasNextPage != true || cursor == sectionsCursorAsked) return
+        sectionsCursorAsked = cursor
         viewModelScope.launch {
             val pageData = kotlin.runCatching {
                 discoveryRepo.fetchPage(
@@ -228,6 +234,7 @@ class DiscoveryViewModel(
             }
 
             pageData.exceptionOrNull()?.let {
+                sectionsCursorAsked = null
                 discoveryCl.reportNetworkError("${decodeString("")}$it")
                 _state.update {
                     it.copy(pageLoadingState = LoadingState.IDLE)

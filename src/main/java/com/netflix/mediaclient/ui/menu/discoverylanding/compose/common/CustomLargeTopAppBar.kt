@@ -12,6 +12,8 @@ import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -30,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.Velocity
@@ -88,7 +91,8 @@ fun CustomLargeTopAppBar(
                     CompositionLocalProvider(LocalContentColor provides colors.titleContentColor, content = title)
                 }
             }
-            expandedContent()
+            // measured at its own height, up to the screen's (the bar's height follows it), shown as far as the bar is open
+            Box(Modifier.wrapContentHeight(Alignment.Top, unbounded = true).heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) { expandedContent() }
             collapsedContent()
         }
     }
