@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
  * J12 (data side): the discovery menu's home page and one of its sections, fetched by the
  * discovery repository the menu uses (DiscoveryRepoImpl on the games agent's discovery clients)
  * from the backend stand-in, the SDK started from its manifest and the stand-in's account signed in
- * through its user agent. The home screen itself (DiscoveryMenuFragment) is not in the build yet.
+ * through its user agent. The home screen itself (DiscoveryMenuFragment): DiscoveryMenuJobTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
