@@ -51,8 +51,12 @@ fun BackendStandIn.signIn(account: Account) {
 /** The account [id] (email, or phone in [country]) names, or null. */
 fun BackendStandIn.accountByLoginId(id: String, country: String?): Account? = accounts.values.filterIsInstance<Account>().find {
     it.email.equals(id, ignoreCase = true) ||
-        (it.phone != null && id.filter(Char::isDigit).endsWith(it.phone) && (country == null || country == TEST_COUNTRY))
+        (it.phone != null && id.filter(Char::isDigit).endsWith(it.phone) && (country == null || country == TEST_COUNTRY || country == countryPrefix(TEST_COUNTRY)))
 }
+
+/** The phone prefix of the stand-in's country [code] (the login form sends the picked country's prefix). */
+@Suppress("UNCHECKED_CAST")
+fun BackendStandIn.countryPrefix(code: String): String? = (config["countries"] as? List<List<String>>)?.find { it[0] == code }?.get(2)
 
 /**
  * J4: what the OAuth2 login page at an OAuth2PKCE authorize_url does when the player signs in
@@ -117,7 +121,7 @@ fun BackendStandIn.registerAccountOperations() {
                 "navigationLevelTrackingSamplePercentage" to 100, "cpuTrackingSamplePercentage" to 0, "batteryTrackingSamplePercentage" to 0,
                 "memoryTrackingSamplePercentage" to 0, "fpsPerfTrackingSamplePercentage" to 0, "networkPerfTrackingSamplePercentage" to 100,
             ),
-            "ngpHomeExperience" to null, "ngpPostLoginNavigation" to config["postLoginNavigation"], "ngpSocialExperience" to null,
+            "ngpHomeExperience" to null, "ngpPostLoginNavigation" to config["postLoginNavigation"], "ngpSocialExperience" to config["socialExperience"],
             "isRemoteDebugLoggerEnabled" to flags["isRemoteDebugLoggerEnabled"], "isPlayerAttributionEnabled" to flags["isPlayerAttributionEnabled"],
             "isLegacyGamerProfileIdSupported" to flags["isLegacyGamerProfileIdSupported"],
             "isLegacyGamerAccessTokenSupported" to flags["isLegacyGamerAccessTokenSupported"],
@@ -199,7 +203,7 @@ fun BackendStandIn.registerAccountOperations() {
         val owner = records("ssoTokens").remove(old) as? String
         val account = owner?.let { accounts[it] as? Account }
         if (account == null) {
-            obj("renewSSOToken" to obj("__typename" to "SSOTokenNotRenewed", "reason" to "INVALID_TOKEN"))
+            obj("renewSSOToken" to obj("__typename" to "SSOTokenRenewalError", "reason" to "INVALID_TOKEN"))
         } else {
             signIn(account)
             val token = "sso-" + newId()
@@ -208,8 +212,9 @@ fun BackendStandIn.registerAccountOperations() {
         }
     }
 
-    // J5: a known SSO token signs its account in; any other is refused.
+    // J5: a known SSO token signs its account in; any other is refused. The language each token asked in is kept.
     register("NgpSSOLogin") { vars, _ ->
+        records("ssoLoginLocales")[vars.need("ssoToken") as String] = vars.optString("locale")
         val owner = records("ssoTokens")[vars.need("ssoToken") as String] as? String
         val account = owner?.let { accounts[it] as? Account }
         if (account == null) {

@@ -222,7 +222,7 @@ internal class OnlineCheckAccessWorkflow(
                     return handleLogoutSuggested()
                 }
                 Log.debug(TAG, "checkPlayerAccess SignedIn")
-                return checkSharedLogoutAndNgpAccess("onlineSignedIn")
+                checkSharedLogoutAndNgpAccess("onlineSignedIn")
             }
 
             UserAgent.UserState.NO_PROFILE,
@@ -239,9 +239,8 @@ internal class OnlineCheckAccessWorkflow(
             }
         }
 
-        // Only the NotSignedIn branch reaches this fallback; the SignedIn and
-        // SignedInForceSelectProfile branches return early, so a TRY_OFFLINE_ON_NETWORK_ERROR from
-        // them is passed back unchanged.
+        // A signed-in check that could not reach the server (TRY_OFFLINE_ON_NETWORK_ERROR) falls
+        // back to the offline check.
         val result = if (accessResult.state == AccessState.TRY_OFFLINE_ON_NETWORK_ERROR) {
             Log.debug(TAG, "CheckAccess network error, try check access offline")
             checkPlayerAccessOffline()
@@ -299,9 +298,10 @@ internal class OnlineCheckAccessWorkflow(
         Log.verbose(TAG, "checkSharedLogoutAndNgpAccess $caller")
         val shouldLogout = userAgent.performSharedLogoutCheck()
         // NGP access is only checked when no shared logout is required; otherwise this returns
-        // early with PLAYER_ACCESS_LOST.
+        // early with PLAYER_ACCESS_LOST. The check names the game play session (not this check's
+        // request id), so the server counts each running game once.
         val ngpStatus = if (!shouldLogout) {
-            (gameSession as Session2).checkNgpAccess(requestId)
+            (gameSession as Session2).checkNgpAccess(gameSession.sessionId() ?: requestId)
         } else {
             val result = userAgent.requestSharedLogout()
             Log.debug(TAG, "Shared logout result $result")
