@@ -61,7 +61,7 @@ fun BackendStandIn.registerDiscoveryOperations() {
                 "__typename" to "PinotDefaultGamesSdkHomePage",
                 "sections" to obj("__typename" to "PinotSectionConnection", "totalCount" to sections.size + 1,
                     "edges" to (if (from == 0) listOf(billboardEdge(catalogue().getValue(gameId))) else emptyList()) +
-                        page.mapIndexed { i, section -> sectionEdge(from + i, section) },
+                        page.mapIndexed { i, section -> sectionEdge(from + i, section, size = sectionPageSize()) },
                     "pageInfo" to obj("startCursor" to if (page.isEmpty()) null else "$from",
                         "endCursor" to if (page.isEmpty()) null else "${from + page.size - 1}",
                         "hasNextPage" to (from + page.size < sections.size), "hasPreviousPage" to (from > 0))),
@@ -81,7 +81,7 @@ fun BackendStandIn.registerDiscoveryOperations() {
         val index = vars.getString("sectionEdgeId").substringAfter("section:").toIntOrNull()
         val section = index?.let { homeSections(gameId).getOrNull(it) }
         obj("pinotSectionEdgeById" to section?.let {
-            sectionEdge(index, it, vars.str("entityCursor")?.toIntOrNull()?.plus(1) ?: 0).put("__typename", "PinotSectionEdge")
+            sectionEdge(index, it, vars.str("entityCursor")?.toIntOrNull()?.plus(1) ?: 0, sectionPageSize()).put("__typename", "PinotSectionEdge")
         })
     }
 }
@@ -108,9 +108,12 @@ private fun billboardEdge(g: CatalogueGame): JSONObject = obj("__typename" to "P
                     "onPress" to obj("__typename" to action, "id" to "$action:${g.gameId}")) }),
     ))
 
-/** A section edge of the home page: a carousel of app icons, its games after [from]. */
-private fun sectionEdge(index: Int, section: HomeSection, from: Int = 0): JSONObject {
-    val games = section.games.drop(from)
+/** How many games a section gives at a time: all, unless the config's sectionPageSize says fewer (then the menu pages them). */
+private fun BackendStandIn.sectionPageSize(): Int = config["sectionPageSize"] as? Int ?: Int.MAX_VALUE
+
+/** A section edge of the home page: a carousel of app icons, its games after [from] (at most [size]). */
+private fun sectionEdge(index: Int, section: HomeSection, from: Int = 0, size: Int = Int.MAX_VALUE): JSONObject {
+    val games = section.games.drop(from).take(size)
     return obj("__typename" to "PinotSectionEdge", "id" to "section:$index", "cursor" to "$index",
         "node" to obj(
             "__typename" to "PinotCarouselSection", "id" to "section:$index", "sectionId" to "section:$index",
@@ -119,7 +122,7 @@ private fun sectionEdge(index: Int, section: HomeSection, from: Int = 0): JSONOb
             "sectionTreatment" to obj("__typename" to "PinotStandardSectionTreatment", "id" to "treatment:$index"),
             "entities" to obj("__typename" to "PinotEntityConnection", "totalCount" to section.games.size,
                 "edges" to games.mapIndexed { i, g -> obj("cursor" to "${from + i}", "node" to appIcon(g)) },
-                "pageInfo" to obj("hasNextPage" to false, "hasPreviousPage" to (from > 0),
+                "pageInfo" to obj("hasNextPage" to (from + games.size < section.games.size), "hasPreviousPage" to (from > 0),
                     "startCursor" to if (games.isEmpty()) null else "$from",
                     "endCursor" to if (games.isEmpty()) null else "${from + games.size - 1}")),
         ))

@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode
  * (ngpPostLoginNavigation PRIMARY), so the example game's player access request opens the discovery
  * home as the access result says (AccessServiceImpl -> SdkUiImpl.completeShowHomeMenuFlow ->
  * MenuActivity with DiscoveryMenuFragment); its page lists the stand-in's catalogue (its sections
- * one a page: the page asks for the next when its list ends), and a tap on
+ * one a page, their games one a page: each list asks for its next page when it ends), and a tap on
  * a game runs that game's action (its detail page, or its app); the bottom menu's switch-profile action opens the profiles gate;
  * the billboard's server-sent buttons open the achievements panel and the friends list, and its play button closes the menu.
  */
@@ -60,6 +60,7 @@ class DiscoveryMenuJobTest {
         ExampleGameApplication.backend.config["postLoginNavigation"] = "PRIMARY"
         ExampleGameApplication.backend.config["homePageRows"] = 1  // one section a page: the menu asks for the next as its list ends
         ExampleGameApplication.backend.config["homePageDelayMs"] = 1_000  // the page comes after the menu is first drawn
+        ExampleGameApplication.backend.config["sectionPageSize"] = 1  // one game a section page: a row asks for the next as it ends
         withSdkFromStart {
             signIn()
             assertTrue("the game's achievements found", waitFor { AchievementFeature.isEnabled() })
@@ -78,6 +79,9 @@ class DiscoveryMenuJobTest {
             // the billboard shows its buttons once the page brings them
             val play = menu.getString(R.string.g2g_discovery_play_game_button)
             assertTrue("the billboard's buttons", waitFor { compose.waitForIdle(); runCatching { compose.onNodeWithText(play).assertIsDisplayed() }.isSuccess })
+            // each section and each game came once, however often a list reported its end
+            compose.waitForIdle()
+            assertEquals(listOf(1, 1), listOf("More games", "Word Towers").map { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().size })
             // the toolbar names the game being played (the page's billboard), not a stored setting
             assertTrue(compose.onAllNodesWithText(backend.url, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
             // the three games' app icons are the stand-in's images (its placeholder PNG)
@@ -125,8 +129,6 @@ class DiscoveryMenuJobTest {
             // achievements panel, friends the friends list, play closes the menu for the game
             while (shadowOf(menu).nextStartedActivity != null) Unit  // the screens opened above
             compose.waitForIdle()
-            // the home's sections came once each, however often the list reported its end
-            assertEquals(1, compose.onAllNodesWithText("More games", useUnmergedTree = true).fetchSemanticsNodes().size)
             compose.onNodeWithText(menu.getString(R.string.g2g_discovery_achievements_button), useUnmergedTree = true).performClick()
             started(menu, AchievementsActivity::class.java)
             compose.onNodeWithText(menu.getString(R.string.social_menu_friends_button), useUnmergedTree = true).performClick()

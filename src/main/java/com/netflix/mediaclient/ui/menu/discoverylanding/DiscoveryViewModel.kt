@@ -72,6 +72,10 @@ class DiscoveryViewModel(
 ): ViewModel() {
 
     private val _state = MutableStateFlow(DiscoveryViewState())
+
+    // The next page after a cursor (of the page's sections, or of a section's games) is asked for once:
+    // a list may report its end again while that page is on its way
+    private val cursorsAsked = mutableSetOf<Pair<String?, String?>>()
     val discoveryViewState: StateFlow<DiscoveryViewState> = _state.asStateFlow()
 
     private val _internetState = MutableStateFlow(InternetState.ONLINE)
@@ -90,9 +94,9 @@ class DiscoveryViewModel(
     val gamesLogoState: StateFlow<String> = _gamesLogo.asStateFlow()
 
     fun fetchGamePage() {
-        // A new page: its entities may be logged as presented again, its sections asked for again.
+        // A new page: its entities may be logged as presented again, its next pages asked for again.
         discoveryCl.clearPresented()
-        sectionsCursorAsked = null
+        cursorsAsked.clear()
         _state.update {
             DiscoveryViewState(pageLoadingState = LoadingState.LOADING)
         }
@@ -158,7 +162,7 @@ class DiscoveryViewModel(
     fun fetchMoreGamesForSection(sectionData: ServerElementSectionData) {
         // Only a section with a next page asks for one: an empty page has no end cursor, and
         // asking again without one would load the section's first games a second time.
-        if(sectionData is PagedSectionData && sectionData.hasNextPage()) {
+        if(sectionData is PagedSectionData && sectionData.hasNextPage() && cursorsAsked.add(sectionData.sectionEdgeId to sectionData.endCursor)) {
             viewModelScope.launch {
                 val data = kotlin.runCatching {
                     discoveryRepo.fetchSection(
@@ -167,6 +171,7 @@ class DiscoveryViewModel(
                     )
                 }
                 data.exceptionOrNull()?.let {
+                    cursorsAsked.remove(sectionData.sectionEdgeId to sectionData.endCursor)
                     discoveryCl.reportNetworkError("${decodeString("")}$it")
                     _state.update {
                         it.copy(pageLoadingState = LoadingState.IDLE)
@@ -218,13 +223,9 @@ class DiscoveryViewModel(
         }
     }
 
-    // The sections after this cursor are asked for once: the list may report its end again while they are on their way
-    private var sectionsCursorAsked: String? = null
-
     fun fetchMoreSection(data: PageData) {
         val cursor = data.data.sections?.pageInfo?.endCursor
-        if (data.data.sections?.pageInfo?.hasNextPage != true || cursor == sectionsCursorAsked) return
-        sectionsCursorAsked = cursor
+        if (data.data.sections?.pageInfo?.hasNextPage != true || !cursorsAsked.add(null to cursor)) return
         viewModelScope.launch {
             val pageData = kotlin.runCatching {
                 discoveryRepo.fetchPage(
@@ -234,7 +235,7 @@ class DiscoveryViewModel(
             }
 
             pageData.exceptionOrNull()?.let {
-                sectionsCursorAsked = null
+                cursorsAsked.remove(null to cursor)
                 discoveryCl.reportNetworkError("${decodeString("")}$it")
                 _state.update {
                     it.copy(pageLoadingState = LoadingState.IDLE)
