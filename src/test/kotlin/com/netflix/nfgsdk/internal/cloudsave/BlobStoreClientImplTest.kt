@@ -88,24 +88,36 @@ class BlobStoreClientImplTest {
         assertEquals("level 12", remote("slot1"))
     }
 
+    /** An offline write, and then an offline delete, are kept and sent when the network comes back. */
     @Test
     fun anOfflineWriteIsKeptAndSentWhenTheNetworkComesBack() {
         val cm = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(ConnectivityManager::class.java)!!
         val network = cm.activeNetwork!!
         val online = cm.activeNetworkInfo
-        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        fun offline() {
+            shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        }
+        fun backOnline() {
+            shadowOf(cm).setActiveNetworkInfo(online)
+            shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
+            shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        }
+        offline()
         assertNull(write("slot2", "offline run").error)
         assertFalse(slots.containsKey("profile-1/slot2"))
-
-        shadowOf(cm).setActiveNetworkInfo(online)
-        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
-        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        backOnline()
         await { remote("slot2") == "offline run" }
+
+        offline()
+        assertNull(call<DeletePlayerBlobResult> { blobStore.deletePlayerBlob("slot2", it) }.error)
+        assertEquals("offline run", remote("slot2"))
+        backOnline()
+        await { remote("slot2") == null }
     }
 
     /** A slot's queued requests run in the order queued; of back-to-back saves only the last goes to the server. */
