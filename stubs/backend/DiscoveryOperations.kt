@@ -52,7 +52,8 @@ fun BackendStandIn.registerDiscoveryOperations() {
         val path = vars.optJSONObject("options")?.str("path").orEmpty()
         val sections = homeSections(gameId)
         val from = vars.str("rowCursor")?.toIntOrNull()?.plus(1) ?: 0
-        val rows = if (vars.has("rows")) vars.getInt("rows") else 10
+        // at most the rows asked for, fewer when the config's homePageRows says so (then the menu pages its sections)
+        val rows = minOf(if (vars.has("rows")) vars.getInt("rows") else 10, config["homePageRows"] as? Int ?: Int.MAX_VALUE)
         val page = sections.drop(from).take(rows)
         obj(
             "pinotGamesSdkHomePage" to obj(
@@ -94,14 +95,16 @@ private fun BackendStandIn.homeSections(playing: Int): List<HomeSection> {
         HomeSection("More games", games.filter { it.gameId != playing }))
 }
 
-/** The home's top section: the game being played as its billboard (its title heads the menu). */
+/** The home's top section: the game being played as its billboard (its title heads the menu), with its buttons: play, achievements, friends. */
 private fun billboardEdge(g: CatalogueGame): JSONObject = obj("__typename" to "PinotSectionEdge", "id" to "billboard",
     "cursor" to "billboard", "node" to obj(
         "__typename" to "PinotSingleItemSection", "id" to "billboard", "sectionId" to "billboard", "version" to "1",
         "loggingData" to obj("trackId" to 999, "feature" to "games"), "displayString" to null,
         "sectionTreatment" to obj("__typename" to "PinotStandardSectionTreatment", "id" to "treatment:billboard"),
         "entity" to obj("__typename" to "PinotPlayGameBillboardEntityTreatment", "displayString" to g.title,
-            "loggingData" to null, "buttons" to null),
+            "loggingData" to null, "buttons" to listOf("PinotStartGameAction", "PinotNavigateToAchievementsAction",
+                "PinotNavigateToFriendsAction").map { action -> obj("__typename" to "PinotHawkinsButton", "displayString" to null,
+                    "onPress" to obj("__typename" to action, "id" to "$action:${g.gameId}")) }),
     ))
 
 /** A section edge of the home page: a carousel of app icons, its games after [from]. */

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 
 /**
  * J7, J5, J16 through the platform's user agent (UserAgentImpl, as NetflixPlatformFactory starts
@@ -59,6 +60,9 @@ class UserJobsTest {
         val logout = read<NgpStoreApi.LogoutStoreBlob> { cb -> ngpStore.readLogoutStore(cb) }!!
         assertEquals("the other games are told", sdk.gameAppContext.applicationContext.packageName, logout.writer)
         assertTrue(logout.sharedSignOutTime > 0)
+        // The next start's access check signs in from a shared SSO token: none is left, so it asks for login.
+        assertEquals(AccessState.SHOW_LOGIN_SCREEN, runBlocking { userAgent.startSsoFlow() }.state)
+        assertFalse(userAgent.isUserLoggedIn)
         // Signed out, a second sign-out has nothing to do.
         assertTrue(runBlocking { userAgent.logoutUser() }.isSucceeded)
     }
@@ -98,6 +102,7 @@ class UserJobsTest {
         assertTrue(userAgent.isUserLoggedIn)
         assertEquals(listOf("Player", "Kid", "Locked"), userAgent.allProfiles!!.map { it.profileName })
         assertEquals("the server signed the account in", sdk.backend.accounts.keys.first(), sdk.backend.currentAccount()!!.ownerGuid)
+        assertEquals("asked in the device's language", Locale.getDefault().language, sdk.backend.records("ssoLoginLocales")["sso-from-other-game"])
     }
 
     @Test
