@@ -102,6 +102,15 @@ class AchievementsApiTest {
         watching.cancel()
     }
 
+    /** The device is online but the server can't be reached: the game hears it is a network error. */
+    @Test
+    fun anUnlockThatCantReachTheServerGetsTheNetworkError() {
+        online(true)
+        unlock("first_win")
+        sdk.backend.close()
+        assertEquals(AchievementError.ERROR_NETWORK.code, unlock("collector").error?.code)
+    }
+
     @Test
     fun anUnknownAchievementGetsItsError() {
         online(true)

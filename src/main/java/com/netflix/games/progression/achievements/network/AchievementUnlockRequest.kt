@@ -68,8 +68,8 @@ class AchievementUnlockRequest(
             } else {
                 AchievementError.ERROR_INTERNAL
             }
-            // The logged status separates network failures from other Apollo failures. Every entry
-            // in the batch gets an error result.
+            // Network failures are told apart from other Apollo failures, in the log and in the
+            // error result every entry in the batch gets.
             achievementCl.logError(
                 errorType,
                 AchievementActionType.achievementUnlock,
@@ -77,7 +77,7 @@ class AchievementUnlockRequest(
                 e,
                 requestUuid
             )
-            buildErrorResults(AchievementError.ERROR_INTERNAL, achievements)
+            buildErrorResults(errorType, achievements)
         }
     }
 
