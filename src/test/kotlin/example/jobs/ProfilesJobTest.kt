@@ -2,6 +2,7 @@ package example.jobs
 
 import backend.currentProfile
 import com.netflix.games.NetflixResult
+import com.netflix.games.player.profiles.ProfileResult
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import example.ExampleGameApplication
 import org.junit.Assert.assertEquals
@@ -24,13 +25,15 @@ class ProfilesJobTest {
         signIn()
         val profiles = games.profilesApi
         val current = profiles.currentProfile
-        val playerId = current.data?.playerId
-        assertTrue("current profile: $current", !playerId.isNullOrEmpty())
+        assertEquals("current profile: $current", "Player", current.data?.name)
+        assertEquals(backend.currentProfile()!!.userId, current.data?.playerId)
 
-        var byId: NetflixResult<*>? = null
-        profiles.getProfiles(listOf(playerId!!)) { byId = it }
+        // Other players by their player ids (as leaderboards and friends lists name them): a known one, one nobody has
+        var byId: NetflixResult<Map<String, ProfileResult>>? = null
+        profiles.getProfiles(listOf("profile-4", "no-such-player")) { byId = it }
         assertTrue("no answer", waitFor { byId != null })
-        assertTrue("profiles: $byId", (byId!!.data as Map<*, *>).containsKey(playerId))
+        assertEquals("profiles: $byId", "FriendlyFox", byId!!.data!!["profile-4"]?.profile?.handle)
+        assertEquals(-2002, byId!!.data!!["no-such-player"]?.error?.code)
 
         var set: NetflixResult<String>? = null
         profiles.setPreferredLanguage("fr") { set = it }
