@@ -24,6 +24,7 @@ import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
+import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateViewModel
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.service.user.UserAgent
@@ -44,6 +45,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import backend.config
+import com.netflix.mediaclient.service.config.ConfigAgent
+import com.netflix.mediaclient.service.config.ConfigAgent2
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import backend.TEST_COUNTRY
 import backend.TEST_PHONE
 import android.widget.CompoundButton
@@ -98,7 +102,7 @@ class AuthScreensTest {
         ShadowLog.stream = System.out
     }
 
-    /** J6: the sign-up flow opens on its welcome page (the game's trial is open: registration offered); "sign in" goes on to the login page. */
+    /** J6: the sign-up flow opens on its welcome page (the game's trial is open: registration offered); "sign in" goes on to the login page, whose "sign up" goes on to the register page. */
     @Test
     fun welcomePageLeadsToLogin() {
         startSdk()
@@ -106,8 +110,10 @@ class AuthScreensTest {
         val welcome = await { activity.page<WelcomeDialogFragment>() }
         savePagePng(activity, "auth-welcome")
         welcome.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
-        await { activity.page<LoginDialogFragment>() }
+        val login = await { activity.page<LoginDialogFragment>() }
         savePagePng(activity, "auth-login")
+        login.requireView().findViewById<View>(R.id.register_action_btn)!!.performClick()  // the login page's sign-up
+        await { activity.page<RegisterFragment>() }
     }
 
     /** J6: the flow open on its welcome page, the player is signed in outside it (as an SSO sign-in does): the flow ends. */
@@ -188,6 +194,8 @@ class AuthScreensTest {
         val terms = await { shadowOf(activity).nextStartedActivity }
         assertEquals(ExternalLinkActivity::class.java.name, terms.component?.className)
         assertEquals("https://terms.invalid/", terms.dataString)
+        val termsPage = Robolectric.buildActivity(ExternalLinkActivity::class.java, terms).setup().get()
+        assertEquals("the terms page loads", "https://terms.invalid/", await { shadowOf(termsPage.binding.externalWebView).lastLoadedUrl })
         val accept = page.findViewById<View>(R.id.primary_button)!!
         assertFalse("terms not accepted yet", accept.isEnabled)
         page.findViewById<CompoundButton>(R.id.consent_checkbox)!!.isChecked = true
@@ -208,6 +216,18 @@ class AuthScreensTest {
         val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, await { shadowOf(activity).nextStartedActivity }).setup().get()
         await { gate.profileViews().firstOrNull { it.profileName.text.toString() == "Player" } }
         assertTrue("signed in", userAgent().isUserLoggedIn)
+    }
+
+    /** J6: "sign out" on the account-found page ends this flow and starts it over on its welcome page. */
+    @Test
+    fun accountFoundSignOutStartsOver() {
+        startSdk()
+        submitRegistration(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
+        val activity = openAuthFlow()
+        await { activity.page<AccountFoundDialogFragment>() }.requireView().findViewById<View>(R.id.signOut)!!.performClick()
+        await { if (activity.isFinishing) true else null }
+        val again = Robolectric.buildActivity(SdkAuthActivity::class.java, await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        await { again.page<WelcomeDialogFragment>() }
     }
 
     /** A sign-up step through the auth repository, as the register page submits it (off the main thread, which the test idles). */
@@ -460,9 +480,10 @@ class AuthScreensTest {
         val login = await { activity.page<LoginDialogFragment>() }
         login.fill(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
         login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
-        await { activity.page<PlayerGateDialog>() }
+        val gate = await { activity.page<PlayerGateDialog>() }
         assertTrue("the login page stays behind the gate", activity.page<LoginDialogFragment>() === login)
-        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("${LocalDate.now().year - 30}")) }
+        // The year as the gate's display hands it on (birthYearOpensTheGate types it there; the pad's labels are hidden)
+        androidx.lifecycle.ViewModelProvider(gate)[PlayerGateViewModel::class.java].updateBirthYear("${LocalDate.now().year - 30}", "")
         assertEquals(ProfilesGateActivity::class.java.name, await { shadowOf(activity).nextStartedActivity }.component?.className)
         assertTrue("signed in", userAgent().isUserLoggedIn)
     }
@@ -471,6 +492,9 @@ class AuthScreensTest {
     private fun startSdk() {
         SdkLastSignupFlowState.setLastSignupFlowState(null)
         sdk = SdkFromStart()
+        // The game's trial status (which the flow's first page rests on) comes with the config fetched as the platform starts
+        val config = sdk!!.platform.agentRegistry.getAgent(ConfigAgent::class.java) as ConfigAgent2
+        assertTrue("the game's trial status", sdk!!.waitFor { config.gameTrialStatus != NGP_GameTrialStatus.NONE })
     }
 
     @After
