@@ -48,7 +48,7 @@ class SignedInPlatform {
 
     init {
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
-        ctx.getSharedPreferences("", 0).edit().putString("", backend.url).commit()  // PrefsUtils writes no blank key
+        ctx.getSharedPreferences("", 0).edit().putString("", backend.url + "/").commit()  // PrefsUtils writes no blank key
         PrefsUtils.commit2(ctx)
         gameAppContext = GameAppContext(ctx, JsonUtils.gson).also { GameAppContext.instance = it }
         // The process's one platform, built by the factory and started (tests share the JVM: the
