@@ -1,9 +1,12 @@
 package com.netflix.mediaclient.ui.errors
 
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorHandler
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.PrefsUtils
 import com.netflix.mediaclient.android.app.DetailedStatusException
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
@@ -12,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +47,9 @@ class ErrorScreenRulesTest {
             StatusCode.SDK_NO_NETWORK to Expected(R.string.error_no_network_title, R.string.label_ok),
             StatusCode.ACCOUNT_NOT_FOUND to Expected(R.string.error_login_failure_unknown_title, R.string.label_ok),
             StatusCode.SDK_MAX_LOGIN_TOKENS_REACHED to Expected(R.string.error_tokens_exceeded_title, R.string.error_try_again, R.string.error_log_out),
+            // the screen's crypto range (-90..-119) holds the crypto/DRM/key codes and no others
+            StatusCode.KEY_REQUEST_FAILED to Expected(R.string.error_game_restart_recommended_title, R.string.label_ok),
+            StatusCode.SIGNUP_FAILED to Expected(R.string.error_login_failure_unknown_title, R.string.label_ok),
         )
         for ((code, expected) in rules) {
             CoroutineScope(Dispatchers.Main).launch {
@@ -65,5 +72,19 @@ class ErrorScreenRulesTest {
                 assertTrue("$code: signed out", waitFor { platform.agentRegistry.getAgent(UserAgent::class.java)?.isUserLoggedIn == false })
             }
         }
+    }
+
+    /** A key failure of the MSL appboot repeated within the throttle's window recommends a device restart; a network error is not throttled. */
+    @Test
+    fun repeatedKeyFailureIsThrottled() {
+        val app = RuntimeEnvironment.getApplication()
+        // The last attempt's time goes under the handler's own key (a hidden blank name, which PrefsUtils doesn't write).
+        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }.get(null) as String
+        app.getSharedPreferences(field(PrefsUtils::class.java, "prefsName"), 0).edit()
+            .putLong(field(CryptoErrorHandler::class.java, "lastAttemptKey"), SystemClock.elapsedRealtime().coerceAtLeast(1L)).commit()
+        for (code in listOf(StatusCode.KEY_REQUEST_FAILED, StatusCode.PROVIDE_KEY_RESPONSE_FAILED, StatusCode.RESTORE_KEY_FAILED)) {
+            assertTrue("$code throttled", CryptoErrorHandler.isInCooldown(app, code))
+        }
+        assertFalse("network error not throttled", CryptoErrorHandler.isInCooldown(app, StatusCode.NO_CONNECTIVITY))
     }
 }
