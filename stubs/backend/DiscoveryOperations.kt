@@ -13,7 +13,7 @@ class CatalogueGame(
     val gameId: Int, val title: String, val genre: String, val packageName: String,
     val synopsis: String, val tagline: String, val developer: String, val orientation: String,
     val modes: List<String>, val maxPlayers: Int, val rating: String, val board: String,
-    val related: List<Int>, val images: String,
+    val related: List<Int>, val images: String, val action: String = "PinotNavigateToDisplayPageAction",
 ) {
     val unifiedEntityId: String get() = "Game:$gameId"
     fun image(kind: String) = "${images}game/$gameId/$kind.png"
@@ -34,7 +34,7 @@ fun BackendStandIn.registerDiscoveryOperations() {
             "LANDSCAPE", listOf("Single player"), 1, "7+", "PEGI", listOf(gameId), imageUrl("")),
         CatalogueGame(81234569, "Word Towers", "Word", "com.example.words",
             "Build towers out of the words you find.", "Spell it out", "Letter Works",
-            "PORTRAIT", listOf("Single player"), 1, "3+", "PEGI", listOf(gameId), imageUrl("")),
+            "PORTRAIT", listOf("Single player"), 1, "3+", "PEGI", listOf(gameId), imageUrl(""), "PinotNavigateToAppStoreAction"),
     ).associateBy { it.gameId })
 
     // J13: the detail page of the games asked for (the query sends one id); unknown ids give no game.
@@ -49,6 +49,7 @@ fun BackendStandIn.registerDiscoveryOperations() {
     // the row cursor (the section's index); the games logo among its global assets.
     register("pinotGamesSdkMenuPageNew") { vars, _ ->
         requireProfile()
+        (config["homePageDelayMs"] as? Int)?.let { Thread.sleep(it.toLong()) }  // a slow network, when the config says so
         val path = vars.optJSONObject("options")?.str("path").orEmpty()
         val sections = homeSections(gameId)
         val from = vars.str("rowCursor")?.toIntOrNull()?.plus(1) ?: 0
@@ -60,7 +61,7 @@ fun BackendStandIn.registerDiscoveryOperations() {
                 "__typename" to "PinotDefaultGamesSdkHomePage",
                 "sections" to obj("__typename" to "PinotSectionConnection", "totalCount" to sections.size + 1,
                     "edges" to (if (from == 0) listOf(billboardEdge(catalogue().getValue(gameId))) else emptyList()) +
-                        page.mapIndexed { i, section -> sectionEdge(from + i, section) },
+                        page.mapIndexed { i, section -> sectionEdge(from + i, section, size = sectionPageSize()) },
                     "pageInfo" to obj("startCursor" to if (page.isEmpty()) null else "$from",
                         "endCursor" to if (page.isEmpty()) null else "${from + page.size - 1}",
                         "hasNextPage" to (from + page.size < sections.size), "hasPreviousPage" to (from > 0))),
@@ -80,7 +81,7 @@ fun BackendStandIn.registerDiscoveryOperations() {
         val index = vars.getString("sectionEdgeId").substringAfter("section:").toIntOrNull()
         val section = index?.let { homeSections(gameId).getOrNull(it) }
         obj("pinotSectionEdgeById" to section?.let {
-            sectionEdge(index, it, vars.str("entityCursor")?.toIntOrNull()?.plus(1) ?: 0).put("__typename", "PinotSectionEdge")
+            sectionEdge(index, it, vars.str("entityCursor")?.toIntOrNull()?.plus(1) ?: 0, sectionPageSize()).put("__typename", "PinotSectionEdge")
         })
     }
 }
@@ -107,9 +108,12 @@ private fun billboardEdge(g: CatalogueGame): JSONObject = obj("__typename" to "P
                     "onPress" to obj("__typename" to action, "id" to "$action:${g.gameId}")) }),
     ))
 
-/** A section edge of the home page: a carousel of app icons, its games after [from]. */
-private fun sectionEdge(index: Int, section: HomeSection, from: Int = 0): JSONObject {
-    val games = section.games.drop(from)
+/** How many games a section gives at a time: all, unless the config's sectionPageSize says fewer (then the menu pages them). */
+private fun BackendStandIn.sectionPageSize(): Int = config["sectionPageSize"] as? Int ?: Int.MAX_VALUE
+
+/** A section edge of the home page: a carousel of app icons, its games after [from] (at most [size]). */
+private fun sectionEdge(index: Int, section: HomeSection, from: Int = 0, size: Int = Int.MAX_VALUE): JSONObject {
+    val games = section.games.drop(from).take(size)
     return obj("__typename" to "PinotSectionEdge", "id" to "section:$index", "cursor" to "$index",
         "node" to obj(
             "__typename" to "PinotCarouselSection", "id" to "section:$index", "sectionId" to "section:$index",
@@ -118,19 +122,19 @@ private fun sectionEdge(index: Int, section: HomeSection, from: Int = 0): JSONOb
             "sectionTreatment" to obj("__typename" to "PinotStandardSectionTreatment", "id" to "treatment:$index"),
             "entities" to obj("__typename" to "PinotEntityConnection", "totalCount" to section.games.size,
                 "edges" to games.mapIndexed { i, g -> obj("cursor" to "${from + i}", "node" to appIcon(g)) },
-                "pageInfo" to obj("hasNextPage" to false, "hasPreviousPage" to (from > 0),
+                "pageInfo" to obj("hasNextPage" to (from + games.size < section.games.size), "hasPreviousPage" to (from > 0),
                     "startCursor" to if (games.isEmpty()) null else "$from",
                     "endCursor" to if (games.isEmpty()) null else "${from + games.size - 1}")),
         ))
 }
 
-/** A game as an app icon entity: opens its detail page when pressed. */
+/** A game as an app icon entity: opens its detail page when pressed (or its app, by its package, for an app-store action). */
 private fun appIcon(g: CatalogueGame): JSONObject = obj(
     "__typename" to "PinotAppIconEntityTreatment",
     "unifiedEntity" to obj("__typename" to "Game", "gameId" to g.gameId, "detailsPageType" to "GAME",
         "unifiedEntityId" to g.unifiedEntityId, "title" to g.title,
         "tags" to listOf(obj("id" to 1, "displayName" to g.genre, "isDisplayable" to true)), "subGame" to null),
-    "onPress" to obj("__typename" to "PinotNavigateToDisplayPageAction", "id" to "open:${g.gameId}"),
+    "onPress" to obj("__typename" to g.action, "id" to "open:${g.gameId}", "packageName" to g.packageName),
     "contextualArtwork" to obj("icon" to obj("__typename" to "Image", "key" to "APP_ICON", "url" to g.image("APP_ICON"))),
 )
 
