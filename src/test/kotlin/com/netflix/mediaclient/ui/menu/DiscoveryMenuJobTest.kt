@@ -24,6 +24,7 @@ import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
 import example.ExampleGameActivity
 import example.ExampleGameApplication
+import example.jobs.SdkFromStart
 import example.jobs.withSdkFromStart
 import example.placeholderPixels
 import example.saveScreenPng
@@ -64,13 +65,8 @@ class DiscoveryMenuJobTest {
         withSdkFromStart {
             signIn()
             assertTrue("the game's achievements found", waitFor { AchievementFeature.isEnabled() })
-            Robolectric.buildActivity(ExampleGameActivity::class.java).setup()
+            val menu = discoveryMenuTheGameOpens()
             val app = shadowOf(RuntimeEnvironment.getApplication())
-            assertTrue("the access result opens the menu", waitFor { app.peekNextStartedActivity() != null })
-            val started = app.nextStartedActivity
-            assertEquals(MenuActivity::class.java.name, started.component?.className)
-            val menu = Robolectric.buildActivity(MenuActivity::class.java, started).setup().get()
-            assertTrue(menu.supportFragmentManager.fragments.single() is DiscoveryMenuFragment)
 
             val titles = listOf("Your games", "More games", "Example Game", "Kart Rally", "Word Towers")
             assertTrue("the page lists the catalogue", waitFor {
@@ -148,13 +144,7 @@ class DiscoveryMenuJobTest {
         ExampleGameApplication.backend.config["postLoginNavigation"] = "SECONDARY"
         withSdkFromStart {
             signIn()
-            Robolectric.buildActivity(ExampleGameActivity::class.java).setup()
-            val app = shadowOf(RuntimeEnvironment.getApplication())
-            assertTrue("the access result opens the menu", waitFor { app.peekNextStartedActivity() != null })
-            val started = app.nextStartedActivity
-            assertEquals(MenuActivity::class.java.name, started.component?.className)
-            val menu = Robolectric.buildActivity(MenuActivity::class.java, started).setup().get()
-            assertTrue(menu.supportFragmentManager.fragments.single() is DiscoveryMenuFragment)
+            val menu = discoveryMenuTheGameOpens()
 
             val profile = platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile!!.profileName!!
             assertTrue("the page shows the profile to confirm", waitFor {
@@ -169,5 +159,17 @@ class DiscoveryMenuJobTest {
             compose.onNodeWithText(profile, useUnmergedTree = true).performClick()
             assertTrue("playing as the profile closes the menu", waitFor { menu.isFinishing })
         }
+    }
+
+    /** The example game starts; its access result opens the menu, which shows the discovery menu. */
+    private fun SdkFromStart.discoveryMenuTheGameOpens(): MenuActivity {
+        Robolectric.buildActivity(ExampleGameActivity::class.java).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue("the access result opens the menu", waitFor { app.peekNextStartedActivity() != null })
+        val started = app.nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, started.component?.className)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, started).setup().get()
+        assertTrue(menu.supportFragmentManager.fragments.single() is DiscoveryMenuFragment)
+        return menu
     }
 }
