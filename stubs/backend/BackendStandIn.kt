@@ -39,6 +39,7 @@ class BackendStandIn : Closeable {
     private val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
     private val operations = ConcurrentHashMap<String, Operation>()
     private val sockets = CopyOnWriteArrayList<OutputStream>()
+    private val accepted = CopyOnWriteArrayList<Socket>()
     private val subscriptions = ConcurrentHashMap<OutputStream, MutableSet<String>>()
 
     /** What the SDK wrote, for later operations to read: one map per kind of record. */
@@ -60,6 +61,7 @@ class BackendStandIn : Closeable {
         thread(isDaemon = true, name = "backend-stand-in") {
             while (!server.isClosed) {
                 val socket = try { server.accept() } catch (e: Exception) { break }
+                accepted.add(socket)
                 thread(isDaemon = true) { serve(socket) }
             }
         }
@@ -145,7 +147,11 @@ class BackendStandIn : Closeable {
         for (out in sockets) runCatching { out.close() }
     }
 
-    override fun close() = server.close()
+    /** Stops answering: no new connection, and the open ones (a client's kept-alive pool) are cut. */
+    override fun close() {
+        server.close()
+        for (socket in accepted) runCatching { socket.close() }
+    }
 
     private fun serve(socket: Socket) {
         socket.use {

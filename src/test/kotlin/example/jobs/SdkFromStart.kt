@@ -43,6 +43,8 @@ class SdkFromStart {
     init {
         ShadowLog.stream = System.out
         close()
+        forget(NetflixPlatformProvider::class.java, "netflixPlatform")
+        GameAppContext.instance = null
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
         games = AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(NetflixSdkInitializer::class.java)
         backend = ExampleGameApplication.backend
@@ -90,12 +92,13 @@ class SdkFromStart {
     /** The client-logging payloads the stand-in received (request bodies that are no GraphQL operation). */
     fun clPayloads(): List<String> = backend.received.filter { it.method == "POST" }.map { it.body }
 
-    /** Drops this start's instance, platform and DRM session, so the next start (a next run, or the next test in this JVM) starts the SDK afresh. */
+    /**
+     * Drops this start's instance and DRM session, so the next start (a next run, or the next test in this JVM)
+     * starts the SDK afresh; the platform is dropped by that start, as work still on its way finds its agents.
+     */
     fun close() {
         forget(AppInitializer::class.java, "sInstance")
         forget(NetflixGames::class.java, "current")
-        forget(NetflixPlatformProvider::class.java, "netflixPlatform")
-        GameAppContext.instance = null
         WidevineSessionReset().onSetupApplicationState()
     }
 
