@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.session
 
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.service.AgentBase
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameResult
 import com.netflix.mediaclient.service.webclient.model.leafs.game.TraceableStatus
@@ -45,7 +46,7 @@ class Session2(context: PlatformClientContext, dependencies: List<*>) :
 
     override fun startAgent() {
         sessionId = UUID.randomUUID().toString()
-        com.netflix.mediaclient.service.NetflixPlatformProvider.gamePlaySessionId = sessionId
+        NetflixPlatformProvider.gamePlaySessionId = sessionId
         _sessionState.value = sessionId
         val userAgent = agentRegistry.getAgent(UserAgent::class.java)
         if (userAgent != null) {
