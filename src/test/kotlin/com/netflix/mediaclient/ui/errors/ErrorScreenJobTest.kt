@@ -51,6 +51,9 @@ class ErrorScreenJobTest {
         val screen = Robolectric.buildActivity(SdkErrorActivity::class.java, started).setup()
         val activity = screen.get()
         assertEquals(app.getString(R.string.sdk_init_failed_title), activity.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
+        val message = activity.findViewById<TextView>(R.id.messageTextView)!!.text.toString()
+        assertTrue("the message and the status's code: $message", message.startsWith(app.getString(R.string.sdk_init_failed_message)) &&
+            message.contains(StatusCode.SDK_INIT_FAILED.name))
         saveScreenPng(activity, "j15-error-screen")
         assertNull("the flow waits for the screen", flowResult)
 

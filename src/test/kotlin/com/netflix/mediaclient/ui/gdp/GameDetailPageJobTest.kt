@@ -4,7 +4,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -90,6 +97,22 @@ class GameDetailPageJobTest {
                 shown.getPixel(shown.width / 2, 100) == placeholder && cards.all { shown.getPixel(it.center.x.toInt(), it.top.toInt() + 30) == placeholder }
             }
         })
+        // the media row between the synopsis and the related games shows the game's screenshot (the stand-in's placeholder),
+        // and a tap on it opens the screenshot viewer, which shows it too
+        val synopsis = compose.onNodeWithText("Match the tiles and clear the board before time runs out.").fetchSemanticsNode().boundsInWindow
+        val related = compose.onNodeWithText(gdp.getString(R.string.game_sims_header)).fetchSemanticsNode().boundsInWindow
+        val media = Offset(related.left + 40, (synopsis.bottom + related.top) / 2)
+        assertTrue("the media row shows the game's screenshot", sdk.waitFor {
+            decodePng(saveScreenPng(gdp, "gdp_game_detail_page")).getPixel(media.x.toInt(), media.y.toInt()) == placeholder
+        })
+        compose.onAllNodes(hasClickAction()).filter(SemanticsMatcher("at the media row") {
+            it.boundsInWindow.contains(media) }).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        assertTrue("the viewer opens", sdk.waitFor { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() })
+        assertTrue("the viewer shows the screenshot", sdk.waitFor {
+            decodePng(saveScreenPng(gdp, "gdp_media_viewer")).let { it.getPixel(it.width / 2, it.height / 2) == placeholder }
+        })
+        compose.onNode(hasClickAction() and hasAnyAncestor(isDialog())).performClick()  // its close button
+        assertTrue("the viewer closes", sdk.waitFor { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() })
         // the more details: the age rating of its content advisory, and the modes row opens to the game's modes
         compose.onAllNodesWithText("12+", useUnmergedTree = true).onFirst().assertExists()
         compose.onNodeWithText(gdp.getString(R.string.gdp_more_data_modes)).performScrollTo().performClick()

@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.ui.web_view
 
 import android.webkit.WebView
+import android.widget.ImageButton
+import android.widget.ImageView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
@@ -67,6 +69,13 @@ class WebViewsJobTest {
         assertTrue("account page under the stand-in: $accountUrl", accountUrl.startsWith(backend.url))
         assertEquals(com.netflix.cl.model.AppView.accountSettings, account.getUiScreen())
         saveScreenPng(account, "j14-account-web-view")
+        // while its page loads the view shows the logo, and its toolbar's close (navigation) button ends it
+        assertTrue("the loading logo", account.findViewById<ImageView>(R.id.centered_logo)!!.drawable != null)
+        val toolbar = account.binding.webToolbar
+        val close = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().singleOrNull()
+        assertTrue("the close button shows", close?.isShown == true)
+        close!!.performClick()
+        assertTrue("close ends the account page", account.isFinishing)
     }
 
 

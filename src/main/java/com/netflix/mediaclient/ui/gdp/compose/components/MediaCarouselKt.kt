@@ -38,7 +38,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
 
+import androidx.compose.ui.layout.ContentScale
 import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.imageloader.AsyncImage
 import com.netflix.hawkins.consumer.tokens.compose.ComposeColors
 import com.netflix.hawkins.consumer.tokens.compose.ThemeProvider
 import com.netflix.mediaclient.ui.gdp.viewmodel.GameOrientation
@@ -96,12 +98,16 @@ fun MediaCarousel(
         state = listState,
         flingBehavior = rememberSnapFlingBehavior(snapLayoutInfoProvider),
         content = {
-            itemsIndexed(carouselList) { index, _ ->
+            itemsIndexed(carouselList) { index, imageUrl ->
                 var showImageDialog by remember { mutableStateOf(false) }
-                Box(
+                AsyncImage(
+                    url = imageUrl,
+                    contentDescription = null,
                     modifier = Modifier
                         .size(cardWidthDp, cardHeightDp)
                         .clickable { showImageDialog = true },
+                    contentScale = ContentScale.Crop,
+                    placeholder = {},
                 )
                 if (showImageDialog) {
                     ImageDialog(
@@ -163,8 +169,8 @@ fun ImageDialog(
                 modifier = Modifier.constrainAs(imageList, ImageDialogFillConstraints(closeButton)),
                 state = rememberLazyListState(initialFirstVisibleItemIndex = initialIndex),
             ) {
-                itemsIndexed(images, key = { index, _ -> index }) { _, _ ->
-                    Box(modifier = Modifier.fillParentMaxSize())
+                itemsIndexed(images, key = { index, _ -> index }) { _, imageUrl ->
+                    AsyncImage(url = imageUrl, contentDescription = null, modifier = Modifier.fillParentMaxSize(), placeholder = {})
                 }
             }
         }
