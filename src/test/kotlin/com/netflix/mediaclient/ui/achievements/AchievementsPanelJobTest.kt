@@ -76,6 +76,15 @@ class AchievementsPanelJobTest {
                 root.cardTitles(R.id.unlocked_achievements_recycler_view) == listOf("First win") &&
                 root.cardTitles(R.id.locked_achievements_recycler_view).sortedBy { it } == listOf("Collector", hidden).sortedBy { it }
         })
+        // each list shows its cards on the screen, side by side at the card's width (the all list scrolls sideways
+        // under its sublists' titles)
+        assertTrue("the lists' cards on screen", sdk.waitFor {
+            listOf(R.id.all_achievements_recycler_view, R.id.unlocked_achievements_recycler_view, R.id.locked_achievements_recycler_view).all { id ->
+                activity.findViewById<RecyclerView>(id)!!.let { list ->
+                    list.height > 0 && list.childCount > 0 && list.getChildAt(0).let { it.height in 1..list.height && it.width < list.width }
+                }
+            }
+        })
         saveScreenPng(activity, "j18-achievements-panel")
         assertEquals(View.GONE, activity.findViewById<View>(R.id.offline_group)!!.visibility)
         assertNull("the flow waits for the panel", flowResult)
