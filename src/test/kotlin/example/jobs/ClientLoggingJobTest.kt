@@ -63,9 +63,10 @@ class ClientLoggingJobTest {
             val loggingAgent = platform.agentRegistry.getAgent(LoggingAgent2::class.java)!!
             assertTrue(waitFor { loggingAgent.isReady })
             assertTrue(clPayloads().none { "level_lost" in it })
-            // The start's check of the event cache (the agent schedules it 30 s after its start), run now
+            // The start's check of the event cache (the agent schedules it 30 s after its start), run now; while this
+            // start's own events are still on their way the check flushes the cache 15 s later
             LoggingAgent2.runSessionCheck(loggingAgent)
-            assertTrue("the stand-in got: ${clPayloads()}", waitFor { clPayloads().any { "level_lost" in it } })
+            assertTrue("the stand-in got: ${clPayloads()}", waitFor(45_000) { clPayloads().any { "level_lost" in it } })
         }
     }
 }
