@@ -3,6 +3,8 @@ package com.netflix.mediaclient.ui.achievements
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.now
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -100,6 +102,9 @@ class AchievementsPanelJobTest {
                 (activity.findViewById<RecyclerView>(R.id.all_achievements_recycler_view)!!.adapter as EpoxyControllerAdapter)
                     .copyOfModels.firstOrNull() is OfflineModel_
         })
+        val offlineGroup = activity.findViewById<ViewGroup>(R.id.offline_group)!!
+        assertTrue("the offline group tells the player", (0 until offlineGroup.childCount).map(offlineGroup::getChildAt)
+            .any { it.isShown && it is TextView && it.text.isNotBlank() && it.height > 0 })
         saveScreenPng(activity, "j18-achievements-panel-offline")
 
         activity.findViewById<View>(R.id.back_button)!!.performClick()
