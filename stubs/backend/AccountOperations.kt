@@ -254,15 +254,16 @@ fun BackendStandIn.registerAccountOperations() {
     }
 
     // J10: a handle is checked against the profile's handle rules (profileJson) and the handles other profiles have.
+    // An alert's code is a number, as the handle screen reads it (its own input checks give -200).
     val handleRules = Regex("^[A-Za-z0-9_]+$")
     fun localized(text: String) = obj("__typename" to "LocalizedString", "text" to text)
     fun handleAlert(code: String, text: String) = obj("__typename" to "Alert", "title" to localized("Choose another handle"),
         "message" to localized(text), "code" to code, "action" to obj("label" to localized("OK")))
     fun handleProblem(me: Profile, handle: String): Pair<String, JSONObject>? = when {
         handle.length !in 3..16 || !handleRules.matches(handle) ->
-            "UPIHandleValidationError" to handleAlert("INVALID_HANDLE", "A handle has 3 to 16 letters, digits or _")
+            "UPIHandleValidationError" to handleAlert("-200", "A handle has 3 to 16 letters, digits or _")
         accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.any { it !== me && it.handle.equals(handle, ignoreCase = true) } ->
-            "UPIHandleUnavailableError" to handleAlert("HANDLE_UNAVAILABLE", "$handle is taken")
+            "UPIHandleUnavailableError" to handleAlert("-201", "$handle is taken")
         else -> null
     }
 

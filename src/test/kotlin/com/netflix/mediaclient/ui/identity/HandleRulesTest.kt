@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.ui.identity
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import backend.Account
@@ -9,6 +10,9 @@ import com.netflix.cl.model.AppView
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
 import example.jobs.withSdkFromStart
+import androidx.appcompat.app.AlertDialog
+import com.netflix.mediaclient.service.user.UserAgent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J10 rules: the handle screen checks what is typed against the profile's handle rules (here the
@@ -57,5 +62,31 @@ class HandleRulesTest {
 
         input.text = "Free_Handle7"
         assertTrue("free: save on", waitFor { save.isEnabled })
+    }
+
+    /**
+     * J10: a handle free when it was checked, taken by another profile before "save": the server's
+     * refusal is shown (its alert's message), the profile keeps its handle, and the alert's button closes the screen.
+     */
+    @Test
+    fun takenBeforeSave() = withSdkFromStart {
+        signIn()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IdentityActivity.startIdentityCreationActivity(from, false, AppView.netflixGameMenu, "handle-taken")
+        val screen = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val input = screen.findViewById<TextView>(R.id.handle_input_field)!!
+        val save = screen.findViewById<View>(R.id.handle_creation_button)!!
+        assertTrue("the profile loaded", waitFor { input.text.toString() == "PlayerOne" })
+        input.text = "Free_Handle7"
+        assertTrue("free: save on", waitFor { save.isEnabled })
+        backend.accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.first { it.guid == "profile-2" }.handle = "Free_Handle7"
+        save.performClick()
+        assertTrue("refusal shown", waitFor { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } })
+        val dialog = ShadowDialog.getShownDialogs().last { it is AlertDialog } as AlertDialog
+        val refusal = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(refusal, refusal.startsWith("Free_Handle7 is taken"))
+        assertEquals("PlayerOne", platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile?.fullHandle)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue("the screen closes", waitFor { screen.isFinishing })
     }
 }
