@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.ui.auth.parentalgate
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,6 +48,12 @@ internal class PlayerGateDialog : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCanceledOnTouchOutside(false)
         return dialog
+    }
+
+    /** Back cancels the dialog: the gate ends as with its close button (its listener is told). */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.onDismiss()
     }
 
     override fun onCreateView(
