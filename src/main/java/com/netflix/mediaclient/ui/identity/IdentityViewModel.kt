@@ -69,7 +69,6 @@ class IdentityViewModel(
     val showSuggestHandleTooltip: LiveData<Boolean> get() = tooltipVisible
     val tooltipTracker = TooltipTracker()
 
-    private var editTextForStateRestore: String? = null
     private var suggestHandleJob: Job? = null
     private var availabilityJob: Job? = null
     private var validateInputSession: ValidateInput? = null
@@ -142,8 +141,9 @@ class IdentityViewModel(
         tooltipTracker.suggestHandleTooltipShown()
     }
 
+    /** The field's text as the screen saves its state: the field shows it again when it comes back (not an older suggestion). */
     fun updateEditTextFieldForStateRestore(text: String) {
-        editTextForStateRestore = text
+        suggestedHandle.value = text
     }
 
     /** The alert a local validation failure is logged with: only its error code is set. */

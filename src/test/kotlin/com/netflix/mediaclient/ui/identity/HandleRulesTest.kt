@@ -89,4 +89,25 @@ class HandleRulesTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue("the screen closes", waitFor { screen.isFinishing })
     }
+
+    /**
+     * J10: a profile without a handle gets the stand-in's suggestion in the field; the player types
+     * a handle of their own, and the screen is recreated (rotation): the typed handle stays.
+     */
+    @Test
+    fun typedHandleKeptOnRecreate() = withSdkFromStart {
+        backend.accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.first { it.guid == "profile-1" }.handle = null
+        signIn()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IdentityActivity.startIdentityCreationActivity(from, true, AppView.profilesGate, "handle-recreate")
+        val controller = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val suggested = controller.get().findViewById<TextView>(R.id.handle_input_field)!!
+        assertTrue("suggestion: ${suggested.text}", waitFor { suggested.text.toString() == "Player7" })
+        suggested.text = "MyOwn_12"
+        assertTrue("free: save on", waitFor { controller.get().findViewById<View>(R.id.handle_creation_button)!!.isEnabled })
+        controller.recreate()
+        val input = controller.get().findViewById<TextView>(R.id.handle_input_field)!!
+        waitFor(2_000) { input.text.toString() != "MyOwn_12" }
+        assertEquals("MyOwn_12", input.text.toString())
+    }
 }
