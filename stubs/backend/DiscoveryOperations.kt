@@ -61,6 +61,7 @@ fun BackendStandIn.registerDiscoveryOperations() {
                 "__typename" to "PinotDefaultGamesSdkHomePage",
                 "sections" to obj("__typename" to "PinotSectionConnection", "totalCount" to sections.size + 1,
                     "edges" to (if (from == 0) listOf(billboardEdge(catalogue().getValue(gameId))) else emptyList()) +
+                        (if (from == 0 && config["homeUnknownSection"] == true) listOf(unknownSectionEdge()) else emptyList()) +
                         page.mapIndexed { i, section -> sectionEdge(from + i, section, size = sectionPageSize()) },
                     "pageInfo" to obj("startCursor" to if (page.isEmpty()) null else "$from",
                         "endCursor" to if (page.isEmpty()) null else "${from + page.size - 1}",
@@ -107,6 +108,11 @@ private fun billboardEdge(g: CatalogueGame): JSONObject = obj("__typename" to "P
                 "PinotNavigateToFriendsAction").map { action -> obj("__typename" to "PinotHawkinsButton", "displayString" to null,
                     "onPress" to obj("__typename" to action, "id" to "$action:${g.gameId}")) }),
     ))
+
+/** A section edge of a kind the SDK does not show (a newer server's), which the config may put after the billboard. */
+private fun unknownSectionEdge(): JSONObject = obj("__typename" to "PinotSectionEdge", "id" to "unknown", "cursor" to "unknown",
+    "node" to obj("__typename" to "PinotUnknownSection", "id" to "unknown", "sectionId" to "unknown", "version" to "1",
+        "loggingData" to null, "displayString" to "Coming soon", "sectionTreatment" to null))
 
 /** How many games a section gives at a time: all, unless the config's sectionPageSize says fewer (then the menu pages them). */
 private fun BackendStandIn.sectionPageSize(): Int = config["sectionPageSize"] as? Int ?: Int.MAX_VALUE

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.SocialConstants
@@ -36,6 +37,11 @@ class MenuActivity : SdkBaseActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, createMenuFragment(menuSettingType()), FRAGMENT_TAG)
                 .commitNow()
+        }
+        // Back closes the menu as its close action does: a profile still without its required handle is sent to make one
+        onBackPressedDispatcher.addCallback(this) {
+            menuCallbacks?.willStartHandleCreationFlow()
+            finish()
         }
     }
 
@@ -79,8 +85,8 @@ class MenuActivity : SdkBaseActivity() {
             if (reinit) {
                 initStrings(false)
             }
-            // A hidden string (blank here): a blank key falls back to its name, apart from the session key
-            typeExtraKey = MenuCL.decodeString("").ifEmpty { "typeExtraKey" }
+            // A hidden string (blank here): a blank key falls back to its value's type name, apart from the session key
+            typeExtraKey = MenuCL.decodeString("").ifEmpty { MenuSettingType::class.java.name }
         }
 
         /** Opens the menu page [type]; [newTask] when [context] is not an activity's. */

@@ -161,6 +161,29 @@ class DiscoveryMenuJobTest {
         }
     }
 
+    /**
+     * J12 (server-driven rows): a section of a kind the menu does not know (a newer server's) is left
+     * out, and the sections after it still page their games: "More games", one game a page, asks
+     * for its next page as its row ends and shows it in its own row.
+     */
+    @Test
+    fun theSectionsAfterOneTheMenuDoesNotKnowStillPage() {
+        ExampleGameApplication.backend.config["postLoginNavigation"] = "PRIMARY"
+        ExampleGameApplication.backend.config["homeUnknownSection"] = true
+        ExampleGameApplication.backend.config["sectionPageSize"] = 1
+        withSdkFromStart {
+            signIn()
+            discoveryMenuTheGameOpens()
+            val titles = listOf("Your games", "More games", "Example Game", "Kart Rally", "Word Towers")
+            assertTrue("the page lists the catalogue", waitFor {
+                titles.all { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            })
+            compose.waitForIdle()
+            assertEquals(listOf(1, 1, 1), listOf("Your games", "More games", "Word Towers").map { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().size })
+            assertTrue(compose.onAllNodesWithText("Coming soon", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+        }
+    }
+
     /** The example game starts; its access result opens the menu, which shows the discovery menu. */
     private fun SdkFromStart.discoveryMenuTheGameOpens(): MenuActivity {
         Robolectric.buildActivity(ExampleGameActivity::class.java).setup()

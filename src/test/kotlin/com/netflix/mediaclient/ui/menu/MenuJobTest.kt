@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.menu
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.compose.ui.test.onAllNodesWithText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
@@ -54,6 +55,7 @@ import androidx.compose.ui.test.performClick
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.nfgsdk.R
 import org.junit.runner.RunWith
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -89,6 +91,11 @@ class MenuJobTest {
         // The player taps the button in its popup window
         val button = menuButtonView()
         assertNotNull("menu button on screen", button)
+        // its welcome header greets the player by their handle
+        val handle = userAgent.currentProfile!!.fullHandle!!
+        val header = (button as GameMenuButtonView).headerText
+        assertTrue("welcome names the player", header.text.contains(handle))
+        assertTrue("the welcome is read in full: ${header.width}", header.paint.measureText(header.text.toString()) <= header.width)
         saveScreenPng(game, "j12-menu-button")
         button!!.performClick()
 
@@ -129,6 +136,10 @@ class MenuJobTest {
                     .fetchSemanticsNodes().count { SemanticsProperties.Text in it.config } == 2
             }.getOrDefault(false)
         })
+        // the profile card says which game the player is playing (their online visibility is friends)
+        val playing = menu.getString(R.string.social_profile_card_playing_status, gameTitle())
+        assertTrue("playing the game", waitFor { compose.onAllNodesWithText(playing, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() })
+        assertTrue(playing.contains(gameTitle()))
         val actions = listOf(
             R.string.g2g_discovery_switch_profile to ProfilesGateActivity::class.java,
             R.string.menu_manage_game_handle_button to IdentityActivity::class.java,
@@ -162,11 +173,29 @@ class MenuJobTest {
             assertTrue(waitFor { menu.supportFragmentManager.fragments.any { it is MenuFragment } })
             val profileName = platform.agentRegistry.getAgent(UserAgent::class.java)!!.currentProfile!!.profileName
             assertTrue("profile shown", waitFor { menu.findViewById<TextView>(R.id.profile_name)?.text?.toString() == profileName })
+            // the profile's avatar (the stand-in's image) sits in the profile card, not over the menu's actions
+            val avatar = menu.findViewById<ImageView>(R.id.avatar)!!
+            assertTrue("avatar shown", waitFor { avatar.drawable != null && avatar.height > 0 })
+            assertTrue("avatar ${avatar.height} of ${menu.window.decorView.height}", avatar.height < menu.window.decorView.height / 4)
             // the achievements item shows the player's count of the game's achievements (the stand-in's game has three)
             assertTrue("achievement count shown", waitFor {
                 menu.findViewById<View>(R.id.achievement_count_group)!!.visibility == View.VISIBLE &&
                     !menu.findViewById<TextView>(R.id.achievement_count)!!.text.isNullOrEmpty()
             })
+            // each action's button is labelled; the about lines give their values: the SDK version,
+            // and after a long press on it the game's version and build and the device's ESN
+            val labelled = listOf(R.id.switch_profile_button, R.id.manage_game_handle_button, R.id.account_settings,
+                R.id.help_settings, R.id.community_guidelines_settings, R.id.signOutSetting)
+            assertEquals(emptyList<String>(), labelled.filter { menu.findViewById<TextView>(it)!!.text.isNullOrBlank() }.map { menu.resources.getResourceEntryName(it) })
+            val about = ViewModelProvider(menu)[MenuSettingsViewModel::class.java].getAboutGame().value!!
+            val details = listOf(R.id.gameAppVersion to about.gameVersion, R.id.game_app_build_version to about.gameBuildVersion!!, R.id.deviceEsn to about.esn)
+            assertTrue("the details wait for the long press", details.all { menu.findViewById<View>(it.first)!!.visibility != View.VISIBLE })
+            menu.findViewById<View>(R.id.ngpUserVer)!!.performLongClick()
+            assertTrue("a value to show", details.any { it.second.isNotEmpty() })
+            for ((id, value) in details) {
+                val line = menu.findViewById<TextView>(id)!!
+                assertTrue("${line.text} gives $value", line.visibility == View.VISIBLE && line.text.contains(value))
+            }
             saveScreenPng(menu, "j12-classic-menu")
             val actions = listOf(
                 R.id.switch_profile_button to ProfilesGateActivity::class.java,
@@ -236,6 +265,32 @@ class MenuJobTest {
         })
         saveScreenPng(menu, "j12-menu-profile-switched")
     }
+
+    /**
+     * J12, the menu closed by back: as its close action does, back closes the menu and, for a
+     * profile that has not yet made the handle its account requires, opens the profile gate for it.
+     */
+    @Test
+    fun backClosesTheMenuAsCloseDoes() = withSdkFromStart {
+        signIn()
+        val menu = openMenu()
+        // the player switches to the PIN-locked profile, which has no handle yet
+        tapSheetAction(compose, menu, R.string.g2g_discovery_switch_profile)
+        val gate = shadowOf(menu).nextStartedActivityForResult!!
+        while (shadowOf(menu).nextStartedActivity != null) Unit
+        val userAgent = platform.agentRegistry.getAgent(UserAgent::class.java)!!
+        assertTrue(runBlocking { userAgent.selectProfile("profile-3", "1234") }.isSucceeded)
+        shadowOf(menu).receiveResult(gate.intent, Activity.RESULT_OK, null)
+        assertTrue("the menu shows the profile", waitFor {
+            compose.waitForIdle()
+            compose.onAllNodesWithText("Locked", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        })
+        menu.onBackPressedDispatcher.onBackPressed()
+        started(menu, ProfilesGateActivity::class.java)
+        assertTrue("back closes the menu", waitFor { menu.isFinishing })
+    }
+
+    private fun SdkFromStart.gameTitle(): String = (backend.config["game"] as Map<*, *>)["title"] as String
 
     /** The menu as the SDK's home menu flow opens it over the example game. */
     private fun SdkFromStart.openMenu(): MenuActivity {

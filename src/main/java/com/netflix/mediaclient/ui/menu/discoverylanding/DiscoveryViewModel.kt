@@ -182,8 +182,8 @@ class DiscoveryViewModel(
                     _state.update { state ->
                         DiscoveryViewState(
                             state.data?.let {
-                                PageData(data = it.data, sections = it.sections.mapIndexed { i, section ->
-                                    if (i != sectionData.row) {
+                                PageData(data = it.data, sections = it.sections.map { section ->
+                                    if (section.sectionEdgeId != sectionData.sectionEdgeId) {
                                         section
                                     } else {
                                         when (section) {
