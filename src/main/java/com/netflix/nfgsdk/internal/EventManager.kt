@@ -20,8 +20,8 @@ internal class EventManager(
     val session: SessionAgent?
         get() = (netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(Session2::class.java)
 
-    /** Clears the Netflix menus (once the SDK UI is there) so each is drawn again for the player now playing. */
+    /** Draws the Netflix menus the game shows again (once the SDK UI is there), for the player now playing. */
     fun refresh() {
-        gameAppContext.menuController?.clearAndResetAllNetflixMenus()
+        gameAppContext.menuController?.refreshAllNetflixMenus()
     }
 }

@@ -19,6 +19,9 @@ interface SdkUiApi {
 
     fun clearAndResetAllNetflixMenus()
 
+    /** Draws the Netflix menu buttons shown again, for the player now playing. */
+    fun refreshAllNetflixMenus()
+
     fun getGamesMenuButtonInfoProvider(): GameMenuButtonInfoProvider
 
     suspend fun completeShowHomeMenuFlow(activity: Activity?, type: MenuSettingType)

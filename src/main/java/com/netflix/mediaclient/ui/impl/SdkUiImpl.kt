@@ -66,6 +66,10 @@ class SdkUiImpl(
         menuButtonManager.reset()
     }
 
+    override fun refreshAllNetflixMenus() {
+        menuButtonManager.refreshAll()
+    }
+
     override fun getGamesMenuButtonInfoProvider(): GameMenuButtonInfoProvider = menuButtonManager
 
     override suspend fun completeShowHomeMenuFlow(activity: Activity?, type: MenuSettingType) {

@@ -55,6 +55,9 @@ import androidx.compose.ui.test.performClick
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.nfgsdk.R
 import org.junit.runner.RunWith
+import android.os.Looper
+import com.netflix.games.player.access.AccessClientImpl
+import com.netflix.games.player.access.RequestAccessLambda
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -242,6 +245,14 @@ class MenuJobTest {
 
         games.accessApi.showNetflixAccessButton(game)
         assertTrue("shown again", waitFor { button.getLocation(game) == Location.TopRight && menuButtonViews().singleOrNull() is GameMenuButtonViewRightAligned })
+
+        // the game asks for the access UI if necessary (showNetflixAccessUIIfNecessary's check): the signed-in
+        // player needs none, and the button stays where the game put it
+        var checked = false
+        CoroutineScope(Dispatchers.IO).launch { RequestAccessLambda((games.accessApi as AccessClientImpl).accessService, true).invoke(); checked = true }
+        assertTrue("access checked", waitFor { checked })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("still shown", button.getLocation(game) == Location.TopRight && menuButtonViews().size == 1)
     }
 
     /**
