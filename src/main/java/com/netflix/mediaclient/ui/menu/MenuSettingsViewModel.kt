@@ -178,6 +178,7 @@ class MenuSettingsViewModel(
             val status = menuRepository.logout()
             withContext(mainDispatcher) {
                 if (status.isSucceeded()) {
+                    currentProfile = null  // signed out: no profile left to make a handle for as the menu closes
                     navigateTo.postValue(Event.Close)
                 } else {
                     navigateTo.postValue(Event.ShowLogoutError(status, status.message))

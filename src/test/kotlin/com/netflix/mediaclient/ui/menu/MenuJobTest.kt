@@ -285,7 +285,32 @@ class MenuJobTest {
     fun backClosesTheMenuAsCloseDoes() = withSdkFromStart {
         signIn()
         val menu = openMenu()
-        // the player switches to the PIN-locked profile, which has no handle yet
+        switchToTheProfileWithoutHandle(menu)
+        menu.onBackPressedDispatcher.onBackPressed()
+        started(menu, ProfilesGateActivity::class.java)
+        assertTrue("back closes the menu", waitFor { menu.isFinishing })
+    }
+
+    /**
+     * J12, sign out while the menu is open on a profile without its handle: the player is signed out and
+     * the menu closes, and no profile gate opens (a signed-out player has no profile to make a handle for).
+     */
+    @Test
+    fun signOutClosesTheMenuWithoutAProfileGate() = withSdkFromStart {
+        signIn()
+        val menu = openMenu()
+        switchToTheProfileWithoutHandle(menu)
+        tapSheetAction(compose, menu, R.string.g2g_discovery_sign_out)
+        assertTrue("confirm dialog", waitFor { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } })
+        (ShadowDialog.getShownDialogs().last { it is AlertDialog } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val userAgent = platform.agentRegistry.getAgent(UserAgent::class.java)!!
+        assertTrue("signed out", waitFor { !userAgent.isUserLoggedIn })
+        assertTrue("the menu closes", waitFor { menu.isFinishing })
+        assertEquals(null, shadowOf(menu).nextStartedActivity?.component?.className)
+    }
+
+    /** On the menu's profiles gate the player switches to the PIN-locked profile, which has no handle yet. */
+    private fun SdkFromStart.switchToTheProfileWithoutHandle(menu: MenuActivity) {
         tapSheetAction(compose, menu, R.string.g2g_discovery_switch_profile)
         val gate = shadowOf(menu).nextStartedActivityForResult!!
         while (shadowOf(menu).nextStartedActivity != null) Unit
@@ -296,9 +321,6 @@ class MenuJobTest {
             compose.waitForIdle()
             compose.onAllNodesWithText("Locked", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         })
-        menu.onBackPressedDispatcher.onBackPressed()
-        started(menu, ProfilesGateActivity::class.java)
-        assertTrue("back closes the menu", waitFor { menu.isFinishing })
     }
 
     private fun SdkFromStart.gameTitle(): String = (backend.config["game"] as Map<*, *>)["title"] as String
