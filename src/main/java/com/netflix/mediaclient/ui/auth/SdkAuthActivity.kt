@@ -88,7 +88,7 @@ class SdkAuthActivity : SdkBaseActivity() {
         when (event) {
             is SdkAuthViewModel.Event.NavigateTo -> navigateTo(event.destination)
             SdkAuthViewModel.Event.FinishWithSuccess -> finish()
-            is SdkAuthViewModel.Event.ShowError -> Log.debug(TAG, decodeString("") + event.status)
+            is SdkAuthViewModel.Event.ShowError -> onAuthError(event)
             is SdkAuthViewModel.Event.ShowServerError -> displayServiceAgentDialog(
                 event.title,
                 event.message,
@@ -108,6 +108,19 @@ class SdkAuthActivity : SdkBaseActivity() {
             SdkAuthViewModel.Event.ShowLoading -> Log.debug(TAG, decodeString(""))
             is SdkAuthViewModel.Event.ShowPinDialog -> ProfilePinDialogFragment.newInstance(event.profile.profileGuid)
                 .show(supportFragmentManager, ProfilePinDialogFragment.TAG)
+        }
+    }
+
+    /**
+     * A refused step: the page that sent it takes its progress down (it shows its own inline error for the status);
+     * with no page up (the OAuth2 web view's code refused, or a step whose page closed on submit), the event's page opens again.
+     */
+    private fun onAuthError(event: SdkAuthViewModel.Event.ShowError) {
+        Log.debug(TAG, decodeString("") + event.status)
+        when (val page = supportFragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded && !it.isRemoving }) {
+            is LoginDialogFragment -> page.reset()
+            is RegisterFragment -> page.reset()
+            null -> navigateTo(event.destination)
         }
     }
 

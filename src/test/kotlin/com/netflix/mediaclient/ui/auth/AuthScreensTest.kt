@@ -305,6 +305,8 @@ class AuthScreensTest {
         form.findViewById<View>(R.id.login_action_btn)!!.performClick()
         val emailError = form.findViewById<TextView>(R.id.email_inline_error)!!
         await { if (emailError.visibility == View.VISIBLE && emailError.text.toString() == activity.getString(R.string.error_account_not_found_email_inline)) true else null }
+        val signingIn = form.findViewById<View>(R.id.login_status_group)!!
+        await { if (signingIn.visibility == View.GONE) true else null }  // the refusal takes the "signing in" status down
         savePagePng(activity, "auth-login-refused")
         assertFalse("not signed in", userAgent().isUserLoggedIn)
     }
@@ -320,9 +322,9 @@ class AuthScreensTest {
 
     /**
      * J4: the config entitles the game to the OAuth2 login (the stand-in's flag): the flow's login step
-     * opens the OAuth2 web view at the login page address the stand-in gave; the player signs in on that
-     * page, which redirects back with a code for its state, and the flow signs in with them and goes on
-     * to the profiles gate.
+     * opens the OAuth2 web view at the login page address the stand-in gave; a code the stand-in refuses
+     * signs nobody in and the login step opens again; the player signs in on that page, which redirects
+     * back with a code for its state, and the flow signs in with them and goes on to the profiles gate.
      */
     @Test
     fun oauth2LoginInTheWebView() {
@@ -331,20 +333,22 @@ class AuthScreensTest {
         startSdk()
         val activity = openAuthFlow()
         await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
-        val request = await { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.component?.className == OAuth2LoginWebViewActivity::class.java.name } }
-        assertEquals(OAuth2LoginWebViewActivity.REQUEST_CODE, request.requestCode)
-        val webView = Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, request.intent).setup().get()
-        val state = ExampleGameApplication.backend.records("oauth2States").keys.single()
-        val loginPage = shadowOf(webView.findViewById<WebView>(R.id.webview)).lastLoadedUrl
-        assertTrue("the stand-in's login page for the state: $loginPage", loginPage.startsWith(ExampleGameApplication.backend.url) && state in loginPage)
-        saveScreenPng(webView, "j4-oauth2-web-view")
-
         // The page's redirect: its path and parameter names are hidden (blank here), so its web view client can't
         // tell it apart; what the client does with it is handed the code and state directly
-        val code = ExampleGameApplication.backend.authorizeOAuth2(state, ACCOUNT_EMAIL, ACCOUNT_PASSWORD)!!
-        webView.proceedWithCodeAndState(code, state)
-        assertTrue("web view closes", webView.isFinishing)
-        shadowOf(activity).receiveResult(request.intent, shadowOf(webView).resultCode, shadowOf(webView).resultIntent)
+        fun loginStep(code: (state: String) -> String, png: Boolean = false) {
+            val request = await { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.component?.className == OAuth2LoginWebViewActivity::class.java.name } }
+            assertEquals(OAuth2LoginWebViewActivity.REQUEST_CODE, request.requestCode)
+            val webView = Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, request.intent).setup().get()
+            val loginPage = shadowOf(webView.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+            val state = android.net.Uri.parse(loginPage).getQueryParameter("state")
+            assertTrue("the stand-in's login page for its state: $loginPage", loginPage.startsWith(ExampleGameApplication.backend.url) && state in ExampleGameApplication.backend.records("oauth2States"))
+            if (png) saveScreenPng(webView, "j4-oauth2-web-view")
+            webView.proceedWithCodeAndState(code(state!!), state)
+            assertTrue("web view closes", webView.isFinishing)
+            shadowOf(activity).receiveResult(request.intent, shadowOf(webView).resultCode, shadowOf(webView).resultIntent)
+        }
+        loginStep({ "code-refused" }, png = true)
+        loginStep({ ExampleGameApplication.backend.authorizeOAuth2(it, ACCOUNT_EMAIL, ACCOUNT_PASSWORD)!! })  // refused: the login step again
         await { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == ProfilesGateActivity::class.java.name } }
         assertTrue("signed in", userAgent().isUserLoggedIn)
     }
