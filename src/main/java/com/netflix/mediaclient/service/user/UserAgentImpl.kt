@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import com.netflix.mediaclient.ui.auth.SdkLastSignupFlowState
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import android.os.Handler
@@ -829,6 +830,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<*>) : Ag
             session.removePref(cache.context, StringDecryptor.Tex(""))
             session.removePref(cache.context, StringDecryptor.Tex(""))
         }
+        SdkLastSignupFlowState.setLastSignupFlowState(null)  // and the sign-up step the auth pages would resume
         if (Looper.myLooper() == Looper.getMainLooper()) {
             (loggingAgent.value as LoggingAgent2?)?.flush()
         } else {

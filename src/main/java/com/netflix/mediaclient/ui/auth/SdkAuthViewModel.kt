@@ -150,10 +150,7 @@ class SdkAuthViewModel(
   init {
     fetchLoginConfig()
     viewModelScope.launch(ioDispatcher) {
-      val configResult = repository.fetchRegistrationConfig()
-      withContext(mainDispatcher) {
-        registrationConfig.postValue(configResult.config)
-      }
+      fetchRegistrationConfig(this@SdkAuthViewModel)  // a refused fetch posts nothing: the register page sets its form up from a configuration only
     }
     viewModelScope.launch (ioDispatcher) {
       repository.loggedInsStatusFlow()

@@ -206,7 +206,11 @@ class AuthScreensTest {
         assertTrue("signed in", userAgent().isUserLoggedIn)
     }
 
-    /** J6: account found (an email the stand-in holds, with its password): continue signs that account in and goes on to the profiles gate, which lists its profiles. */
+    /**
+     * J6, J7: account found (an email the stand-in holds, with its password): continue signs that account in and goes on
+     * to the profiles gate, which lists its profiles. Signed out later (the menu's sign-out: the user agent's logout), the
+     * player's next sign-in starts over on the welcome page.
+     */
     @Test
     fun accountFoundContinuesToTheGate() {
         startSdk()
@@ -216,6 +220,27 @@ class AuthScreensTest {
         val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, await { shadowOf(activity).nextStartedActivity }).setup().get()
         await { gate.profileViews().firstOrNull { it.profileName.text.toString() == "Player" } }
         assertTrue("signed in", userAgent().isUserLoggedIn)
+
+        assertTrue("signed out", kotlinx.coroutines.runBlocking { userAgent().logoutUser() }.isSucceeded)
+        val again = openAuthFlow()
+        await { again.page<WelcomeDialogFragment>() }
+    }
+
+    /**
+     * J6 offline: the stand-in refuses the registration configuration; "start trial" still opens the register page
+     * (with no form configuration to set up), and back there goes on to the login page.
+     */
+    @Test
+    fun registerPageWithoutItsConfiguration() {
+        startSdk()
+        ExampleGameApplication.backend.register("NgpRegistrationConfiguration") { _, _ -> throw backend.BackendStandIn.GraphQLError("refused") }
+        val activity = openAuthFlow()
+        await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+        val register = await { activity.page<RegisterFragment>() }
+        await { if (ExampleGameApplication.backend.operationsReceived.contains("NgpRegistrationConfiguration")) true else null }
+        sdk!!.waitFor(2_000) { false }  // the refusal reaches the page
+        register.requireDialog().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        await { activity.page<LoginDialogFragment>() }
     }
 
     /** J6: "sign out" on the account-found page ends this flow and starts it over on its welcome page. */
