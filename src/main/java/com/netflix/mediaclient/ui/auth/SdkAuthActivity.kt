@@ -52,7 +52,8 @@ class SdkAuthActivity : SdkBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, SdkAuthViewModelFactory(this)).get(SdkAuthViewModel::class.java)
-        viewModel.getNavigateTo().observe(this) { onAuthEvent(it) }
+        // A recreated activity (a rotation) is given the last event again: a page or screen it opened is still up
+        viewModel.getNavigateTo().observe(this) { if (it !== viewModel.navigatedTo) onAuthEvent(it) }
         if (savedInstanceState == null) {
             viewModel.populateAuthFlowStatus(this, intent.getStringExtra(reasonExtraKey) != null)
         }
@@ -85,6 +86,7 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     private fun onAuthEvent(event: SdkAuthViewModel.Event) {
         Log.debug(TAG, decodeString("") + event)
+        if (event is SdkAuthViewModel.Event.NavigateTo || event is SdkAuthViewModel.Event.ShowError) viewModel.navigatedTo = event
         when (event) {
             is SdkAuthViewModel.Event.NavigateTo -> navigateTo(event.destination)
             SdkAuthViewModel.Event.FinishWithSuccess -> finish()

@@ -119,6 +119,9 @@ class SdkAuthViewModel(
 
   fun getNavigateTo(): LiveData<Event> = navigateTo
 
+  /** The last navigation or refusal the flow's activity acted on (not acted on again by the activity recreated after it). */
+  internal var navigatedTo: Event? = null
+
   private val profiles: MutableLiveData<List<UserProfile>?> = MutableLiveData()
 
   fun getProfiles(): LiveData<List<UserProfile>?> = profiles

@@ -346,6 +346,28 @@ class AuthScreensTest {
     }
 
     /**
+     * J3: the flow's activity recreated (a rotation) while the profiles gate it started after the sign-in is up: the
+     * gate isn't started a second time, and the gate's result still ends the flow.
+     */
+    @Test
+    fun recreatedFlowStartsNoSecondGate() {
+        startSdk()
+        SdkAuthActivity.startSdkAuthActivity(RuntimeEnvironment.getApplication(), "auth-test")
+        val flow = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        await { flow.get().page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
+        val login = await { flow.get().page<LoginDialogFragment>() }
+        login.fill(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
+        login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
+        val gate = await { shadowOf(flow.get()).nextStartedActivity }
+        assertEquals(ProfilesGateActivity::class.java.name, gate.component?.className)
+        flow.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull("no second gate", shadowOf(flow.get()).nextStartedActivity)
+        shadowOf(flow.get()).receiveResult(gate, Activity.RESULT_OK, null)
+        await { if (flow.get().isFinishing) true else null }
+    }
+
+    /**
      * J4: the config entitles the game to the OAuth2 login (the stand-in's flag): the flow's login step
      * opens the OAuth2 web view at the login page address the stand-in gave; a code the stand-in refuses
      * signs nobody in and the login step opens again; the player signs in on that page, which redirects
