@@ -462,12 +462,13 @@ class SdkAuthViewModel(
   }
 
   fun handleSignOut(context: Context) {
-    navigateTo.postValue(Event.FinishWithSuccess)
     savedState.set<AuthFlow>(SdkAuthActivity.KZ(""), null)
 
     viewModelScope.launch(ioDispatcher) {
       repository.logout()
       withContext(mainDispatcher) {
+        // The flow ends once signed out: its activity destroyed earlier would cancel this sign-out and the new flow
+        navigateTo.postValue(Event.FinishWithSuccess)
         handleSignOutResult(context)
       }
     }

@@ -243,14 +243,17 @@ class AuthScreensTest {
         await { activity.page<LoginDialogFragment>() }
     }
 
-    /** J6: "sign out" on the account-found page ends this flow and starts it over on its welcome page. */
+    /** J6, J7: "sign out" on the account-found page ends this flow (destroyed once finished, as the system does) and starts it over on its welcome page. */
     @Test
     fun accountFoundSignOutStartsOver() {
         startSdk()
         submitRegistration(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
-        val activity = openAuthFlow()
+        SdkAuthActivity.startSdkAuthActivity(RuntimeEnvironment.getApplication(), "auth-test")
+        val flow = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val activity = flow.get()
         await { activity.page<AccountFoundDialogFragment>() }.requireView().findViewById<View>(R.id.signOut)!!.performClick()
         await { if (activity.isFinishing) true else null }
+        flow.pause().stop().destroy()
         val again = Robolectric.buildActivity(SdkAuthActivity::class.java, await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
         await { again.page<WelcomeDialogFragment>() }
     }
