@@ -163,6 +163,7 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     /** The login step in the OAuth2 web view, at the login page address the server gives; the form's login page if it gives none. */
     private fun startOAuth2Login() {
+        val event = viewModel.navigatedTo.also { viewModel.navigatedTo = null }  // acted on once the address came: recreated before, the activity asks again
         lifecycleScope.launch {
             val loginUrl = OAuth2LoginFlow().execute().loginUrl
             if (loginUrl != null) {
@@ -170,6 +171,7 @@ class SdkAuthActivity : SdkBaseActivity() {
             } else {
                 showLoginPage()
             }
+            viewModel.navigatedTo = event
         }
     }
 

@@ -371,6 +371,26 @@ class AuthScreensTest {
     }
 
     /**
+     * J4: the flow's activity recreated (a rotation) while it asks the stand-in for the OAuth2 login page's address:
+     * the recreated one asks again (here the stand-in has no address to give: the form's login page opens).
+     */
+    @Test
+    fun recreatedDuringTheOAuth2Start() {
+        @Suppress("UNCHECKED_CAST")
+        (ExampleGameApplication.backend.config["flags"] as MutableMap<String, Any?>)["oauthLoginEnabled"] = true
+        startSdk()
+        val asked = java.util.concurrent.CountDownLatch(1)
+        ExampleGameApplication.backend.register("OAuth2PKCE") { _, _ -> asked.await(20, java.util.concurrent.TimeUnit.SECONDS); throw backend.BackendStandIn.GraphQLError("no login page") }
+        SdkAuthActivity.startSdkAuthActivity(RuntimeEnvironment.getApplication(), "auth-test")
+        val flow = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        await { flow.get().page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
+        await { if (ExampleGameApplication.backend.operationsReceived.contains("OAuth2PKCE")) true else null }
+        flow.recreate()
+        asked.countDown()
+        await { flow.get().page<LoginDialogFragment>() }
+    }
+
+    /**
      * J4: the config entitles the game to the OAuth2 login (the stand-in's flag): the flow's login step
      * opens the OAuth2 web view at the login page address the stand-in gave; a code the stand-in refuses
      * signs nobody in and the login step opens again; the player signs in on that page, which redirects
