@@ -216,7 +216,9 @@ class AuthScreensTest {
         startSdk()
         submitRegistration(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
         val activity = openAuthFlow()
-        await { activity.page<AccountFoundDialogFragment>() }.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+        val found = await { activity.page<AccountFoundDialogFragment>() }
+        savePagePng(activity, "auth-account-found")
+        found.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
         val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, await { shadowOf(activity).nextStartedActivity }).setup().get()
         await { gate.profileViews().firstOrNull { it.profileName.text.toString() == "Player" } }
         assertTrue("signed in", userAgent().isUserLoggedIn)
@@ -607,7 +609,7 @@ class AuthScreensTest {
         return result ?: throw AssertionError("no answer in time")
     }
 
-    /** The activity with the dialog pages shown over it, to target/screens/<name>.png. */
+    /** The activity with the dialog pages shown over it, to target/screens/<name>.png; every button and field of a page says what it is for. */
     private fun savePagePng(activity: Activity, name: String): File {
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
@@ -620,6 +622,7 @@ class AuthScreensTest {
                 view.measure(View.MeasureSpec.makeMeasureSpec(bitmap.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bitmap.height, View.MeasureSpec.EXACTLY))
                 view.layout(0, 0, bitmap.width, bitmap.height)
             }
+            assertLabelled(view)
             canvas.save()
             canvas.translate((bitmap.width - view.width) / 2f, (bitmap.height - view.height) / 2f)
             view.draw(canvas)
@@ -628,6 +631,15 @@ class AuthScreensTest {
         val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** Every button and text field a page shows says what it is for (none blank on the screen). */
+    private fun assertLabelled(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.toString()
+        if (view is android.widget.Button && view !is CompoundButton) assertTrue("the label of $name", view.text.isNotBlank())  // a box is labelled beside it
+        if (view is com.google.android.material.textfield.TextInputLayout) assertTrue("the hint of $name", !view.hint.isNullOrBlank())
+        if (view is ViewGroup) (0 until view.childCount).forEach { assertLabelled(view.getChildAt(it)) }
     }
 
     private companion object {
