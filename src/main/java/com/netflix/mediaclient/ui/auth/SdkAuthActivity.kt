@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -114,13 +115,17 @@ class SdkAuthActivity : SdkBaseActivity() {
     }
 
     /**
-     * A refused step: the page that sent it takes its progress down (it shows its own inline error for the status);
+     * A refused step: the page that sent it takes its progress down (it shows its own inline error for the status; a
+     * sign-in refused for another reason comes as the login-failure dialog, with the server's message when it gave one);
      * with no page up (the OAuth2 web view's code refused, or a step whose page closed on submit), the event's page opens again.
      */
     private fun onAuthError(event: SdkAuthViewModel.Event.ShowError) {
         Log.debug(TAG, decodeString("") + event.status)
         when (val page = supportFragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded && !it.isRemoving }) {
-            is LoginDialogFragment -> page.reset()
+            is LoginDialogFragment -> page.reset().also {
+                if (event.status !== AppHolder.USER_NOT_FOUND && event.status !== AppHolder.INVALID_PASSWORD)
+                    displayServiceAgentDialog(event.status.message ?: getString(R.string.error_login_failure_unknown_message), null, true)
+            }
             is RegisterFragment -> page.reset()
             null -> navigateTo(event.destination)
         }

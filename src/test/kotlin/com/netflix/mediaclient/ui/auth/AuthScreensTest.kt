@@ -339,6 +339,17 @@ class AuthScreensTest {
         await { if (signingIn.visibility == View.GONE) true else null }  // the refusal takes the "signing in" status down
         savePagePng(activity, "auth-login-refused")
         assertFalse("not signed in", userAgent().isUserLoggedIn)
+
+        // Refused for a reason the form has no inline error for: the server's message comes in the login-failure dialog
+        ExampleGameApplication.backend.register("NgpLogin") { _, _ ->
+            backend.obj("ngpLogin" to backend.obj("__typename" to "LoginFailure", "cause" to "TOO_MANY_ATTEMPTS", "message" to backend.obj("value" to "Too many attempts")))
+        }
+        login.fill(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
+        form.findViewById<View>(R.id.login_action_btn)!!.performClick()
+        val dialog = await { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it is androidx.appcompat.app.AlertDialog && it.isShowing } }
+        assertEquals("Too many attempts", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+        assertEquals(View.GONE, signingIn.visibility)
+        assertFalse("not signed in", userAgent().isUserLoggedIn)
     }
 
     /** J3: email and password of the stand-in's account sign in; the flow goes on to the profiles gate. */
