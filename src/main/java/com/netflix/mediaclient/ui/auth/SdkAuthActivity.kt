@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -52,7 +53,8 @@ class SdkAuthActivity : SdkBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, SdkAuthViewModelFactory(this)).get(SdkAuthViewModel::class.java)
-        viewModel.getNavigateTo().observe(this) { onAuthEvent(it) }
+        // A recreated activity (a rotation) is given the last event again: a page or screen it opened is still up
+        viewModel.getNavigateTo().observe(this) { if (it !== viewModel.navigatedTo) onAuthEvent(it) }
         if (savedInstanceState == null) {
             viewModel.populateAuthFlowStatus(this, intent.getStringExtra(reasonExtraKey) != null)
         }
@@ -85,10 +87,11 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     private fun onAuthEvent(event: SdkAuthViewModel.Event) {
         Log.debug(TAG, decodeString("") + event)
+        if (event is SdkAuthViewModel.Event.NavigateTo || event is SdkAuthViewModel.Event.ShowError) viewModel.navigatedTo = event
         when (event) {
             is SdkAuthViewModel.Event.NavigateTo -> navigateTo(event.destination)
             SdkAuthViewModel.Event.FinishWithSuccess -> finish()
-            is SdkAuthViewModel.Event.ShowError -> Log.debug(TAG, decodeString("") + event.status)
+            is SdkAuthViewModel.Event.ShowError -> onAuthError(event)
             is SdkAuthViewModel.Event.ShowServerError -> displayServiceAgentDialog(
                 event.title,
                 event.message,
@@ -108,6 +111,23 @@ class SdkAuthActivity : SdkBaseActivity() {
             SdkAuthViewModel.Event.ShowLoading -> Log.debug(TAG, decodeString(""))
             is SdkAuthViewModel.Event.ShowPinDialog -> ProfilePinDialogFragment.newInstance(event.profile.profileGuid)
                 .show(supportFragmentManager, ProfilePinDialogFragment.TAG)
+        }
+    }
+
+    /**
+     * A refused step: the page that sent it takes its progress down (it shows its own inline error for the status; a
+     * sign-in refused for another reason comes as the login-failure dialog, with the server's message when it gave one);
+     * with no page up (the OAuth2 web view's code refused, or a step whose page closed on submit), the event's page opens again.
+     */
+    private fun onAuthError(event: SdkAuthViewModel.Event.ShowError) {
+        Log.debug(TAG, decodeString("") + event.status)
+        when (val page = supportFragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded && !it.isRemoving }) {
+            is LoginDialogFragment -> page.reset().also {
+                if (event.status !== AppHolder.USER_NOT_FOUND && event.status !== AppHolder.INVALID_PASSWORD)
+                    displayServiceAgentDialog(event.status.message ?: getString(R.string.error_login_failure_unknown_message), null, true)
+            }
+            is RegisterFragment -> page.reset()
+            null -> navigateTo(event.destination)
         }
     }
 
@@ -148,6 +168,7 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     /** The login step in the OAuth2 web view, at the login page address the server gives; the form's login page if it gives none. */
     private fun startOAuth2Login() {
+        val event = viewModel.navigatedTo.also { viewModel.navigatedTo = null }  // acted on once the address came: recreated before, the activity asks again
         lifecycleScope.launch {
             val loginUrl = OAuth2LoginFlow().execute().loginUrl
             if (loginUrl != null) {
@@ -155,6 +176,7 @@ class SdkAuthActivity : SdkBaseActivity() {
             } else {
                 showLoginPage()
             }
+            viewModel.navigatedTo = event
         }
     }
 
