@@ -98,10 +98,7 @@ class IdentityActivity : SdkBaseActivity() {
 
         (
             supportFragmentManager.
-            findFragmentByTag(
-                IdentityViewModelFactory
-                    .decrypt(""),
-            ) as? IdentityFragment
+            findFragmentById(R.id.container) as? IdentityFragment  // by its place: its hidden tag is blank here, as the cards' is
         )?.onNetworkChange()
     }
 }

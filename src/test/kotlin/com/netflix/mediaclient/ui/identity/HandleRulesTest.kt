@@ -22,6 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import android.net.ConnectivityManager
+import android.os.Looper
+import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
+import java.time.Duration
 
 /**
  * J10 rules: the handle screen checks what is typed against the profile's handle rules (here the
@@ -109,5 +114,30 @@ class HandleRulesTest {
         val input = controller.get().findViewById<TextView>(R.id.handle_input_field)!!
         waitFor(2_000) { input.text.toString() != "MyOwn_12" }
         assertEquals("MyOwn_12", input.text.toString())
+    }
+
+    /**
+     * J10: the network comes back while the learn-more cards are open over the handle screen: the
+     * typed handle is checked again, as with the cards closed (here the stand-in freed it meanwhile).
+     */
+    @Test
+    fun networkBackRechecksUnderTheCards() = withSdkFromStart {
+        signIn()
+        backend.accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.first { it.guid == "profile-2" }.handle = "TakenOne"
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IdentityActivity.startIdentityCreationActivity(from, false, AppView.netflixGameMenu, "handle-network")
+        val screen = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val input = screen.findViewById<TextView>(R.id.handle_input_field)!!
+        val reason = screen.findViewById<TextView>(R.id.handle_helper_text)!!
+        assertTrue("the profile loaded", waitFor { input.text.toString() == "PlayerOne" })
+        input.text = "TakenOne"
+        assertTrue("taken: ${reason.text}", waitFor { reason.text.toString() == "TakenOne is taken" })
+        screen.findViewById<View>(R.id.learn_more_button)!!.performClick()
+        assertTrue("cards shown", waitFor { screen.supportFragmentManager.fragments.any { it is InterstitialDialogFragment && it.view != null } })
+        backend.accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.first { it.guid == "profile-2" }.handle = null
+        val connectivity = screen.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(7)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))  // the screens take a network change after a second's quiet
+        assertTrue("checked again: ${reason.text}", waitFor { reason.text.toString() == screen.getString(R.string.handle_available_text) })
     }
 }
