@@ -14,6 +14,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import backend.catalogue
 import backend.config
+import backend.BackendStandIn
+import backend.registerDiscoveryOperations
+import android.net.ConnectivityManager
+import android.os.Looper
+import java.time.Duration
 import com.netflix.games.progression.achievements.AchievementFeature
 import com.netflix.games.social.FriendsListActivity
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
@@ -181,6 +186,32 @@ class DiscoveryMenuJobTest {
             compose.waitForIdle()
             assertEquals(listOf(1, 1, 1), listOf("Your games", "More games", "Word Towers").map { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().size })
             assertTrue(compose.onAllNodesWithText("Coming soon", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    /**
+     * J12 (failed home): the home page the menu asks for fails; the menu shows its error notice, and
+     * when the network comes back it asks again and shows the page.
+     */
+    @Test
+    fun aFailedHomeShowsItsNoticeAndLoadsWhenTheNetworkComesBack() {
+        val backend = ExampleGameApplication.backend
+        backend.config["postLoginNavigation"] = "PRIMARY"
+        withSdkFromStart {
+            signIn()
+            backend.register("pinotGamesSdkMenuPageNew") { _, _ -> throw BackendStandIn.GraphQLError("home unavailable", "INTERNAL") }
+            val menu = discoveryMenuTheGameOpens()
+            val notice = menu.getString(R.string.discovery_error_notice_title)
+            assertTrue("error notice", waitFor { compose.waitForIdle(); compose.onAllNodesWithText(notice, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() })
+            saveScreenPng(menu, "j12-discovery-home-failed")
+
+            backend.registerDiscoveryOperations()
+            val connectivity = menu.getSystemService(ConnectivityManager::class.java)!!
+            val network = connectivity.activeNetwork!!
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue("the page loads", waitFor { compose.waitForIdle(); compose.onAllNodesWithText("Word Towers", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() })
+            assertTrue(compose.onAllNodesWithText(notice, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
         }
     }
 
