@@ -119,6 +119,9 @@ class SdkAuthViewModel(
 
   fun getNavigateTo(): LiveData<Event> = navigateTo
 
+  /** The last navigation or refusal the flow's activity acted on (not acted on again by the activity recreated after it). */
+  internal var navigatedTo: Event? = null
+
   private val profiles: MutableLiveData<List<UserProfile>?> = MutableLiveData()
 
   fun getProfiles(): LiveData<List<UserProfile>?> = profiles
@@ -150,10 +153,7 @@ class SdkAuthViewModel(
   init {
     fetchLoginConfig()
     viewModelScope.launch(ioDispatcher) {
-      val configResult = repository.fetchRegistrationConfig()
-      withContext(mainDispatcher) {
-        registrationConfig.postValue(configResult.config)
-      }
+      fetchRegistrationConfig(this@SdkAuthViewModel)  // a refused fetch posts nothing: the register page sets its form up from a configuration only
     }
     viewModelScope.launch (ioDispatcher) {
       repository.loggedInsStatusFlow()
@@ -462,12 +462,13 @@ class SdkAuthViewModel(
   }
 
   fun handleSignOut(context: Context) {
-    navigateTo.postValue(Event.FinishWithSuccess)
     savedState.set<AuthFlow>(SdkAuthActivity.KZ(""), null)
 
     viewModelScope.launch(ioDispatcher) {
       repository.logout()
       withContext(mainDispatcher) {
+        // The flow ends once signed out: its activity destroyed earlier would cancel this sign-out and the new flow
+        navigateTo.postValue(Event.FinishWithSuccess)
         handleSignOutResult(context)
       }
     }
