@@ -206,26 +206,56 @@ class AuthScreensTest {
         assertTrue("signed in", userAgent().isUserLoggedIn)
     }
 
-    /** J6: account found (an email the stand-in holds, with its password): continue signs that account in and goes on to the profiles gate, which lists its profiles. */
+    /**
+     * J6, J7: account found (an email the stand-in holds, with its password): continue signs that account in and goes on
+     * to the profiles gate, which lists its profiles. Signed out later (the menu's sign-out: the user agent's logout), the
+     * player's next sign-in starts over on the welcome page.
+     */
     @Test
     fun accountFoundContinuesToTheGate() {
         startSdk()
         submitRegistration(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
         val activity = openAuthFlow()
-        await { activity.page<AccountFoundDialogFragment>() }.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+        val found = await { activity.page<AccountFoundDialogFragment>() }
+        savePagePng(activity, "auth-account-found")
+        found.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
         val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, await { shadowOf(activity).nextStartedActivity }).setup().get()
         await { gate.profileViews().firstOrNull { it.profileName.text.toString() == "Player" } }
         assertTrue("signed in", userAgent().isUserLoggedIn)
+
+        assertTrue("signed out", kotlinx.coroutines.runBlocking { userAgent().logoutUser() }.isSucceeded)
+        val again = openAuthFlow()
+        await { again.page<WelcomeDialogFragment>() }
     }
 
-    /** J6: "sign out" on the account-found page ends this flow and starts it over on its welcome page. */
+    /**
+     * J6 offline: the stand-in refuses the registration configuration; "start trial" still opens the register page
+     * (with no form configuration to set up), and back there goes on to the login page.
+     */
+    @Test
+    fun registerPageWithoutItsConfiguration() {
+        startSdk()
+        ExampleGameApplication.backend.register("NgpRegistrationConfiguration") { _, _ -> throw backend.BackendStandIn.GraphQLError("refused") }
+        val activity = openAuthFlow()
+        await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+        val register = await { activity.page<RegisterFragment>() }
+        await { if (ExampleGameApplication.backend.operationsReceived.contains("NgpRegistrationConfiguration")) true else null }
+        sdk!!.waitFor(2_000) { false }  // the refusal reaches the page
+        register.requireDialog().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        await { activity.page<LoginDialogFragment>() }
+    }
+
+    /** J6, J7: "sign out" on the account-found page ends this flow (destroyed once finished, as the system does) and starts it over on its welcome page. */
     @Test
     fun accountFoundSignOutStartsOver() {
         startSdk()
         submitRegistration(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
-        val activity = openAuthFlow()
+        SdkAuthActivity.startSdkAuthActivity(RuntimeEnvironment.getApplication(), "auth-test")
+        val flow = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val activity = flow.get()
         await { activity.page<AccountFoundDialogFragment>() }.requireView().findViewById<View>(R.id.signOut)!!.performClick()
         await { if (activity.isFinishing) true else null }
+        flow.pause().stop().destroy()
         val again = Robolectric.buildActivity(SdkAuthActivity::class.java, await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
         await { again.page<WelcomeDialogFragment>() }
     }
@@ -305,7 +335,20 @@ class AuthScreensTest {
         form.findViewById<View>(R.id.login_action_btn)!!.performClick()
         val emailError = form.findViewById<TextView>(R.id.email_inline_error)!!
         await { if (emailError.visibility == View.VISIBLE && emailError.text.toString() == activity.getString(R.string.error_account_not_found_email_inline)) true else null }
+        val signingIn = form.findViewById<View>(R.id.login_status_group)!!
+        await { if (signingIn.visibility == View.GONE) true else null }  // the refusal takes the "signing in" status down
         savePagePng(activity, "auth-login-refused")
+        assertFalse("not signed in", userAgent().isUserLoggedIn)
+
+        // Refused for a reason the form has no inline error for: the server's message comes in the login-failure dialog
+        ExampleGameApplication.backend.register("NgpLogin") { _, _ ->
+            backend.obj("ngpLogin" to backend.obj("__typename" to "LoginFailure", "cause" to "TOO_MANY_ATTEMPTS", "message" to backend.obj("value" to "Too many attempts")))
+        }
+        login.fill(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
+        form.findViewById<View>(R.id.login_action_btn)!!.performClick()
+        val dialog = await { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it is androidx.appcompat.app.AlertDialog && it.isShowing } }
+        assertEquals("Too many attempts", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+        assertEquals(View.GONE, signingIn.visibility)
         assertFalse("not signed in", userAgent().isUserLoggedIn)
     }
 
@@ -319,10 +362,52 @@ class AuthScreensTest {
     }
 
     /**
+     * J3: the flow's activity recreated (a rotation) while the profiles gate it started after the sign-in is up: the
+     * gate isn't started a second time, and the gate's result still ends the flow.
+     */
+    @Test
+    fun recreatedFlowStartsNoSecondGate() {
+        startSdk()
+        SdkAuthActivity.startSdkAuthActivity(RuntimeEnvironment.getApplication(), "auth-test")
+        val flow = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        await { flow.get().page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
+        val login = await { flow.get().page<LoginDialogFragment>() }
+        login.fill(ACCOUNT_EMAIL, ACCOUNT_PASSWORD)
+        login.requireView().findViewById<View>(R.id.login_action_btn)!!.performClick()
+        val gate = await { shadowOf(flow.get()).nextStartedActivity }
+        assertEquals(ProfilesGateActivity::class.java.name, gate.component?.className)
+        flow.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull("no second gate", shadowOf(flow.get()).nextStartedActivity)
+        shadowOf(flow.get()).receiveResult(gate, Activity.RESULT_OK, null)
+        await { if (flow.get().isFinishing) true else null }
+    }
+
+    /**
+     * J4: the flow's activity recreated (a rotation) while it asks the stand-in for the OAuth2 login page's address:
+     * the recreated one asks again (here the stand-in has no address to give: the form's login page opens).
+     */
+    @Test
+    fun recreatedDuringTheOAuth2Start() {
+        @Suppress("UNCHECKED_CAST")
+        (ExampleGameApplication.backend.config["flags"] as MutableMap<String, Any?>)["oauthLoginEnabled"] = true
+        startSdk()
+        val asked = java.util.concurrent.CountDownLatch(1)
+        ExampleGameApplication.backend.register("OAuth2PKCE") { _, _ -> asked.await(20, java.util.concurrent.TimeUnit.SECONDS); throw backend.BackendStandIn.GraphQLError("no login page") }
+        SdkAuthActivity.startSdkAuthActivity(RuntimeEnvironment.getApplication(), "auth-test")
+        val flow = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        await { flow.get().page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
+        await { if (ExampleGameApplication.backend.operationsReceived.contains("OAuth2PKCE")) true else null }
+        flow.recreate()
+        asked.countDown()
+        await { flow.get().page<LoginDialogFragment>() }
+    }
+
+    /**
      * J4: the config entitles the game to the OAuth2 login (the stand-in's flag): the flow's login step
-     * opens the OAuth2 web view at the login page address the stand-in gave; the player signs in on that
-     * page, which redirects back with a code for its state, and the flow signs in with them and goes on
-     * to the profiles gate.
+     * opens the OAuth2 web view at the login page address the stand-in gave; a code the stand-in refuses
+     * signs nobody in and the login step opens again; the player signs in on that page, which redirects
+     * back with a code for its state, and the flow signs in with them and goes on to the profiles gate.
      */
     @Test
     fun oauth2LoginInTheWebView() {
@@ -331,20 +416,22 @@ class AuthScreensTest {
         startSdk()
         val activity = openAuthFlow()
         await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
-        val request = await { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.component?.className == OAuth2LoginWebViewActivity::class.java.name } }
-        assertEquals(OAuth2LoginWebViewActivity.REQUEST_CODE, request.requestCode)
-        val webView = Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, request.intent).setup().get()
-        val state = ExampleGameApplication.backend.records("oauth2States").keys.single()
-        val loginPage = shadowOf(webView.findViewById<WebView>(R.id.webview)).lastLoadedUrl
-        assertTrue("the stand-in's login page for the state: $loginPage", loginPage.startsWith(ExampleGameApplication.backend.url) && state in loginPage)
-        saveScreenPng(webView, "j4-oauth2-web-view")
-
         // The page's redirect: its path and parameter names are hidden (blank here), so its web view client can't
         // tell it apart; what the client does with it is handed the code and state directly
-        val code = ExampleGameApplication.backend.authorizeOAuth2(state, ACCOUNT_EMAIL, ACCOUNT_PASSWORD)!!
-        webView.proceedWithCodeAndState(code, state)
-        assertTrue("web view closes", webView.isFinishing)
-        shadowOf(activity).receiveResult(request.intent, shadowOf(webView).resultCode, shadowOf(webView).resultIntent)
+        fun loginStep(code: (state: String) -> String, png: Boolean = false) {
+            val request = await { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.component?.className == OAuth2LoginWebViewActivity::class.java.name } }
+            assertEquals(OAuth2LoginWebViewActivity.REQUEST_CODE, request.requestCode)
+            val webView = Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, request.intent).setup().get()
+            val loginPage = shadowOf(webView.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+            val state = android.net.Uri.parse(loginPage).getQueryParameter("state")
+            assertTrue("the stand-in's login page for its state: $loginPage", loginPage.startsWith(ExampleGameApplication.backend.url) && state in ExampleGameApplication.backend.records("oauth2States"))
+            if (png) saveScreenPng(webView, "j4-oauth2-web-view")
+            webView.proceedWithCodeAndState(code(state!!), state)
+            assertTrue("web view closes", webView.isFinishing)
+            shadowOf(activity).receiveResult(request.intent, shadowOf(webView).resultCode, shadowOf(webView).resultIntent)
+        }
+        loginStep({ "code-refused" }, png = true)
+        loginStep({ ExampleGameApplication.backend.authorizeOAuth2(it, ACCOUNT_EMAIL, ACCOUNT_PASSWORD)!! })  // refused: the login step again
         await { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == ProfilesGateActivity::class.java.name } }
         assertTrue("signed in", userAgent().isUserLoggedIn)
     }
@@ -533,7 +620,7 @@ class AuthScreensTest {
         return result ?: throw AssertionError("no answer in time")
     }
 
-    /** The activity with the dialog pages shown over it, to target/screens/<name>.png. */
+    /** The activity with the dialog pages shown over it, to target/screens/<name>.png; every button and field of a page says what it is for. */
     private fun savePagePng(activity: Activity, name: String): File {
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
@@ -546,6 +633,7 @@ class AuthScreensTest {
                 view.measure(View.MeasureSpec.makeMeasureSpec(bitmap.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bitmap.height, View.MeasureSpec.EXACTLY))
                 view.layout(0, 0, bitmap.width, bitmap.height)
             }
+            assertLabelled(view)
             canvas.save()
             canvas.translate((bitmap.width - view.width) / 2f, (bitmap.height - view.height) / 2f)
             view.draw(canvas)
@@ -554,6 +642,15 @@ class AuthScreensTest {
         val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** Every button and text field a page shows says what it is for (none blank on the screen). */
+    private fun assertLabelled(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.toString()
+        if (view is android.widget.Button && view !is CompoundButton) assertTrue("the label of $name", view.text.isNotBlank())  // a box is labelled beside it
+        if (view is com.google.android.material.textfield.TextInputLayout) assertTrue("the hint of $name", !view.hint.isNullOrBlank())
+        if (view is ViewGroup) (0 until view.childCount).forEach { assertLabelled(view.getChildAt(it)) }
     }
 
     private companion object {
