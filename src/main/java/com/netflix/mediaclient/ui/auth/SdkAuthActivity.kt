@@ -153,7 +153,9 @@ class SdkAuthActivity : SdkBaseActivity() {
                 intent.getStringExtra(reasonExtraKey)?.let { ProfileGateReason.valueOf(it) },
                 NetflixActivitySessionKeyGenerator.generate(decodeString(""))
             )
-            is SdkAuthViewModel.AuthFlow.WEB_BROWSER -> destination.url?.let {
+            // Without an address (the welcome page's privacy): the privacy statement the registration configuration names
+            is SdkAuthViewModel.AuthFlow.WEB_BROWSER -> (destination.url
+                ?: viewModel.getRegistrationConfig().value?.ngpSignupInit?.signupFlowState?.mode?.modeFields?.onNGPSignupRegistrationMode?.privacyStatementURL)?.let {
                 ExternalLinkActivity.startActivity(
                     this,
                     url = it,

@@ -102,13 +102,21 @@ class AuthScreensTest {
         ShadowLog.stream = System.out
     }
 
-    /** J6: the sign-up flow opens on its welcome page (the game's trial is open: registration offered); "sign in" goes on to the login page, whose "sign up" goes on to the register page. */
+    /**
+     * J6: the sign-up flow opens on its welcome page (the game's trial is open: registration offered); "privacy" opens the
+     * privacy statement the registration configuration names in the external link view; "sign in" goes on to the login
+     * page, whose "sign up" goes on to the register page.
+     */
     @Test
     fun welcomePageLeadsToLogin() {
         startSdk()
         val activity = openAuthFlow()
         val welcome = await { activity.page<WelcomeDialogFragment>() }
         savePagePng(activity, "auth-welcome")
+        welcome.requireView().findViewById<View>(R.id.privacy)!!.performClick()
+        val privacy = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(ExternalLinkActivity::class.java.name, privacy.component?.className)
+        assertEquals("https://privacy.invalid/", privacy.dataString)
         welcome.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
         val login = await { activity.page<LoginDialogFragment>() }
         savePagePng(activity, "auth-login")
