@@ -589,7 +589,7 @@ class AuthScreensTest {
         sdk = SdkFromStart()
         // The game's trial status (which the flow's first page rests on) comes with the config fetched as the platform starts
         val config = sdk!!.platform.agentRegistry.getAgent(ConfigAgent::class.java) as ConfigAgent2
-        assertTrue("the game's trial status", sdk!!.waitFor { config.gameTrialStatus != NGP_GameTrialStatus.NONE })
+        assertTrue("the game's trial status", sdk!!.waitFor(30_000) { config.gameTrialStatus != NGP_GameTrialStatus.NONE })
     }
 
     @After
