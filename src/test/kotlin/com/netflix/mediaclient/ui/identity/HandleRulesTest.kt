@@ -9,6 +9,7 @@ import backend.accounts
 import com.netflix.cl.model.AppView
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
+import example.jobs.SdkFromStart
 import example.jobs.withSdkFromStart
 import androidx.appcompat.app.AlertDialog
 import com.netflix.mediaclient.service.user.UserAgent
@@ -41,10 +42,8 @@ class HandleRulesTest {
     fun handleRules() = withSdkFromStart {
         signIn()
         // Another profile of the account holds a handle (the stand-in's state)
-        backend.accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.first { it.guid == "profile-2" }.handle = "TakenOne"
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        IdentityActivity.startIdentityCreationActivity(from, false, AppView.netflixGameMenu, "handle-rules")
-        val screen = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        otherProfile().handle = "TakenOne"
+        val screen = openHandleScreen("handle-rules")
         val input = screen.findViewById<TextView>(R.id.handle_input_field)!!
         val reason = screen.findViewById<TextView>(R.id.handle_helper_text)!!
         val save = screen.findViewById<View>(R.id.handle_creation_button)!!
@@ -76,15 +75,13 @@ class HandleRulesTest {
     @Test
     fun takenBeforeSave() = withSdkFromStart {
         signIn()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        IdentityActivity.startIdentityCreationActivity(from, false, AppView.netflixGameMenu, "handle-taken")
-        val screen = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val screen = openHandleScreen("handle-taken")
         val input = screen.findViewById<TextView>(R.id.handle_input_field)!!
         val save = screen.findViewById<View>(R.id.handle_creation_button)!!
         assertTrue("the profile loaded", waitFor { input.text.toString() == "PlayerOne" })
         input.text = "Free_Handle7"
         assertTrue("free: save on", waitFor { save.isEnabled })
-        backend.accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.first { it.guid == "profile-2" }.handle = "Free_Handle7"
+        otherProfile().handle = "Free_Handle7"
         save.performClick()
         assertTrue("refusal shown", waitFor { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } })
         val dialog = ShadowDialog.getShownDialogs().last { it is AlertDialog } as AlertDialog
@@ -123,10 +120,8 @@ class HandleRulesTest {
     @Test
     fun networkBackRechecksUnderTheCards() = withSdkFromStart {
         signIn()
-        backend.accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.first { it.guid == "profile-2" }.handle = "TakenOne"
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        IdentityActivity.startIdentityCreationActivity(from, false, AppView.netflixGameMenu, "handle-network")
-        val screen = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        otherProfile().handle = "TakenOne"
+        val screen = openHandleScreen("handle-network")
         val input = screen.findViewById<TextView>(R.id.handle_input_field)!!
         val reason = screen.findViewById<TextView>(R.id.handle_helper_text)!!
         assertTrue("the profile loaded", waitFor { input.text.toString() == "PlayerOne" })
@@ -134,10 +129,20 @@ class HandleRulesTest {
         assertTrue("taken: ${reason.text}", waitFor { reason.text.toString() == "TakenOne is taken" })
         screen.findViewById<View>(R.id.learn_more_button)!!.performClick()
         assertTrue("cards shown", waitFor { screen.supportFragmentManager.fragments.any { it is InterstitialDialogFragment && it.view != null } })
-        backend.accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.first { it.guid == "profile-2" }.handle = null
+        otherProfile().handle = null
         val connectivity = screen.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(7)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))  // the screens take a network change after a second's quiet
         assertTrue("checked again: ${reason.text}", waitFor { reason.text.toString() == screen.getString(R.string.handle_available_text) })
+    }
+
+    /** The account's other profile in the stand-in's state. */
+    private fun SdkFromStart.otherProfile() = backend.accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.first { it.guid == "profile-2" }
+
+    /** The handle screen as the menu opens it for the current profile. */
+    private fun openHandleScreen(sessionKey: String): IdentityActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        IdentityActivity.startIdentityCreationActivity(from, false, AppView.netflixGameMenu, sessionKey)
+        return Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
     }
 }
