@@ -65,7 +65,8 @@ class HeadlessCommandsJobTest {
         var saved: Any? = null
         blobStore.writePlayerBlob("slot1", BlobContainer("level 3".toByteArray()), Callback { saved = it })
         assertTrue(waitFor { saved != null })
-        assertEquals(listOf("slot1"), runBlocking { blobStore.localDb.getSlotIds(SignedInPlatform.OWNER_PROFILE) })
+        // A slot has a row per state (its local copy, and its server copy once the write is synced)
+        assertEquals(listOf("slot1"), runBlocking { blobStore.localDb.getSlotIds(SignedInPlatform.OWNER_PROFILE) }.distinct())
         command(Intent("com.netflix.games.BLOB_STORE_CLEAR_CACHE"))
         assertEquals(emptyList<String>(), runBlocking { blobStore.localDb.getSlotIds(SignedInPlatform.OWNER_PROFILE) })
 
