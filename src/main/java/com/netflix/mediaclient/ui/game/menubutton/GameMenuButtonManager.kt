@@ -67,8 +67,7 @@ class GameMenuButtonManager(
     /** Draws each button shown again, for the player now playing (their avatar and welcome). */
     fun refreshAll() = launch {
         for (holder in activityHashCodePopupWindowMap.values.filter { it.isShowing }) {
-            val activity = holder.gameMenuButtonPopupWindow.contentView?.context as? Activity ?: continue
-            holder.gameMenuButtonPopupWindow.show(userAgent, activity, holder.location, false)
+            show(holder.gameMenuButtonPopupWindow.contentView?.context as? Activity ?: continue, holder.location, false)
         }
     }
 
