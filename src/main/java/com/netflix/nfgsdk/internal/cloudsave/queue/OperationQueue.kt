@@ -31,7 +31,7 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
     internal val requestDb = RequestQueueStore(applicationContext)
     internal val callbackStore = RemoteCache()
     private val lock = Mutex()
-    private val mutexes = mutableMapOf<Pair<String, String>, Mutex>()
+    private val mutexes = java.util.concurrent.ConcurrentHashMap<Pair<String, String>, Mutex>()
     internal val worker = QueueWorker(this, coroutineContext)
 
     suspend fun enqueue(
