@@ -42,12 +42,13 @@ class SdkFromStart {
 
     init {
         ShadowLog.stream = System.out
+        lastBackend?.settle()  // work the previous start in this JVM set off ends before its SDK and platform are dropped, not in this start
         close()
         forget(NetflixPlatformProvider::class.java, "netflixPlatform")
         GameAppContext.instance = null
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
         games = AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(NetflixSdkInitializer::class.java)
-        backend = ExampleGameApplication.backend
+        backend = ExampleGameApplication.backend.also { lastBackend = it }
         platform = games.sdkImpl.netflixPlatform as NetflixPlatformImpl
         var status: Status? = null
         val deadline = System.currentTimeMillis() + 20_000
@@ -100,6 +101,20 @@ class SdkFromStart {
         forget(AppInitializer::class.java, "sInstance")
         forget(NetflixGames::class.java, "current")
         WidevineSessionReset().onSetupApplicationState()
+    }
+
+    private companion object {
+        var lastBackend: BackendStandIn? = null
+
+        /** Waits (at most 5 s) until the stand-in has had no request for half a second. */
+        fun BackendStandIn.settle() {
+            val deadline = System.currentTimeMillis() + 5_000
+            var seen = -1
+            while (System.currentTimeMillis() < deadline && seen != received.size + operationsReceived.size) {
+                seen = received.size + operationsReceived.size
+                Thread.sleep(500)
+            }
+        }
     }
 
     private fun forget(owner: Class<*>, name: String) {
