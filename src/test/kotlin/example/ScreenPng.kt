@@ -57,8 +57,8 @@ fun saveScreenPng(view: android.view.View, name: String, over: (Canvas) -> Unit 
 /** A PNG file's bitmap (read as bytes: BitmapFactory.decodeFile can't close its descriptor under Robolectric on this JVM). */
 fun decodePng(file: File): Bitmap = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
 
-/** The colour of every image the backend stand-in serves (its one placeholder, stubs/backend/placeholder.png). */
-val placeholderColour: Int get() = decodePng(File("stubs/backend/placeholder.png")).getPixel(0, 0)
+/** The colour of every image the backend stand-in serves (its one placeholder, stubs/backend/placeholder.png), decoded once. */
+val placeholderColour: Int by lazy { decodePng(File("stubs/backend/placeholder.png")).getPixel(0, 0) }
 
 /** How many pixels of the PNG [file] show the stand-in's placeholder image. */
 fun placeholderPixels(file: File): Int = decodePng(file).let { b ->
