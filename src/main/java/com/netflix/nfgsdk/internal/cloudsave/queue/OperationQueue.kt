@@ -16,6 +16,7 @@ import com.netflix.nfgsdk.internal.cloudsave.handlers.CloudSaveOperationManager
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RemoteCache
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestQueueStore
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
     internal val requestDb = RequestQueueStore(applicationContext)
     internal val callbackStore = RemoteCache()
     private val lock = Mutex()
-    private val mutexes = java.util.concurrent.ConcurrentHashMap<Pair<String, String>, Mutex>()
+    private val mutexes = ConcurrentHashMap<Pair<String, String>, Mutex>()
     internal val worker = QueueWorker(this, coroutineContext)
 
     suspend fun enqueue(
