@@ -155,7 +155,9 @@ class SdkAuthViewModel(
     viewModelScope.launch(ioDispatcher) {
       fetchRegistrationConfig(this@SdkAuthViewModel)  // a refused fetch posts nothing: the register page sets its form up from a configuration only
     }
-    viewModelScope.launch (ioDispatcher) {
+    // On the main thread, as the login's answer: read from an IO thread, a login that lands as its answer is handled could
+    // see the flow before the answer and nothing loading after it, and its finish replace the answer's pending navigation
+    viewModelScope.launch(mainDispatcher) {
       repository.loggedInsStatusFlow()
         .flowOn(Dispatchers.Main)
         .distinctUntilChanged()
