@@ -489,6 +489,7 @@ class GameWebSocketClient(
      * @param reconnecting Whether the client is a retry attempt
      * @param registerMsg Message sent once the socket is open
      */
+    @Synchronized
     internal fun openSocket(
         reconnecting: Boolean,
         registerMsg: String?,
