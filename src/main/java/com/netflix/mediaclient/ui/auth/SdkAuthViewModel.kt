@@ -155,8 +155,8 @@ class SdkAuthViewModel(
     viewModelScope.launch(ioDispatcher) {
       fetchRegistrationConfig(this@SdkAuthViewModel)  // a refused fetch posts nothing: the register page sets its form up from a configuration only
     }
-    // On the main thread, as the login's answer: read from an IO thread, a login that lands as its answer is handled could
-    // see the flow before the answer and nothing loading after it, and its finish replace the answer's pending navigation
+    // On the main thread, where the login's answer is handled: from an IO thread the check could read the step from before
+    // the answer and "nothing loading" from after it, and its finish replace the answer's pending navigation
     viewModelScope.launch(mainDispatcher) {
       repository.loggedInsStatusFlow()
         .flowOn(Dispatchers.Main)
