@@ -62,6 +62,9 @@ class BackendStandIn : Closeable {
             while (!server.isClosed) {
                 val socket = try { server.accept() } catch (e: Exception) { break }
                 accepted.add(socket)
+                // close() may run while accept() waits in the kernel: the listener lives until accept
+                // returns, and a connection made just after close() is still handed over here.
+                if (server.isClosed) { socket.close(); break }
                 thread(isDaemon = true) { serve(socket) }
             }
         }
