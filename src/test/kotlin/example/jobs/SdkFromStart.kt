@@ -95,7 +95,7 @@ class SdkFromStart {
 
     /**
      * Drops this start's instance and DRM session, so the next start (a next run, or the next test in this JVM)
-     * starts the SDK afresh; the platform is dropped by that start, as work still on its way finds its agents.
+     * starts the SDK afresh; that start waits until this start's stand-in is quiet, then drops the platform.
      */
     fun close() {
         forget(AppInitializer::class.java, "sInstance")
