@@ -4,12 +4,10 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import backend.Account
-import backend.accounts
+import backend.profileById
 import com.netflix.cl.model.AppView
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
-import example.jobs.SdkFromStart
 import example.jobs.withSdkFromStart
 import androidx.appcompat.app.AlertDialog
 import com.netflix.mediaclient.service.user.UserAgent
@@ -42,7 +40,7 @@ class HandleRulesTest {
     fun handleRules() = withSdkFromStart {
         signIn()
         // Another profile of the account holds a handle (the stand-in's state)
-        otherProfile().handle = "TakenOne"
+        backend.profileById("profile-2")!!.handle = "TakenOne"
         val screen = openHandleScreen("handle-rules")
         val input = screen.findViewById<TextView>(R.id.handle_input_field)!!
         val reason = screen.findViewById<TextView>(R.id.handle_helper_text)!!
@@ -81,7 +79,7 @@ class HandleRulesTest {
         assertTrue("the profile loaded", waitFor { input.text.toString() == "PlayerOne" })
         input.text = "Free_Handle7"
         assertTrue("free: save on", waitFor { save.isEnabled })
-        otherProfile().handle = "Free_Handle7"
+        backend.profileById("profile-2")!!.handle = "Free_Handle7"
         save.performClick()
         assertTrue("refusal shown", waitFor { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } })
         val dialog = ShadowDialog.getShownDialogs().last { it is AlertDialog } as AlertDialog
@@ -98,7 +96,7 @@ class HandleRulesTest {
      */
     @Test
     fun typedHandleKeptOnRecreate() = withSdkFromStart {
-        backend.accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.first { it.guid == "profile-1" }.handle = null
+        backend.profileById("profile-1")!!.handle = null
         signIn()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         IdentityActivity.startIdentityCreationActivity(from, true, AppView.profilesGate, "handle-recreate")
@@ -120,7 +118,7 @@ class HandleRulesTest {
     @Test
     fun networkBackRechecksUnderTheCards() = withSdkFromStart {
         signIn()
-        otherProfile().handle = "TakenOne"
+        backend.profileById("profile-2")!!.handle = "TakenOne"
         val screen = openHandleScreen("handle-network")
         val input = screen.findViewById<TextView>(R.id.handle_input_field)!!
         val reason = screen.findViewById<TextView>(R.id.handle_helper_text)!!
@@ -129,15 +127,12 @@ class HandleRulesTest {
         assertTrue("taken: ${reason.text}", waitFor { reason.text.toString() == "TakenOne is taken" })
         screen.findViewById<View>(R.id.learn_more_button)!!.performClick()
         assertTrue("cards shown", waitFor { screen.supportFragmentManager.fragments.any { it is InterstitialDialogFragment && it.view != null } })
-        otherProfile().handle = null
+        backend.profileById("profile-2")!!.handle = null
         val connectivity = screen.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(7)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))  // the screens take a network change after a second's quiet
         assertTrue("checked again: ${reason.text}", waitFor { reason.text.toString() == screen.getString(R.string.handle_available_text) })
     }
-
-    /** The account's other profile in the stand-in's state. */
-    private fun SdkFromStart.otherProfile() = backend.accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.first { it.guid == "profile-2" }
 
     /** The handle screen as the menu opens it for the current profile. */
     private fun openHandleScreen(sessionKey: String): IdentityActivity {
