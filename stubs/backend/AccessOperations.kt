@@ -15,13 +15,16 @@ fun BackendStandIn.registerAccessOperations() {
     val authCodes = records("authCodes")           // authorization code -> player (user) id
 
     // J2: granted with a fresh play token while a profile is chosen; denied (sign in again) when
-    // nobody is signed in; limited when the account already plays in more sessions than
-    // config["maxOnlineSlots"] allows (no limit when unset).
+    // nobody is signed in; expired for a non-member while the game's trial is not open (the SDK
+    // sends such a player to the trial-over page); limited when the account already plays in more
+    // sessions than config["maxOnlineSlots"] allows (no limit when unset).
     register("NgpCheckAccess") { vars, _ ->
         val account = currentAccount()
         val profile = currentProfile()
         val answer = if (account == null || profile == null) {
             obj("__typename" to "NGPAccessDeniedError", "action" to "LOGOUT", "localizedString" to obj("value" to "Sign in to play."))
+        } else if (!account.member && !trialOpen()) {
+            obj("__typename" to "NGPAccessDeniedError", "action" to "EXPIRED", "localizedString" to obj("value" to "The game's trial has ended."))
         } else {
             vars.str("gameplaySessionId")?.let { playSessions[it] = account.ownerGuid }
             val slots = config["maxOnlineSlots"] as? Int

@@ -4,7 +4,8 @@
  * login, SSO token create/renew/sign-in, OAuth2 (PKCE) login, auto-login tokens, the profile's
  * handle (availability, set), logout, profile switch. Accounts, the
  * signed-in session, the chosen profile, the SSO tokens and the OAuth2 states and codes are kept in
- * the stand-in's state.
+ * the stand-in's state. No account has paid (each is a non-member) and the game's trial is not
+ * open until a test calls [makeMember] or [openTrial] (nothing else calls them).
  */
 package backend
 
@@ -19,7 +20,10 @@ class Profile(
     val userId: String get() = "user-$guid"
 }
 
-class Account(val ownerGuid: String, val email: String, val phone: String?, val password: String, val profiles: MutableList<Profile>)
+class Account(val ownerGuid: String, val email: String, val phone: String?, val password: String, val profiles: MutableList<Profile>) {
+    /** Whether the account pays for a membership: none does until a test's [makeMember]. */
+    var member = false
+}
 
 /** The known test account: signs in with [TEST_EMAIL] (or [TEST_PHONE] in [TEST_COUNTRY]) and [TEST_PASSWORD]. */
 const val TEST_EMAIL = "player@example.com"
@@ -69,6 +73,21 @@ fun BackendStandIn.authorizeOAuth2(state: String, loginId: String, password: Str
     return ("code-" + newId()).also { records("oauth2Codes")[it] = listOf(state, account.ownerGuid) }
 }
 
+/** A test's call: the account [email] names has paid for a membership. */
+fun BackendStandIn.makeMember(email: String = TEST_EMAIL) {
+    accountByLoginId(email, null)!!.member = true
+}
+
+/** A test's call: the game's trial is open until [end]. */
+@Suppress("UNCHECKED_CAST")
+fun BackendStandIn.openTrial(end: java.time.Instant) {
+    (config["game"] as MutableMap<String, Any?>)["trialEndsAt"] = end
+}
+
+/** Whether the game's trial is open: only until the end a test's [openTrial] set, so by default not. */
+fun BackendStandIn.trialOpen(): Boolean =
+    ((config["game"] as Map<*, *>)["trialEndsAt"] as java.time.Instant?)?.let { java.time.Instant.now() < it } == true
+
 fun BackendStandIn.profileById(guid: String): Profile? =
     accounts.values.filterIsInstance<Account>().flatMap { it.profiles }.find { it.guid == guid }
 
@@ -89,7 +108,7 @@ fun BackendStandIn.profileJson(p: Profile, iconSize: String?) = obj(
 )
 
 fun BackendStandIn.accountJson(a: Account, iconSize: String?) = obj(
-    "__typename" to "Account", "ownerGuid" to a.ownerGuid, "isNonMember" to false,
+    "__typename" to "Account", "ownerGuid" to a.ownerGuid, "isNonMember" to !a.member,
     "profiles" to a.profiles.map { profileJson(it, iconSize) },
 )
 
@@ -155,11 +174,11 @@ fun BackendStandIn.registerAccountOperations() {
         obj("ngpCurrentPlatformGame" to obj(
             "ngpReleaseStatus" to game["releaseStatus"],
             "ngpGameSunset" to obj("ngpSunsetDate" to game["sunsetDate"], "ngpDisplaySunsetWarning" to (game["sunsetDate"] != null)),
-            // A signed-in member has no trial; otherwise the game's trial is open until its end (trialEndsAt, an instant).
+            // A signed-in member has no trial; anyone else has the game's trial, active while it is open, else ended.
             "ngpSignupConfig" to obj("gameTrialStatus" to when {
-                currentAccount() != null -> "NONE"
-                (game["trialEndsAt"] as String?)?.let { java.time.Instant.parse(it) <= java.time.Instant.now() } == true -> "ENDED"
-                else -> "ACTIVE"
+                currentAccount()?.member == true -> "NONE"
+                trialOpen() -> "ACTIVE"
+                else -> "ENDED"
             }),
             "game" to obj("gameId" to game["gameId"], "title" to game["title"],
                 "artwork" to obj("url" to imageUrl("game/${game["gameId"]}/APP_ICON/40.png"))),

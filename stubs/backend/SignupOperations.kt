@@ -4,6 +4,10 @@
  * Each flow is kept under its flowKey as a stack of modes: registration -> account confirm (a new
  * email) -> membership active, or returning account (an email the stand-in holds). A confirmed
  * account is added to the stand-in's accounts, so a later NgpLogin with it signs in.
+ * No payment is taken: a new account is a non-member that plays on the game's trial. The flow still
+ * ends in the membership-active mode, carrying the account as it is (isNonMember): it is the one end
+ * the SDK's flow completes on (SdkAuthViewModel.applyFlowState goes on to the profiles gate; the
+ * order-confirm mode, a payment step, is not implemented there).
  */
 package backend
 
@@ -35,7 +39,7 @@ class SignupFlow(val flowKey: String) {
     val modes = ArrayDeque(listOf(REGISTRATION))
     var email: String? = null
     var password: String? = null
-    var ownerGuid: String? = null
+    var account: Account? = null
 }
 
 private fun text(value: String) = obj("__typename" to "NGPLocalizedString", "value" to value)
@@ -49,13 +53,13 @@ private fun modeJson(flow: SignupFlow): JSONObject = when (val mode = flow.modes
     REGISTRATION -> obj("__typename" to mode, "title" to text("Create your account"), "description" to text("Sign up with your email"),
         "email" to EMAIL.json(flow.email), "password" to PASSWORD.json(null), "consents" to REGISTRATION_CONSENTS.map { it.json() },
         "submit" to obj("label" to text("Next")), "privacyStatementURL" to "https://privacy.invalid/", "footerLines" to listOf<Any>())
-    ACCOUNT_CONFIRM -> obj("__typename" to mode, "title" to text("Start your membership"),
+    ACCOUNT_CONFIRM -> obj("__typename" to mode, "title" to text("Start your trial"),
         "description" to formatted("Confirm the account for <b>${flow.email}</b>"), "disclaimer" to text("You can cancel at any time"),
         "primaryConsent" to TERMS.json(), "consents" to listOf<Any>(), "termsOfUseURL" to "https://terms.invalid/",
         "privacyStatementURL" to "https://privacy.invalid/", "footerLines" to listOf<Any>(), "accept" to obj("label" to text("Agree and continue")))
     RETURNING_ACCOUNT -> obj("__typename" to mode, "title" to text("Welcome back"),
         "description" to formatted("An account already uses <b>${flow.email}</b>"), "continue" to obj("label" to text("Continue")))
-    else -> obj("__typename" to mode, "account" to obj("ownerGuid" to flow.ownerGuid, "isNonMember" to false))
+    else -> obj("__typename" to mode, "account" to obj("ownerGuid" to flow.account?.ownerGuid, "isNonMember" to (flow.account?.member != true)))
 }
 
 private fun flowJson(flow: SignupFlow, reason: String? = null, message: String? = null) = obj(
@@ -104,7 +108,7 @@ fun BackendStandIn.registerSignupOperations() {
         })
     }
 
-    // J6: the terms accepted, the account is created and signed in; the flow ends in membership active.
+    // J6: the terms accepted, the account is created (a non-member) and signed in; the flow ends in membership active.
     register("NgpSignupAccountConfirm") { vars, _ ->
         val flow = flow(vars)
         var account: Account? = null
@@ -115,7 +119,7 @@ fun BackendStandIn.registerSignupOperations() {
                 account = addAccount(Account(newId(), flow.email!!, null, flow.password!!, mutableListOf(
                     Profile(newId(), flow.email!!.substringBefore('@'), isAccountOwner = true))))
                 signIn(account)
-                flow.ownerGuid = account.ownerGuid
+                flow.account = account
                 flow.modes.addLast(MEMBERSHIP_ACTIVE)
                 flowJson(flow)
             }
@@ -132,7 +136,7 @@ fun BackendStandIn.registerSignupOperations() {
             account == null || account.password != flow.password -> flowJson(flow, "INCORRECT_PASSWORD", "Incorrect password for ${flow.email}")
             else -> {
                 signIn(account)
-                flow.ownerGuid = account.ownerGuid
+                flow.account = account
                 flow.modes.addLast(MEMBERSHIP_ACTIVE)
                 flowJson(flow)
             }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowLog
 
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowLog
  * the test asks for it as the system does at launch), androidx.startup runs NetflixSdkInitializer,
  * whose NetflixGames brings up the platform, and the platform reports ready. Then the example game
  * starts (J2, nobody signed in): its access request is answered and the SDK opens the screen the
- * access result asks for, the login page; both screens are written as PNGs (target/screens).
+ * access result asks for, the auth flow, on its trial-over page (nobody has paid and the game's trial
+ * is not open, as the stand-in holds them); both screens are written as PNGs (target/screens).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -60,10 +62,10 @@ class ExampleGameStart {
         assertEquals(SdkAuthActivity::class.java.name, opened?.component?.className)
         val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, opened).setup().get()
         var page: androidx.fragment.app.DialogFragment? = null
-        assertTrue("login page", waitFor { page = auth.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull { it.isAdded && it.view != null }; page != null })
+        assertTrue("trial-over page", waitFor { page = auth.supportFragmentManager.fragments.filterIsInstance<TrialOverDialogFragment>().firstOrNull { it.isAdded && it.view != null }; page != null })
         // The page's window is transparent (its text light) over the flow's activity: drawn over it, at its size (the host leaves the window unlaid)
         val pageWindow = page!!.requireView().rootView
-        saveScreenPng(auth.window.decorView, "j2-sdk-login") { canvas ->
+        saveScreenPng(auth.window.decorView, "j2-sdk-trial-over") { canvas ->
             pageWindow.measure(View.MeasureSpec.makeMeasureSpec(canvas.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(canvas.height, View.MeasureSpec.EXACTLY))
             pageWindow.layout(0, 0, canvas.width, canvas.height)
             pageWindow.draw(canvas)

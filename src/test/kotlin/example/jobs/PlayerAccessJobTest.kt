@@ -6,7 +6,9 @@ import backend.config
 import backend.session
 import com.netflix.games.player.access.AccessClientImpl
 import com.netflix.games.player.access.AccessState
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
 import example.ExampleGameActivity
 import example.ExampleGameApplication
 import org.junit.Assert.assertEquals
@@ -24,7 +26,8 @@ import org.robolectric.annotation.Config
 /**
  * J2: with a player signed in, the example game's requestPlayerAccess grants access and the access
  * event reaches the game's EventHandler; the RESET_LAST_PLAYER_ACCESS command forgets the result.
- * A player who signs in after the game asked reaches the game through the access event.
+ * A player who signs in after the game asked reaches the game through the access event. The sign-in
+ * makes the test account a paying member, but in the case of a player who has not paid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -100,6 +103,20 @@ class PlayerAccessJobTest {
         assertTrue(waitFor { "com.netflix.games.CHECK_PLAYER_ACCESS_COMPLETE" in broadcastActions() })
         games.accessApi.requestPlayerAccess { }
         started(game, SdkAuthActivity::class.java)
+    }
+
+    /**
+     * A player who has not paid, while the game's trial is not open (the stand-in's default): the check refuses play as
+     * expired, and the SDK keeps the player signed in and opens its auth flow on the trial-over page.
+     */
+    @Test
+    fun nonMemberWithoutAnOpenTrialIsRefusedPlay() = withSdkFromStart {
+        signIn(member = false)
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
+        val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, started(game, SdkAuthActivity::class.java)).setup().get()
+        assertTrue("trial-over page", waitFor { auth.supportFragmentManager.fragments.any { it is TrialOverDialogFragment && it.view != null } })
+        assertTrue("still signed in", platform.agentRegistry.getAgent(UserAgent::class.java)!!.isUserLoggedIn)
+        assertTrue("the game got: ${game.answers}", game.answers.none { it.startsWith("requestPlayerAccess -> NetflixResult(data=") })
     }
 
     /** Nobody signed in when the game asks: login opens; once the player signs in and picks a profile, the game is told. */

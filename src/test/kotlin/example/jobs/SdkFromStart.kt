@@ -8,6 +8,7 @@ import androidx.startup.InitializationProvider
 import backend.BackendStandIn
 import backend.TEST_EMAIL
 import backend.TEST_PASSWORD
+import backend.makeMember
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.SignedInPlatform
@@ -77,8 +78,12 @@ class SdkFromStart {
         return intent!!
     }
 
-    /** Signs the stand-in's test account in through the SDK's user agent and picks the owner's profile. */
-    fun signIn() {
+    /**
+     * Signs the stand-in's test account in through the SDK's user agent and picks the owner's profile; a paying
+     * member unless [member] is false (the stand-in holds every account unpaid).
+     */
+    fun signIn(member: Boolean = true) {
+        if (member) backend.makeMember()
         val userAgent = platform.agentRegistry.getAgent(UserAgentImpl::class.java)!!
         val login = runBlocking { userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)) }
         assertTrue("login: ${login.status}", login.status.isSucceeded)

@@ -8,6 +8,7 @@ import backend.currentProfile
 import backend.registerAll
 import backend.TEST_EMAIL
 import backend.TEST_PASSWORD
+import backend.makeMember
 import com.netflix.mediaclient.android.app.AppHolder
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.HttpClientProvider
@@ -71,8 +72,9 @@ class SignedInPlatform {
         if (!userAgent.isProfileReadyToUse()) signIn()
     }
 
-    /** Signs the test account in through the user agent and selects its owner's profile. */
+    /** Signs the test account in, a paying member (the stand-in holds it unpaid), through the user agent and selects its owner's profile. */
     fun signIn(profileGuid: String = OWNER_PROFILE) {
+        backend.makeMember()
         val login = runBlocking { userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)) }
         assertTrue("login: ${login.status}", login.status.isSucceeded)
         val selected = runBlocking { userAgent.selectProfile(profileGuid, "") }

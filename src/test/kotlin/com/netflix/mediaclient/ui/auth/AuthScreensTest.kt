@@ -65,6 +65,7 @@ import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
 import android.webkit.WebView
 import backend.authorizeOAuth2
+import backend.openTrial
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
 import org.junit.Assert.assertEquals
@@ -151,15 +152,13 @@ class AuthScreensTest {
     }
 
     /**
-     * J6: the game's trial has ended (the stand-in's trial state; the config agent has the status
+     * J6: the game's trial is not open (the stand-in's trial state; the config agent has the status
      * from it at start) and nobody is signed in: the flow opens on the trial-over page, whose
      * continue goes on to the login page.
      */
     @Test
     fun endedTrialOpensOnTrialOver() {
-        @Suppress("UNCHECKED_CAST")
-        (ExampleGameApplication.backend.config["game"] as MutableMap<String, Any?>)["trialEndsAt"] = Instant.now().minusSeconds(3600).toString()
-        startSdk()
+        startSdk(trialOpen = false)
         val activity = openAuthFlow()
         val trialOver = await { activity.page<TrialOverDialogFragment>() }
         savePagePng(activity, "auth-trial-over")
@@ -190,7 +189,7 @@ class AuthScreensTest {
     /**
      * J6, J14: on the confirm-trial page "terms" opens the terms address in the external link view; "accept" stays
      * off until the required terms box is checked, then makes the account, signs it in and goes on to the profiles gate
-     * with its profile.
+     * with its profile. The sign-up took no payment: the new account is no member.
      */
     @Test
     fun confirmTrialSignsTheNewAccountIn() {
@@ -212,6 +211,7 @@ class AuthScreensTest {
         val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, await { shadowOf(activity).nextStartedActivity }).setup().get()
         await { gate.profileViews().firstOrNull { it.profileName.text.toString() == "new.player" } }
         assertTrue("signed in", userAgent().isUserLoggedIn)
+        assertTrue("no member", userAgent().isNonMember())
     }
 
     /**
@@ -583,9 +583,13 @@ class AuthScreensTest {
         assertTrue("signed in", userAgent().isUserLoggedIn)
     }
 
-    /** The SDK as the example game's app starts it (the shared start helper); a new process has no sign-up step either. */
-    private fun startSdk() {
+    /**
+     * The SDK as the example game's app starts it (the shared start helper); a new process has no sign-up step either.
+     * The game's trial is open for an hour (registration offered: the welcome page) unless [trialOpen] is false.
+     */
+    private fun startSdk(trialOpen: Boolean = true) {
         SdkLastSignupFlowState.setLastSignupFlowState(null)
+        if (trialOpen) ExampleGameApplication.backend.openTrial(Instant.now().plus(Duration.ofHours(1)))
         sdk = SdkFromStart()
         // The game's trial status (which the flow's first page rests on) comes with the config fetched as the platform starts
         val config = sdk!!.platform.agentRegistry.getAgent(ConfigAgent::class.java) as ConfigAgent2

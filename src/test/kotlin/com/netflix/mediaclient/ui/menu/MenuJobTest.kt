@@ -40,6 +40,7 @@ import example.ExampleGameApplication
 import example.jobs.SdkFromStart
 import backend.TEST_EMAIL
 import backend.TEST_PASSWORD
+import backend.makeMember
 import backend.config
 import com.netflix.mediaclient.service.user.LoginParams
 import kotlinx.coroutines.runBlocking
@@ -84,6 +85,7 @@ class MenuJobTest {
         val userAgent = sdk.platform.agentRegistry.getAgent(UserAgent::class.java)!!
         // The player signs in (the stand-in's test account), then the example game starts: it
         // shows the Netflix menu button (AccessApi.showNetflixAccessButton) for the signed-in player
+        sdk.backend.makeMember()
         val login = runBlocking { userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)) }
         assertTrue("login: $login", login.status.isSucceeded)
         assertTrue(sdk.waitFor { userAgent.isUserLoggedIn })

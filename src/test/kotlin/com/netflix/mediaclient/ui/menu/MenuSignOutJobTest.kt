@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import backend.TEST_EMAIL
 import backend.TEST_PASSWORD
+import backend.makeMember
 import backend.currentAccount
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
@@ -52,6 +53,7 @@ class MenuSignOutJobTest {
     fun signOutFromTheMenuSignsThePlayerOut() {
         val sdk = SdkFromStart()
         val userAgent = sdk.platform.agentRegistry.getAgent(UserAgent::class.java)!!
+        sdk.backend.makeMember()
         val login = runBlocking { userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)) }
         assertTrue("login: $login", login.status.isSucceeded)
         assertTrue(sdk.waitFor { userAgent.isUserLoggedIn })

@@ -70,7 +70,6 @@ class SignupGraphQLTest {
             Optional.present(listOf(AcquisitionConsentAcceptance(terms.consentKey, true)))))).dataAssertNoErrors
             .signupAccountConfirm!!
         val account = confirmed.account!!.accountFields
-        assertEquals(false, account.isNonMember)
         assertEquals(listOf("new.player"), account.profiles.map { it.profileFields.profileName })
         assertEquals("NGPSignupMembershipActiveMode", confirmed.signupFlowState.mode.__typename)
         assertEquals(account.ownerGuid,
