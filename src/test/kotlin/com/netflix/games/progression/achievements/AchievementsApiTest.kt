@@ -21,7 +21,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J17: the game's unlocks reach the backend (at once, or after an offline spell) and the unlock popup lists them once. */
+/** J17: the game's unlocks reach the backend and the unlock popup lists them once (an offline unlock: AchievementPopupJobTest). */
 @RunWith(RobolectricTestRunner::class)
 class AchievementsApiTest {
     private val sdk = SignedInPlatform()
@@ -69,19 +68,6 @@ class AchievementsApiTest {
         runBlocking { popup.markNotified(listOf("first_win")) }
         assertEquals(emptyList<Any>(), runBlocking { popup.loadAchievements() })
         await { sdk.backend.records("readAchievements").containsKey("profile-1/first_win") }
-    }
-
-    @Test
-    fun anOfflineUnlockIsKeptAndSentWithTheNextOnlineOne() {
-        online(true)
-        unlock("first_win")
-        online(false)
-        assertNull(unlock("collector").error)
-        assertFalse("profile-1/collector" in unlockedOnServer)
-
-        online(true)
-        unlock("secret")
-        assertEquals(setOf("profile-1/first_win", "profile-1/collector", "profile-1/secret"), unlockedOnServer)
     }
 
     /** The count the menu shows follows the unlocks: an unlock raises the unlocked count while the total stays. */

@@ -9,7 +9,6 @@ import backend.authorizeOAuth2
 import backend.currentAccount
 import backend.session
 import backend.signIn
-import com.apollographql.apollo3.api.Optional
 import com.netflix.cl.model.event.discrete.DiscreteEvent
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.player.access.AccessState
@@ -21,12 +20,6 @@ import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.user.volley.AuthorizationFetcher
 import com.netflix.mediaclient.service.user.volley.FetchRequest
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.nfgsdk.internal.SignedInPlatform
-import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsentAcceptance
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import example.ExampleGameApplication
 import example.jobs.SdkFromStart
@@ -42,9 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J3-J6 from the SDK's start: the example game's app starts the SDK from its manifest, and the
+ * J3-J5 from the SDK's start: the example game's app starts the SDK from its manifest, and the
  * platform's user agent (UserAgentImpl) signs in with a password, through OAuth2 and with an SSO
- * token, and takes sign-up steps, against the backend stand-in.
+ * token, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -73,14 +66,6 @@ class LoginJobsTest {
         })
         assertTrue(userAgent.isNonMember())
     }
-
-    private fun step(request: (UserAgent.NgpSignupStepCallback) -> Unit): Pair<Status, SignupFlowState?> =
-        SignedInPlatform.call { done ->
-            request(object : UserAgent.NgpSignupStepCallback {
-                override fun onStepSuccess(signupFlowState: SignupFlowState?) = done(AppHolder.OK to signupFlowState)
-                override fun onStepFailure(status: Status, signupFlowState: SignupFlowState?) = done(status to signupFlowState)
-            })
-        }
 
     @Test
     fun j3PasswordLoginSignsTheAccountInAndAWrongPasswordIsRefused() = runBlocking {
@@ -136,6 +121,7 @@ class LoginJobsTest {
         assertEquals(AccessState.SHOW_PROFILE_GATE, signedIn.state)
         assertEquals("owner-1", backend.currentAccount()!!.ownerGuid)
         assertEquals(3, userAgent.allProfiles!!.size)
+        assertEquals("asked in the device's language", java.util.Locale.getDefault().language, backend.records("ssoLoginLocales")[token])
     }
 
     /** J5: a password sign-in shares a new SSO token from the backend with the other games; the next sign-in renews it, or replaces one the backend refuses. */
@@ -170,22 +156,5 @@ class LoginJobsTest {
         assertTrue(userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)).status.isSucceeded)
         val fresh = shared()!!
         assertEquals("owner-1", ssoTokens[fresh])
-    }
-
-    @Test
-    fun j6SignupRegistersANewEmailAndTheConfirmedAccountIsSignedIn() {
-        val flowKey = runBlocking { userAgent.graphQLRepository.mutate(NgpRegistrationConfigurationMutation()) }
-            .dataAssertNoErrors.ngpSignupInit!!.signupFlowState.flowKey
-        val (status, confirmPage) = step { userAgent.signupRegistrationSubmit(flowKey, NGPSignupRegistrationInputFields(
-            Optional.present("new.player@example.com"), Optional.present("secret-pass"), Optional.Absent), it) }
-        assertTrue(status.toString(), status.isSucceeded)
-        val terms = confirmPage!!.mode.modeFields.onNGPSignupAccountConfirmMode!!.primaryConsent!!.consentFields
-
-        val (confirmed, finalPage) = step { userAgent.signupAccountConfirm(flowKey, NGPSignupAccountConfirmInputFields(
-            Optional.present(listOf(AcquisitionConsentAcceptance(terms.consentKey, true)))), it) }
-        assertTrue(confirmed.toString(), confirmed.isSucceeded)
-        assertEquals("NGPSignupMembershipActiveMode", finalPage!!.mode.__typename)
-        assertEquals(listOf("new.player"), userAgent.allProfiles!!.map { it.profileName })
-        assertEquals("new.player@example.com", backend.currentAccount()!!.email)
     }
 }

@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.service.user
 
-import backend.accounts
 import backend.currentAccount
 import backend.currentProfile
 import com.netflix.games.player.access.AccessState
@@ -19,12 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.Locale
 
 /**
  * J7, J5, J16 through the platform's user agent (UserAgentImpl, as NetflixPlatformFactory starts
- * it), signed in with the stand-in's test account: sign out, SSO sign-in and the shared sign-out
- * check, profiles.
+ * it), signed in with the stand-in's test account: sign out, the shared sign-out check, profiles.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserJobsTest {
@@ -82,27 +79,6 @@ class UserJobsTest {
 
         SignedInPlatform.await { "logout SHARED_LOGOUT" in events }
         assertFalse(userAgent.isUserLoggedIn)
-    }
-
-    @Test
-    fun j5SsoSignInWithTheTokenAnotherGameShared() {
-        assertTrue(runBlocking { userAgent.logoutUser() }.isSucceeded)
-        assertFalse(userAgent.isUserLoggedIn)
-        // Another Netflix game on the device signed the account in and shared its SSO token.
-        sdk.backend.records("ssoTokens")["sso-from-other-game"] = sdk.backend.accounts.keys.first()
-        sdk.platform.agentRegistry.ngpStore.writeSsoStore(NgpStoreApi.NgpSsoStoreBlob().apply {
-            writer = "com.example.othergame"
-            creationTimeInMs = System.currentTimeMillis()
-            ssoToken = "sso-from-other-game"
-        })
-
-        val result = runBlocking { userAgent.startSsoFlow() }
-
-        assertEquals(AccessState.SHOW_PROFILE_GATE, result.state)
-        assertTrue(userAgent.isUserLoggedIn)
-        assertEquals(listOf("Player", "Kid", "Locked"), userAgent.allProfiles!!.map { it.profileName })
-        assertEquals("the server signed the account in", sdk.backend.accounts.keys.first(), sdk.backend.currentAccount()!!.ownerGuid)
-        assertEquals("asked in the device's language", Locale.getDefault().language, sdk.backend.records("ssoLoginLocales")["sso-from-other-game"])
     }
 
     @Test
