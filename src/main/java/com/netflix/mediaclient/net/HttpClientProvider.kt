@@ -11,7 +11,7 @@ class HttpClientProvider(context: Context) {
     val appContext: Context = context.applicationContext ?: context
 
     companion object {
-        /** Hidden-string hook of the net classes; the text is not in the tree. */
+        /** Hidden-string hook of the net classes; it returns what it is given. */
         @JvmStatic
         fun decodeString(s: String): String = s
     }

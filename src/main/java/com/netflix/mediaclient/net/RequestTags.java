@@ -2,7 +2,7 @@ package com.netflix.mediaclient.net;
 
 /**
  * Volley tags of the platform's requests (logged, and added to a logging request's path when not
- * blank). Hidden strings: their text is not in the tree.
+ * blank). Both are hidden strings.
  */
 public final class RequestTags {
     /** Tag of the GraphQL requests. */

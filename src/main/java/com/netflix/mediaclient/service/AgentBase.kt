@@ -20,8 +20,8 @@ import kotlin.coroutines.CoroutineContext
  * [startAgent], each agent overrides the one it needs) and it reports its outcome with
  * [initCompleted] / [reportStatus].
  *
- * Dependencies come as agent classes, agents, or names; names are hidden strings (blank at run
- * time), so blank ones are dropped and agents are keyed by their class name ([Agent.getAgentKey]).
+ * Dependencies come as agent classes, agents, or names; names are hidden strings: blank ones are
+ * dropped, and agents are keyed by their class name ([Agent.getAgentKey]).
  */
 abstract class AgentBase(
     val clientContext: PlatformClientContext,

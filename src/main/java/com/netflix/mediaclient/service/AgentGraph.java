@@ -52,7 +52,7 @@ public final class AgentGraph {
 
         for (Object obj : agents) {
             Agent agent = (Agent) obj;
-            // Agent names are hidden (blank): agents are keyed by their class name.
+            // Agent names are hidden strings: agents are keyed by their class name.
             agentsByName.put(agent.getAgentKey(), agent);
         }
 

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 /**
  * The platform's agents, found by the class or interface they implement. Most agent names are
- * hidden strings (blank at run time), so [agents] is keyed by each agent's class name, and also
+ * hidden strings that may be blank, so [agents] is keyed by each agent's class name, and also
  * by its name where that is not blank. [activityTracker] follows the app's activities for the
  * agents that care whether the app is in the foreground.
  */

@@ -63,7 +63,7 @@ class GamesSocialAgent(context: PlatformClientContext, list: List<*>) :
                         configAgent.socialMode()
                 )
                 if (configAgent.hasSocialFlag()) {
-                    // The config names the social UI; none, or one this build has not, is NONE.
+                    // The config names the social UI; none, or one the SDK does not know, is NONE.
                     val mode = configAgent.socialMode()
                     experience = SocialUiExperience.values().firstOrNull { it.name == mode } ?: SocialUiExperience.NONE
                 } else {
@@ -73,8 +73,8 @@ class GamesSocialAgent(context: PlatformClientContext, list: List<*>) :
             agent.socialUiExperience = experience
             val enabledOverride = PrefsUtils.getString2(agent.baseContext, StringDecryptor.decrypt(""), null)
             HeadlessLogger.putExtra(StringDecryptor.decrypt(""), enabledOverride, StringDecryptor.decrypt(""))
-            // The override's key is a hidden name (blank here, so other blank-keyed settings share
-            // it): only a true/false value is an override.
+            // The override's key is a hidden name (a blank one is shared with the other blank-keyed
+            // settings): only a true/false value is an override.
             if (enabledOverride?.toBooleanStrictOrNull() != null) {
                 agent.enabled.set(enabledOverride.toBoolean())
                 return agent.enabled.get()

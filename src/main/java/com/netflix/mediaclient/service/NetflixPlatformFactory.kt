@@ -34,9 +34,8 @@ object NetflixPlatformFactory {
     }
 
     /**
-     * includes NRTS + Games Social. The agents' dependency lists are hidden names (blank at run
-     * time, dropped by AgentBase), so each agent starts once the platform starts; the agents
-     * marked "waits on" are left out of the manifest until the classes they need compile.
+     * includes NRTS + Games Social. The agents' dependency lists are hidden names (blank ones are
+     * dropped by AgentBase), so each agent starts once the platform starts.
      */
     @Synchronized
     fun createNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatformImpl {

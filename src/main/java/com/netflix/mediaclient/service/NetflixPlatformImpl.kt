@@ -55,7 +55,7 @@ class NetflixPlatformImpl(
     init {
         PlatformContextHolder.platformClientContext = clientContext
         (clientContext.applicationContext as? Application)?.registerActivityLifecycleCallbacks(registry.activityTracker)
-        // The config refresh by broadcast, on its hidden action (blank here).
+        // The config refresh by broadcast, on its hidden action.
         ContextCompat.registerReceiver(clientContext.applicationContext, RefreshReceiver(this), IntentFilter(StringDecryptor.decrypt("")), ContextCompat.RECEIVER_NOT_EXPORTED)
         for (agent in agents + extraAgents) {
             agent.attach(registry)

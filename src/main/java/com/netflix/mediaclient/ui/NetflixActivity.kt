@@ -236,7 +236,7 @@ abstract class NetflixActivity : AppCompatActivity() {
             }
             receiverParamName = NetflixActivitySessionKeyGenerator.decrypt("")
             putExtraResultName = NetflixActivitySessionKeyGenerator.decrypt("")
-            // A hidden string (blank here): a blank name falls back to its own, apart from the screens' other extras
+            // A hidden string: a blank name falls back to its own, apart from the screens' other extras
             sessionKeyExtraName = NetflixActivitySessionKeyGenerator.decrypt("").ifEmpty { "sessionKeyExtraName" }
         }
 

@@ -77,7 +77,7 @@ public abstract class ByteUtil {
         for (int index = 0; index < bytes.length; index++) {
             byte value = bytes[index];
             int highNibble = (value >> 4) & 0xf;
-            // The hex digit table is a hidden string (blank at run time): the digits come from Character.
+            // The hex digit table is a hidden string: the digits come from Character.
             char cOne = Character.forDigit(highNibble, 16);
             char cTwo = Character.forDigit(value & 0xf, 16);
             sb = sb.append(cOne);

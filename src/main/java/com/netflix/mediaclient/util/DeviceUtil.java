@@ -85,7 +85,7 @@ public abstract class DeviceUtil {
         } else {
             PackageManager packageManager = activity.getPackageManager();
             // the result is cached; only devices passing all three checks are measured (services found by
-            // type: their hidden names are blank here)
+            // type: their names are hidden)
             if ((packageManager == null || !packageManager.hasSystemFeature(leanbackFeatureName))
                     && ((UiModeManager) activity.getSystemService(UiModeManager.class)).getCurrentModeType() != 4
                     && ((DisplayManager) activity.getSystemService(DisplayManager.class)).getDisplay(0) != null) {

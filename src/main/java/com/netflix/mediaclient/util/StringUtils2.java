@@ -9,7 +9,7 @@ public abstract class StringUtils2 {
     public final static String lineSeparator;
     
     static {
-        // The property key is hidden (blank); the platform's own separator is the same value.
+        // The property key is hidden; the platform's own separator is the same value.
         lineSeparator = System.lineSeparator();
     }
     

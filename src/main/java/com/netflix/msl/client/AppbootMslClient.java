@@ -25,14 +25,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The MSL client as far as this tree has the MSL protocol: appboot is a JSON exchange with the
+ * The MSL client as far as the SDK has the MSL protocol: appboot is a JSON exchange with the
  * network provider's appboot URL (the device's ESN, the profile and user it asks for, the DRM
  * provisioning data), sent and read through the provider's own connection. Appboot carries the
  * Widevine key exchange: the request holds the DRM session's key request ("keyRequest"), the
  * answer's "keyResponse" {masterToken, keyResponse, encryptionKeyId, hmacKeyId} loads the MSL keys
  * into that DRM session and gives the device's master token; signing uses the HMAC key there.
- * It holds no MSL user ID tokens: the MSL message layer (entity auth, user auth, token stores) is
- * not in the tree. API and logging requests go the same way: their unwrapped payload and headers
+ * It holds no MSL user ID tokens: it has no MSL message layer (entity auth, user auth, token
+ * stores). API and logging requests go the same way: their unwrapped payload and headers
  * to the request's URL.
  */
 final class AppbootMslClient implements MslClient {

@@ -9,7 +9,7 @@ enum class ConfigMode {
     SECONDARY;
 
     companion object {
-        /** The mode of [config]'s post-login navigation; NONE when it is unset or a value this build does not know. */
+        /** The mode of [config]'s post-login navigation; NONE when it is unset or a value the SDK does not know. */
         @JvmStatic
         fun of(config: NgpSdkConfig): ConfigMode = when (config.ngpPostLoginNavigation?.rawValue) {
             PRIMARY.name -> PRIMARY

@@ -22,7 +22,7 @@ enum class PlayerGateLocation(val value: String) {
     LOGIN_HELP("LOGIN_HELP");
 
     companion object {
-        /** The location of a server gate location, or null for one this build does not know. */
+        /** The location of a server gate location, or null for one the SDK does not know. */
         @JvmStatic
         fun fromGraphQlType(type: GateLocationType): PlayerGateLocation? =
             entries.firstOrNull { it.value == type.rawValue }

@@ -124,7 +124,7 @@ public final class ServiceUrlResolver implements EndpointProvider {
         StringBuilder url = new StringBuilder(baseUrl);
         String path = pathPrimary;
         // The stored service host override (the one buildUrl reads) replaces the environment's
-        // service host here too: with the hidden defaults blank, it is the only address there is.
+        // service host, as it does there: where the hidden default hosts are blank, it is the only address.
         String customHost = DeviceUtil.tabletFlag ? null : PrefsUtils.getString2(appContext, endpointOverrideKey, "");
 
         if (!StringUtils2.isBlank(customHost)) {

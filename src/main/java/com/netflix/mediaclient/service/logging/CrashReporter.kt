@@ -157,7 +157,7 @@ object CrashReporter {
         errorDetailsKey = StringDecoder.decodeString("")
         innerPayloadKey = StringDecoder.decodeString("")
         parseErrorMessage = StringDecoder.decodeString("")
-        // The setting's hidden name is blank, as is the service-URL setting's: the class it holds names it.
+        // A blank hidden name would be the service-URL setting's too: the class it holds names the setting.
         storedTerminationKey = StringDecoder.decodeString("") + GameTermination::class.java.name
         sessionIdKey = StringDecoder.decodeString("")
         storedFoundMessage = StringDecoder.decodeString("")

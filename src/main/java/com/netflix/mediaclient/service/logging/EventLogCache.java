@@ -86,7 +86,7 @@ public abstract class EventLogCache {
         cache.getDeviceAuth();
         final JSONObject jsonObject = new JSONObject(str);
 
-        // The timestamp's hidden key is blank here: no payload holds it, so the stored one is sent again as it is.
+        // A blank hidden timestamp key is in no payload: the stored event is sent again as it is.
         if (StringUtils2.isBlank(timestampKey)) {
             return str;
         }

@@ -70,7 +70,7 @@ class LocalLoggerImpl implements Platform.LocalLogger {
         TAG = decode("");
     }
 
-    /** The hidden strings of the cache classes; their text was removed, so each is given back as passed. */
+    /** The hidden strings of the cache classes: each is given back as passed. */
     public static String decodeString(String s) {
         return s;
     }

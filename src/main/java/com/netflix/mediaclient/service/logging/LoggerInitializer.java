@@ -88,8 +88,8 @@ public abstract class LoggerInitializer {
         } catch (Exception e) {
             Logger.INSTANCE.logEvent(new ExceptionOccurred(Boolean.FALSE, e.getMessage()));
         }
-        // The ESN computed in this run (kept beside its pref, whose hidden name is blank here and so
-        // reads back the service URL), else the one kept from the last run.
+        // The ESN computed since the app started (kept beside its pref, whose hidden name, when
+        // blank, reads back the service URL), else the one kept from the last start.
         String esn = DeviceUtil.esnLoaded ? DeviceUtil.esn : PrefsUtils.getString2(context, ESN_PREF_KEY, null);
         if (!StringUtils2.isEmpty(esn)) {
             Logger.INSTANCE.addContext(new Esn(esn));

@@ -70,8 +70,8 @@ public final class NetflixEventSender extends EventLogCache implements EventSend
         if (Log.debugEnabled) {
             Log.debugFormat(TAG, SEND_LOG_FORMAT, loggingEnvelope.getNumberOfEvents(), profileGuid);
         }
-        // The priority header's hidden name is blank: such a header can't be sent, and under the blank
-        // name the network agent reads the request's user id (an MSL request for an unknown user is dropped).
+        // No priority header under a blank hidden name: such a header can't be sent, and under the
+        // blank name the network agent reads the request's user id (an MSL request for an unknown user is dropped).
         final Map hashMap = StringUtils2.isEmpty(str) || StringUtils2.isEmpty(PRIORITY_KEY) ? null : new HashMap();
         if (hashMap != null) {
             hashMap.put(PRIORITY_KEY, str);

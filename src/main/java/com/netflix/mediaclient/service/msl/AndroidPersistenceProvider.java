@@ -28,8 +28,8 @@ public final class AndroidPersistenceProvider implements DataPersistenceProvider
 
     @Override
     public String loadMslStore() {
-        // Under its hidden name, blank here, the one blank-named setting (the service URL) would read
-        // as stored MSL data: a blank name holds none.
+        // Under a blank hidden name the one blank-named setting (the service URL) would read as
+        // stored MSL data: a blank name holds none.
         if (mslStoreKey.isEmpty()) return null;
         return PrefsUtils.getString2(this.context, AndroidPersistenceProvider.mslStoreKey, null);
     }

@@ -71,8 +71,8 @@ public final class ServiceLocator implements NetworkProvider {
             StringBuilder builder = new StringBuilder(baseUrl);
             String path = defaultPathOne;
             // The stored service host override (the one getServiceUrl reads) replaces the
-            // environment's appboot host here too: with the hidden defaults blank, it is the only
-            // address there is.
+            // environment's appboot host too: where the hidden default hosts are blank, it is the
+            // only address.
             String customHost = DeviceUtil.tabletFlag ? null : PrefsUtils.getString2(serviceUrlResolver.appContext, ServiceUrlResolver.endpointOverrideKey, "");
             if (!StringUtils2.isBlank(customHost)) {
                 path = customHost;

@@ -202,7 +202,7 @@ public final class LocaleManager {
         }
     }
 
-    /** The hidden language codes are blank in this build; a blank code names no locale and is left out. */
+    /** The language codes are hidden strings; a blank code names no locale and is left out. */
     private static void addLocale(ArrayList<UserLocale> locales, String language, String country, String name) {
         if (language != null && !language.trim().isEmpty()) {
             locales.add(new UserLocale(language, country, name));
@@ -302,7 +302,7 @@ public final class LocaleManager {
         }
     }
 
-    // A locale setting whose hidden name is blank here would read the one value kept under the blank
+    // A locale setting whose hidden name is blank would read the one value kept under the blank
     // name (the service URL): it holds no locale.
     private static String readLocaleSetting(Context context, String key) {
         return StringUtils2.isBlank(key) ? null : PrefsUtils.getString2(context, key, null);

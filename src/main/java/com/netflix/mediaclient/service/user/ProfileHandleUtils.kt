@@ -31,7 +31,7 @@ object ProfileHandleUtils {
         val array = JSONArray()
         profiles?.forEach { array.put(JSONObject(it.toString())) }
         val key = StringDecryptor.Tex("")
-        // The hidden key is blank in this build, and the blank key holds the service URL override.
+        // A blank hidden key would overwrite the service URL override, kept under the blank key.
         if (key.isNotBlank()) PrefsUtils.putString(context, key, array.toString())
     }
 

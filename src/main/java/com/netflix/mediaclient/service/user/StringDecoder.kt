@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.service.user
 
 /**
- * Decoder of this package's hidden strings. Their encoded text was removed from the sources,
- * so each call gets "" and is given back what it passes.
+ * Decoder of this package's hidden strings. Each call passes ""
+ * and is given back what it passes.
  */
 object StringDecoder {
     @JvmStatic

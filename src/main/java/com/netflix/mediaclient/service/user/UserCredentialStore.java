@@ -61,9 +61,7 @@ public final class UserCredentialStore implements MSLUserCredentialRegistry {
         this.userToken = token;
         if (userChanged) {
             clearToken();
-            if (StringUtils2.isBlank(tokenPrefKey)) {
-                // The hidden key is blank in this build (it would overwrite the service URL override): keep nothing.
-            } else if (this.userToken == null) {
+            if (this.userToken == null) {
                 Log.warn(logTag, "");
                 PrefsUtils.remove(this.context, tokenPrefKey);
             } else if (!placeholderToken.equals(this.userToken)) {

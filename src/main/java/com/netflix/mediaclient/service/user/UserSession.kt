@@ -238,8 +238,8 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
     fun shouldShowProfileGate(): Boolean = (profiles?.size ?: 0) > 1 && !currentProfileActivated
 
     /**
-     * The preference [key] holds, or null. The user's preference keys are hidden names, blank in
-     * this build, and the one blank key holds the service URL override: a blank key holds no user data.
+     * The preference [key] holds, or null. The user's preference keys are hidden names, and the
+     * one blank key holds the service URL override: a blank key holds no user data.
      */
     fun readPref(key: String): String? = if (StringUtils2.isBlank(key)) null else PrefsUtils.getString2(context, key, null)
 

@@ -509,14 +509,14 @@ class GameWebSocketClient(
                 else -> defaultUrl
             }
         }
-        // The socket addresses above are hidden strings, blank in this tree: the socket then goes to
-        // the service address for the same environment.
+        // The socket addresses above are hidden strings; where one is blank, the socket goes to the
+        // service address for the same environment.
         apiUrl = apiUrl.ifBlank { serviceUrl() }
 
         Log.debug(logTag, urlLogPrefix + apiUrl + urlTokenSeparator + authToken)
 
-        // The header names are hidden strings (blank in this tree) and OkHttp takes no blank name:
-        // those headers stay unsent.
+        // The header names are hidden strings and OkHttp takes no blank name: a header whose name
+        // is blank stays unsent.
         val request = Request.Builder()
             .url(apiUrl)
             .apply { if (headerValueOne.isNotBlank()) addHeader(headerValueOne, authToken) }

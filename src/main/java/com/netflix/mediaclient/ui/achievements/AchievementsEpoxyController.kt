@@ -73,7 +73,7 @@ class AchievementsEpoxyController(
         data.achievements.forEachIndexed { achievementIndex, achievement ->
             if (indexToFirstItemInSublist[achievementIndex] == achievementIndex) {
                 if (achievementIndex > 0) {
-                    // its id's hidden affixes are blank, which would give it the card's id: its type tells the two apart
+                    // with blank hidden affixes its id would be the card's: its type tells the two apart
                     SpacerModel_()
                         .id(AchievementsViewModel.wjq("") + achievement.id + AchievementsViewModel.wjq(""), SpacerModel_::class.java.name)
                         .width(context.resources.getDimensionPixelSize(R.dimen.achievement_card_spacer_width))

@@ -90,7 +90,7 @@ class AchievementsViewModel(repo: AchievementsRepo) : ViewModel() {
     }
 
     companion object : LogContext("") {
-        /** Decoder of the achievements screen's hidden strings; the encoded texts were removed, so it returns its input. */
+        /** Decoder of the achievements screen's hidden strings; it returns its input. */
         @JvmStatic
         fun wjq(input: String): String = input
     }

@@ -8,7 +8,7 @@ enum class ProfileGateReason {
     ssoTokenSignIn;
 
     companion object {
-        /** Decoder of the hidden strings of the api results; the text was removed, so it returns its input. */
+        /** Decoder of the hidden strings of the api results; it returns its input. */
         @JvmStatic
         fun TZL(input: String): String = input
     }

@@ -205,11 +205,11 @@ class SdkAuthActivity : SdkBaseActivity() {
             if (reinit) {
                 initStrings(false)
             }
-            // The hidden key is blank here, the same as the session key's extra: the reason's own class name keeps them apart
+            // A blank hidden key would be the session key's extra too: the reason's own class name keeps them apart
             reasonExtraKey = decodeString("").ifEmpty { ProfileGateReason::class.java.name }
         }
 
-        /** Decoder of this part's hidden strings; the text was removed, so it returns its input. */
+        /** Decoder of this part's hidden strings; it returns its input. */
         @JvmStatic
         fun decodeString(input: String): String = input
 

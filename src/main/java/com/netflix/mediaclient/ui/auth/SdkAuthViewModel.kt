@@ -234,7 +234,7 @@ class SdkAuthViewModel(
         repository.fetchLastSignupFlowState()?.let {
           applyFlowState(AppHolder.OK, it)
         } ?: run {
-          // The trial's end as the config agent has it from the server (the stored flag's hidden key is blank here)
+          // The trial's end as the config agent has it from the server (the stored flag's key is hidden)
           if (repository.isEndOfTrial(context) || (configAgent as ConfigAgent2?)?.gameTrialStatus == NGP_GameTrialStatus.ENDED) {
             navigateTo.postValue(Event.NavigateTo(AuthFlow.END_TRIAL))
             savedState[SdkAuthActivity.KZ("")] = AuthFlow.END_TRIAL

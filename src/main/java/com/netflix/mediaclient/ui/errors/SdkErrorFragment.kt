@@ -176,8 +176,8 @@ class SdkErrorFragment : Fragment() {
 
         const val TAG = ""
 
-        // The extras' keys (also SdkErrorActivity's and SdkUiImpl's) are hidden strings, blank
-        // here; a blank key falls back to its value's type name so that the three don't overwrite one another.
+        // The extras' keys (also SdkErrorActivity's and SdkUiImpl's) are hidden strings; a blank
+        // key falls back to its value's type name so that the three don't overwrite one another.
         internal val statusCodeKey = decodeString("").ifEmpty { StatusCode::class.java.name }
         internal val statusFlagKey = decodeString("").ifEmpty { Boolean::class.javaObjectType.name }
         internal val messageKey = decodeString("").ifEmpty { String::class.java.name }

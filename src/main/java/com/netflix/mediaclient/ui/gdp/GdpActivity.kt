@@ -87,7 +87,7 @@ class GdpActivity : SdkBaseActivity() {
             if (reinit) {
                 initStrings(false)
             }
-            // The keys are hidden strings (blank here); a blank key falls back to the property's name
+            // The keys are hidden strings; a blank key falls back to the property's name
             // so that the three extras don't overwrite one another.
             sharedMetadataUuidExtraKey = decodeString("").ifEmpty { ::sharedMetadataUuidExtraKey.name }
             gameIdExtraKey = decodeString("").ifEmpty { ::gameIdExtraKey.name }

@@ -45,7 +45,7 @@ class GdpFragment : NetflixFragment() {
     companion object : LogContext(decodeString("")) {
         const val TAG = ""
 
-        // Hidden strings (blank here): a blank key falls back to the property's name, so that the
+        // Hidden strings: a blank key falls back to the property's name, so that the
         // three arguments don't overwrite one another.
         private var trackingInfoKey: String = decodeString("").ifEmpty { ::trackingInfoKey.name }
         private var gameIdKey: String = decodeString("").ifEmpty { ::gameIdKey.name }

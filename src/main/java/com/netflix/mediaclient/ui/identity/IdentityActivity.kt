@@ -45,7 +45,7 @@ class IdentityActivity : SdkBaseActivity() {
             sessionKeyParam =
                 IdentityViewModelFactory
                     .decrypt("")
-            // Hidden names (blank here) would put both extras under one name: each falls back to its value's type name
+            // Blank hidden names would put both extras under one name: each falls back to its value's type name
             originExtraKey = IdentityViewModelFactory.decrypt("").ifEmpty { AppView::class.java.name }
             creationExtraKey =
                 IdentityViewModelFactory
@@ -98,7 +98,7 @@ class IdentityActivity : SdkBaseActivity() {
 
         (
             supportFragmentManager.
-            findFragmentById(R.id.container) as? IdentityFragment  // by its place: its hidden tag is blank here, as the cards' is
+            findFragmentById(R.id.container) as? IdentityFragment  // by its place: its tag is hidden, as the cards' is
         )?.onNetworkChange()
     }
 }

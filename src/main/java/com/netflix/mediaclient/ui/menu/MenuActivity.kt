@@ -85,7 +85,7 @@ class MenuActivity : SdkBaseActivity() {
             if (reinit) {
                 initStrings(false)
             }
-            // A hidden string (blank here): a blank key falls back to its value's type name, apart from the session key
+            // A hidden string: a blank key falls back to its value's type name, apart from the session key
             typeExtraKey = MenuCL.decodeString("").ifEmpty { MenuSettingType::class.java.name }
         }
 

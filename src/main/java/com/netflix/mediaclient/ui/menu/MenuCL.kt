@@ -27,7 +27,7 @@ class MenuCL(private val gamePlaySessionId: String?) {
     companion object {
         private val sessionIdKey = decodeString("")
 
-        /** Decoders of the menu's hidden strings; the encoded texts were removed, so they return their input. */
+        /** Decoders of the menu's hidden strings; they return their input. */
         @JvmStatic
         fun decodeString(input: String): String = input
 

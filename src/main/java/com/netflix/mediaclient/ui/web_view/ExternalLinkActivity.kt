@@ -437,7 +437,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
                 throw java.lang.IllegalArgumentException(action)
             }
 
-            // The url travels as the intent's data: its extra key is hidden, blank here like the extras' and the view index's
+            // The url travels as the intent's data: its extra key is hidden, like the extras' and the view index's
             val intent = Intent(context, ExternalLinkActivity::class.java).apply {
                 data = Uri.parse(url)
             }

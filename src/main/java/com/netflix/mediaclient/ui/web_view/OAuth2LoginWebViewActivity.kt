@@ -127,7 +127,7 @@ class OAuth2LoginWebViewActivity(
     }
 
     fun proceedWithCodeAndState(authCode: String?, state: String?) {
-        // The code travels as the result's data: its extra key is hidden, blank here like the state's
+        // The code travels as the result's data: its extra key is hidden, like the state's
         val intent = Intent()
             .setData(authCode?.let(Uri::parse))
             .putExtra(UriExtensions.decrypt(""), state ?: authState)

@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.ui.widget
 
 /**
- * Holder of the hidden-string decoders of the widget package. The encoded texts were removed
- * from the code, so each decoder returns what it is given.
+ * Holder of the hidden-string decoders of the widget package. Each decoder returns
+ * what it is given.
  */
 object BatchedImageRequest {
     @JvmStatic

@@ -6,8 +6,8 @@ import com.netflix.mediaclient.util.JsonUtils
 /**
  * The store the Netflix games on a device share: the SSO token a game signed in with, the time of
  * the last shared sign-out and the device id, each kept as a blob with who wrote it and when. A
- * read hands the stored blob to the callback if the callback finds it usable, else null. Here the
- * host app's own copy of the store is the one there is (kept in its shared preferences).
+ * read hands the stored blob to the callback if the callback finds it usable, else null. The store
+ * is the host app's own copy (kept in its shared preferences).
  */
 class NgpStoreApi(context: Context) {
     private val prefs = context.applicationContext.getSharedPreferences(STORE_NAME, Context.MODE_PRIVATE)

@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 /**
  * On builds other than release: writes each player access change to the automation event log
- * ([EventSink]), so a test run can see it.
+ * ([EventSink]), where test automation reads it.
  */
 internal class AutomationEventHandler(private val context: Context) : EventHandler {
     override fun onPlayerAccessChanged(event: PlayerAccessEvent) {

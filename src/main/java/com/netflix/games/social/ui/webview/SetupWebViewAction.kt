@@ -17,7 +17,7 @@ private const val SOCIAL_WEB_VIEW_PATH = "games/webview/1.1.1"
 
 /**
  * The social page: under the service host override when one is set (the setting that points the
- * SDK at another backend, as tests do), else under the placeholder host.
+ * SDK at another backend), else under the default host.
  */
 internal fun socialWebViewBaseUrl(context: Context): String {
     val hostOverride = PrefsUtils.getString2(context, ServiceUrlResolver.endpointOverrideKey, "")

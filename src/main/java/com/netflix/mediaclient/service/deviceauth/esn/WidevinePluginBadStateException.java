@@ -7,8 +7,8 @@ public class WidevinePluginBadStateException extends Exception {
     }
 
     /**
-     * Decoder of this package's hidden strings. Their encoded text was removed from the sources,
-     * so each call gets "" and is given back what it passes.
+     * Decoder of this package's hidden strings. Each call passes ""
+     * and is given back what it passes.
      */
     public static String decode(String encoded) {
         return encoded;

@@ -113,7 +113,7 @@ public abstract class MSLVolleyRequest<T> extends com.netflix.android.volley.Req
         return getUrl();
     }
 
-    /** What the MSL client adds to the message about this request; none here. */
+    /** What the MSL client adds to the message about this request: nothing. */
     public List<Object> getRequestAnnotations() {
         return Collections.emptyList();
     }

@@ -276,7 +276,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
     private fun onCountryPickerClicked(view: View) {
         val hostActivity = activity
         if (hostActivity != null &&
-            // no selector shown under its tag yet (the tag is hidden, blank here like the other pages' tags)
+            // no selector shown under its tag yet (the tag is hidden, like the other pages' tags)
             hostActivity.supportFragmentManager.findFragmentByTag(RecaptchaDisclaimer.decryptString("")) !is CountrySelectorTakeoverDialogFragment
         ) {
             val countryId = viewModel.currentCountryCode?.value?.id

@@ -100,7 +100,7 @@ internal class PlayerGateDialog : DialogFragment() {
     companion object {
         private val defaultTag = PlayerGateConfigProviderImpl.decryptString("")
 
-        // Hidden keys (blank here) would put both arguments under one name: each falls back to its type's name
+        // Blank hidden keys would put both arguments under one name: each falls back to its type's name
         private val appViewKey = PlayerGateConfigProviderImpl.decryptString("").ifEmpty { AppView::class.java.name }
 
         private val locationKey = PlayerGateConfigProviderImpl.decryptString("").ifEmpty { PlayerGateLocation::class.java.name }
@@ -125,7 +125,7 @@ internal class PlayerGateDialog : DialogFragment() {
                 return
             }
             fragmentManager.findFragmentByTag(tag)
-                ?.let { it as? PlayerGateDialog }  // an earlier gate (the tags are hidden, blank here like the pages' under it)
+                ?.let { it as? PlayerGateDialog }  // an earlier gate (the tags are hidden, like the pages' under it)
                 ?.dismissAllowingStateLoss()
             PlayerGateDialog().apply {
                 arguments = Bundle().apply {

@@ -170,7 +170,7 @@ class InterstitialDialogFragment : NetflixDialogFragment() {
         const val PROFILE_NAME = ""
         const val TAG = ""
 
-        // Both keys are hidden (blank here): the avatar's falls back to its value's type name, so the name doesn't overwrite it
+        // Both keys are hidden: a blank avatar key falls back to its value's type name, so the name doesn't overwrite it
         private val avatarUrlKey: String = InterstitialGamesCatalogCardFragment.decode("").ifEmpty { android.net.Uri::class.java.name }
         private val profileNameKey: String = InterstitialGamesCatalogCardFragment.decode("")
 

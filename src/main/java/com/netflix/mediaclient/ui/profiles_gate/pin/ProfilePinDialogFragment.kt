@@ -156,7 +156,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         pinInput?.let {
-            val imm = activity?.getSystemService(InputMethodManager::class.java)  // by type: the service's hidden name is blank here
+            val imm = activity?.getSystemService(InputMethodManager::class.java)  // by type: the service's name is hidden
             imm?.hideSoftInputFromWindow(it.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
         }
         viewModel?.cancelPinSelection()
@@ -209,7 +209,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
     }
 
     private fun EditText.showSoftKeyboard() {
-        val inputMngr = activity?.getSystemService(InputMethodManager::class.java)  // by type: the service's hidden name is blank here
+        val inputMngr = activity?.getSystemService(InputMethodManager::class.java)  // by type: the service's name is hidden
         inputMngr?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     }
 
@@ -219,7 +219,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
         private const val NETFLIX_PIN_HELP_SCHEME = ""
         private const val OPEN_SOFT_KEYBOARD_DELAY = 100L
 
-        /** Decoder of this screen's hidden strings; the text was removed, so it returns its input. */
+        /** Decoder of this screen's hidden strings; it returns its input. */
         @JvmStatic
         fun pW(input: String): String = input
 

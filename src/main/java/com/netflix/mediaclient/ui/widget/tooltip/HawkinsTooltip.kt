@@ -315,5 +315,5 @@ fun initStrings(reload: Boolean) {
     placementParamName = decodeString("")
 }
 
-/** Decoder of this file's hidden strings; the encoded texts were removed, so it returns its input. */
+/** Decoder of this file's hidden strings; it returns its input. */
 private fun decodeString(input: String): String = input

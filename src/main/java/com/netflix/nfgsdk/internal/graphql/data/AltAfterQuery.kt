@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPreviousOc
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
- * Pages forward through the previous occurrence: first limits the count and after is the cursor. The operation's persisted id is not in the tree, so it goes out blank: a server knows it
- * by name only.
+ * Pages forward through the previous occurrence: first limits the count and after is the cursor. Its persisted id is unknown, so it goes out blank: the server knows it
+ * by name.
  */
 data class AltAfterQuery(
   val leaderboardName: String,

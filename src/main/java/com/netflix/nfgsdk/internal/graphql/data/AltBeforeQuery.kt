@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardEntriesSel
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
- * Pages backward through the previous occurrence: last limits the count and before is the cursor. The operation's persisted id is not in the tree, so it goes out blank: a server knows it
- * by name only.
+ * Pages backward through the previous occurrence: last limits the count and before is the cursor. Its persisted id is unknown, so it goes out blank: the server knows it
+ * by name.
  */
 data class AltBeforeQuery(
   val leaderboardName: String,

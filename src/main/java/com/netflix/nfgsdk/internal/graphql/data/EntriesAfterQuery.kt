@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardAfterSelec
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
- * Pages forward: first limits the count and after is the cursor to page from. The operation's persisted id is not in the tree, so it goes out blank: a server knows it
- * by name only.
+ * Pages forward: first limits the count and after is the cursor to page from. Its persisted id is unknown, so it goes out blank: the server knows it
+ * by name.
  */
 data class EntriesAfterQuery(
   val leaderboardName: String,

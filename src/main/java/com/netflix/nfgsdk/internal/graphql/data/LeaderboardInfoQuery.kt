@@ -12,8 +12,8 @@ import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardRecurringS
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
- * A leaderboard's name, entry count and recurring state. The operation's persisted id is not in the tree, so it goes out blank: a server knows it
- * by name only.
+ * A leaderboard's name, entry count and recurring state. Its persisted id is unknown, so it goes out blank: the server knows it
+ * by name.
  */
 data class LeaderboardInfoQuery(
   val leaderboardName: String,

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * The friends the server recommends to the current player, each with its reason (read by
- * CurrentPlayerAdapter3). No variables. The tree holds no compiled selections for it, so the
+ * CurrentPlayerAdapter3). No variables. It has no compiled selections, so the
  * root field carries none.
  */
 class NgpFriendshipRecommendationsQuery : Query<CurrentPlayerHolder> {
@@ -32,7 +32,7 @@ class NgpFriendshipRecommendationsQuery : Query<CurrentPlayerHolder> {
   }
 
   companion object {
-    /** The operation is sent by name; no persisted id of it is in the tree. */
+    /** Its persisted id is unknown: the operation is sent under its name. */
     const val OPERATION_ID: String = "NgpFriendshipRecommendations"
 
     const val OPERATION_NAME: String = "NgpFriendshipRecommendations"

@@ -62,7 +62,7 @@ class NgpRegistrationConfigurationMutation(
 
   companion object {
     /**
-     * The persisted id of this operation is not in the tree; the operation name stands for it.
+     * Its persisted id is unknown: the operation name stands for it.
      */
     const val OPERATION_ID: String = "NgpRegistrationConfiguration"
 

@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AchievementRecordAdapter
 
 /**
- * Marks unlocked achievements as read (the player has been shown them). The operation's persisted
- * id is not in the tree, so it goes out blank: a server knows it by name only.
+ * Marks unlocked achievements as read (the player has been shown them). Its persisted id is
+ * unknown, so it goes out blank: the server knows it by name.
  */
 data class NotifyInput(
   val input: List<MarkAchievementAsReadInput>

@@ -52,7 +52,7 @@ class PlayerByHandleQuery(
   }
 
   companion object {
-    /** The operation is sent by name; no persisted id of it is in the tree. */
+    /** Its persisted id is unknown: the operation is sent under its name. */
     const val OPERATION_ID: String = "NgpPlayer"
 
     const val OPERATION_NAME: String = "NgpPlayer"

@@ -12,8 +12,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * The profile's progress slots: each slot's name and current snapshot id. It takes no variables.
- * The operation's persisted id is not in the tree, so it goes out blank: a server knows it by
- * name only.
+ * Its persisted id is unknown, so it goes out blank: the server knows it by
+ * name.
  */
 class ProgressSlotsQuery : Query<ProgressSlots> {
   override fun id(): String = OPERATION_ID

@@ -27,7 +27,7 @@ class UpiSetHandleMutation(
       throw IllegalStateException(
           "The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  // No selection tree of this operation is in the tree; the answer is read by its adapter alone.
+  // The operation carries no compiled selections; the answer is read by its adapter alone.
   override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = MutationType.type).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -36,7 +36,7 @@ class UpiSetHandleMutation(
   }
 
   companion object {
-    /** The operation is sent by name; no persisted id of it is in the tree. */
+    /** Its persisted id is unknown: the operation is sent under its name. */
     const val OPERATION_ID: String = "upiSetHandle"
 
     const val OPERATION_NAME: String = "upiSetHandle"

@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPreviousOc
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
- * The top entries of the previous occurrence, at most maxEntries. The operation's persisted id is not in the tree, so it goes out blank: a server knows it
- * by name only.
+ * The top entries of the previous occurrence, at most maxEntries. Its persisted id is unknown, so it goes out blank: the server knows it
+ * by name.
  */
 data class UserRankQuery(
   val leaderboardName: String,

@@ -20,7 +20,7 @@ enum class AccessDeniedAction(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<AccessDeniedAction> = arrayOf(LOGOUT, EXPIRED, LIMITED)
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): AccessDeniedAction = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -19,7 +19,7 @@ enum class BlockStatus(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<BlockStatus> = arrayOf(BLOCKED, NOT_BLOCKED)
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): BlockStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

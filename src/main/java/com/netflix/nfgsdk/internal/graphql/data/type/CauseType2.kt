@@ -19,7 +19,7 @@ enum class CauseType2(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<CauseType2> = arrayOf(INCORRECT_PASSWORD, UNRECOGNIZED_EMAIL_OR_PHONE)
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): CauseType2 = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

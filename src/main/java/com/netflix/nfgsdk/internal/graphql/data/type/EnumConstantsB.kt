@@ -20,7 +20,7 @@ enum class EnumConstantsB(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<EnumConstantsB> = arrayOf(ONLINE_SLOTS_EXCEEDED, TOKENS_EXCEEDED, NO_SLOTS_AVAILABLE)
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): EnumConstantsB = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

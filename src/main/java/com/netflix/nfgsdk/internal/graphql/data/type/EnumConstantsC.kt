@@ -17,7 +17,7 @@ enum class EnumConstantsC(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<EnumConstantsC> = arrayOf()
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): EnumConstantsC = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

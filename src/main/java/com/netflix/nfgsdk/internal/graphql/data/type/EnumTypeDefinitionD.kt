@@ -18,7 +18,7 @@ enum class EnumTypeDefinitionD(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<EnumTypeDefinitionD> = arrayOf(SAME_ACCOUNT)
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): EnumTypeDefinitionD = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

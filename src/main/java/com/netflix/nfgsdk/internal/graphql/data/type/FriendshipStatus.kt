@@ -21,7 +21,7 @@ enum class FriendshipStatus(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<FriendshipStatus> = arrayOf(FRIENDS, INVITATION_SENT, INVITATION_RECEIVED, NONE)
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): FriendshipStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
 
     fun fromRawValue(rawValue: String): FriendshipStatus = safeValueOf(rawValue)

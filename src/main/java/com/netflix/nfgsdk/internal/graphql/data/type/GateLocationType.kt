@@ -30,7 +30,7 @@ enum class GateLocationType(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<GateLocationType> = values().filter { it != UNKNOWN__ }.toTypedArray()
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): GateLocationType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -19,7 +19,7 @@ enum class ImageFormat(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<ImageFormat> = arrayOf(JPG, WEBP)
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): ImageFormat = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

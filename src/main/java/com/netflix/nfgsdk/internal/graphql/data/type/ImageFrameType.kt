@@ -18,7 +18,7 @@ enum class ImageFrameType(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<ImageFrameType> = arrayOf(STILL)
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): ImageFrameType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -20,7 +20,7 @@ enum class NGP_GameTrialStatus(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<NGP_GameTrialStatus> = arrayOf(ACTIVE, ENDED, NONE)
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): NGP_GameTrialStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

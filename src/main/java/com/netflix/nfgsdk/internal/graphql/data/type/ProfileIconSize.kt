@@ -19,7 +19,7 @@ enum class ProfileIconSize(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<ProfileIconSize> = arrayOf(DEFAULT, SQUARE_320)
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): ProfileIconSize = values().find { it.rawValue == rawValue } ?: UNKNOWN__
 
     fun fromRawValue(rawValue: String): ProfileIconSize = safeValueOf(rawValue)

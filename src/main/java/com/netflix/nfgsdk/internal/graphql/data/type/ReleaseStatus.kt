@@ -14,7 +14,7 @@ enum class ReleaseStatus(
   companion object {
     val type: EnumType = EnumType("NGPReleaseStatus", listOf())
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): ReleaseStatus = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -17,7 +17,7 @@ enum class ScalarStringValueC(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<ScalarStringValueC> = arrayOf()
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): ScalarStringValueC = values().find { it.rawValue == rawValue } ?: UNKNOWN__
 
     fun fromRawValue(rawValue: String): ScalarStringValueC = safeValueOf(rawValue)

@@ -19,7 +19,7 @@ enum class ScopeType(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<ScopeType> = arrayOf(FRIENDS, YOU)
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): ScopeType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

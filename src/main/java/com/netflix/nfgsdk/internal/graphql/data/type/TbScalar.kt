@@ -17,7 +17,7 @@ enum class TbScalar(
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<TbScalar> = arrayOf()
 
-    /** The value for [rawValue], or UNKNOWN__ for one this build does not know. */
+    /** The value for [rawValue], or UNKNOWN__ for one the SDK does not know. */
     fun safeValueOf(rawValue: String): TbScalar = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

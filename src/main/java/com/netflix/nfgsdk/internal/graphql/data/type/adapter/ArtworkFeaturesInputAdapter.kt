@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ImageFeatures
 
 /**
  * Writes the image features an artwork request sets (transparency, frame type) when they are
- * Present; the braces come from obj(). The branding fields of [ImageFeatures] are written by
- * BrandingOptionsInputAdapter, which ArtworkParams' features can go through once it builds.
+ * Present; the braces come from obj(). The branding fields of [ImageFeatures], which no artwork
+ * request sets, are not written.
  */
 object ArtworkFeaturesInputAdapter : Adapter<ImageFeatures> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageFeatures {
