@@ -16,7 +16,8 @@ class Profile(
     var pin: String? = null, var handle: String? = null, var primaryLanguage: String = "en",
     var preferredLanguageForGame: String? = null,
 ) {
-    val userId: String get() = "user-$guid"
+    /** The player id the SDK hands the game (its user id): the guid, by which the social and leaderboard answers name players. */
+    val userId: String get() = guid
 }
 
 class Account(val ownerGuid: String, val email: String, val phone: String?, val password: String, val profiles: MutableList<Profile>)

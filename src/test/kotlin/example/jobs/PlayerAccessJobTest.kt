@@ -95,7 +95,7 @@ class PlayerAccessJobTest {
         backend.session.remove("ownerGuid")
         RuntimeEnvironment.getApplication().sendBroadcast(Intent("com.netflix.games.CHECK_PLAYER_ACCESS"))
         assertTrue("the game got: ${game.answers}", waitFor {
-            game.answers.any { it == "access event -> PlayerAccessEvent(current=null, previous=PlayerAccessInfo(playerId=user-profile-1))" }
+            game.answers.any { it == "access event -> PlayerAccessEvent(current=null, previous=PlayerAccessInfo(playerId=profile-1))" }
         })
         assertTrue(waitFor { "com.netflix.games.CHECK_PLAYER_ACCESS_COMPLETE" in broadcastActions() })
         games.accessApi.requestPlayerAccess { }
@@ -113,7 +113,7 @@ class PlayerAccessJobTest {
 
         signIn()
         assertTrue("the game got: ${game.answers}", waitFor { game.answers.any { it.startsWith("access event") } })
-        assertEquals("access event -> PlayerAccessEvent(current=PlayerAccessInfo(playerId=user-profile-1), previous=null)",
+        assertEquals("access event -> PlayerAccessEvent(current=PlayerAccessInfo(playerId=profile-1), previous=null)",
             game.answers.last { it.startsWith("access event") })
         assertEquals(AccessState.READY, (games.accessApi as AccessClientImpl).accessService.lastResult.state)
     }

@@ -28,12 +28,14 @@ class ProfilesJobTest {
         assertEquals("current profile: $current", "Player", current.data?.name)
         assertEquals(backend.currentProfile()!!.userId, current.data?.playerId)
 
-        // Other players by their player ids (as leaderboards and friends lists name them): a known one, one nobody has
+        // Players by their player ids (as leaderboards and friends lists name them): a known one, one nobody has, and the
+        // player's own, the id the SDK gave the game
         var byId: NetflixResult<Map<String, ProfileResult>>? = null
-        profiles.getProfiles(listOf("profile-4", "no-such-player")) { byId = it }
+        profiles.getProfiles(listOf("profile-4", "no-such-player", current.data!!.playerId)) { byId = it }
         assertTrue("no answer", waitFor { byId != null })
         assertEquals("profiles: $byId", "FriendlyFox", byId!!.data!!["profile-4"]?.profile?.handle)
         assertEquals(-2002, byId!!.data!!["no-such-player"]?.error?.code)
+        assertEquals("profiles: $byId", "PlayerOne", byId!!.data!![current.data!!.playerId]?.profile?.handle)
 
         var set: NetflixResult<String>? = null
         profiles.setPreferredLanguage("fr") { set = it }

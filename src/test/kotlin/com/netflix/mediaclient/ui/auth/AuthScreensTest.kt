@@ -458,7 +458,7 @@ class AuthScreensTest {
         player.performClick()
         await { if (gate.isFinishing) true else null }
         assertEquals("profile-1", userAgent().currentProfileGuid)
-        await { told.firstOrNull { "playerId=user-profile-1" in it.toString() } }
+        await { told.firstOrNull { "playerId=profile-1" in it.toString() } }
     }
 
     /** J8: a PIN-locked profile asks for its PIN; a wrong PIN is refused on the dialog, the right one makes it the current profile. */
