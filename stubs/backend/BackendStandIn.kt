@@ -4,7 +4,7 @@
  * by operation name, with their variables) from handlers that compute each answer from the request
  * and from the state they keep in memory, serves every image its answers name (GET /images/...: one
  * placeholder PNG, placeholder.png beside this file), keeps every other request it receives (client logging),
- * and pushes websocket messages to the clients connected to it (all, or those subscribed to a topic). Operations are registered by the
+ * and pushes websocket messages to the clients subscribed to a topic. Operations are registered by the
  * files beside this one. Not part of the SDK: the example game and the tests start it.
  */
 package backend
@@ -81,11 +81,6 @@ class BackendStandIn : Closeable {
     private val socketHandlers = CopyOnWriteArrayList<(String) -> String?>()
 
     fun records(kind: String): MutableMap<String, Any> = state.getOrPut(kind) { ConcurrentHashMap() }
-
-    /** Sends a text message to every websocket client. */
-    fun push(message: String) {
-        for (out in sockets) send(out, 0x1, message.toByteArray())
-    }
 
     /**
      * Sends [message] (with its "topic" set to [topic] when it names none) to the websocket

@@ -2,8 +2,7 @@
  * Part of the backend stand-in (see BackendStandIn.kt): the social operations (J10, J28-J35):
  * friends and presence, invitations sent/received/accepted/rejected, friend removal, blocks,
  * reports, the online-visibility setting, handle suggestions, players by id or handle and friend
- * suggestions. Players are the profiles of the stand-in's accounts; an invitation to the signed-in
- * player is also pushed to websocket clients.
+ * suggestions. Players are the profiles of the stand-in's accounts.
  */
 package backend
 
@@ -21,15 +20,6 @@ val BackendStandIn.visibility: MutableMap<String, Any> get() = records("visibili
 /** The account that holds the profile [guid]. */
 private fun BackendStandIn.accountOf(guid: String): Account? =
     accounts.values.filterIsInstance<Account>().find { a -> a.profiles.any { it.guid == guid } }
-
-/** Another player invites the signed-in player: recorded, and pushed to the websocket clients. */
-fun BackendStandIn.inviteFrom(senderGuid: String) {
-    val me = requireProfile()
-    val at = now()
-    invitations["$senderGuid>${me.guid}"] = at
-    push(obj("type" to "FRIENDSHIP_INVITATION_RECEIVED", "payload" to obj("senderId" to senderGuid,
-        "senderHandle" to profileById(senderGuid)?.handle, "receiverId" to me.guid, "createdAt" to at)).toString())
-}
 
 fun BackendStandIn.registerSocialOperations() {
     if (accounts.values.none { (it as Account).ownerGuid == "owner-2" }) {
