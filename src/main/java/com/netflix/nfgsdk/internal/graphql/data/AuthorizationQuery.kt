@@ -13,9 +13,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 /**
  * Vends an authorization code for the current player (ngpVendPlayerAuthorizationCode), which the
  * game hands to its own server. Takes no variables.
+ * Its persisted id is unknown, so it goes out blank: the server knows it by name.
  */
 class AuthorizationQuery : Mutation<AuthorizationCodeResult> {
-  override fun id(): String = "cf7a234a-0944-4e1c-a265-d3214d8ff02d"
+  override fun id(): String = ""
   override fun name(): String = "NgpVendPlayerAuthorizationCode"
 
   override fun document(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")

@@ -14,13 +14,14 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 /**
  * Checks the player's NGP access for this game play session. The variable ngpToken fills the
  * schema argument ngpPlayToken (see CheckAccessSelections).
+ * Its persisted id is unknown, so it goes out blank: the server knows it by name.
  */
 data class NgpCheckAccessQuery(
   val gameplaySessionId: String?,
   val gamerAccessToken: String?,
   val ngpToken: String?,
 ) : Query<CheckAccessResult> {
-  override fun id(): String = "e645b158-0078-414e-8640-b90e8276c2cd"
+  override fun id(): String = ""
   override fun name(): String = "NgpCheckAccess"
 
   override fun document(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")

@@ -13,13 +13,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * Signs in with the SSO token another game on the device shared; the failure's text comes in
- * [locale]. Sent by persisted id only.
+ * [locale]. Its persisted id is unknown, so it goes out blank: the server knows it by name.
  */
 data class NgpSsoLoginMutation(
   val ssoToken: String,
   val locale: String,
 ) : Mutation<NgpSsoLoginResult> {
-  override fun id(): String = "0d7c2f7e-3b7a-4f0e-9a56-8a3f5e2c1b94"
+  override fun id(): String = ""
 
   override fun name(): String = "NgpSSOLogin"
 

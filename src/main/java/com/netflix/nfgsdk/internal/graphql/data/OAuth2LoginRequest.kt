@@ -14,7 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
 /**
  * The OAuth2 login mutation: the authorization code and state the login web view got back, and
- * the size of the profile icons to answer with. Sent by persisted id only.
+ * the size of the profile icons to answer with. Its persisted id is unknown, so it goes out
+ * blank: the server knows it by name.
  */
 data class OAuth2LoginRequest(
     val authorizationCode: String,
@@ -37,7 +38,7 @@ data class OAuth2LoginRequest(
         writer.value(profileIconSize.rawValue)
     }
 
-    override fun id(): String = "5f0f3c52-6a3e-4c5b-9d3f-2f1e8f0a4b71"
+    override fun id(): String = ""
 
     override fun name(): String = "OAuth2Login"
 

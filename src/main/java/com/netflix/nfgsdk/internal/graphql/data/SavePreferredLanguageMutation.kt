@@ -13,11 +13,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * Saves the player's preferred language for games (ngpPlayer_savePreferredLanguage).
+ * Its persisted id is unknown, so it goes out blank: the server knows it by name.
  */
 data class SavePreferredLanguageMutation(
   val preferredLanguage: String,
 ) : Mutation<SavePreferredLanguageData> {
-  override fun id(): String = "7ac495a7-9c97-4f9b-bb19-58326651e0bb"
+  override fun id(): String = ""
   override fun name(): String = "SavePreferredLanguage"
 
   override fun document(): String = error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")

@@ -13,7 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * Goes on with the sign-up flow [flowKey] for an email that already has an account (the
- * returning-account step). Sent by persisted id only, with flowKey as its single variable.
+ * returning-account step). Its single variable is flowKey.
+ * Its persisted id is unknown, so it goes out blank: the server knows it by name.
  */
 data class SignupContinueRequest(
     val flowKey: String
@@ -30,7 +31,7 @@ data class SignupContinueRequest(
         StringAdapter.toJson(writer, customScalarAdapters, flowKey)
     }
 
-    override fun id(): String = "c3e1a9d4-7b2f-4e6a-8f0c-5d9b2a7e4c13"
+    override fun id(): String = ""
 
     override fun name(): String = "NgpSignupReturningAccountContinue"
 
