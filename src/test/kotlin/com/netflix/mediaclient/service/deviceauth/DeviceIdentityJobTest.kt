@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -32,7 +33,10 @@ class DeviceIdentityJobTest {
         assertTrue("MSL keys at the start", runCatching { registry.getAgent(MslAgent::class.java)!!.mslClient.getMasterTokenEncoded() }.isSuccess)
 
         val esn = registry.getAgent(DeviceAuthAgent::class.java)!!.esn!!
-        assertTrue("the ESN ends with the DRM's device id: $esn", esn.endsWith(WidevineDevice.deviceId))
+        // The ESN ends with '0' and the hash of the DRM's device id and the app's identity (its package
+        // name): their hex, as the MAC's algorithm name is hidden.
+        val app = RuntimeEnvironment.getApplication().packageName.toByteArray().joinToString("") { "%02X".format(it) }
+        assertTrue("the ESN ends with the DRM's device id and the app: $esn", esn.endsWith("0" + WidevineDevice.deviceId + app))
         assertTrue(WidevineDevice.isProvisioned)
         assertTrue(sdk.waitFor { sdk.backend.records("appboot").containsKey(esn) })
 

@@ -34,20 +34,68 @@ public final class EsnProvider2 {
     }
 
     /**
-     * The ESN the generator built (from the crypto type, the device's manufacturer and model and
-     * its Widevine id) becomes the device's: stored, set as the CL logging context and as the ESN
-     * the platform hands out (EsnBase.getEsn).
+     * The device's ESN: the prefix, the device's model token, the separator, '0' and the HMAC of
+     * the generator's identity bytes (their hex when the MAC can't be made). It is stored with the
+     * hash paired to the generator's base ESN, set as the CL logging context and as the ESN the
+     * platform hands out (EsnBase.getEsn).
      */
     public final WidevineEsnGenerator computeEsn() {
         final WidevineEsnGenerator state = this.state;
         final Context context = this.context;
-        Log.debugFormat(logTag, esnLogMessage, state.esn);
+
+        state.modelToken = EsnUtils.sanitize(state.deviceModel);
+        final byte[] input = state.hashInput = state.identityBytes;
+        if (Log.enabled) {
+            Log.debug(logTag, hashLogPrefix + ByteUtil.toHex(state.hashInput));
+            Log.debug(logTag, debugMessage);
+        }
+
+        // HMAC of the identity bytes; on failure the raw bytes are used as hex instead.
+        String hash;
+        try {
+            final Mac mac = Mac.getInstance(macAlgorithm);
+            mac.init(new SecretKeySpec(macKey.getBytes(charsetName), macAlgorithm));
+            hash = ByteUtil.toHex(mac.doFinal(input));
+        } catch (final Throwable error) {
+            final Object[] formatArgs = { error };
+            Log.errorFormat(logTag, errorMessage, formatArgs);
+            hash = ByteUtil.toHex(state.hashInput);
+        }
+
+        final String sanitizedHash = EsnUtils.sanitize(hash);
+        final StringBuilder builder = new StringBuilder();
+        final String prefix = EsnUtils.prefix;
+        builder.append(prefix);
+        builder.append(state.modelToken).append(EsnUtils.separator);
+        final Object[] esnArgs = { state.esn = builder.append('0').append(sanitizedHash).toString() };
+        Log.debugFormat(logTag, esnLogMessage, esnArgs);
+
+        state.esnHashJson = EsnJsonUtil.toJson(new EsnHashPair(state.baseEsn, sanitizedHash));
+        state.deviceDetails = EsnUtils.readDeviceDetails();
+        if (Log.enabled) {
+            Log.debug(logTag, cachedEsnLogPrefix + state.deviceDetails + "");
+        }
+
+        final StringBuilder template = new StringBuilder(prefix);
+        template.append(esnPrefix);
+        state.appendDeviceInfo(template);
+        if ((state.esnTemplate = template.append(esnSuffix).toString()).endsWith("")) {
+            final int end = state.esnTemplate.lastIndexOf("") + 1;
+            // Cut after the template's last marker; a blank marker, found at the end, cuts nothing.
+            if (end > 0 && end <= state.esnTemplate.length()) {
+                state.esnTemplate = state.esnTemplate.substring(0, end);
+            }
+        }
+
+        state.previousEsn = PrefsUtils.getString2(context, esnPrefKey, null);
         PrefsUtils.putString(context, esnPrefKey, state.esn);
         Logger.INSTANCE.addContext(new Esn(state.esn));
         synchronized (DeviceUtil.class) {
             DeviceUtil.esn = state.esn;
             DeviceUtil.esnLoaded = true;
         }
+        PrefsUtils.getString2(context, esnHashPrefKey, null);
+        PrefsUtils.putString(context, esnHashPrefKey, state.esnHashJson);
         Log.debugFormat(packageLogTag, packageLogMessage, this.context.getPackageName(), this.state.esn);
         return this.state;
     }

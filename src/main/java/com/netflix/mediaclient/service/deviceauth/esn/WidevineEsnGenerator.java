@@ -36,8 +36,20 @@ public final class WidevineEsnGenerator extends EsnBase {
     static String drmDataLogFormat;
     public final int cryptoType;
     public final byte[] drmData;
-    public final String esn;
+    public String esn;
     public final String deviceId;
+    /** The ESN made here (crypto type, device name, Widevine id), paired with the hash. */
+    public final String baseEsn;
+    /** The DRM data with the app's identity, of which the ESN's hash is made. */
+    public final byte[] identityBytes;
+    /** The device's name (manufacturer and model), of which the ESN's model token is made. */
+    public final String deviceModel;
+    public String modelToken;
+    public byte[] hashInput;
+    public String esnHashJson;
+    public String deviceDetails;
+    public String esnTemplate;
+    public String previousEsn;
 
     static {
         initStrings(false);
@@ -67,6 +79,7 @@ public final class WidevineEsnGenerator extends EsnBase {
             bArr3 = bArr2;
         }
         this.drmData = bArr3;
+        this.identityBytes = bArr3;
         StringBuilder sb = new StringBuilder(esnPrefix);
         appendCryptoType(sb);
         StringBuilder append = sb.append(esnSuffix);
@@ -105,12 +118,19 @@ public final class WidevineEsnGenerator extends EsnBase {
         str = str != null ? str.trim().replaceAll(invalidCharPattern, replacement) : "";
         String append2 = sb2.append(substring).append(str).toString();
         this.modelPart = append2;
+        this.deviceModel = append2;
         if (Log.debugEnabled) {
             HeadlessLogger.logValue(deviceNameLogLabel, append2, logTag);
         }
         StringBuilder append3 = append.append(sanitize(append2));
         append3.append("");
         this.esn = append3.append(this.deviceId).toString();
+        this.baseEsn = this.esn;
+    }
+
+    /** Appends the device category's part of an ESN (see appendCryptoType). */
+    public final void appendDeviceInfo(StringBuilder sb) {
+        appendCryptoType(sb);
     }
 
     public final void appendCryptoType(StringBuilder sb) {
