@@ -18,6 +18,8 @@ import com.netflix.nfgsdk.internal.SignedInPlatform
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
 import com.netflix.nfgsdk.internal.cloudsave.cl.CloudSaveClient
 import com.netflix.nfgsdk.internal.cloudsave.queue.QueueOperation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -128,6 +130,8 @@ class BlobStoreClientImplTest {
         val answers = CopyOnWriteArrayList<String>()
         fun b64(text: String) = Base64.getEncoder().encodeToString(text.toByteArray())
         runBlocking {
+            // The start's and the sign-in's queue runs end first: one between the two saves would send the first
+            (blobStore as BlobStoreClientImpl).scope.coroutineContext[Job]!!.children.toList().joinAll()
             for (text in listOf("first", "second")) {
                 queue.enqueue(profile, "slot3", QueueOperation.SAVE, b64(text),
                     Callback<WritePlayerBlobResult> { answers += "save $text: ${it.error ?: "ok"}" }, "save-$text")
