@@ -9,6 +9,7 @@ import com.netflix.mediaclient.service.deviceauth.crypto.WidevineDrmInfo;
 import com.netflix.mediaclient.util.ByteUtil;
 import com.netflix.mediaclient.util.PrefsUtils;
 import com.netflix.mediaclient.util.DeviceUtil;
+import com.netflix.nfgsdk.internal.SdkConfig;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -26,9 +27,11 @@ public final class EsnProvider2 {
 
         this.context = context;
 
-        // The app's identity (its package name) goes into the ESN's DRM data.
         this.state = new WidevineEsnGenerator(
-                context.getApplicationContext().getPackageName().getBytes(),
+                SdkConfig
+                        .getInstance(context.getApplicationContext())
+                        .getAppIdentity()
+                        .getBytes(),
                 provider,
                 keyData);
     }
