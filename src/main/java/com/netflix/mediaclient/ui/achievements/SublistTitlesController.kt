@@ -2,6 +2,8 @@ package com.netflix.mediaclient.ui.achievements
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 
 /**
  * Keeps the titles of the achievement sublists (unlocked, locked) over their part of the
@@ -24,20 +26,23 @@ class SublistTitlesController(
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            update(recyclerView.computeHorizontalScrollOffset())
+            update(recyclerView)
         }
     }
 
     fun attach(recyclerView: RecyclerView) {
         recyclerView.addOnScrollListener(scrollListener)
         recyclerView.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
-            update((view as RecyclerView).computeHorizontalScrollOffset())
+            update(view as RecyclerView)
         }
     }
 
-    private fun update(scrollOffset: Int) {
+    private fun update(list: RecyclerView) {
         val widths = widthProvider.sublistTypeWidthMap ?: return
-        var sublistStart = 0
+        val models = (list.adapter as? EpoxyControllerAdapter)?.copyOfModels ?: return
+        // the cards on screen, with their models: rows before them (the offline row, the spacers) move them
+        val cards = (0 until list.childCount).map(list::getChildAt)
+            .mapNotNull { view -> (models.getOrNull(list.getChildAdapterPosition(view)) as? AchievementCardModel_)?.to(view) }
         SublistType.entries.forEachIndexed { index, type ->
             val title = container.getChildAt(index) ?: return
             val width = widths[type]
@@ -45,12 +50,17 @@ class SublistTitlesController(
                 title.visibility = android.view.View.GONE
                 return@forEachIndexed
             }
+            // the sublist starts where one of its cards on screen starts, less the cards before it
+            val (model, card) = cards.firstOrNull { it.first.sublistType() == type } ?: run {
+                title.visibility = android.view.View.INVISIBLE
+                return@forEachIndexed
+            }
             title.visibility = android.view.View.VISIBLE
-            val sublistEnd = sublistStart + width
-            val x = (sublistStart - scrollOffset).coerceAtLeast(0)
-                .coerceAtMost((sublistEnd - scrollOffset - title.width).coerceAtLeast(0))
+            val margins = card.layoutParams as ViewGroup.MarginLayoutParams
+            val sublistStart = card.left - margins.leftMargin - model.posInSublist() * (card.width + margins.leftMargin + margins.rightMargin)
+            val x = sublistStart.coerceAtLeast(0)
+                .coerceAtMost((sublistStart + width - title.width).coerceAtLeast(0))
             title.translationX = x.toFloat()
-            sublistStart = sublistEnd
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.now
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.achievements.SublistTitlesController.SublistType
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.mediaclient.ui.achievements.epoxy_models.OfflineModel_
 import com.netflix.nfgsdk.R
@@ -105,6 +106,17 @@ class AchievementsPanelJobTest {
         val offlineGroup = activity.findViewById<ViewGroup>(R.id.offline_group)!!
         assertTrue("the offline group tells the player", (0 until offlineGroup.childCount).map(offlineGroup::getChildAt)
             .any { it.isShown && it is TextView && it.text.isNotBlank() && it.height > 0 })
+        // each sublist's title stands over its own cards in the all list, the offline row before them counted
+        val all = activity.findViewById<RecyclerView>(R.id.all_achievements_recycler_view)!!
+        assertTrue("the sublist titles over their cards", sdk.waitFor {
+            mapOf(R.id.list_title_unlocked to SublistType.UNLOCKED, R.id.list_title_locked to SublistType.LOCKED).all { (id, type) ->
+                val title = activity.findViewById<View>(id)!!.let { it.left + it.translationX + it.width / 2 }
+                (0 until all.childCount).map(all::getChildAt).any { card ->
+                    ((all.adapter as EpoxyControllerAdapter).copyOfModels.getOrNull(all.getChildAdapterPosition(card)) as? AchievementCardModel_)
+                        ?.sublistType() == type && title >= card.left && title < card.right
+                }
+            }
+        })
         saveScreenPng(activity, "j18-achievements-panel-offline")
 
         activity.findViewById<View>(R.id.back_button)!!.performClick()
