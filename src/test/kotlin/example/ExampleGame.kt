@@ -6,11 +6,13 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.FrameLayout
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendStandIn
 import backend.registerAll
 import com.netflix.games.NetflixGames
 import com.netflix.games.player.access.EventHandler
 import com.netflix.games.player.access.PlayerAccessEvent
+import com.netflix.mediaclient.android.app.SimpleActivityLifecycleCallbacks
 import com.netflix.mediaclient.util.PrefsUtils
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -26,6 +28,26 @@ class ExampleGameApplication : Application() {
         base.getSharedPreferences("", 0).edit().putString("", backend.url + "/").commit()  // PrefsUtils writes no blank key
         PrefsUtils.commit2(base)
         println("example: backend stand-in at ${backend.url}")
+    }
+
+    /** The activities on screen, the last resumed last. */
+    private val onScreen = LinkedHashSet<Activity>()
+
+    init {
+        registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
+            override fun onActivityResumed(activity: Activity) { onScreen += activity }
+            override fun onActivityPaused(activity: Activity) { onScreen -= activity }
+        })
+    }
+
+    /**
+     * The run ends (Robolectric ends each test's app so): the activities still on screen pause, top
+     * first, as when the player leaves the game, so what the SDK does over them (a notification
+     * popup on its way) stops with them instead of reaching the next test's start.
+     */
+    override fun onTerminate() {
+        onScreen.reversed().forEach { InstrumentationRegistry.getInstrumentation().callActivityOnPause(it) }
+        super.onTerminate()
     }
 
     companion object {
