@@ -68,6 +68,10 @@ class AchievementPopupJobTest {
         signIn()
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         assertTrue("the agent follows the network", waitFor { shadowOf(cm).networkCallbacks.any { it is AchievementNetworkCallback } })
+        // The sign-in's refreshes (login, profile) send the unlocks stored by then: the network callback comes with the
+        // first to end, so the others end too (their lists fetched, the stand-in quiet) before the network goes
+        assertTrue("refreshed", waitFor { "Achievements" in backend.operationsReceived })
+        settle()
         online(false)
         var unlock: NetflixResult<Unit>? = null
         games.achievementApi.unlockAchievement("collector") { unlock = it }

@@ -92,6 +92,9 @@ class SdkFromStart {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Waits until the stand-in is quiet: the work the start and the sign-in set off (refreshes, syncs) has ended. */
+    fun settle() = backend.settle()
+
     /** The actions of the broadcasts sent so far, copied under the list's lock (the SDK sends from its own threads while the test reads). */
     fun broadcastActions(): List<String?> = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.let { sent -> synchronized(sent) { sent.map { it.action } } }
 
