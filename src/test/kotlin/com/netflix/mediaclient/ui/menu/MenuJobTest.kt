@@ -38,11 +38,7 @@ import com.netflix.nfgsdk.internal.SignedInPlatform
 import example.ExampleGameActivity
 import example.ExampleGameApplication
 import example.jobs.SdkFromStart
-import backend.TEST_EMAIL
-import backend.TEST_PASSWORD
-import backend.makeMember
 import backend.config
-import com.netflix.mediaclient.service.user.LoginParams
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import example.saveScreenPng
@@ -85,11 +81,8 @@ class MenuJobTest {
         val userAgent = sdk.platform.agentRegistry.getAgent(UserAgent::class.java)!!
         // The player signs in (the stand-in's test account), then the example game starts: it
         // shows the Netflix menu button (AccessApi.showNetflixAccessButton) for the signed-in player
-        sdk.backend.makeMember()
-        val login = runBlocking { userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)) }
-        assertTrue("login: $login", login.status.isSucceeded)
+        sdk.signIn()
         assertTrue(sdk.waitFor { userAgent.isUserLoggedIn })
-        assertTrue(runBlocking { userAgent.selectProfile(login.profileGuid!!, "") }.isSucceeded)
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
         assertTrue("menu button shown", sdk.waitFor { gameAppContext.menuController.getGamesMenuButtonInfoProvider().getLocation(game) == Location.TopRight })
 

@@ -7,11 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
-import backend.TEST_EMAIL
-import backend.TEST_PASSWORD
-import backend.makeMember
 import backend.currentAccount
-import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.nfgsdk.R
@@ -22,7 +18,6 @@ import example.saveScreenPng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,13 +48,9 @@ class MenuSignOutJobTest {
     fun signOutFromTheMenuSignsThePlayerOut() {
         val sdk = SdkFromStart()
         val userAgent = sdk.platform.agentRegistry.getAgent(UserAgent::class.java)!!
-        sdk.backend.makeMember()
-        val login = runBlocking { userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)) }
-        assertTrue("login: $login", login.status.isSucceeded)
+        // The player signs in and picks the owner's profile (as on the profile gate)
+        sdk.signIn()
         assertTrue(sdk.waitFor { userAgent.isUserLoggedIn })
-        // The player picks the profile the login gave (as on the profile gate)
-        val picked = runBlocking { userAgent.selectProfile(login.profileGuid!!, "") }
-        assertTrue("profile: $picked", picked.isSucceeded)
         assertTrue(sdk.waitFor { userAgent.currentProfile != null })
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
 
@@ -77,7 +68,7 @@ class MenuSignOutJobTest {
         compose.waitForIdle()
 
         // The profile card opens the profile settings sheet; its sign out asks to confirm
-        val profileName = login.profileName!!
+        val profileName = userAgent.currentProfile!!.profileName
         assertTrue("profile card", sdk.waitFor { runCatching { compose.onNodeWithText(profileName).assertExists() }.isSuccess })
         compose.onNodeWithText(profileName).performClick()
         compose.waitForIdle()
