@@ -13,10 +13,10 @@ fun <T : ServerElement> ElementRenderer<T>.addElementItem(
     listScope: LazyListScope,
     modifier: Modifier
 ): RenderResult {
-    // The element's hash is the item key (a lazy list key must fit in a Bundle; the element's
-    // classes don't), and its simple class name is the content type.
-    // Adding one element twice to the same list repeats the key.
-    listScope.item(serverElement.hashCode(), serverElement::class.simpleName) {
+    // The item has no key (a lazy list key must be unique and fit in a Bundle; the element's
+    // hash is not unique and its classes don't fit), and its simple class name is the content type.
+    // Adding one element twice to the same list is therefore allowed.
+    listScope.item(null, serverElement::class.simpleName) {
         render(renderer, rendererContext, serverElement, modifier)
     }
     return EmptyRenderResult
