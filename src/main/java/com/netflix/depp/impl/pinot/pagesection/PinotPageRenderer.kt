@@ -58,7 +58,7 @@ internal class PinotPageRenderer : ElementRenderer<PinotElementData> {
     val lazyListState = rememberLazyListState()
 
     LazyColumn(
-      modifier = Modifier.fillMaxWidth(),
+      modifier = modifier.fillMaxWidth(),
       state = lazyListState,
     ) {
       addPageItem(
