@@ -95,8 +95,8 @@ internal class GameTrackingInfo(
       val requestId = json.getString("requestId")
       val rank = json.getInt("rank")
       val row = json.getInt("row")
-      val trackId: Int? = json.optInt("trackId")
-      val imageKey: String? = json.optString("imageKey")
+      val trackId: Int? = if (json.isNull("trackId")) null else json.optInt("trackId")
+      val imageKey: String? = if (json.isNull("imageKey")) null else json.optString("imageKey")
       return GameTrackingInfo(videoId, unifiedEntityId, requestId, rank, row, trackId, imageKey)
     }
   }
