@@ -8,8 +8,10 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.ActivityUtil
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 public class ActivityWaiter(
@@ -54,8 +56,9 @@ public class ActivityWaiter(
         ).await()
       }
     } catch (e: Exception) {
-      // Any exception, including the timeout's cancellation, is logged and becomes null instead of
-      // propagating.
+      // Cancellation of the caller propagates; any other exception, including the timeout's
+      // cancellation, is logged and becomes null instead of propagating.
+      if (e is CancellationException && e !is TimeoutCancellationException) throw e
       Log.error("nf_WaitForActivityHelper", "waitForActivity resulted in ${e.message}")
       null
     } finally {
