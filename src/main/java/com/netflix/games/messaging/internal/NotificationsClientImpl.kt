@@ -40,7 +40,9 @@ internal class NotificationsClientImpl(
         }
     }
 
+    @Volatile
     private var isUserLoggedIn = false
+    @Volatile
     private var notificationToken: NotificationToken? = null
 
     init {
@@ -60,6 +62,7 @@ internal class NotificationsClientImpl(
                 }
 
                 override fun onUserLogout() {
+                    isUserLoggedIn = false
                     // Revocation uses only the in-memory token. If none was registered or loaded
                     // this session, nothing is sent.
                     launch {
