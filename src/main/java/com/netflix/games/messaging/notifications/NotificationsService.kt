@@ -18,6 +18,7 @@ import com.netflix.mediaclient.util.AppPackageInfo
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation
 import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentMutation
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import com.netflix.cl.Logger as ClLogger
 import com.netflix.games.messaging.internal.NotificationsService as NotificationsServiceApi
 
@@ -57,6 +58,8 @@ internal class NotificationsService(
         Result.Failure(outcome.network(e.statusCode, e.message))
     } catch (e: ApolloNetworkException) {
         Result.Failure(if (e.cause is SocketTimeoutException) outcome.timeout else outcome.offline)
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         Result.Failure(outcome.system(t))
     }
