@@ -207,11 +207,10 @@ class SocialDatabaseManager(
         profileUcid: String,
         notifications: List<SocialNotificationData>,
     ) {
-        // Reads the first notification for the log line, so an empty list throws
-        // IndexOutOfBoundsException before anything reaches the DAO.
+        // Reads the first notification, if there is one, for the log line.
         Log.debug(
             "nf_socialDbManager",
-            "onNotified ${notifications.size}, ${notifications[0].notificationType}:${notifications[0].socialPlayer}"
+            "onNotified ${notifications.size}, ${notifications.firstOrNull()?.notificationType}:${notifications.firstOrNull()?.socialPlayer}"
         )
         runOnIo().socialPlayerDao()
             .processNotifications(profileUcid, notifications, socialEventHandler)
