@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -149,24 +150,26 @@ internal object BlockConfirmationSheet {
         // If this is a player that is already blocked, we will want to slightly change the content
         // we show in this bottom sheet, and log an error.
         playerBlocked = socialPlayer?.socialRelationship == ConnectionState.BLOCKED
-        // This runs in the composition body, not in an effect, so the error is logged on every
-        // composition that sees a blocked player, not once per sheet.
+        // This runs in an effect, so the error is logged once each time a blocked player is shown,
+        // not on every composition.
         if (playerBlocked) {
-            Logger.logEvent(
-                ErrorOccurred(
-                    null,
-                    null,
-                    ErrorType.socialApi,
-                    ErrorDetails(
-                        "SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED",
-                        9003.toString(),
-                        true,
+            LaunchedEffect(Unit) {
+                Logger.logEvent(
+                    ErrorOccurred(
                         null,
                         null,
-                    ),
-                    null,
+                        ErrorType.socialApi,
+                        ErrorDetails(
+                            "SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED",
+                            9003.toString(),
+                            true,
+                            null,
+                            null,
+                        ),
+                        null,
+                    )
                 )
-            )
+            }
         }
 
         // Keyed on the whole pair, so it restarts only when the pair compares unequal to the
@@ -212,8 +215,6 @@ internal object BlockConfirmationSheet {
             },
             closeEnabled = actionsResultFlows.allIdle(),
             sheetContent = {
-                if (!playerBlocked)
-                    blockSheetSubtitle()
                 BoxWithConstraints { SheetContent() }
             },
         )
@@ -235,7 +236,7 @@ internal object BlockConfirmationSheet {
     }
 
     /**
-     * Also called from the education layouts, which have no guard of their own, so this check
+     * Called from the education layouts, which have no guard of their own, so this check
      * covers every caller.
      */
     @Composable
@@ -347,7 +348,7 @@ internal object BlockConfirmationSheet {
         ) {
             Image(painterResource(blockEducationCardData.emoji.drawableRes), contentDescription = null)
 
-            Spacer(modifier = Modifier.height(10.dp))
+            Spacer(modifier = Modifier.width(10.dp))
 
             // Three lines here, since the card has the full sheet width.
             HawkinsText(
