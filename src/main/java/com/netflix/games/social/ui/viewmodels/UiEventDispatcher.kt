@@ -56,9 +56,9 @@ internal class UiEventDispatcher(
                     }
                   }
                 } catch (e: CancellationException) {
-                  // A cancelled search, such as one replaced by a newer click, leaves the state at
-                  // default.
-                  uiState.emit(DefaultSocialState)
+                  // A cancelled search, such as one replaced by a newer click, leaves the state to
+                  // the newer search.
+                  throw e
                 }
               }
             }
