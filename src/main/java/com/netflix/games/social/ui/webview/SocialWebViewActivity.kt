@@ -3,6 +3,7 @@ package com.netflix.games.social.ui.webview
 import android.content.Context
 import android.content.Intent
 import android.content.MutableContextWrapper
+import android.content.pm.ApplicationInfo
 import android.hardware.display.DisplayManager
 import android.os.Bundle
 import android.view.MotionEvent
@@ -176,7 +177,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!DeviceUtil.tabletFlag) {
+        if (!DeviceUtil.tabletFlag && (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         setContentView(R.layout.social_webview_container_activity)
@@ -264,6 +265,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
     override fun onDestroy() {
         // Cancel first so no coroutine touches the activity during teardown.
         scope.cancel()
+        webViewContainer.removeView(webView)
         (webView.context as MutableContextWrapper).baseContext = this.applicationContext
         displayManager.unregisterDisplayListener(displayListener)
         super.onDestroy()
