@@ -103,7 +103,6 @@ internal class WebViewEventCollector(
                 Log.debug(SocialWebViewActivity.logTag, "webViewEvents: SHOW_ALERT")
                 activity.progressBar.visibility = View.GONE
                 webViewEvent.show()
-                throw NullPointerException()
             }
         }
     }
