@@ -24,7 +24,7 @@ fun appendMarkdownNode(
     fun unescapeGroup(matchResult: MatchResult) = matchResult.groups[1]?.value ?: ""
 
     when (node.type) {
-        MarkdownElementTypes.MARKDOWN_FILE, MarkdownElementTypes.PARAGRAPH -> node.children.forEach {
+        MarkdownElementTypes.MARKDOWN_FILE, MarkdownElementTypes.PARAGRAPH, MarkdownTokenTypes.SETEXT_CONTENT -> node.children.forEach {
             appendMarkdownNode(annotatedString, text, styles, it, depth + 1, onlinkFound)
         }
 
@@ -58,9 +58,15 @@ fun appendMarkdownNode(
             val style =
                 annotatedString.pushStyle(spanStyle)
             try {
-                // Skips the node's first child. A header node with no children throws here,
-                // because subList(1, 0) is invalid.
-                node.children.subList(1, node.children.size).forEach {
+                // ATX headers skip the node's first child. An ATX header node with no children
+                // throws here, because subList(1, 0) is invalid. Setext headers keep only their
+                // content, so the underline is not printed.
+                val headerChildren = if (node.type == MarkdownElementTypes.SETEXT_1 || node.type == MarkdownElementTypes.SETEXT_2) {
+                    node.children.filter { it.type == MarkdownTokenTypes.SETEXT_CONTENT }
+                } else {
+                    node.children.subList(1, node.children.size)
+                }
+                headerChildren.forEach {
                     appendMarkdownNode(annotatedString, text, styles, it, depth + 1, onlinkFound)
                 }
             } finally {
@@ -118,7 +124,7 @@ fun appendMarkdownNode(
             // A link missing its destination or text appends nothing at all.
             val destination = node.children.lastOrNull { it.type == MarkdownElementTypes.LINK_DESTINATION } ?: return annotatedString
             val linkText = node.children.firstOrNull { it.type == MarkdownElementTypes.LINK_TEXT } ?: return annotatedString
-            // Only the child at index 1 of the link text is rendered. Links failing this check are
+            // The link text is rendered without its enclosing brackets. Links failing this check are
             // dropped, text included.
             if (linkText.children.getOrNull(1) != null && destination.children.size > 2) {
                 val link = destination.getTextInNode(text).toString()
@@ -126,18 +132,20 @@ fun appendMarkdownNode(
                 annotatedString.pushUrlAnnotation(UrlAnnotation(link))
                 val linkStyle = annotatedString.pushStyle(styles.linkStyle)
                 try {
-                    appendMarkdownNode(
-                        annotatedString,
-                        text,
-                        styles,
-                        linkText.children[1],
-                        depth + 1,
-                        onlinkFound
-                    )
-                    // The range is inclusive of endIndex, which is one past the last character.
-                    // Starting at 10 with 4 characters appended reports 10..14.
+                    linkText.children.drop(1).dropLast(1).forEach {
+                        appendMarkdownNode(
+                            annotatedString,
+                            text,
+                            styles,
+                            it,
+                            depth + 1,
+                            onlinkFound
+                        )
+                    }
+                    // The range ends before endIndex, which is one past the last character.
+                    // Starting at 10 with 4 characters appended reports 10..13.
                     val endIndex = annotatedString.length
-                    onlinkFound(startIndex..endIndex, link)
+                    onlinkFound(startIndex until endIndex, link)
                 } finally {
                     annotatedString.pop(linkStyle)
                 }

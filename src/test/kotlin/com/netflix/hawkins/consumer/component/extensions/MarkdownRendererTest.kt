@@ -40,7 +40,7 @@ class MarkdownRendererTest {
     fun linksKeepTheirTextAndReportWhereTheyStand() {
         val (text, links) = render("Read the [terms](https://example.com/terms) now")
         assertEquals("Read the terms now", text.text)
-        assertEquals(listOf(9..14 to "https://example.com/terms"), links)
+        assertEquals(listOf(9..13 to "https://example.com/terms"), links)
         val url = text.getUrlAnnotations(0, text.length).single()
         assertEquals("https://example.com/terms", url.item.url)
         assertEquals(9 to 14, url.start to url.end)
