@@ -71,10 +71,10 @@ fun textField(
     maxLength: Int? = null,
     lines: InputLines = InputLines(1, 1),
 ) {
-    // remember keeps the first value across recompositions, so a later change of validation does
-    // not reset this state here. The supporting text, icons and label all share this same state
+    // remember is keyed on whether validation is an error, so a change between error and non-error
+    // validation resets this state here. The supporting text, icons and label all share this same state
     // object.
-    val showError = remember { mutableStateOf(validation is ErrorSupportingContent) }
+    val showError = remember(validation is ErrorSupportingContent) { mutableStateOf(validation is ErrorSupportingContent) }
     // Recomputed on each composition, so border and supporting-text colors follow the current
     // validation even when showError does not.
     val colors = colorsFor(theme, validation)
