@@ -256,7 +256,7 @@ fun PinCodeInput(
             keyboardType = KeyboardType.NumberPassword,
             imeAction = ImeAction.Done,
         ), keyboardActions = KeyboardActions(onDone = { invokeOnDone(onDone, this) }), decorationBox = {
-            PinCodeRow(count, initialText, textColor, edgeColor, activeEdgeColor, size, theme, focused)
+            PinCodeRow(count, fullText.value.text, textColor, edgeColor, activeEdgeColor, size, theme, focused)
         })
 
         // The message area appears for a label, or for a non-blank validation message while
@@ -275,16 +275,18 @@ fun PinCodeInput(
                         textAlign = TextAlign.Center,
                     )
                 }
-                HawkinsText.StringTextWithTokens(
-                    validation.message,
-                    modifier = Modifier
-                        .padding(top = 6.dp)
-                        .align(Alignment.CenterHorizontally),
-                    fillColor,
-                    theme,
-                    TypographyToken.InputPinCodeTextMessage,
-                    textAlign = TextAlign.Center,
-                )
+                if (enabled) {
+                    HawkinsText.StringTextWithTokens(
+                        validation.message,
+                        modifier = Modifier
+                            .padding(top = 6.dp)
+                            .align(Alignment.CenterHorizontally),
+                        fillColor,
+                        theme,
+                        TypographyToken.InputPinCodeTextMessage,
+                        textAlign = TextAlign.Center,
+                    )
+                }
             }
         }
     }
