@@ -22,8 +22,8 @@ fun CircularLoader(
     colorStyle: LoaderColorStyle = LoaderColorStyle.Brand,
     strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
 ) {
-    // The color is recomputed only when the style changes.
-    val loaderColor = remember(colorStyle) {
+    // The color is recomputed only when the style or theme changes.
+    val loaderColor = remember(colorStyle, theme) {
         when (colorStyle) {
             LoaderColorStyle.Brand -> ComposeColors.toComposeColor(Token.Color.LoaderSurfaceAndroidBrand, theme)
             LoaderColorStyle.Standard -> ComposeColors.toComposeColor(Token.Color.LoaderSurfaceAndroid, theme)
