@@ -212,6 +212,7 @@ fun MarkdownText(
     val flavour = CommonMarkFlavourDescriptor()
     val parser = MarkdownParser(flavour)
     val tree = parser.buildMarkdownTreeFromString(markdown)
+    links.clear()
 
     // The builder starts empty, so link ranges reported through the callback are offsets into
     // renderedText.
