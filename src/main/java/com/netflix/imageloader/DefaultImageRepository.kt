@@ -23,13 +23,15 @@ class DefaultImageRepository(
     // on the main thread (where the activity's request manager lives and Compose state is written).
     override suspend fun loadBitmap(url: String): Bitmap = withContext(Dispatchers.Main.immediate) {
         suspendCancellableCoroutine { continuation ->
-            glide.asBitmap().load(url).listener(BitmapContinuationListener(continuation)).submit()
+            val target = glide.asBitmap().load(url).listener(BitmapContinuationListener(continuation)).submit()
+            continuation.invokeOnCancellation { target.cancel(true) }
         }
     }
 
     override suspend fun loadImage(url: String): ImageBitmap = withContext(Dispatchers.Main.immediate) {
         suspendCancellableCoroutine { continuation ->
-            glide.asBitmap().load(url).listener(ImageBitmapContinuationListener(continuation)).submit()
+            val target = glide.asBitmap().load(url).listener(ImageBitmapContinuationListener(continuation)).submit()
+            continuation.invokeOnCancellation { target.cancel(true) }
         }
     }
 }
