@@ -2,6 +2,7 @@ package com.netflix.imageloader
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.ProduceStateScope
+import kotlin.coroutines.cancellation.CancellationException
 
 @Suppress("ktlint:standard:max-line-length")
 internal suspend fun ProduceStateScope<Result<Bitmap>?>.loadImageProducer(
@@ -17,5 +18,5 @@ internal suspend fun ProduceStateScope<Result<Bitmap>?>.loadImageProducer(
             requireNotNull(url) { "url is null" }
 
             imageRepository.loadBitmap(url = url)
-        }
+        }.onFailure { if (it is CancellationException) throw it }
 }
