@@ -1,7 +1,9 @@
 package com.netflix.imageloader
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 
@@ -10,8 +12,12 @@ object RedPainterErrorContent {
     @Composable
     fun BoxScope.errorContent(throwable: Throwable) {
         // The throwable is ignored, so every error kind gets the same red painter.
-        ColorPainter(
-            color = Color.Red,
+        Image(
+            painter = ColorPainter(
+                color = Color.Red,
+            ),
+            contentDescription = null,
+            modifier = Modifier.matchParentSize(),
         )
     }
 }
