@@ -111,7 +111,13 @@ public abstract class BaseDrmManager {
     /** A new session and its key request, for MSL key exchange. */
     public final WidevineKeyRequestData createKeyRequestData() {
         byte[] sessionId = drmWrapper.openSession();
-        DrmKeyRequest request = drmWrapper.getKeyRequest(sessionId, DrmConstants.requestData, new HashMap<String, String>());
+        DrmKeyRequest request;
+        try {
+            request = drmWrapper.getKeyRequest(sessionId, DrmConstants.requestData, new HashMap<String, String>());
+        } catch (Throwable e) {
+            drmWrapper.closeSession(sessionId);
+            throw e;
+        }
         return new WidevineKeyRequestData(new CryptoSession(sessionId, null), request.getData());
     }
 
@@ -158,7 +164,12 @@ public abstract class BaseDrmManager {
                 return null;
             }
             byte[] sessionId = drmWrapper.openSession();
-            drmWrapper.mediaDrm.restoreKeys(sessionId, cryptoSession.keySetId);
+            try {
+                drmWrapper.mediaDrm.restoreKeys(sessionId, cryptoSession.keySetId);
+            } catch (RuntimeException e) {
+                drmWrapper.closeSession(sessionId);
+                throw e;
+            }
             cryptoSession.sessionId = sessionId;
         }
         CryptoSessionWrapper api = drmWrapper.getCryptoSession(cryptoSession.sessionId);
