@@ -134,6 +134,7 @@ class NrtsConnection(
     }
 
     override fun onDisconnected(byClient: Boolean) {
+        if (statuses.replayCache.lastOrNull() is Connected) backoff.startTime = System.nanoTime()
         statuses.tryEmit(Disconnected())
         if (!byClient && config.enabled) {
             // Opens a new socket after the backoff delay (none once its window has passed); the
