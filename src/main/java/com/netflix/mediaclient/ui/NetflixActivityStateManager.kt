@@ -82,7 +82,7 @@ object NetflixActivityStateManager {
     /** The names of the Netflix activities that are alive now. */
     @Synchronized
     fun aliveNetflixActivities(): List<NetflixActivityName> {
-        createdActivities.removeAll { it.first.get() == null || it.first.get()!!.isDestroyed }
+        createdActivities.removeAll { it.first.get()?.isDestroyed ?: true }
         return createdActivities.map { it.second }
     }
 }
