@@ -87,7 +87,7 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     private fun onAuthEvent(event: SdkAuthViewModel.Event) {
         Log.debug(TAG, decodeString("") + event)
-        if (event is SdkAuthViewModel.Event.NavigateTo || event is SdkAuthViewModel.Event.ShowError) viewModel.navigatedTo = event
+        if (event is SdkAuthViewModel.Event.NavigateTo || event is SdkAuthViewModel.Event.ShowError || event is SdkAuthViewModel.Event.ShowPinDialog) viewModel.navigatedTo = event
         when (event) {
             is SdkAuthViewModel.Event.NavigateTo -> navigateTo(event.destination)
             SdkAuthViewModel.Event.FinishWithSuccess -> finish()
