@@ -32,6 +32,7 @@ public class FileDataStore {
     /** Adds each file of [dir] to {@link #entries} and its size to {@link #totalSize}. */
     public void scanDirectory(File dir) {
         entries.clear();
+        totalSize = 0;
         File[] files = dir.listFiles();
         if (files == null) {
             return;
