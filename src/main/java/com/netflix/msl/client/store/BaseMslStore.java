@@ -415,6 +415,11 @@ public class BaseMslStore implements MslStore {
     public synchronized void clearCryptoContexts() {
         Log.d(TAG, "clearCryptoContexts::");
         // Remove all keys and related data.
+        for (final ICryptoContext cryptoContext : cryptoContexts.values()) {
+            // Release/close session
+            if (cryptoContext instanceof WidevineCryptoContext)
+                ((WidevineCryptoContext) cryptoContext).release();
+        }
         cryptoContexts.clear();
         nonReplayableIds.clear();
         userIdTokens.clear();
