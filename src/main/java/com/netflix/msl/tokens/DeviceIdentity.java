@@ -75,7 +75,7 @@ public class DeviceIdentity
      */
     @Override
     public int hashCode() {
-        return (identity.hashCode() + ":" + lifecycle.name()).hashCode();
+        return (identity != null) ? identity.hashCode() : 0;
     }
     
     /* (non-Javadoc)
