@@ -7,6 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.AuthorizationCodeResult
 import com.netflix.nfgsdk.internal.graphql.data.AuthorizationQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPVendPlayerAuthorizationCodeSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class AuthCodeFetcher(
     private val repository: GraphQLRepository,
@@ -18,6 +19,8 @@ internal class AuthCodeFetcher(
         repository.mutate(request)
             .dataAssertNoErrors
             .toAuthResult()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val error = if (e is ApolloNetworkException) -7 else -1
         errorLogger.logError(error, e.stackTraceToString())
