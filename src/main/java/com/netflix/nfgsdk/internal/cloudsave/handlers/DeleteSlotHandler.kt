@@ -146,9 +146,9 @@ class DeleteSlotHandler(
         val slotId = findSlotId()
         Log.debug(operationTag, "handleOnlineDeleteRequest $callerGuid, ${slot.slotId}, $requestUuid, $slotId")
 
-        // A null requestUuid throws here, and handleDelete's catch turns that into an OK response.
+        // A slot without a stored requestUuid falls back to this handler's requestUuid.
         val response = MutateSlotRequest(
-            this.slotId, slotId, slot.requestUuid!!, userAgent
+            this.slotId, slotId, slot.requestUuid ?: requestUuid, userAgent
             , slot.profileGuid
         ).execute()
         return processDeleteResponse(slot, response)
