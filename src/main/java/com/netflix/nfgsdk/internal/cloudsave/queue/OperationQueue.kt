@@ -54,8 +54,10 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
                     localSystemTimeMs = ServerClock.getServerTimeMillis(),
                     type = type.ordinal
                 ).also {
-                    requestDb.insertRequest(it)
+                    // The callback is registered before the entry is stored, so a queue run that finds
+                    // the entry also finds its callback.
                     callbackStore.put(it.requestUuid, callback)
+                    requestDb.insertRequest(it)
                     Log.debug(
                         "nf_cloudsave_operationQueueManager",
                         "queuing operation ${profileGuid}, ${titleId}, ${type}, ${it.requestUuid},${it.localSystemTimeMs}, reqDb.size: ${requestDb.getRequestCount()} callback.size: ${callbackStore.size()}}"
@@ -110,13 +112,14 @@ class OperationQueue(cloudSaveCl: CloudSaveClient, applicationContext: Context, 
 
                 val callback = callbackStore.take(requestUuid)
                 if (callback == null) {
-                    // The missing-callback check throws only when logging is enabled.
-                    if (Log.enabled) {
-                        throw IllegalStateException("entry present but callback is null ${requestUuid}, ${entry}, ${requestDb.getRequestCount()}keys: ${callbackStore.keys()}")
-                    }
+                    // An entry without a callback is removed so the queue for this pair can move on.
+                    Log.debug(
+                        "nf_cloudsave_operationQueueManager",
+                        "entry present but callback is null ${requestUuid}, ${entry}, ${requestDb.getRequestCount()}keys: ${callbackStore.keys()}"
+                    )
+                    requestDb.deleteRequest(profileGuid, titleId, requestUuid)
+                    return@withLock
                 }
-
-                // TODO handle null callback
 
                 val cloudSaveSlot = CloudSaveHandlers.createSlot(
                     profileGuid = profileGuid,
