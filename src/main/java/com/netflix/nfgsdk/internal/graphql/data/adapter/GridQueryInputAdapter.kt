@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
@@ -22,26 +22,24 @@ object GridQueryInputAdapter {
             .nullable()
             .toJson(writer, customScalarAdapters, value.options)
         
-        // rows and cols are always sent as 10, whatever the query holds.
+        // rows and cols are sent as the query holds them.
         writer.name("rows")
-        IntAdapter.toJson(writer, customScalarAdapters, 10)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.rows)
         
         writer.name("cols")
-        IntAdapter.toJson(writer, customScalarAdapters, 10)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.cols)
         
         writer.name("rowCursor")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.rowCursor)
         
-        // entityCursor, pageVersion and sectionVersion are always sent as nulls. Only rowCursor
-        // comes from the query.
         writer.name("entityCursor")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, null)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.entityCursor)
         
         writer.name("pageVersion")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, null)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.pageVersion)
         
         writer.name("sectionVersion")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, null)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectionVersion)
         
         writer.name("imageParamsForBoxart")
         // Both image params use obj() without nullable(), so these values must be non-null.
