@@ -14,7 +14,7 @@ enum class CauseType2(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType("CauseType2", listOf())
+    val type: EnumType = EnumType("CauseType2", listOf("INCORRECT_PASSWORD", "UNRECOGNIZED_EMAIL_OR_PHONE"))
 
     /** The values known when this was built; UNKNOWN__ stands for any other. */
     fun knownValues(): Array<CauseType2> = arrayOf(INCORRECT_PASSWORD, UNRECOGNIZED_EMAIL_OR_PHONE)
