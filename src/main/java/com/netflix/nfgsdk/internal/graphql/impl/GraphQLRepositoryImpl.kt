@@ -77,8 +77,7 @@ internal class GraphQLRepositoryImpl(private val netflixApolloClient: NetflixApo
             if (requestId != null) {
                 traceStore.traces[requestId]?.endSection("parseResponse")
                 traceStore.traces[requestId]?.endSection("networkResponse")
-                // The call is answered: its trace is finished and leaves the store.
-                val trace = traceStore.removeTrace(requestId)
+                val trace = traceStore.traces[requestId]
                 if (trace != null) {
                     // Records the network call's duration against its recorded start time
                     val eventName = "network$serviceName"
@@ -104,6 +103,8 @@ internal class GraphQLRepositoryImpl(private val netflixApolloClient: NetflixApo
                         Log.error(PerformanceTrace.logTag, message ?: "null")
                     }
                 }
+                // The call is answered: its trace is finished and leaves the store.
+                traceStore.removeTrace(requestId)
             }
         }
 
