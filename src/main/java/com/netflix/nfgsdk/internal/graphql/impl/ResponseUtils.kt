@@ -12,7 +12,7 @@ internal fun ApolloResponse<*>.hasPermissionDenied() = errors?.firstOrNull {
 
 internal fun ApolloResponse<*>.extractTraceId(): String? {
     // Null unless the response has HttpInfo. The header name match is case-sensitive.
-    val context = (executionContext as? HttpInfo) ?: return null
+    val context = executionContext[HttpInfo] ?: return null
     return context.headers.firstOrNull { it.name == "x-netflix-traceid" }?.value
 }
 
