@@ -23,6 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -88,7 +89,10 @@ internal class PlayerIdentityManager(context: Context) : CoroutineScope {
                 lookup = null
                 return
             }
-            lookup = launch { _identity.value = lookUp(agent, playerId) }
+            lookup = launch {
+                val found = lookUp(agent, playerId)
+                synchronized(this@PlayerIdentityManager) { if (isActive) _identity.value = found }
+            }
         }
     }
 
