@@ -40,11 +40,11 @@ class GameSessionUiCallback implements NetflixUiListener {
             "onNetflixUiHidden: netflixUiOnTop: %b, gameUiOnTop: %b, profile activate: %b, game in progress: %b",
             owner.isStarted, owner.gameStarted.get(), owner.isProfileActive, owner.gamePlaying.get());
         if (owner.isStarted) {
-            // getAndSet runs before the other checks, so gameStarted is set even when they fail.
+            // getAndSet runs after the other checks, so gameStarted is set only when they pass.
             // Only onNetflixUiVisible clears it.
-            if (!owner.gameStarted.getAndSet(true)
-                && owner.isProfileActive
-                && !owner.gamePlaying.get()) {
+            if (owner.isProfileActive
+                && !owner.gamePlaying.get()
+                && !owner.gameStarted.getAndSet(true)) {
                 owner.startGameplay("onNetflixUiHidden");
             } else {
                 Log.debugFormat("nf_gameSession_logging",
