@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import com.netflix.mediaclient.service.logging.LoggingAgent2
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import example.ExampleGameApplication
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,10 @@ class NotificationsJobTest {
         // The player signs out: the token is revoked with the backend.
         runBlocking { platform.agentRegistry.getAgent(UserAgentImpl::class.java)!!.logoutUser() }
         assertTrue("push tokens: ${backend.records("pushTokens")}", waitFor { "push-token-42" !in backend.records("pushTokens") })
+        // A token handed over while signed out is kept for the next sign-in, not registered.
+        val registrations = backend.operationsReceived.count { it == "NgpRegisterPushConsent" }
+        games.notificationsApi.registerNotificationToken("push-token-43")
+        assertTrue(waitFor { runBlocking { store.readNotificationToken() }.unwrapOrNull()?.value == "push-token-43" })
+        assertFalse("registered while signed out", waitFor(2_000) { backend.operationsReceived.count { it == "NgpRegisterPushConsent" } > registrations })
     }
 }
