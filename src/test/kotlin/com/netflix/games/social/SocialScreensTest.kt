@@ -1,6 +1,8 @@
 package com.netflix.games.social
 
 import android.app.Activity
+import android.app.Application
+import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -23,6 +25,7 @@ import backend.visibility
 import com.netflix.games.NetflixGames
 import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.viewmodels.ShowAlertEvent
 import com.netflix.games.social.ui.webview.BridgeStatus
 import com.netflix.games.social.ui.webview.SingletonWebView
 import com.netflix.games.social.ui.webview.SocialWebBridge
@@ -272,6 +275,37 @@ class SocialScreensTest {
             SocialWebViewActivity.launchPrivacySettings(game)
             web.started(SocialWebViewActivity::class.java)
             await { "PRIVACY_SETTINGS" in shadowOf(page).lastEvaluatedJavascript.orEmpty() }
+        } finally {
+            web.close()
+        }
+    }
+
+    /**
+     * J32: an alert the social page raises leaves the web view screen working: the page's close
+     * afterwards still closes it.
+     */
+    @Test
+    fun theSocialWebViewClosesAfterThePageShowsAnAlert() {
+        social.close()
+        SingletonWebView.instance = null
+        ExampleGameApplication.backend.config["socialExperience"] = "WEBVIEW"
+        val web = SocialPlatform()
+        try {
+            await { SingletonWebView.instance?.let { shadowOf(it).lastLoadedUrl } != null }
+            val page = SingletonWebView.instance!!
+            val bridge = shadowOf(page).getJavascriptInterface("nfandroid") as SocialWebBridge
+            bridge.webBridgeReady()
+            await { shadowOf(page).lastEvaluatedJavascript?.startsWith("window.webBridge.init(") == true }
+            bridge.webReady()
+            await { page.getSocialWebBridgeStatus().value == BridgeStatus.READY }
+            SocialWebViewActivity.launchFriendsList(Robolectric.buildActivity(Activity::class.java).setup().get())
+            val friends = web.started(SocialWebViewActivity::class.java)
+
+            bridge.showAlert("""{"title":"Friends","message":"Try again later"}""")
+            await { friends.socialWebViewViewModel.viewEventsFlow.replayCache.lastOrNull() is ShowAlertEvent }
+            shadowOf(Looper.getMainLooper()).idle()
+            bridge.closeWebView()
+            await { friends.isFinishing }
         } finally {
             web.close()
         }
