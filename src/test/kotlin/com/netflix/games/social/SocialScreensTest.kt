@@ -3,6 +3,7 @@ package com.netflix.games.social
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -306,6 +307,26 @@ class SocialScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
             bridge.closeWebView()
             await { friends.isFinishing }
+        } finally {
+            web.close()
+        }
+    }
+
+    /**
+     * J32: the social web view screen recreated by the system (a rotation) shows the page again.
+     */
+    @Test
+    fun theSocialWebViewScreenSurvivesARecreation() {
+        social.close()
+        SingletonWebView.instance = null
+        ExampleGameApplication.backend.config["socialExperience"] = "WEBVIEW"
+        val web = SocialPlatform()
+        try {
+            await { SingletonWebView.instance?.let { shadowOf(it).lastLoadedUrl } != null }
+            SocialWebViewActivity.launchFriendsList(Robolectric.buildActivity(Activity::class.java).setup().get())
+            val intent = shadowOf(web.context as Application).nextStartedActivity
+            val screen = Robolectric.buildActivity(SocialWebViewActivity::class.java, intent).setup().recreate()
+            assertEquals(screen.get().findViewById<View>(R.id.webview_container), SingletonWebView.instance!!.parent)
         } finally {
             web.close()
         }
