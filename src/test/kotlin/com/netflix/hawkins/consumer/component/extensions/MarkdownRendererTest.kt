@@ -48,6 +48,16 @@ class MarkdownRendererTest {
     }
 
     @Test
+    fun underlinedHeadingsAndLinksKeepAllTheirText() {
+        val (heading, _) = render("Big **news**\n===")
+        assertEquals("Big news", heading.text)
+        assertEquals(FontWeight.Black, heading.spanStyles.first().item.fontWeight)
+        val (text, links) = render("See [terms: new](https://example.com/terms)")
+        assertEquals("See terms: new", text.text)
+        assertEquals(listOf(4..13 to "https://example.com/terms"), links)
+    }
+
+    @Test
     fun emphasisLosesItsDelimitersAndGetsItsStyle() {
         val (text, _) = render("a **bold** and _soft_ word")
         assertEquals("a bold and soft word", text.text)
