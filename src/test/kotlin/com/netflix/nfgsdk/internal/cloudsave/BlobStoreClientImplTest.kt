@@ -147,6 +147,25 @@ class BlobStoreClientImplTest {
         assertEquals("second", remote("slot3"))
     }
 
+    /** A request queued without a callback is left out, and the slot's later requests still run. */
+    @Test
+    fun aRequestQueuedWithoutACallbackDoesNotStopTheSlotsQueue() {
+        write("slot4", "level 2")
+        val queue = (blobStore as BlobStoreClientImpl).queueManager
+        val profile = sdk.userAgent.currentProfileGuid!!
+        val answers = CopyOnWriteArrayList<String?>()
+        runBlocking {
+            (blobStore as BlobStoreClientImpl).scope.coroutineContext[Job]!!.children.toList().joinAll()
+            queue.enqueue(profile, "slot4", QueueOperation.GET, null, null, "read-unanswered")
+            queue.enqueue(profile, "slot4", QueueOperation.GET, null, Callback<ReadPlayerBlobResult> {
+                answers += it.data?.base64BlobData?.base64BlobData?.let { d -> String(Base64.getDecoder().decode(d)) }
+            }, "read")
+        }
+        queue.worker.onPlatformInit("test")
+        await { answers.size == 1 }
+        assertEquals(listOf("level 2"), answers)
+    }
+
     /** The game's saved slots are listed; a deleted one leaves the list and the server. */
     @Test
     fun savedSlotsAreListedAndADeletedOneIsGone() {
