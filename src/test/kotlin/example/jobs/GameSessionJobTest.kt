@@ -1,6 +1,7 @@
 package example.jobs
 
 import com.netflix.mediaclient.service.logging.LoggingAgent2
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import example.ExampleGameActivity
 import example.ExampleGameApplication
 import org.junit.Assert.assertTrue
@@ -8,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -35,5 +38,19 @@ class GameSessionJobTest {
         // Back in the foreground, the heartbeats start again.
         game.start().resume()
         assertTrue(waitFor { loggingAgent.flush(); heartbeats() == 2 })
+    }
+
+    /** Netflix UI goes away before the player has picked a profile, and again once signed in: play starts then. */
+    @Test
+    fun playStartsWhenNetflixUiGoesAwayAfterTheSignIn() = withSdkFromStart {
+        val loggingAgent = platform.agentRegistry.getAgent(LoggingAgent2::class.java)!!
+        assertTrue(waitFor { loggingAgent.isReady })
+        val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
+        var login: android.content.Intent? = null
+        assertTrue("login opened", waitFor { login = login ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(game).nextStartedActivity; login != null })
+        Robolectric.buildActivity(SdkAuthActivity::class.java, login).setup().pause().stop()
+        signIn()
+        Robolectric.buildActivity(SdkAuthActivity::class.java, login).setup().pause().stop()
+        assertTrue("the stand-in got: ${clPayloads()}", waitFor { loggingAgent.flush(); clPayloads().any { "GameplayStart" in it } })
     }
 }
