@@ -169,7 +169,7 @@ internal class NetflixSdkImpl(context: Context) {
             // another type. requireNotNull then throws IllegalArgumentException if no Session2
             // agent is registered.
             val agentRegistry = sdkImpl.netflixPlatform.agentRegistry as AgentRegistry
-            val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java)) as Session2
+            val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java))
             val gameAppContext = sdkImpl.gameAppContext
             val netflixPlatform = sdkImpl.netflixPlatform
             val clLogger = sdkImpl.clLogger
@@ -185,7 +185,7 @@ internal class NetflixSdkImpl(context: Context) {
             sdkImpl: NetflixSdkImpl
         ): LeaderboardsApi {
             val agentRegistry = sdkImpl.netflixPlatform.agentRegistry as AgentRegistry
-            val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java)) as Session2
+            val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java))
 
             val leaderboardClient =
                 LeaderboardClient(
@@ -264,9 +264,9 @@ internal class NetflixSdkImpl(context: Context) {
             sdkImpl: NetflixSdkImpl
         ): ProfilesApi {
             val agentRegistry = sdkImpl.netflixPlatform.agentRegistry as AgentRegistry
-            val userAgent = requireNotNull(agentRegistry.getAgentOfType(UserAgent::class.java)) as UserAgent
-            val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java)) as Session2
-            val configAgent = requireNotNull(agentRegistry.getAgentOfType(ConfigAgent::class.java)) as ConfigAgent
+            val userAgent = requireNotNull(agentRegistry.getAgentOfType(UserAgent::class.java))
+            val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java))
+            val configAgent = requireNotNull(agentRegistry.getAgentOfType(ConfigAgent::class.java))
             val netflixPlatform = sdkImpl.netflixPlatform
             val clLogger = sdkImpl.clLogger
             val logger = sdkImpl.logger
@@ -295,7 +295,7 @@ internal class NetflixSdkImpl(context: Context) {
             sdkImpl: NetflixSdkImpl
         ): CrashReportingApi {
             val agentRegistry = sdkImpl.netflixPlatform.agentRegistry as AgentRegistry
-            val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java)) as Session2
+            val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java))
             val clLogger = sdkImpl.clLogger
 
             // The data source gets Session2's sessionState when the API is first used, not the
@@ -313,8 +313,8 @@ internal class NetflixSdkImpl(context: Context) {
             sdkImpl: NetflixSdkImpl
         ): TelemetryApi {
             val agentRegistry = sdkImpl.netflixPlatform.agentRegistry as AgentRegistry
-            val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java)) as Session2
-            val configAgent = requireNotNull(agentRegistry.getAgentOfType(ConfigAgent::class.java)) as ConfigAgent
+            val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java))
+            val configAgent = requireNotNull(agentRegistry.getAgentOfType(ConfigAgent::class.java))
             val logger = sdkImpl.logger
             val clLogger = sdkImpl.clLogger
             val gameAppContext = sdkImpl.gameAppContext
@@ -340,7 +340,7 @@ internal class NetflixSdkImpl(context: Context) {
             sdkImpl: NetflixSdkImpl
         ): StatsApiImpl {
             val agentRegistry = sdkImpl.netflixPlatform.agentRegistry as AgentRegistry
-            val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java)) as Session2
+            val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java))
             val appContext = sdkImpl.appContext
             val netflixPlatform = sdkImpl.netflixPlatform
 
@@ -360,10 +360,10 @@ internal class NetflixSdkImpl(context: Context) {
             // checks must pass before SocialSession is built.
             val userAgent = requireNotNull(
                 (sdkImpl.netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(UserAgent::class.java)
-            ) as UserAgent
+            )
             val gamesSocialAgent = requireNotNull(
                 (sdkImpl.netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(GamesSocialAgent::class.java)
-            ) as GamesSocialAgent
+            )
             val socialUi = gamesSocialAgent.socialUiAgent
             val nflxAppContext = sdkImpl.gameAppContext.applicationContext
             val logger = sdkImpl.logger

@@ -16,10 +16,10 @@ abstract class SocialFeaturesProvider {
 			// Without a platform or registry these are null; a missing agent makes requireNotNull
 			// throw instead.
 			val configAgent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.let {
-				requireNotNull(it.getAgent(ConfigAgent::class.java)) as ConfigAgent
+				requireNotNull(it.getAgent(ConfigAgent::class.java))
 			}
 			val userAgent = NetflixPlatformProvider.netflixPlatform?.agentRegistry?.let {
-				requireNotNull(it.getAgent(UserAgent::class.java)) as UserAgent
+				requireNotNull(it.getAgent(UserAgent::class.java))
 			}
 			if (gameSocialAgent == null) throw IllegalStateException("PLATFORM_NOT_INITIALIZED")
 			if (configAgent == null) throw IllegalStateException("PLATFORM_NOT_INITIALIZED")
