@@ -70,7 +70,7 @@ class MslAppbootAgent(
     Log.debug(g.TEE(""), g.TEE(""))
     val platformParams = MslPlatformParams(deviceAuthAgent)
     val identityDataSource = MslServiceProvider(baseContext, userAgent,
-      agentRegistry.getAgent(NetworkAgent::class.java)!! as NetworkAgent, deviceAuthCrypto,
+      agentRegistry.getAgent(NetworkAgent::class.java)!!, deviceAuthCrypto,
       agentRegistry.activityTracker)
     val clientStatus: StatusCodeException = try {
       mslClient = MslClientFactory.createMslClient(platformParams, identityDataSource)
@@ -330,7 +330,7 @@ class MslAppbootAgent(
         agent.agentRegistry.getAgent(UserAgent::class.java) as UserAgent
 
     fun getLoggingAgent(agent: MslAppbootAgent): LoggingAgent? =
-        agent.agentRegistry.getAgent(LoggingAgent::class.java) as LoggingAgent?
+        agent.agentRegistry.getAgent(LoggingAgent::class.java)
 
     fun logErrorEvent(status: StatusCodeException, sessionId: String?, th: Throwable) {
       Logger.INSTANCE.logEvent(ErrorOccurred(null, null, ErrorType.drm, ErrorDetails(status.status.name, status.status.value.toString(), null, Log.getStackTraceText(th), null), sessionId))

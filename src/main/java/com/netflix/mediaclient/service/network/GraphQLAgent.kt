@@ -120,7 +120,7 @@ class GraphQLAgent(context: PlatformClientContext,
         }
         if (req is MSLVolleyRequest<*>) {
             val mslReq = req
-            val mslAgent = (agentRegistry.getAgent(MslAgent::class.java) as MslAgent?)!!
+            val mslAgent = agentRegistry.getAgent(MslAgent::class.java)!!
             if (!(mslAgent as AgentBase).isReady()) {
                 Log.warn(StringDecryptor.AwX(""), StringDecryptor.AwX(""))
                 pendingRequests.add(mslReq)
@@ -151,7 +151,7 @@ class GraphQLAgent(context: PlatformClientContext,
 
                 // Reads the lazily created device auth agent
                 dataAgent.deviceAuthAgent
-                val networkService = dataAgent.agentRegistry.getAgent(NetworkAgent::class.java)!! as NetworkAgent
+                val networkService = dataAgent.agentRegistry.getAgent(NetworkAgent::class.java)!!
                 mslReq.networkService = networkService
                 mslReq.prepareRequest()
                 mslReq.eventLogger = dataAgent.loggingAgent
@@ -194,9 +194,9 @@ class GraphQLAgent(context: PlatformClientContext,
             val httpsReq = req as HttpsVolleyRequest<*>
 
             Log.debug(StringDecryptor.AwX(""), StringDecryptor.AwX("") + mRequestNameResolver.describeRequest(req) + StringDecryptor.AwX(""))
-            val deviceAuth = agentRegistry.getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent?
-            val loggingAgent = agentRegistry.getAgent(LoggingAgent::class.java) as LoggingAgent?
-            val userAgent = agentRegistry.getAgent(UserAgent::class.java) as UserAgent?
+            val deviceAuth = agentRegistry.getAgent(DeviceAuthAgent::class.java)
+            val loggingAgent = agentRegistry.getAgent(LoggingAgent::class.java)
+            val userAgent = agentRegistry.getAgent(UserAgent::class.java)
             val connectTimeout: Int
             Log.debug(StringDecryptor.AwX(""), StringDecryptor.AwX("") + timeoutMs + StringDecryptor.AwX(""))
             connectTimeout = if (timeoutMs > 0) timeoutMs else 2500

@@ -91,11 +91,11 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<*>) : Ag
 
     // Each is null while the platform runs without that agent (it reads them from the registry).
     internal val loggingAgent: Lazy<LoggingAgent?> =
-        lazy { (super.getHost() as AgentRegistry).getAgent(LoggingAgent::class.java) as LoggingAgent? }
+        lazy { (super.getHost() as AgentRegistry).getAgent(LoggingAgent::class.java) }
     internal val mslAgent: Lazy<MslAgent?> =
-        lazy { (super.getHost() as AgentRegistry).getAgent(MslAgent::class.java) as MslAgent? }
+        lazy { (super.getHost() as AgentRegistry).getAgent(MslAgent::class.java) }
     private val deviceAuthAgent: Lazy<DeviceAuthAgent?> =
-        lazy { (super.getHost() as AgentRegistry).getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent? }
+        lazy { (super.getHost() as AgentRegistry).getAgent(DeviceAuthAgent::class.java) }
 
     override fun attach(agentRegistry: AgentRegistry) {
         this.agentRegistry = agentRegistry
@@ -847,7 +847,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<*>) : Ag
         (mslAgent.value as MslAppbootAgent?)?.mslClient?.removeUserData()
 
         // Clear Session data from shared prefs in the Session Service
-        ((super.getHost() as AgentRegistry).getAgent(SessionAgent::class.java) as SessionAgent?)?.let {
+        (super.getHost() as AgentRegistry).getAgent(SessionAgent::class.java)?.let {
             Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
             session.removePref((it as SessionAgentImpl).baseContext, StringDecryptor.Tex(""))
         }

@@ -250,7 +250,7 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
 
     companion object {
         fun createMslAgent(session: UserSession): MslAgent? {
-            return session.agentRegistry.getAgent(MslAgent::class.java) as MslAgent?
+            return session.agentRegistry.getAgent(MslAgent::class.java)
         }
     }
 

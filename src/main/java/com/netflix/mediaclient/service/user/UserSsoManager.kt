@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Reads the SSO token from the shared NGP store, refreshes it and writes the result back.
  */
 class UserSsoManager(@JvmField val context: Context, @JvmField val serviceManager: AgentHost) {
-    @JvmField val mslClient = (serviceManager as AgentRegistry).getAgent(MslAgent::class.java) as MslAgent?
+    @JvmField val mslClient = (serviceManager as AgentRegistry).getAgent(MslAgent::class.java)
     @JvmField val packageName: String = context.packageName
 
     suspend fun runSsoRefreshOnIo() {
