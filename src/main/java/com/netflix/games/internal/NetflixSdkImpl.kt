@@ -165,10 +165,8 @@ internal class NetflixSdkImpl(context: Context) {
         fun createBlobStoreApi(
             sdkImpl: NetflixSdkImpl
         ): BlobStoreApi {
-            // The cast to AgentRegistry throws ClassCastException if the platform's registry is
-            // another type. requireNotNull then throws IllegalArgumentException if no Session2
-            // agent is registered.
-            val agentRegistry = sdkImpl.netflixPlatform.agentRegistry as AgentRegistry
+            // requireNotNull throws IllegalArgumentException if no Session2 agent is registered.
+            val agentRegistry = sdkImpl.netflixPlatform.agentRegistry
             val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java))
             val gameAppContext = sdkImpl.gameAppContext
             val netflixPlatform = sdkImpl.netflixPlatform
@@ -184,7 +182,7 @@ internal class NetflixSdkImpl(context: Context) {
         fun createLeaderboardsApi(
             sdkImpl: NetflixSdkImpl
         ): LeaderboardsApi {
-            val agentRegistry = sdkImpl.netflixPlatform.agentRegistry as AgentRegistry
+            val agentRegistry = sdkImpl.netflixPlatform.agentRegistry
             val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java))
 
             val leaderboardClient =
@@ -228,8 +226,6 @@ internal class NetflixSdkImpl(context: Context) {
             val appContext = sdkImpl.appContext
             val logger = sdkImpl.logger
             val netflixPlatform = sdkImpl.netflixPlatform
-            // Unlike the other factories, this passes the registry without casting to
-            // AgentRegistry, so it works with any registry type.
             val agentHost = netflixPlatform.agentRegistry
 
             val notificationStore =
@@ -263,7 +259,7 @@ internal class NetflixSdkImpl(context: Context) {
         fun createProfilesApi(
             sdkImpl: NetflixSdkImpl
         ): ProfilesApi {
-            val agentRegistry = sdkImpl.netflixPlatform.agentRegistry as AgentRegistry
+            val agentRegistry = sdkImpl.netflixPlatform.agentRegistry
             val userAgent = requireNotNull(agentRegistry.getAgentOfType(UserAgent::class.java))
             val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java))
             val configAgent = requireNotNull(agentRegistry.getAgentOfType(ConfigAgent::class.java))
@@ -294,7 +290,7 @@ internal class NetflixSdkImpl(context: Context) {
         fun createCrashReportingApi(
             sdkImpl: NetflixSdkImpl
         ): CrashReportingApi {
-            val agentRegistry = sdkImpl.netflixPlatform.agentRegistry as AgentRegistry
+            val agentRegistry = sdkImpl.netflixPlatform.agentRegistry
             val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java))
             val clLogger = sdkImpl.clLogger
 
@@ -312,7 +308,7 @@ internal class NetflixSdkImpl(context: Context) {
         fun createTelemetryApi(
             sdkImpl: NetflixSdkImpl
         ): TelemetryApi {
-            val agentRegistry = sdkImpl.netflixPlatform.agentRegistry as AgentRegistry
+            val agentRegistry = sdkImpl.netflixPlatform.agentRegistry
             val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java))
             val configAgent = requireNotNull(agentRegistry.getAgentOfType(ConfigAgent::class.java))
             val logger = sdkImpl.logger
@@ -339,7 +335,7 @@ internal class NetflixSdkImpl(context: Context) {
         fun createStatsApi(
             sdkImpl: NetflixSdkImpl
         ): StatsApiImpl {
-            val agentRegistry = sdkImpl.netflixPlatform.agentRegistry as AgentRegistry
+            val agentRegistry = sdkImpl.netflixPlatform.agentRegistry
             val session2 = requireNotNull(agentRegistry.getAgentOfType(Session2::class.java))
             val appContext = sdkImpl.appContext
             val netflixPlatform = sdkImpl.netflixPlatform
@@ -356,13 +352,12 @@ internal class NetflixSdkImpl(context: Context) {
         fun createSocialApi(
             sdkImpl: NetflixSdkImpl
         ): SocialApi {
-            // The registry is cast separately for each lookup; both casts and both requireNotNull
-            // checks must pass before SocialSession is built.
+            // Both requireNotNull checks must pass before SocialSession is built.
             val userAgent = requireNotNull(
-                (sdkImpl.netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(UserAgent::class.java)
+                sdkImpl.netflixPlatform.agentRegistry.getAgentOfType(UserAgent::class.java)
             )
             val gamesSocialAgent = requireNotNull(
-                (sdkImpl.netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(GamesSocialAgent::class.java)
+                sdkImpl.netflixPlatform.agentRegistry.getAgentOfType(GamesSocialAgent::class.java)
             )
             val socialUi = gamesSocialAgent.socialUiAgent
             val nflxAppContext = sdkImpl.gameAppContext.applicationContext
@@ -398,7 +393,7 @@ internal class NetflixSdkImpl(context: Context) {
         val crashReporter = CrashReporterProvider.getReporter()
         val crashReporterContext = gameAppContext.applicationContext
         val crashReporterId = gameAppContext.crashReporterId
-        val visibilityProvider = (netflixPlatform.agentRegistry as AgentRegistry).applicationVisibilityProvider
+        val visibilityProvider = netflixPlatform.agentRegistry.applicationVisibilityProvider
         val userCrashReporter = crashReporter as UserCrashReporter
         val applicationContext = crashReporterContext.applicationContext
         // A snapshot taken at construction; it is stored in the config as the starting foreground
@@ -423,7 +418,7 @@ internal class NetflixSdkImpl(context: Context) {
         Log.debug("nf_nfgSdk", "Log statement for GLE")
 
         val errorLoggingContext = gameAppContext.applicationContext
-        val errorVisibilityProvider = (netflixPlatform.agentRegistry as AgentRegistry).applicationVisibilityProvider
+        val errorVisibilityProvider = netflixPlatform.agentRegistry.applicationVisibilityProvider
         val crashReportConfig = CrashReportConfig(errorLoggingContext, errorVisibilityProvider)
         // The first argument is true only on non-debug builds.
         ErrorLoggingManager.init(!DeviceUtil.isDebugBuild, crashReportConfig)
