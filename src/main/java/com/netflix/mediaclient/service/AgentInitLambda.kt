@@ -74,13 +74,13 @@ internal class AgentInitLambda(private val service: GamesSocialAgent) {
 			// Launch the remaining init tasks in parallel
 			coroutineScope {
 				val userAgentDeferred = async {
-					(service.agentRegistry as AgentRegistry).getAgent(UserAgent::class.java) ?: throw IllegalArgumentException(missingServiceMessage);
+					service.agentRegistry.getAgent(UserAgent::class.java) ?: throw IllegalArgumentException(missingServiceMessage);
 				}
 				val configAgentDeferred = async {
-					(service.agentRegistry as AgentRegistry).getAgent(ConfigAgent::class.java) ?: throw IllegalArgumentException(missingServiceMessage);
+					service.agentRegistry.getAgent(ConfigAgent::class.java) ?: throw IllegalArgumentException(missingServiceMessage);
 				}
 				val session2Deferred = async {
-					(service.agentRegistry as AgentRegistry).getAgent(Session2::class.java) ?: throw IllegalArgumentException(missingServiceMessage);
+					service.agentRegistry.getAgent(Session2::class.java) ?: throw IllegalArgumentException(missingServiceMessage);
 				}
 
 				val userAgent = userAgentDeferred.await()

@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal
 
 import com.netflix.games.player.access.EventHandler
-import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.nfgsdk.internal.session.Session2
 import com.netflix.nfgsdk.internal.session.SessionAgent
@@ -18,7 +17,7 @@ internal class EventManager(
         get() = gameAppContext.eventDispatcher.handlers
 
     val session: SessionAgent?
-        get() = (netflixPlatform.agentRegistry as AgentRegistry).getAgentOfType(Session2::class.java)
+        get() = netflixPlatform.agentRegistry.getAgentOfType(Session2::class.java)
 
     /** Draws the Netflix menus the game shows again (once the SDK UI is there), for the player now playing. */
     fun refresh() {
