@@ -85,8 +85,8 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
         SystemClock.elapsedRealtime();
         NetworkResponse networkResponse = volleyError.networkResponse;
         if (networkResponse != null) {
-            String str = new String(networkResponse.data);
-            Log.debug(logTag, errorBodyLogPrefix.concat(str));
+            String errorBody = new String(networkResponse.data);
+            Log.debug(logTag, errorBodyLogPrefix.concat(errorBody));
         }
         DetailedStatusException statusError = NetworkErrorMapper.toStatusError(volleyError);
         Logger.INSTANCE.logEvent(new ErrorOccurred(null, null, ErrorType.network, new ErrorDetails(statusError.statusCode.name(), String.valueOf(statusError.statusCode.code), null, volleyError.getStackTraceForServerLogs(), null), NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()));
@@ -167,12 +167,12 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
     @Override
     public final Response parseNetworkResponse(NetworkResponse networkResponse) {
         String result;
-        String str;
+        String body;
         VolleyError volleyError;
         Log.debugFormat(logTag, statusLogFormat, new Object[]{networkResponse.statusCode});
-        String str2 = networkResponse.headers.get(cookieResponseHeader);
-        String findCookieValue = CookieUtils.findCookieValue(primaryCookieName, str2);
-        String findCookieValue2 = CookieUtils.findCookieValue(secondaryCookieName, str2);
+        String cookieHeader = networkResponse.headers.get(cookieResponseHeader);
+        String findCookieValue = CookieUtils.findCookieValue(primaryCookieName, cookieHeader);
+        String findCookieValue2 = CookieUtils.findCookieValue(secondaryCookieName, cookieHeader);
         if (!StringUtils2.isBlank(findCookieValue)) {
             CookieUtils.storeAltCookie(findCookieValue);
         }
@@ -180,28 +180,28 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
             CookieUtils.storeCookie(findCookieValue2);
         }
         // A response header can flag the whole response as an error
-        boolean z = false;
+        boolean flaggedAsError = false;
         Map<String, String> map = networkResponse.headers;
         if (map != null) {
-            String str3 = map.get(errorHeaderName);
-            if (!StringUtils2.isBlank(str3)) {
+            String errorHeader = map.get(errorHeaderName);
+            if (!StringUtils2.isBlank(errorHeader)) {
                 if (Log.enabled) {
-                    Log.warn(logTag, errorHeaderLogPrefix + str3);
+                    Log.warn(logTag, errorHeaderLogPrefix + errorHeader);
                 }
-                z = errorHeaderValue.equalsIgnoreCase(str3);
+                flaggedAsError = errorHeaderValue.equalsIgnoreCase(errorHeader);
             }
         }
-        if (z) {
+        if (flaggedAsError) {
             Log.error(logTag, errorHeaderMessage);
             return Response.error(new ParseException(errorHeaderMessage));
         }
         try {
-            str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
+            body = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
         } catch (UnsupportedEncodingException e2) {
-            str = new String(networkResponse.data);
+            body = new String(networkResponse.data);
         }
         try {
-            parseResponseBody(str);
+            parseResponseBody(body);
             result = successValue;
         } catch (Exception e3) {
             if (e3 instanceof VolleyError) {
