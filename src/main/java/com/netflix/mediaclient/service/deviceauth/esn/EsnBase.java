@@ -36,31 +36,29 @@ public abstract class EsnBase implements EsnProvider {
      * at most 31 characters.
      */
     public static String buildDeviceName() {
-        String replaceAll;
         StringBuilder sb = new StringBuilder();
-        String str = Build.MANUFACTURER;
-        String str2 = Build.MODEL;
-        int i = 10;
-        if (str == null || "".equals(str.trim())) {
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        int manufacturerLength = 10;
+        if (manufacturer == null || "".equals(manufacturer.trim())) {
             sb.append(WidevinePluginBadStateException.decode(""));
-            i = 0;
-        } else if (str.length() <= 10) {
-            i = str.length();
-            sb.append(str);
+            manufacturerLength = 0;
+        } else if (manufacturer.length() <= 10) {
+            manufacturerLength = manufacturer.length();
+            sb.append(manufacturer);
         } else {
-            sb.append(str.substring(0, 10));
+            sb.append(manufacturer.substring(0, 10));
         }
         sb.append("");
-        if (str2 == null || "".equals(str2.trim())) {
+        if (model == null || "".equals(model.trim())) {
             sb.append(WidevinePluginBadStateException.decode(""));
         } else {
-            int i2 = 31 - i;
-            if (str2.length() <= i2) {
-                sb.append(str2);
+            int maxModelLength = 31 - manufacturerLength;
+            if (model.length() <= maxModelLength) {
+                sb.append(model);
                 return sb.toString();
             }
-            replaceAll = str2.substring(0, i2);
-            sb.append(replaceAll);
+            sb.append(model.substring(0, maxModelLength));
         }
         return sb.toString();
     }
