@@ -74,15 +74,15 @@ public abstract class LoggerInitializer {
         try {
             PackageInfo currentWebViewPackage = WebView.getCurrentWebViewPackage();
             if (currentWebViewPackage != null) {
-                String str = currentWebViewPackage.packageName;
-                String str2 = currentWebViewPackage.versionName;
+                String webViewPackage = currentWebViewPackage.packageName;
+                String webViewVersion = currentWebViewPackage.versionName;
                 StringBuilder stringBuilder = new StringBuilder(WEBVIEW_PREFIX);
-                stringBuilder.append(str);
+                stringBuilder.append(webViewPackage);
                 stringBuilder.append(WEBVIEW_SEPARATOR);
-                stringBuilder.append(str2);
+                stringBuilder.append(webViewVersion);
                 Log.debug(TAG, stringBuilder.toString());
-                if (!(str == null || str2 == null)) {
-                    logger.addContext(new AndroidWebViewPackageInfo(str, str2));
+                if (!(webViewPackage == null || webViewVersion == null)) {
+                    logger.addContext(new AndroidWebViewPackageInfo(webViewPackage, webViewVersion));
                 }
             }
         } catch (Exception e) {
