@@ -58,26 +58,24 @@ public final class WidevineDrmInfo {
         }
         Log.debug(drmTag, createMessage);
         widevineDrm.open();
-        String str = null;
+        String deviceId = null;
         try {
             long elapsedRealtime2 = SystemClock.elapsedRealtime();
-            String str2 = deviceIdKey;
-            str = widevineDrm.mediaDrm.getPropertyString(str2);
-            Log.debugFormat(drmLogTag, stringReadTimeMessage, str, Long.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime2));
+            deviceId = widevineDrm.mediaDrm.getPropertyString(deviceIdKey);
+            Log.debugFormat(drmLogTag, stringReadTimeMessage, deviceId, Long.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime2));
         } catch (Throwable th) {
             throw new IllegalStateException(th);
         }
-        this.deviceId = str;
-        byte[] bArr = null;
+        this.deviceId = deviceId;
+        byte[] propertyBytes = null;
         try {
             long elapsedRealtime3 = SystemClock.elapsedRealtime();
-            String str3 = bytePropertyKey;
-            bArr = widevineDrm.mediaDrm.getPropertyByteArray(str3);
+            propertyBytes = widevineDrm.mediaDrm.getPropertyByteArray(bytePropertyKey);
             Log.debugFormat(drmLogTag, byteReadTimeMessage, Long.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime3));
         } catch (Throwable th2) {
             throw new IllegalStateException(th2);
         }
-        this.propertyBytes = bArr;
+        this.propertyBytes = propertyBytes;
         widevineDrm.close();
         Log.debugFormat(drmLogTag, totalTimeMessage, Long.valueOf(SystemClock.elapsedRealtime() - elapsedRealtime));
         if (StringUtils2.isBlank(this.deviceId)) {
