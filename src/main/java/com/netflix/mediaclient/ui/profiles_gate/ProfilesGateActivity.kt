@@ -271,7 +271,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1001) {
+        if (requestCode == IdentityActivity.REQUEST_CODE) {
             when (resultCode) {
                 Activity.RESULT_OK ->
                     this.finish()
