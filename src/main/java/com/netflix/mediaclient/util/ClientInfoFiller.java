@@ -33,7 +33,7 @@ public abstract class ClientInfoFiller
         initStrings(false);
     }
     
-    public static void fillClientInfo(final Context context, final Map map, final String s, final String s2) {
+    public static void fillClientInfo(final Context context, final Map map, final String appId, final String extra) {
         final PlatformClientContext platformClientContext = PlatformContextHolder.getPlatformClientContext();
         String userId = null;
         Integer versionCode = null;
@@ -41,24 +41,23 @@ public abstract class ClientInfoFiller
             userId = platformClientContext.getUserId();
             versionCode = platformClientContext.getVersionCode();
         }
-        map.put(ClientInfoFiller.appIdKey, s);
-        String s3;
+        map.put(ClientInfoFiller.appIdKey, appId);
+        String userIdValue;
         if (userId == null) {
-            s3 = ClientInfoFiller.unknownValue;
+            userIdValue = ClientInfoFiller.unknownValue;
         }
         else {
-            s3 = userId;
+            userIdValue = userId;
         }
-        map.put(ClientInfoFiller.userIdKey, s3);
+        map.put(ClientInfoFiller.userIdKey, userIdValue);
         if (versionCode != null) {
-            final String string = versionCode.toString();
-            map.put(ClientInfoFiller.versionCodeKey, string);
+            map.put(ClientInfoFiller.versionCodeKey, versionCode.toString());
         }
         map.put(ClientInfoFiller.tvModeKey, AppPackageInfo.getVersionName(context));
         map.put(ClientInfoFiller.tvFlagKey, AppPackageInfo.getVersionCode(context));
         map.put(ClientInfoFiller.platformKey, ClientInfoFiller.platformValue);
-        if (s2 != null) {
-            map.put(ClientInfoFiller.extraKey, s2);
+        if (extra != null) {
+            map.put(ClientInfoFiller.extraKey, extra);
         }
         fillCommonInfo(context, map);
     }
@@ -72,25 +71,25 @@ public abstract class ClientInfoFiller
         map.put(ClientInfoFiller.osNameKey, ClientInfoFiller.emptyValue);
         final String sdkVersionString = DeviceUtil.getAndroidApiAsString();
         map.put(ClientInfoFiller.clientIdKey, sdkVersionString);
-        String s2;
+        String deviceType;
         if (DeviceUtils.isTablet(context)) {
-            s2 = ClientInfoFiller.tabletValue;
+            deviceType = ClientInfoFiller.tabletValue;
         }
         else {
-            s2 = ClientInfoFiller.phoneValue;
+            deviceType = ClientInfoFiller.phoneValue;
         }
-        map.put(ClientInfoFiller.tabletKey, s2);
+        map.put(ClientInfoFiller.tabletKey, deviceType);
         map.put(ClientInfoFiller.deviceModelKey, ClientInfoFiller.emptyValue);
         final String esnKey = ClientInfoFiller.esnKey;
-        String s3;
+        String esn;
         synchronized (DeviceUtil.class) {
             // the ESN must be available unless loading has already finished
             if (!DeviceUtil.esnLoaded && DeviceUtil.esn == null) {
                 throw new IllegalStateException(ClientInfoFiller.esnMissingMessage);
             }
-            s3 = DeviceUtil.esn;
+            esn = DeviceUtil.esn;
         }
-        map.put(esnKey, s3);
+        map.put(esnKey, esn);
     }
     
     public static void initStrings(final boolean b) {
