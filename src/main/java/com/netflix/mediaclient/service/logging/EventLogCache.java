@@ -121,9 +121,7 @@ public abstract class EventLogCache {
         synchronized (storage) {
             if (!storage.directory.exists()) {
                 if (!storage.directory.mkdirs()) {
-                    final String mkdirFailedMessage = storage.directory.getAbsolutePath();
-                    final String concat = mkdirFailedPrefix.concat(mkdirFailedMessage);
-                    Log.error(storageLogTag, concat);
+                    Log.error(storageLogTag, mkdirFailedPrefix.concat(storage.directory.getAbsolutePath()));
                 }
 
                 sdk_callback.onEntriesLoaded(null);

@@ -38,8 +38,7 @@ public class LogRetryScheduler implements LogSendCallback {
     @Override
     public void onFailure(final String requestBody) {
         if (Log.enabled) {
-            final String concat = retryPrefix + requestBody;
-            Log.error(logTag, concat);
+            Log.error(logTag, retryPrefix + requestBody);
         }
 
         if (StringUtils2.isBlank(requestBody)) {
