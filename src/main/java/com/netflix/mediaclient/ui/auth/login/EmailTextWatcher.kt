@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.R
 
 internal class EmailTextWatcher(private val fragment: LoginDialogFragment):TextWatcher {
 
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         fragment.mEmailInlineError?.visibility = View.GONE
         fragment.mEmailLayout?.setBackgroundResource(R.drawable.login_input_background)
         val input = charSequence.toString()
@@ -18,6 +18,6 @@ internal class EmailTextWatcher(private val fragment: LoginDialogFragment):TextW
         }
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
     override fun afterTextChanged(editable: Editable) {}
 }

@@ -6,8 +6,8 @@ import android.view.View
 import com.netflix.nfgsdk.R
 
 class PasswordTextWatcher(private val fragment: LoginDialogFragment) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         var keepError = fragment.mPasswordEditText == null || fragment.mPasswordEditText?.length() != 0
         // a non-empty field keeps its error until it is long enough
         if (keepError && (fragment.mPasswordEditText?.text?.length ?: 0) >= LoginDialogFragment.MIN_PASSWORD_CHARS) keepError =
