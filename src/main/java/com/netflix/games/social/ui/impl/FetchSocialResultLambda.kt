@@ -1,22 +1,22 @@
 package com.netflix.games.social.ui.impl
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.network.FriendIdFetcher
+import com.netflix.games.social.network.RemoveBlockRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
 
 internal class FetchSocialResultLambda(
     private val owner: SocialRepository,
-    private val pinCode: String
+    private val playerId: String
 ) {
     /**
-     * The first lambda resolves pinCode through FriendIdFetcher; the second sends addFriend for a
-     * player. Both are handed to executeGraphQl.
+     * The first lambda sends the block removal for playerId through RemoveBlockRequest; the second
+     * marks the player unblocked in the social database. Both are handed to executeGraphQl.
      */
     suspend operator fun invoke(userService: UserAgent): NetflixResult<SocialOperationResult> =
         owner.executeGraphQl(
-            pinCode,
+            playerId,
             userService,
-            { repository, code -> FriendIdFetcher(repository, code).fetchFriendId() },
+            { repository, code -> RemoveBlockRequest(repository, code).execute() },
             { operator, player -> operator.unblockPlayer(player) })
 }

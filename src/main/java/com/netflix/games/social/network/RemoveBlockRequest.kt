@@ -13,25 +13,25 @@ import com.netflix.nfgsdk.internal.graphql.data.type.RemovePlayerBlockInput
  * @property graphQLRepository the [GraphQLRepository] used to execute the block removal mutation
  * @property playerId the id of the blocked friend
  */
-internal class FriendIdFetcher(
+internal class RemoveBlockRequest(
     private val graphQLRepository: GraphQLRepository,
     private val playerId: String
 ) {
 
     /**
      * runs the graphQL mutation to remove a blocked friend
-     * calls [toFriendIdResult] to map the result to the [NetflixResult] object
+     * calls [toRemoveBlockResult] to map the result to the [NetflixResult] object
      * @return a [NetflixResult] object
      * @see [NetflixResult]
-     * @see [FriendIdFetcher.toFriendIdResult]
+     * @see [RemoveBlockRequest.toRemoveBlockResult]
      */
-    suspend fun fetchFriendId(): NetflixResult<SocialOperationResult> {
+    suspend fun execute(): NetflixResult<SocialOperationResult> {
         // dataAssertNoErrors throws ApolloException on GraphQL errors or missing data, so those
         // cases end in the catch block below.
         return try {
             graphQLRepository.mutate(
                 PlayerPrivacyRemoveBlockMutation(input = RemovePlayerBlockInput(playerId = playerId)),
-            ).dataAssertNoErrors.removePlayerBlockResult2.toFriendIdResult()
+            ).dataAssertNoErrors.removePlayerBlockResult2.toRemoveBlockResult()
         } catch (e: ApolloException) {
             val errorCode: Int
             var errorMessage: String? = null
@@ -52,7 +52,7 @@ internal class FriendIdFetcher(
      * @return a [NetflixResult] object
      * @see [SocialResults]
      */
-    private fun RemovePlayerBlockResult2?.toFriendIdResult(): NetflixResult<SocialOperationResult> = when {
+    private fun RemovePlayerBlockResult2?.toRemoveBlockResult(): NetflixResult<SocialOperationResult> = when {
         // A null result means the server sent no payload, which is reported as -1.
         this == null -> {
             val errorMessage = "Empty response from server"
