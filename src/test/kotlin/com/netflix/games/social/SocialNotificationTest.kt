@@ -10,7 +10,7 @@ import backend.invitations
 import backend.now
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
 import org.json.JSONObject
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.models.SocialPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,8 +64,8 @@ class SocialNotificationTest {
         // Tapping the popup opens the sender's player card over the game.
         clickable(app.latestPopupWindow!!.contentView)!!.performClick()
         val card = social.started(InGameSocialActivity::class.java)
-        await { ((card.inGameSocialViewModel.playerState.value as? FailedSocialState<*>)?.player as? SocialPlayer)?.id == "profile-6" }
-        assertEquals("RivalRaven", ((card.inGameSocialViewModel.playerState.value as FailedSocialState<*>).player as SocialPlayer).handle)
+        await { ((card.inGameSocialViewModel.playerState.value as? LoadedSocialState<*>)?.player as? SocialPlayer)?.id == "profile-6" }
+        assertEquals("RivalRaven", ((card.inGameSocialViewModel.playerState.value as LoadedSocialState<*>).player as SocialPlayer).handle)
     }
 
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view

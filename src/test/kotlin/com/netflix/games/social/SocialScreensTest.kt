@@ -25,7 +25,7 @@ import backend.obj
 import backend.visibility
 import com.netflix.games.NetflixGames
 import com.netflix.games.social.db.ConnectionState
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.viewmodels.ShowAlertEvent
 import com.netflix.games.social.ui.webview.BridgeStatus
 import com.netflix.games.social.ui.webview.SingletonWebView
@@ -162,8 +162,8 @@ class SocialScreensTest {
 
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("strangeowl")
         compose.onAllNodes(hasSetTextAction()).onFirst().performImeAction()
-        await { activity.findFriendsViewModel.playerState.value is FailedSocialState<*> }
-        val found = (activity.findFriendsViewModel.playerState.value as FailedSocialState<*>).player as SocialPlayer
+        await { activity.findFriendsViewModel.playerState.value is LoadedSocialState<*> }
+        val found = (activity.findFriendsViewModel.playerState.value as LoadedSocialState<*>).player as SocialPlayer
         assertEquals("StrangeOwl", found.handle)
 
         saveScreenPng(activity, "j30-find-friends")
@@ -234,8 +234,8 @@ class SocialScreensTest {
     fun showsAPlayerCardForTheGame() {
         NetflixGames.getInstance().socialApi.showPlayerCard("profile-6")
         val activity = social.started(InGameSocialActivity::class.java)
-        await { (activity.inGameSocialViewModel.playerState.value as? FailedSocialState<*>)?.player != null }
-        val shown = (activity.inGameSocialViewModel.playerState.value as FailedSocialState<*>).player as SocialPlayer
+        await { (activity.inGameSocialViewModel.playerState.value as? LoadedSocialState<*>)?.player != null }
+        val shown = (activity.inGameSocialViewModel.playerState.value as LoadedSocialState<*>).player as SocialPlayer
         assertEquals("profile-6" to "RivalRaven", shown.id to shown.handle)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("RivalRaven"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         saveScreenPng(activity, "j32-in-game-player-card")

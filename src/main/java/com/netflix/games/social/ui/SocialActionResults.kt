@@ -4,17 +4,17 @@ import com.netflix.games.social.db.SocialAction
 import kotlinx.collections.immutable.ImmutableMap
 
 /**
- * True for a null or empty map, or when no value equals IdleSocialState.
+ * True for a null or empty map, or when no value equals LoadingSocialState.
  */
 fun ImmutableMap<SocialAction, SocialPlayerLoadingResult>?.allIdle(): Boolean {
-    return isNullOrEmpty() || values.none { it == IdleSocialState }
+    return isNullOrEmpty() || values.none { it == LoadingSocialState }
 }
 
 /**
- * True for a null or empty map, or when no value is a FailedSocialState.
+ * True for a null or empty map, or when no value is a LoadedSocialState.
  */
-fun ImmutableMap<SocialAction, SocialPlayerLoadingResult>?.noneAreFailed(): Boolean {
-    return isNullOrEmpty() || !values.any { it is FailedSocialState<*> }
+fun ImmutableMap<SocialAction, SocialPlayerLoadingResult>?.noneAreLoaded(): Boolean {
+    return isNullOrEmpty() || !values.any { it is LoadedSocialState<*> }
 }
 
 /**
@@ -27,7 +27,7 @@ fun ImmutableMap<SocialAction, SocialPlayerLoadingResult>?.getStateFor(action: S
 object SocialActionResults {
     fun allIdle(stateMap: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?): Boolean = stateMap.allIdle()
 
-    fun noneAreFailed(stateMap: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?): Boolean = stateMap.noneAreFailed()
+    fun noneAreLoaded(stateMap: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?): Boolean = stateMap.noneAreLoaded()
 
     fun getStateFor(stateMap: ImmutableMap<SocialAction, SocialPlayerLoadingResult>?, action: SocialAction): SocialPlayerLoadingResult =
         stateMap.getStateFor(action)

@@ -2,7 +2,7 @@ package com.netflix.games.social.ui
 
 /**
  * The state of a social load or action as the social screens show it: nothing yet
- * ([DefaultSocialState]), running ([IdleSocialState]), done with its result ([FailedSocialState],
+ * ([DefaultSocialState]), running ([LoadingSocialState]), done with its result ([LoadedSocialState],
  * [Success], [SuccessWithResponse]) or failed with an error ([Fail]).
  */
 sealed interface SocialPlayerLoadingResult
@@ -15,10 +15,10 @@ typealias SocialState = SocialPlayerLoadingResult
 data object DefaultSocialState : SocialPlayerLoadingResult
 
 /** Running; screens show a loader. */
-data object IdleSocialState : SocialPlayerLoadingResult
+data object LoadingSocialState : SocialPlayerLoadingResult
 
 /** Done; [data] is what was loaded (for a player sheet, the player). */
-data class FailedSocialState<out T>(val data: T) : SocialPlayerLoadingResult {
+data class LoadedSocialState<out T>(val data: T) : SocialPlayerLoadingResult {
     val player: T get() = data
 }
 

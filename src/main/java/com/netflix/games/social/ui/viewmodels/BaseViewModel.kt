@@ -9,7 +9,7 @@ import com.netflix.games.social.cl.SocialClImpl
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.DefaultSocialState
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.impl.SocialRepoImpl
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialUiEvent
@@ -112,7 +112,7 @@ abstract class BaseViewModel(
 
     fun openPlayerBottomSheet(playerId: String) {
         playerJob?.cancel()
-        playerState.value = IdleSocialState
+        playerState.value = LoadingSocialState
         playerJob = viewModelScope.launch { LoadPlayerState(this@BaseViewModel, playerId)() }
     }
 
@@ -173,7 +173,7 @@ abstract class BaseViewModel(
         operation: suspend (String) -> NetflixResult<SocialOperationResult>,
         byPassSuccessState: Boolean = false,
     ) {
-        updateSocialState(playerName, socialAction, IdleSocialState)
+        updateSocialState(playerName, socialAction, LoadingSocialState)
         viewModelScope.launch {
             SocialActionUpdater(operation, playerName, byPassSuccessState, true, this@BaseViewModel, socialAction, true).update()
         }

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.viewmodels
 
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.viewmodels.socialevents.OnReportConfirmationBottomSheetDismiss
 
 /**
@@ -21,7 +21,7 @@ internal class LoadFriendProfile(
                 friendProfileJob?.cancel()
                 // A running friend profile job is cancelled only on success; a failed load leaves
                 // it running.
-                friendProfileState.value = parentView to FailedSocialState(data)
+                friendProfileState.value = parentView to LoadedSocialState(data)
             }
         } ?: run {
             viewModel.emitError(

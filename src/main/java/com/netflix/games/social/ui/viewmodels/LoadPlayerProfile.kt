@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.viewmodels
 
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.viewmodels.socialevents.OnBlockConfirmationBottomSheetDismiss
 
 /**
@@ -21,7 +21,7 @@ internal class LoadPlayerProfile(
             viewModel.apply {
                 // cancel any running profile job
                 playerProfileJob?.cancel()
-                playerProfileState.value = parentView to FailedSocialState(data)
+                playerProfileState.value = parentView to LoadedSocialState(data)
             }
         } ?: run {
             // The error code may be null here; the error state carries a dismiss event for the

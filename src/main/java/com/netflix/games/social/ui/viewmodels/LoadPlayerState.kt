@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.viewmodels
 
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.viewmodels.socialevents.OnSocialsPlayerBottomSheetDismiss
 
 /**
@@ -15,7 +15,7 @@ internal class LoadPlayerState(
         // Unlike the profile loaders, this sets playerState with no parent view and cancels no
         // job.
         result.data?.let { data ->
-            viewModel.playerState.value = FailedSocialState(data)
+            viewModel.playerState.value = LoadedSocialState(data)
         } ?: run {
             // Missing data counts as failure, even with no error.
             viewModel.emitError(

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.viewmodels
 
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 
 /**
  * Lambda to reset the friend profile state to idle
@@ -12,6 +12,6 @@ internal class ShowEmptyState(
 ) {
     operator fun invoke() {
         // Resets only the friend profile state, paired with the parent view.
-        viewModel.friendProfileState.value = parentView to IdleSocialState
+        viewModel.friendProfileState.value = parentView to LoadingSocialState
     }
 }

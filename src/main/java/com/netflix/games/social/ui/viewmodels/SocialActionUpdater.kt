@@ -5,7 +5,7 @@ import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.DefaultSocialState
 import com.netflix.games.social.ui.Fail
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.viewmodels.socialevents.OnResetPlayerActionState
 import com.netflix.mediaclient.Log
 
@@ -45,7 +45,7 @@ class SocialActionUpdater(
             if (emitSuccess)
                 DefaultSocialState
             else
-                FailedSocialState(Unit)
+                LoadedSocialState(Unit)
 
         }
 

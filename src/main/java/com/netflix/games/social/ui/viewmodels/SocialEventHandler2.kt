@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.viewmodels
 
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.viewmodels.socialevents.OnAddFriendsClick
 import com.netflix.games.social.ui.viewmodels.socialevents.OnBlockConfirmationBottomSheetDismiss
 import com.netflix.games.social.ui.viewmodels.socialevents.OnBlockPlayerConfirmedClick
@@ -112,7 +112,7 @@ class SocialEventHandler2(
                         playerProfileJob?.cancel()
                         // The sheet is filled straight from the player carried by the event,
                         // without a repository call.
-                        playerProfileState.value = parentView to FailedSocialState(socialPlayer)
+                        playerProfileState.value = parentView to LoadedSocialState(socialPlayer)
                     }
                 }
                 is OnBlockPlayerConfirmedClick -> with(uiEvent) {
@@ -152,7 +152,7 @@ class SocialEventHandler2(
                         friendProfileJob?.cancel()
                         // Report uses the friend profile state and job, while block uses the
                         // player profile state and job.
-                        friendProfileState.value = parentView to FailedSocialState(socialPlayer)
+                        friendProfileState.value = parentView to LoadedSocialState(socialPlayer)
                     }
                 }
                 is ReportPlayerEvent -> with(uiEvent) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.InGameSocialActivity.WorkflowType
 import com.netflix.games.social.cl.SocialClImpl
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.impl.SocialRepoImpl
 import com.netflix.games.social.ui.viewmodels.socialevents.OnBlockConfirmationBottomSheetDismiss
 import com.netflix.games.social.ui.viewmodels.socialevents.OnReportConfirmationBottomSheetDismiss
@@ -35,7 +35,7 @@ class SocialListViewModel(
                 val view = this.appView
                 Log.debug("SocialListViewModel", "showBlockConfirmationBottomSheet: $playerId")
                 blockConfirmationJob?.cancel()
-                playerProfileState.value = view to IdleSocialState
+                playerProfileState.value = view to LoadingSocialState
                 val isSheetEnabled = sheetEnabled.value
                 if (!isSheetEnabled) {
                     emitError(

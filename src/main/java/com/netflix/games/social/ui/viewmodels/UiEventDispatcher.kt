@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.games.Error
 import com.netflix.games.social.ui.DefaultSocialState
 import com.netflix.games.social.ui.Fail
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.viewmodels.socialevents.OnSearchByHandleClick
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialEvent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
@@ -28,7 +28,7 @@ internal class UiEventDispatcher(
                 try {
                   // Reset to idle first so a previous Fail or default state does not linger during
                   // the request.
-                  uiState.emit(IdleSocialState)
+                  uiState.emit(LoadingSocialState)
                   // Can't search player's own handle
                   if (handle.equals(socialRepo.userAgent.currentProfile?.fullHandle, ignoreCase = true)) {
                     uiState.emit(Fail(Error(-6005, "Player can't search for their own handle")))

@@ -8,7 +8,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.InGameSocialActivity
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.DefaultSocialState
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodels.socialevents.OnReportConfirmationBottomSheetDismiss
@@ -34,9 +34,9 @@ fun PlayerActionBottomSheet(
     if (socialPlayerLoadingResult is DefaultSocialState) {
         return
     }
-    // Only a FailedSocialState carries a player. For any other state the player is null, so no
+    // Only a LoadedSocialState carries a player. For any other state the player is null, so no
     // loading states are looked up and no close event is logged.
-    val player = (socialPlayerLoadingResult as? FailedSocialState<*>)?.player as SocialPlayer?
+    val player = (socialPlayerLoadingResult as? LoadedSocialState<*>)?.player as SocialPlayer?
     val playerId = player?.id
     val currentPlayerActionLoadingStates =
         playerId?.let { playersActionLoadingStates[playerId] }

@@ -9,7 +9,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.InGameSocialActivity
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.DefaultSocialState
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodels.socialevents.OnBlockConfirmationBottomSheetDismiss
@@ -39,9 +39,9 @@ fun renderPlayerPairSheet(
     // remembered for it.
     if (socialPlayerLoadingResult is DefaultSocialState) return
 
-    // Only a FailedSocialState carries a player here. Any other result leaves player null, so the
+    // Only a LoadedSocialState carries a player here. Any other result leaves player null, so the
     // action-state lookup yields null and the click sends only the dismiss event.
-    val player = if (socialPlayerLoadingResult is FailedSocialState<*>) socialPlayerLoadingResult.player as SocialPlayer else null
+    val player = if (socialPlayerLoadingResult is LoadedSocialState<*>) socialPlayerLoadingResult.player as SocialPlayer else null
     // rememberUpdatedState keeps one State instance across recompositions while its value follows
     // the latest map. The sheet state and content, holding that instance, read current action
     // states. A player id missing from the map gives null.

@@ -9,7 +9,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.cl.AppViewMapper
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.DefaultSocialState
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodels.socialevents.OnSocialsPlayerBottomSheetDismiss
@@ -36,9 +36,9 @@ fun renderPlayerSheet(
     // A DefaultSocialState result shows no sheet and remembers no state.
     if (socialPlayerLoadingResult is DefaultSocialState) return
 
-    // Only a FailedSocialState supplies a player. Otherwise player is null, the action-state
+    // Only a LoadedSocialState supplies a player. Otherwise player is null, the action-state
     // lookup is null, and the click only dismisses.
-    val player = if (socialPlayerLoadingResult is FailedSocialState<*>) socialPlayerLoadingResult.player as SocialPlayer else null
+    val player = if (socialPlayerLoadingResult is LoadedSocialState<*>) socialPlayerLoadingResult.player as SocialPlayer else null
     // Same State instance across recompositions, updated to the latest per-player map. Consumers
     // holding it see fresh values, and an unknown player id yields null.
     val playersState = rememberUpdatedState(player?.id?.let { playersActionLoadingStates[it] })

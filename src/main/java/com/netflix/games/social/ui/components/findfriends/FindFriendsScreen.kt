@@ -25,8 +25,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.ui.DefaultSocialState
 import com.netflix.games.social.ui.Fail
-import com.netflix.games.social.ui.FailedSocialState
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadedSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.SocialLoadingState
 import com.netflix.games.social.ui.Success
 import com.netflix.games.social.ui.SuccessWithResponse
@@ -178,11 +178,11 @@ private fun resolveSearchFieldState(
         }
       }
 
-      is FailedSocialState<*>,
+      is LoadedSocialState<*>,
       is Success<*>,
       is SuccessWithResponse<*>,
       DefaultSocialState,
-      IdleSocialState -> {
+      LoadingSocialState -> {
         EmptySupportingContent("")
       }
     }

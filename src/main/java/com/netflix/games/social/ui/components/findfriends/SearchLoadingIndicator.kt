@@ -6,23 +6,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.SocialLoadingState
 import com.netflix.hawkins.consumer.component.loader.CircularLoader
 import com.netflix.hawkins.consumer.component.loader.LoaderColorStyle
 
 /**
  * Trailing content of the handle search input field. Shows a circular loader while
- * [searchPlayerLoadingState] is [IdleSocialState] and nothing otherwise.
+ * [searchPlayerLoadingState] is [LoadingSocialState] and nothing otherwise.
  *
  * @param searchPlayerLoadingState A [SocialLoadingState] representing the state of the search
  *   action. It can take one of the states of the sealed class - [SocialLoadingState]
  */
 @Composable
 fun SearchLoadingIndicator(searchPlayerLoadingState: SocialLoadingState) {
-  // The loader is shown only while the search is in IdleSocialState. Every other state leaves the
+  // The loader is shown only while the search is in LoadingSocialState. Every other state leaves the
   // trailing slot empty, so the field keeps its width.
-  if (searchPlayerLoadingState == IdleSocialState) {
+  if (searchPlayerLoadingState == LoadingSocialState) {
     CircularLoader(
       modifier =
       Modifier

@@ -32,13 +32,13 @@ import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.DefaultSocialState
 import com.netflix.games.social.ui.Fail
-import com.netflix.games.social.ui.FailedSocialState
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadedSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.allIdle
 import com.netflix.games.social.ui.getStateFor
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.games.social.ui.noneAreFailed
+import com.netflix.games.social.ui.noneAreLoaded
 import com.netflix.games.social.ui.viewmodels.socialevents.OnBlockPlayerConfirmedClick
 import com.netflix.games.social.ui.viewmodels.socialevents.OnResetPlayerActionState
 import com.netflix.games.social.ui.viewmodels.socialevents.OnSocialPlayerBottomSheetRequest
@@ -140,10 +140,10 @@ internal object BlockConfirmationSheet {
         // this Context.
         val context = LocalContext.current
         var socialPlayer: SocialPlayer? = null
-        // Only a FailedSocialState supplies the player here. Every other state leaves socialPlayer
+        // Only a LoadedSocialState supplies the player here. Every other state leaves socialPlayer
         // null, which means no header, no dismiss log and playerBlocked false. The cast throws
         // ClassCastException if data is not a SocialPlayer.
-        if (playerState is FailedSocialState<*>) {
+        if (playerState is LoadedSocialState<*>) {
             socialPlayer = playerState.data as SocialPlayer
         }
 
@@ -384,26 +384,25 @@ internal object BlockConfirmationSheet {
 
         // Buttons exist only once a player is available. Every other state returns null, and the
         // loading sheet shows no actions.
-        return if (playerState is FailedSocialState<*>) {
+        return if (playerState is LoadedSocialState<*>) {
             val socialPlayer = playerState.data as SocialPlayer
 
             // Whether the block action is idle or has previously failed
             val blockState = actionsResultFlows.getStateFor(SocialAction.BLOCK)
-            // Fail and FailedSocialState are tested separately. This flag accepts Fail, while
-            // didBlockActionFail below checks FailedSocialState.
+            // Fail and LoadedSocialState are tested separately. This flag accepts Fail, while
+            // didBlockActionFail below checks LoadedSocialState.
             val blockFlowIsIdleOrPrevFailed = when (blockState) {
-                IdleSocialState, is Fail -> true
+                LoadingSocialState, is Fail -> true
                 else -> false
             }
 
-            val didBlockActionFail = blockState is FailedSocialState<*>
+            val didBlockActionFail = blockState is LoadedSocialState<*>
 
             // Sheet dismissal is allowed when all actions are idle and none of them failed
             val allActionsIdle = actionsResultFlows.allIdle()
             // allIdle is checked first, so dismissal needs every action idle and none failed. For
             // example, one action still loading makes this false even if none has failed.
-            val noneActionFailed = allActionsIdle && actionsResultFlows.noneAreFailed()
-            val allowSheetDismiss = noneActionFailed
+            val allowSheetDismiss = allActionsIdle && actionsResultFlows.noneAreLoaded()
 
             // The arguments are positional, so their order must match BottomSheetActions. The flag
             // after the primary action also needs the player to be not blocked, so it is always

@@ -32,7 +32,7 @@ class BottomSheetContentSlot(
             additionalInfo = additionalInfoState.value,
             onAdditionalInfoUpdate = { setAdditionalInfo(additionalInfoState, it) },
             currentReportIsDirty = SocialActionResults.allIdle(actionHandlers) &&
-                    SocialActionResults.noneAreFailed(actionHandlers),
+                    SocialActionResults.noneAreLoaded(actionHandlers),
             onReportPlayerDataUpdate = { setReportPlayerData(reportPlayerDataState, it) },
         )
     }

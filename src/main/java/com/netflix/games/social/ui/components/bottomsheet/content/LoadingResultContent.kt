@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import com.netflix.games.social.ui.DefaultSocialState
 import com.netflix.games.social.ui.Fail
 import com.netflix.games.social.ui.SuccessWithResponse
-import com.netflix.games.social.ui.FailedSocialState
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadedSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.Success
 import com.netflix.games.social.ui.models.SocialPlayer
@@ -32,9 +32,9 @@ internal class LoadingResultContent(
       // player handed to successContent.
       when (socialPlayerLoadingResult) {
         is Fail -> loadingContent()
-        IdleSocialState -> idleContent()
+        LoadingSocialState -> idleContent()
         is Success<*> -> successContent(socialPlayerLoadingResult.value as SocialPlayer)
-        is FailedSocialState<*> -> errorContent()
+        is LoadedSocialState<*> -> errorContent()
         DefaultSocialState, is SuccessWithResponse<*> -> Unit
       }
     }

@@ -17,8 +17,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.FailedSocialState
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadedSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.Fail
 import com.netflix.games.social.ui.SocialActionResults
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
@@ -75,7 +75,7 @@ fun ManageRelationshipBottomSheetContent(
     // dropdown action.
     val actionListLoading =
         socialActionResults?.filterKeys { actionTypes.contains(it) }?.values
-    // This is the first dropdown action, in list order, whose state is FailedSocialState<*>. It is
+    // This is the first dropdown action, in list order, whose state is LoadedSocialState<*>. It is
     // always null when socialActionResults is null, because the state is then null.
     val failedAction = actionTypes.firstOrNull { action ->
         val state = socialActionResults?.let {
@@ -84,7 +84,7 @@ fun ManageRelationshipBottomSheetContent(
                 action = action
             )
         }
-        state is FailedSocialState<*>
+        state is LoadedSocialState<*>
     }
 
     Box(
@@ -98,9 +98,9 @@ fun ManageRelationshipBottomSheetContent(
             // Branch order sets priority. The loader wins over success feedback, and the button
             // shows only when neither applies.
             actionListLoading?.isNotEmpty() == true && actionListLoading.any { state ->
-                state == IdleSocialState || state is Fail
+                state == LoadingSocialState || state is Fail
             } -> {
-                // Show the loader while any dropdown action's result is IdleSocialState or Fail
+                // Show the loader while any dropdown action's result is LoadingSocialState or Fail
                 CircularLoader(
                     modifier = Modifier
                         .size(32.dp)
@@ -143,7 +143,7 @@ fun ManageRelationshipBottomSheetContent(
                     icon = HawkinsIcon.UserListIcon,
                     label = "More options",
                     size = ButtonSize.Small,
-                    enabled = SocialActionResults.allIdle(socialActionResults) && SocialActionResults.noneAreFailed(
+                    enabled = SocialActionResults.allIdle(socialActionResults) && SocialActionResults.noneAreLoaded(
                         socialActionResults
                     ),
                     modifier = Modifier.withTestTag("test_tag_manage_relationship_bottom_sheet_open")

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -46,7 +46,7 @@ internal fun RelationshipSheetBody(
         modifier = modifier,
         sheetContent = { result ->
             BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-                playerContent(this, (result as FailedSocialState<*>).player as SocialPlayer)
+                playerContent(this, (result as LoadedSocialState<*>).player as SocialPlayer)
             }
         },
         idleContent = {

@@ -2,14 +2,14 @@ package com.netflix.games.social.ui.components.bottomsheet.content
 
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerCardPresented as SocialPlayerCardPresented2
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 
 /**
  * Logs that the report-player card was shown, using the current view as the parent surface. It
- * logs only for a FailedSocialState; any other result logs nothing.
+ * logs only for a LoadedSocialState; any other result logs nothing.
  */
 fun ReportPlayerEffect(
     result: SocialPlayerLoadingResult,
@@ -17,7 +17,7 @@ fun ReportPlayerEffect(
     currentAppView: AppView,
 ) {
     when (result) {
-        is FailedSocialState<*> -> {
+        is LoadedSocialState<*> -> {
             clEventHandler.onClEvent(
                 SocialPlayerCardPresented2(
                     socialPlayer = result.player as SocialPlayer,

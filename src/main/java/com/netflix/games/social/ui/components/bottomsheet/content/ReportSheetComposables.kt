@@ -35,8 +35,8 @@ import com.netflix.games.social.InGameSocialActivity
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.Fail
 import com.netflix.games.social.ui.DefaultSocialState
-import com.netflix.games.social.ui.FailedSocialState
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadedSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.SocialActionResults
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.models.ReportPlayerData
@@ -179,9 +179,9 @@ fun ReportSheet(
     // changes.
     val socialEventsDebugState = rememberSaveable { mutableStateOf("") }
     // Keyed on the loading result, so the close event is logged again each time a new
-    // FailedSocialState arrives. Only that state is treated as carrying a SocialPlayer in data.
+    // LoadedSocialState arrives. Only that state is treated as carrying a SocialPlayer in data.
     LaunchedEffect(socialPlayerLoadingResult) {
-        if (socialPlayerLoadingResult is FailedSocialState<*>) {
+        if (socialPlayerLoadingResult is LoadedSocialState<*>) {
             clEventHandler.onClEvent(
                 SocialActionSelectedClosed(
                     socialPlayer = socialPlayerLoadingResult.data as SocialPlayer,
@@ -197,8 +197,8 @@ fun ReportSheet(
       mutableStateOf(null)
     }
     val sheetModifier = modifier.withTestTag("test_tag_report_confirmation_bottom_sheet")
-    // The header appears only for FailedSocialState. Other states get no title.
-    val sheetHeader = (socialPlayerLoadingResult as? FailedSocialState<*>)?.let {
+    // The header appears only for LoadedSocialState. Other states get no title.
+    val sheetHeader = (socialPlayerLoadingResult as? LoadedSocialState<*>)?.let {
             HawkinsSheetHeader(
                 text = context.getString(R.string.social_reporting_sheet_title),
                 textAlignment = HeaderAlignment.Center,
@@ -233,9 +233,9 @@ fun ReportSheet(
           )
       },
       closeEnabled = isSocialActionInvisible,
-      // Only a FailedSocialState reaches sheetContent, and it carries the player.
+      // Only a LoadedSocialState reaches sheetContent, and it carries the player.
       sheetContent = { result ->
-          val socialPlayer = (result as FailedSocialState<*>).player as SocialPlayer
+          val socialPlayer = (result as LoadedSocialState<*>).player as SocialPlayer
           BoxWithConstraints {
               SheetContent(
                   playerId = socialPlayer.id,
@@ -259,7 +259,7 @@ private fun dispatchReportRequest(
     playerSelection: InGameSocialActivity.PlayerSelection?
 
 ) {
-    if (socialPlayerLoadingResult is FailedSocialState<*>) {
+    if (socialPlayerLoadingResult is LoadedSocialState<*>) {
         clEventHandler.onClEvent(
             SocialActionSelectedClosed(
                 socialPlayer = socialPlayerLoadingResult.data as SocialPlayer,
@@ -285,20 +285,20 @@ private fun buildSheetActions(
     playerSelection: InGameSocialActivity.PlayerSelection?
 ): BottomSheetActions? {
     // Other states get no action row, and null tells SocialPlayerSheets to omit it.
-    if (socialPlayerLoadingResult !is FailedSocialState<*>) return null
+    if (socialPlayerLoadingResult !is LoadedSocialState<*>) return null
     val socialPlayer = socialPlayerLoadingResult.data as SocialPlayer
     val socialActionAndLoadingResult =
         SocialActionResults.getStateFor(socialActionAndLoadingResultMap, SocialAction.REPORT)
     // A Fail result counts as idle here, so the report action can be retried.
     val reportActionIdle =
-        socialActionAndLoadingResult == IdleSocialState || socialActionAndLoadingResult is Fail
+        socialActionAndLoadingResult == LoadingSocialState || socialActionAndLoadingResult is Fail
     val focusManager = LocalFocusManager.current
     // Both conditions apply to every action in the map, not just REPORT.
     val reportPlayerButtonEnabled =
         SocialActionResults.allIdle(socialActionAndLoadingResultMap) &&
-            SocialActionResults.noneAreFailed(socialActionAndLoadingResultMap)
+            SocialActionResults.noneAreLoaded(socialActionAndLoadingResultMap)
     // This keys on the REPORT entry only.
-    val actionsDisabled = socialActionAndLoadingResult is FailedSocialState<*>
+    val actionsDisabled = socialActionAndLoadingResult is LoadedSocialState<*>
 
     val reportSheetPrimaryAction = HawkinsPrimaryAction(
         stringResource(R.string.social_action_report)

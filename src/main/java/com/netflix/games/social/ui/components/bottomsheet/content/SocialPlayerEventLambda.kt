@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.components.bottomsheet.content
 
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.cl.AppViewMapper
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerCardPresented as SocialPlayerCardPresented2
@@ -18,7 +18,7 @@ internal class SocialPlayerEventLambda(
 ) {
     suspend operator fun invoke() {
         when (socialState) {
-            is FailedSocialState<*> -> {
+            is LoadedSocialState<*> -> {
                 // The player is cast to SocialPlayer, and any other type throws
                 // ClassCastException. The reason code is mapped from the player's relationship.
                 clEventHandler.onClEvent(

@@ -32,10 +32,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.Fail
 import com.netflix.games.social.ui.DefaultSocialState
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.Success
 import com.netflix.games.social.ui.SuccessWithResponse
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
@@ -91,8 +91,8 @@ internal fun SocialPlayerLoadingSheet(
                 when (result) {
                   is Fail -> failedContent(result)
                   DefaultSocialState -> loadingContent(result)
-                  IdleSocialState -> idleContent(result)
-                  is FailedSocialState<*> -> sheetContent(result)
+                  LoadingSocialState -> idleContent(result)
+                  is LoadedSocialState<*> -> sheetContent(result)
                   is Success<*>, is SuccessWithResponse<*> -> Unit
                 }
               })
@@ -180,7 +180,7 @@ private fun contentKey(result: SocialPlayerLoadingResult): Any =
     when (result) {
       is Fail,
       DefaultSocialState,
-      IdleSocialState -> result::class.java
-      is FailedSocialState<*> -> (result.player as SocialPlayer).id
+      LoadingSocialState -> result::class.java
+      is LoadedSocialState<*> -> (result.player as SocialPlayer).id
       is Success<*>, is SuccessWithResponse<*> -> result::class.java
     }

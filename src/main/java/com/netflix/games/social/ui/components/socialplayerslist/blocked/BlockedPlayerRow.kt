@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.Fail
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.allIdle
@@ -90,7 +90,7 @@ fun BlockedPlayerRow(
         val loadingRequested = actions.getStateFor(
             SocialAction.UNBLOCK
         ).let {
-            it == IdleSocialState || it is Fail
+            it == LoadingSocialState || it is Fail
         }
         textButton(
             text = stringResource(R.string.social_unblock_player_cta),

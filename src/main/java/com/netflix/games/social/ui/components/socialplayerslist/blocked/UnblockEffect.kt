@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.components.socialplayerslist.blocked
 
 import androidx.compose.runtime.MutableState
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.getStateFor
 import com.netflix.games.social.ui.models.SocialPlayer
@@ -24,7 +24,7 @@ class UnblockEffect(
         if (unblockClicked.value) {
             // A null actions map yields no state, so nothing is sent.
             val unblockState = actions?.getStateFor(SocialAction.UNBLOCK)
-            if (unblockState is FailedSocialState<*>) {
+            if (unblockState is LoadedSocialState<*>) {
                 uiEventHandler.onUiEvent(OnResetPlayerActionState(socialPlayer.id, SocialAction.UNBLOCK))
             }
         }

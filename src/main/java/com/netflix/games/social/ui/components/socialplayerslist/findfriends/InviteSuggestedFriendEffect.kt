@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.components.socialplayerslist.findfriends
 
 import androidx.compose.runtime.MutableState
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.SocialActionResults
 import com.netflix.games.social.ui.models.SocialPlayer
@@ -52,7 +52,7 @@ internal suspend fun InviteSuggestedFriendEffect(
                 SocialAction.INVITE
             )
         }
-        if (inviteState is FailedSocialState<*>) {
+        if (inviteState is LoadedSocialState<*>) {
             // Reset the invite state of the player after a failure
             uiEventHandler.onUiEvent(OnResetPlayerActionState(socialPlayer.id, SocialAction.INVITE))
         }

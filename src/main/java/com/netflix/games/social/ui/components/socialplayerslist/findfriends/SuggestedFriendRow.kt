@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.Fail
 import com.netflix.games.social.ui.SocialActionResults
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
@@ -88,7 +88,7 @@ internal fun SuggestedFriendRow(
         val state = SocialActionResults.getStateFor(
             socialActionStates, SocialAction.INVITE
         )
-        if (state != IdleSocialState && state !is Fail) {
+        if (state != LoadingSocialState && state !is Fail) {
             // The button is enabled only while every social action for this player is idle, which
             // blocks a second action while one is in flight.
             HawkinsButton(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.getStateFor
 import com.netflix.games.social.ui.models.SocialPlayer
@@ -23,7 +23,7 @@ import kotlinx.collections.immutable.ImmutableMap
     if (shouldSend.value) {
       // A null map or no accept entry matches nothing and is ignored.
       when (actionStates?.getStateFor(SocialAction.ACCEPT_INVITE)) {
-        is FailedSocialState<*> -> {
+        is LoadedSocialState<*> -> {
           // Reset is sent for failure only; other states stay untouched.
           eventHandler.onUiEvent(
             OnResetPlayerActionState(

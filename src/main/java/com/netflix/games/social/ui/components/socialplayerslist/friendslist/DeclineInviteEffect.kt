@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.FailedSocialState
+import com.netflix.games.social.ui.LoadedSocialState
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.getStateFor
 import com.netflix.games.social.ui.models.SocialPlayer
@@ -25,7 +25,7 @@ fun DeclineInviteEffect(
     if (shouldSend.value) {
       // A null map or a missing decline entry falls to the empty branch.
       when (actionStates?.getStateFor(SocialAction.DECLINE_INVITE)) {
-        is FailedSocialState<*> -> {
+        is LoadedSocialState<*> -> {
           // Only a failed decline is reset; success and loading states are left as they are.
           eventHandler.onUiEvent(OnResetPlayerActionState(player.id, SocialAction.DECLINE_INVITE))
         }

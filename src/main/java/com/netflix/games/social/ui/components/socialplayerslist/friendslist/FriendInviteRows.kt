@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.Fail
-import com.netflix.games.social.ui.IdleSocialState
+import com.netflix.games.social.ui.LoadingSocialState
 import com.netflix.games.social.ui.SocialActionResults
 import com.netflix.games.social.ui.SocialPlayerLoadingResult
 import com.netflix.games.social.ui.Success
@@ -110,7 +110,7 @@ fun IncomingInviteRow(
         stateMap = socialActionResults,
         action = SocialAction.DECLINE_INVITE,
       )
-    if (declineInviteResult == IdleSocialState || declineInviteResult is Fail) {
+    if (declineInviteResult == LoadingSocialState || declineInviteResult is Fail) {
       // A 32dp circle with 6dp inner padding leaves 20dp for the spinner. With 12dp above and
       // below, the row is 56dp tall.
       CircularLoader(
@@ -150,7 +150,7 @@ fun IncomingInviteRow(
         stateMap = socialActionResults,
         action = SocialAction.ACCEPT_INVITE,
       )
-    if (acceptInviteResult == IdleSocialState || acceptInviteResult is Fail) {
+    if (acceptInviteResult == LoadingSocialState || acceptInviteResult is Fail) {
       // Decline's end 6dp plus accept's start 6dp gives 12dp between the controls, the same as the
       // 12dp margin at the row's end.
       CircularLoader(
