@@ -241,6 +241,30 @@ class SocialScreensTest {
         saveScreenPng(activity, "j32-in-game-player-card")
     }
 
+    /** The social platform of a run whose config names the web view the social experience. */
+    private fun webViewSocial(): SocialPlatform {
+        social.close()
+        SingletonWebView.instance = null
+        ExampleGameApplication.backend.config["socialExperience"] = "WEBVIEW"
+        return SocialPlatform()
+    }
+
+    /** The social page, once the SDK has loaded it. */
+    private fun loadedPage() = run {
+        await { SingletonWebView.instance?.let { shadowOf(it).lastLoadedUrl } != null }
+        SingletonWebView.instance!!
+    }
+
+    /** The page's bridge, once the page's script has reported it ready and itself ready. */
+    private fun readyBridge(page: SingletonWebView): SocialWebBridge {
+        val bridge = shadowOf(page).getJavascriptInterface("nfandroid") as SocialWebBridge
+        bridge.webBridgeReady()
+        await { shadowOf(page).lastEvaluatedJavascript?.startsWith("window.webBridge.init(") == true }
+        bridge.webReady()
+        await { page.getSocialWebBridgeStatus().value == BridgeStatus.READY }
+        return bridge
+    }
+
     /**
      * J32: the social web view, when the config names it the social experience: after sign-in the
      * SDK loads the social page from the backend with an auto-login token; once the page reports its
@@ -249,23 +273,15 @@ class SocialScreensTest {
      */
     @Test
     fun theSocialWebViewOpensTheFriendsListAndPrivacySettings() {
-        social.close()
-        SingletonWebView.instance = null
-        ExampleGameApplication.backend.config["socialExperience"] = "WEBVIEW"
-        val web = SocialPlatform()
+        val web = webViewSocial()
         try {
-            await { SingletonWebView.instance?.let { shadowOf(it).lastLoadedUrl } != null }
-            val page = SingletonWebView.instance!!
+            val page = loadedPage()
             val url = Uri.parse(shadowOf(page).lastLoadedUrl)
             assertEquals(web.backend.url + "/games/webview/1.1.1", url.toString().substringBefore('?'))
             assertTrue(url.toString(), url.getQueryParameter("tiny_ticket") in web.backend.records("autoLoginTokens").keys)
 
             // The page's script reports its bridge ready, is initialised, and reports itself ready.
-            val bridge = shadowOf(page).getJavascriptInterface("nfandroid") as SocialWebBridge
-            bridge.webBridgeReady()
-            await { shadowOf(page).lastEvaluatedJavascript?.startsWith("window.webBridge.init(") == true }
-            bridge.webReady()
-            await { page.getSocialWebBridgeStatus().value == BridgeStatus.READY }
+            readyBridge(page)
 
             // as the menu and the invite popup open them, from an activity
             val game = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -287,18 +303,9 @@ class SocialScreensTest {
      */
     @Test
     fun theSocialWebViewClosesAfterThePageShowsAnAlert() {
-        social.close()
-        SingletonWebView.instance = null
-        ExampleGameApplication.backend.config["socialExperience"] = "WEBVIEW"
-        val web = SocialPlatform()
+        val web = webViewSocial()
         try {
-            await { SingletonWebView.instance?.let { shadowOf(it).lastLoadedUrl } != null }
-            val page = SingletonWebView.instance!!
-            val bridge = shadowOf(page).getJavascriptInterface("nfandroid") as SocialWebBridge
-            bridge.webBridgeReady()
-            await { shadowOf(page).lastEvaluatedJavascript?.startsWith("window.webBridge.init(") == true }
-            bridge.webReady()
-            await { page.getSocialWebBridgeStatus().value == BridgeStatus.READY }
+            val bridge = readyBridge(loadedPage())
             SocialWebViewActivity.launchFriendsList(Robolectric.buildActivity(Activity::class.java).setup().get())
             val friends = web.started(SocialWebViewActivity::class.java)
 
@@ -317,12 +324,9 @@ class SocialScreensTest {
      */
     @Test
     fun theSocialWebViewScreenSurvivesARecreation() {
-        social.close()
-        SingletonWebView.instance = null
-        ExampleGameApplication.backend.config["socialExperience"] = "WEBVIEW"
-        val web = SocialPlatform()
+        val web = webViewSocial()
         try {
-            await { SingletonWebView.instance?.let { shadowOf(it).lastLoadedUrl } != null }
+            loadedPage()
             SocialWebViewActivity.launchFriendsList(Robolectric.buildActivity(Activity::class.java).setup().get())
             val intent = shadowOf(web.context as Application).nextStartedActivity
             val screen = Robolectric.buildActivity(SocialWebViewActivity::class.java, intent).setup().recreate()
