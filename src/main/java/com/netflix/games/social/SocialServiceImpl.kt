@@ -13,7 +13,7 @@ import com.netflix.games.social.handlers.FetchFeedHandler
 import com.netflix.games.social.handlers.FriendsSync
 import com.netflix.games.social.network.PresenceHandler
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.ui.impl.FetchSocialLambda
+import com.netflix.games.social.ui.impl.SendInviteOperation
 import com.netflix.games.social.ui.impl.SocialUiAgentImpl
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.util.Logger
@@ -147,7 +147,7 @@ class SocialServiceImpl(
     }
 
     val result = try {
-      socialAgent.withCurrentUser { FetchSocialLambda(socialAgent, friendId)(it) }.toPlayerIdResult()
+      socialAgent.withCurrentUser { SendInviteOperation(socialAgent, friendId)(it) }.toPlayerIdResult()
     } catch (e: Exception) {
       e.toErrorResult<String>()
     }

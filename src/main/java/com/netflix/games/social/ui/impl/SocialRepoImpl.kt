@@ -64,8 +64,8 @@ class SocialRepoImpl(
     }
 
     /** Sends a friend invite to [playerId]. */
-    suspend fun lookupByName(playerId: String): NetflixResult<SocialOperationResult> =
-        agent.withCurrentUser { FetchSocialLambda(agent, playerId)(it) }
+    suspend fun sendInvite(playerId: String): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { SendInviteOperation(agent, playerId)(it) }
 
     /** Accepts the invite [playerId] sent. */
     suspend fun acceptByName(playerId: String): NetflixResult<SocialOperationResult> =

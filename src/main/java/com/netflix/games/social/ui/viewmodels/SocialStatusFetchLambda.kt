@@ -5,9 +5,9 @@ import com.netflix.games.social.network.SocialOperationResult
 
 class SocialStatusFetchLambda(private val viewModel: BaseViewModel, private val playerId: String) : suspend (String) -> NetflixResult<SocialOperationResult> {
     /**
-     * Returns the repository's lookupByName result for playerId unchanged.
+     * Returns the repository's sendInvite result for playerId unchanged.
      */
     override suspend fun invoke(playerName: String): NetflixResult<SocialOperationResult> {
-        return viewModel.socialRepo.lookupByName(playerId)
+        return viewModel.socialRepo.sendInvite(playerId)
     }
 }

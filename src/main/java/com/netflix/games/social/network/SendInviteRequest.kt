@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipSendInvitation
  * (refused), -6111 and -6112 (the sender's or the receiver's friendship limit, the codes the
  * error dialog shows as limits), anything else to -6100.
  */
-class PlayerFetchRequest(
+class SendInviteRequest(
     private val graphQLRepository: GraphQLRepository,
     private val playerId: String,
 ) {

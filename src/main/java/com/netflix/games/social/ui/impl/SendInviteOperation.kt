@@ -1,16 +1,16 @@
 package com.netflix.games.social.ui.impl
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.network.PlayerFetchRequest
+import com.netflix.games.social.network.SendInviteRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
 
-internal class FetchSocialLambda(
+internal class SendInviteOperation(
     private val repository: SocialRepository,
     private val query: String,
 ) {
     /**
-     * updateState hands each entry to markOutgoingInvite; PlayerFetchRequest is built fresh per
+     * updateState hands each entry to markOutgoingInvite; SendInviteRequest is built fresh per
      * call from the graphQl client and playerQuery.
      */
     suspend operator fun invoke(agent: UserAgent): NetflixResult<SocialOperationResult> =
@@ -18,7 +18,7 @@ internal class FetchSocialLambda(
             query = query,
             agent = agent,
             block = { graphQl, playerQuery ->
-                PlayerFetchRequest(graphQl, playerQuery).execute()
+                SendInviteRequest(graphQl, playerQuery).execute()
             },
             updateState = { db, entry -> db.markOutgoingInvite(entry) },
         )
