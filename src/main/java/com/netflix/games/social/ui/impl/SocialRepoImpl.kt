@@ -68,8 +68,8 @@ class SocialRepoImpl(
         agent.withCurrentUser { SendInviteOperation(agent, playerId)(it) }
 
     /** Accepts the invite [playerId] sent. */
-    suspend fun acceptByName(playerId: String): NetflixResult<SocialOperationResult> =
-        agent.withCurrentUser { SocialOperationLambda(agent, playerId)(it) }
+    suspend fun acceptInvite(playerId: String): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { AcceptInviteOperation(agent, playerId)(it) }
 
     /** Declines the invite [playerId] sent. */
     suspend fun fetchForName(playerId: String): NetflixResult<SocialOperationResult> =

@@ -4,7 +4,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 
 /**
- * Accept invite operation that calls acceptByName with the id given at construction.
+ * Accept invite operation that calls acceptInvite with the id given at construction.
  */
 internal class AcceptInviteAction(
     private val viewModel: BaseViewModel,
@@ -12,5 +12,5 @@ internal class AcceptInviteAction(
 ) : suspend (String) -> NetflixResult<SocialOperationResult> {
     // the argument is ignored; the id given at construction is used
     override suspend fun invoke(playerName: String): NetflixResult<SocialOperationResult> =
-        viewModel.socialRepo.acceptByName(playerId)
+        viewModel.socialRepo.acceptInvite(playerId)
 }

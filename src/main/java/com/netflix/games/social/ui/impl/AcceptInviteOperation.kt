@@ -3,7 +3,7 @@ package com.netflix.games.social.ui.impl
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.games.social.network.SocialOperationRequest
+import com.netflix.games.social.network.AcceptInviteRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
  * Runs a social operation for playerId through executeGraphQl, supplying the fetch step and the
  * save step.
  */
-internal class SocialOperationLambda(
+internal class AcceptInviteOperation(
     private val socialRepository: SocialRepository,
     private val playerId: String
 ) : suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
@@ -27,7 +27,7 @@ internal class SocialOperationLambda(
         )
 
     /**
-     * Fetch step: builds a SocialOperationRequest for the given player id and returns its result.
+     * Fetch step: builds an AcceptInviteRequest for the given player id and returns its result.
      */
     internal class GraphQlFetchLambda :
         suspend (GraphQLRepository, String) -> NetflixResult<SocialOperationResult> {
@@ -35,7 +35,7 @@ internal class SocialOperationLambda(
             repository: GraphQLRepository,
             playerId: String
         ): NetflixResult<SocialOperationResult> =
-            SocialOperationRequest(repository, playerId).execute()
+            AcceptInviteRequest(repository, playerId).execute()
     }
 
     /**

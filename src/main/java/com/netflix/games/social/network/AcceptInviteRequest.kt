@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipAcceptInvitationI
  * Accepts the invitation [playerId] sent. Success gives the sender's id; no such invitation gives
  * -6131, a friendship limit -6113 (the player's own) or -6114 (the sender's), any other error -6130.
  */
-class SocialOperationRequest(
+class AcceptInviteRequest(
     private val graphQLRepository: GraphQLRepository,
     private val playerId: String,
 ) {
