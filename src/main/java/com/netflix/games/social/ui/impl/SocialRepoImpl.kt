@@ -72,8 +72,8 @@ class SocialRepoImpl(
         agent.withCurrentUser { AcceptInviteOperation(agent, playerId)(it) }
 
     /** Declines the invite [playerId] sent. */
-    suspend fun fetchForName(playerId: String): NetflixResult<SocialOperationResult> =
-        agent.withCurrentUser { RefreshPlayerOperation(agent, playerId)(it) }
+    suspend fun declineInvite(playerId: String): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { DeclineInviteOperation(agent, playerId)(it) }
 
     /** Ends the friendship with [playerId]. */
     suspend fun removeByName(playerId: String): NetflixResult<SocialOperationResult> =

@@ -3,12 +3,12 @@ package com.netflix.games.social.ui.impl
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.games.social.network.RefreshPlayerCall
+import com.netflix.games.social.network.DeclineInviteRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
-internal class RefreshPlayerOperation(
+internal class DeclineInviteOperation(
     private val repository: SocialRepository,
     private val playerId: String,
 ) {
@@ -22,10 +22,10 @@ internal class RefreshPlayerOperation(
             playerId,
             userAgent,
             block = { graphQl, playerId ->
-                RefreshPlayerRequest()(graphQl, playerId)
+                DeclineInviteStep()(graphQl, playerId)
             },
             updateState = { manager, entry ->
-                RemovePlayerEntry()(manager, entry)
+                UpdateRelationshipStep()(manager, entry)
             }
         )
 
@@ -33,12 +33,12 @@ internal class RefreshPlayerOperation(
      * This is built fresh on every invocation and is stateless, so concurrent calls share nothing
      * here.
      */
-    private class RefreshPlayerRequest {
+    private class DeclineInviteStep {
         suspend operator fun invoke(graphQl: GraphQLRepository, playerId: String) =
-            RefreshPlayerCall(graphQl, playerId)()
+            DeclineInviteRequest(graphQl, playerId)()
     }
 
-    private class RemovePlayerEntry {
+    private class UpdateRelationshipStep {
         suspend operator fun invoke(manager: SocialDatabaseManager, entry: SocialPlayerEntry) {
             manager.updateRelationship(entry)
         }

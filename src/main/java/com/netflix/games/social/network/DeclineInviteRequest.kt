@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitat
  * Declines the invitation [playerId] sent. Success gives the sender's id; no such invitation
  * gives -6141, any other error -6140 (-6111..-6114 are the friendship-limit codes).
  */
-class RefreshPlayerCall(
+class DeclineInviteRequest(
     private val graphQLRepository: GraphQLRepository,
     private val playerId: String,
 ) {
