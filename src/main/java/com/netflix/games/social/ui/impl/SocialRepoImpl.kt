@@ -76,8 +76,8 @@ class SocialRepoImpl(
         agent.withCurrentUser { DeclineInviteOperation(agent, playerId)(it) }
 
     /** Ends the friendship with [playerId]. */
-    suspend fun removeByName(playerId: String): NetflixResult<SocialOperationResult> =
-        agent.withCurrentUser { SyncPlayerEntry(agent, playerId)(it) }
+    suspend fun removeFriend(playerId: String): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { RemoveFriendOperation(agent, playerId)(it) }
 
     /** Blocks [playerId]. */
     suspend fun blockByName(playerId: String): NetflixResult<SocialOperationResult> =

@@ -6,9 +6,9 @@ import com.netflix.games.social.network.SocialOperationResult
 class SocialFetchLambda(private val viewModel: BaseViewModel, private val playerId: String) : suspend (String) -> NetflixResult<SocialOperationResult> {
 
     /**
-     * Returns the repository's removeByName result for playerId unchanged.
+     * Returns the repository's removeFriend result for playerId unchanged.
      */
     override suspend fun invoke(playerName: String): NetflixResult<SocialOperationResult> {
-        return viewModel.socialRepo.removeByName(playerId)
+        return viewModel.socialRepo.removeFriend(playerId)
     }
 }

@@ -5,7 +5,7 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.network.RemoveFriendRequest
 import com.netflix.mediaclient.service.user.UserAgent
 
-internal class SyncPlayerEntry(
+internal class RemoveFriendOperation(
   private val social: SocialRepository,
   private val profileId: String,
 ) {
