@@ -80,8 +80,8 @@ class SocialRepoImpl(
         agent.withCurrentUser { RemoveFriendOperation(agent, playerId)(it) }
 
     /** Blocks [playerId]. */
-    suspend fun blockByName(playerId: String): NetflixResult<SocialOperationResult> =
-        agent.withCurrentUser { UpdatePlayerOperation(agent, playerId)(it) }
+    suspend fun blockPlayer(playerId: String): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { BlockPlayerOperation(agent, playerId)(it) }
 
     /** Unblocks [playerId]. */
     suspend fun deleteByName(playerId: String): NetflixResult<SocialOperationResult> =

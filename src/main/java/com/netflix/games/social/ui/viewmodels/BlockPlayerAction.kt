@@ -4,7 +4,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 
 /**
- * Block operation that calls blockByName with the id given at construction.
+ * Block operation that calls blockPlayer with the id given at construction.
  */
 internal class BlockPlayerAction(
     private val viewModel: BaseViewModel,
@@ -12,5 +12,5 @@ internal class BlockPlayerAction(
 ) : suspend (String) -> NetflixResult<SocialOperationResult> {
     // the argument is ignored; the id given at construction is used
     override suspend fun invoke(playerName: String): NetflixResult<SocialOperationResult> =
-        viewModel.socialRepo.blockByName(playerId)
+        viewModel.socialRepo.blockPlayer(playerId)
 }

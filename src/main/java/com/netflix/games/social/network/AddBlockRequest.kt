@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AddPlayerBlockInput
  * Blocks [playerId]. Success gives the blocked player's id; blocking oneself gives -6201, a
  * player already blocked -6202, a player not found -6204, anything else -6203.
  */
-class UpdatePlayerCall(
+class AddBlockRequest(
     private val graphQLRepository: GraphQLRepository,
     private val playerId: String,
 ) {

@@ -4,14 +4,14 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.network.UpdatePlayerCall
+import com.netflix.games.social.network.AddBlockRequest
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
 /**
  * Runs the update call for a player and stores the entry locally through the database manager
  */
-internal class UpdatePlayerOperation(
+internal class BlockPlayerOperation(
     private val repository: SocialRepository,
     private val playerId: String,
 ) {
@@ -26,7 +26,7 @@ internal class UpdatePlayerOperation(
         playerId,
         userAgent,
         block = { graphQl, playerId ->
-            UpdatePlayerRequest()(graphQl, playerId)
+            AddBlockStep()(graphQl, playerId)
         },
         updateState = { manager, entry ->
             SavePlayerEntry()(manager, entry)
@@ -36,9 +36,9 @@ internal class UpdatePlayerOperation(
     /**
      * A new instance is built on every call and holds no state.
      */
-    private class UpdatePlayerRequest {
+    private class AddBlockStep {
         suspend operator fun invoke(graphQl: GraphQLRepository, playerId: String) =
-            UpdatePlayerCall(graphQl, playerId)()
+            AddBlockRequest(graphQl, playerId)()
     }
 
     private class SavePlayerEntry {
