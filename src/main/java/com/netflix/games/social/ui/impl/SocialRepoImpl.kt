@@ -84,8 +84,8 @@ class SocialRepoImpl(
         agent.withCurrentUser { BlockPlayerOperation(agent, playerId)(it) }
 
     /** Unblocks [playerId]. */
-    suspend fun deleteByName(playerId: String): NetflixResult<SocialOperationResult> =
-        agent.withCurrentUser { FetchSocialResultLambda(agent, playerId)(it) }
+    suspend fun unblockPlayer(playerId: String): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { UnblockPlayerOperation(agent, playerId)(it) }
 
     /** Loads the player [playerId] from the server. */
     suspend fun sendByName(playerId: String): NetflixResult<SocialPlayer> =

@@ -4,7 +4,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 
 /**
- * Unblock operation that calls deleteByName with the id given at construction.
+ * Unblock operation that calls unblockPlayer with the id given at construction.
  */
 internal class UnblockPlayerAction(
     private val viewModel: BaseViewModel,
@@ -12,5 +12,5 @@ internal class UnblockPlayerAction(
 ) : suspend (String) -> NetflixResult<SocialOperationResult> {
     // the argument is ignored; the id given at construction is used
     override suspend fun invoke(playerName: String): NetflixResult<SocialOperationResult> =
-        viewModel.socialRepo.deleteByName(playerId)
+        viewModel.socialRepo.unblockPlayer(playerId)
 }

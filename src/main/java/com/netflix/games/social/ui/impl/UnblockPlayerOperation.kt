@@ -5,7 +5,7 @@ import com.netflix.games.social.network.RemoveBlockRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
 
-internal class FetchSocialResultLambda(
+internal class UnblockPlayerOperation(
     private val owner: SocialRepository,
     private val playerId: String
 ) {
