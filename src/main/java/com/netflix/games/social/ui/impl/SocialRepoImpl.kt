@@ -88,7 +88,7 @@ class SocialRepoImpl(
         agent.withCurrentUser { UnblockPlayerOperation(agent, playerId)(it) }
 
     /** Loads the player [playerId] from the server. */
-    suspend fun sendByName(playerId: String): NetflixResult<SocialPlayer> =
+    suspend fun fetchPlayer(playerId: String): NetflixResult<SocialPlayer> =
         agent.withCurrentUser {
             PlayerDetailsFetcher(agent.appContext, agent.userAgent, agent.socialDb, agent.socialNetwork).fetch(playerId)
         }

@@ -13,7 +13,7 @@ internal class LoadFriendProfile(
     private val parentView: AppView,
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.socialRepo.sendByName(playerId)
+        val result = viewModel.socialRepo.fetchPlayer(playerId)
         // Missing data counts as failure, so the error code passed on may be null.
         result.data?.let { data ->
             viewModel.apply {

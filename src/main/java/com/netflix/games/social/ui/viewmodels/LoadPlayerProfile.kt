@@ -16,7 +16,7 @@ internal class LoadPlayerProfile(
      * Missing data counts as failure, even when the result carries no error.
      */
     suspend operator fun invoke() {
-        val result = viewModel.socialRepo.sendByName(playerId)
+        val result = viewModel.socialRepo.fetchPlayer(playerId)
         result.data?.let { data ->
             viewModel.apply {
                 // cancel any running profile job

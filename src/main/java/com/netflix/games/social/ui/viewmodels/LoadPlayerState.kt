@@ -11,7 +11,7 @@ internal class LoadPlayerState(
     private val playerId: String,
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.socialRepo.sendByName(playerId)
+        val result = viewModel.socialRepo.fetchPlayer(playerId)
         // Unlike the profile loaders, this sets playerState with no parent view and cancels no
         // job.
         result.data?.let { data ->

@@ -52,7 +52,7 @@ class SocialActionUpdater(
         // The refresh runs before updateSocialState, and only when the result carries data.
         if (refreshOnData) {
             result.data?.let {
-                viewModel.socialRepo.sendByName(targetId)
+                viewModel.socialRepo.fetchPlayer(targetId)
             }
         }
         viewModel.updateSocialState(targetId, socialDb, socialState)
