@@ -94,8 +94,8 @@ class SocialRepoImpl(
         }
 
     /** Looks a player up by handle. */
-    suspend fun requestByName(handle: String): NetflixResult<SocialPlayer?> =
-        agent.withCurrentUser { agent.fetchPlayerLambda(handle, it) }
+    suspend fun findPlayerByHandle(handle: String): NetflixResult<SocialPlayer?> =
+        agent.withCurrentUser { agent.fetchPlayerByHandle(handle, it) }
 
     /** Fetches and stores the friends list. */
     suspend fun loadList(): NetflixResult<List<SocialPlayer>> =

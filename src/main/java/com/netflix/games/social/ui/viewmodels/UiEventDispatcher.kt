@@ -37,7 +37,7 @@ internal class UiEventDispatcher(
 
                   // Reached only for handles other than the current profile's, compared ignoring
                   // case.
-                  val result = socialRepo.requestByName(handle)
+                  val result = socialRepo.findPlayerByHandle(handle)
 
                   // Open profile
                   result.data?.id?.let { newId ->

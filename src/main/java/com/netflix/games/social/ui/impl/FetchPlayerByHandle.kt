@@ -5,7 +5,7 @@ import com.netflix.games.social.handlers.PlayerByHandleFetcher
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.service.user.UserAgent
 
-internal suspend fun SocialUiAgentImpl.fetchPlayerLambda(handle: String, userAgent: UserAgent): NetflixResult<SocialPlayer?> {
+internal suspend fun SocialUiAgentImpl.fetchPlayerByHandle(handle: String, userAgent: UserAgent): NetflixResult<SocialPlayer?> {
     // Resolves the handle through a PlayerByHandleFetcher built fresh for each call, without
     // CloudSaveHandlers.
     val x = PlayerByHandleFetcher(
