@@ -98,8 +98,8 @@ class SocialRepoImpl(
         agent.withCurrentUser { agent.fetchPlayerByHandle(handle, it) }
 
     /** Fetches and stores the friends list. */
-    suspend fun loadList(): NetflixResult<List<SocialPlayer>> =
-        agent.withCurrentUser { agent.fetchRequestsLambda(it) }
+    suspend fun loadFriends(): NetflixResult<List<SocialPlayer>> =
+        agent.withCurrentUser { agent.fetchFriends(it) }
 
     /** Fetches and stores the suggested friends. */
     suspend fun loadAll(): NetflixResult<List<SocialPlayer>> =

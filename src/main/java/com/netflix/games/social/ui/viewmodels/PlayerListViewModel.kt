@@ -49,7 +49,7 @@ class PlayerListViewModel(
      */
     override  suspend fun checkResultsSucceeded(): Boolean = withContext(Dispatchers.IO) {
         awaitAll(
-            async { socialRepo.loadList() },
+            async { socialRepo.loadFriends() },
             async { socialRepo.loadAll() }
         ).all {
             it.error == null

@@ -6,7 +6,7 @@ import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.handlers.CloudSaveHandlers
 
-internal suspend fun SocialUiAgentImpl.fetchRequestsLambda(userAgent: UserAgent): NetflixResult<List<SocialPlayer>> {
+internal suspend fun SocialUiAgentImpl.fetchFriends(userAgent: UserAgent): NetflixResult<List<SocialPlayer>> {
     // Returns the caller's friends from a new FriendsSync per call, built with the shared
     // CloudSaveHandlers instance.
     val friendsSync = FriendsSync(
