@@ -102,8 +102,8 @@ class SocialRepoImpl(
         agent.withCurrentUser { agent.fetchFriends(it) }
 
     /** Fetches and stores the suggested friends. */
-    suspend fun loadAll(): NetflixResult<List<SocialPlayer>> =
-        agent.withCurrentUser { agent.fetchSessionsLambda(it) }
+    suspend fun loadSuggestedFriends(): NetflixResult<List<SocialPlayer>> =
+        agent.withCurrentUser { agent.fetchSuggestedFriends(it) }
 
     /**
      * Counts only players whose status is Available, not every connected player.

@@ -50,7 +50,7 @@ class PlayerListViewModel(
     override  suspend fun checkResultsSucceeded(): Boolean = withContext(Dispatchers.IO) {
         awaitAll(
             async { socialRepo.loadFriends() },
-            async { socialRepo.loadAll() }
+            async { socialRepo.loadSuggestedFriends() }
         ).all {
             it.error == null
         }

@@ -46,10 +46,10 @@ internal class SocialViewModel(
     get() = eventHandler
 
   override suspend fun checkResultsSucceeded(): Boolean {
-    // loadAll runs on the IO dispatcher, off the caller's thread.
+    // loadSuggestedFriends runs on the IO dispatcher, off the caller's thread.
     return withContext(Dispatchers.IO) {
-      val result = socialRepo.loadAll()
-      // True only when loadAll reports no error.
+      val result = socialRepo.loadSuggestedFriends()
+      // True only when loadSuggestedFriends reports no error.
       result.error == null
     }
   }

@@ -5,7 +5,7 @@ import com.netflix.games.social.handlers.SuggestedFriendsOperation
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.service.user.UserAgent
 
-internal suspend fun SocialUiAgentImpl.fetchSessionsLambda(userAgent: UserAgent): NetflixResult<List<SocialPlayer>> {
+internal suspend fun SocialUiAgentImpl.fetchSuggestedFriends(userAgent: UserAgent): NetflixResult<List<SocialPlayer>> {
     // Returns suggested friends from a SuggestedFriendsOperation built fresh for each call,
     // without CloudSaveHandlers.
     val x = SuggestedFriendsOperation(
