@@ -37,8 +37,8 @@ class SocialRepoImpl(
     private var currentGameId: Int? = null
 
     /** Reports a player. */
-    suspend fun submitModel(playerData: ReportPlayerData): NetflixResult<SocialOperationResult> =
-        agent.withCurrentUser { ApplyPlayerUpdate(playerData, agent)(it) }
+    suspend fun submitReport(playerData: ReportPlayerData): NetflixResult<SocialOperationResult> =
+        agent.withCurrentUser { ReportPlayerOperation(playerData, agent)(it) }
 
     /** An auto-login token for the social web view. */
     suspend fun createWebViewAutoLoginToken(): WebViewToken {

@@ -53,7 +53,7 @@ class SocialEventHandler2(
                         runSocialOperation(
                             playerName = playerId,
                             socialAction = SocialAction.DECLINE_INVITE,
-                            operation = SocialOperationCall(viewModel, playerId),
+                            operation = DeclineInviteAction(viewModel, playerId),
                             byPassSuccessState = byPassSuccessState,
                         )
                     }
@@ -68,7 +68,7 @@ class SocialEventHandler2(
                         runSocialOperation(
                             playerName = playerId,
                             socialAction = SocialAction.INVITE,
-                            operation = SocialStatusFetchLambda(viewModel, playerId),
+                            operation = SendInviteAction(viewModel, playerId),
                             byPassSuccessState = byPassSuccessState,
                         )
                     }
@@ -82,7 +82,7 @@ class SocialEventHandler2(
                         runSocialOperation(
                             playerName = playerId,
                             socialAction = SocialAction.REMOVE_FRIEND,
-                            operation = SocialFetchLambda(viewModel, playerId),
+                            operation = RemoveFriendAction(viewModel, playerId),
                         )
                     }
                 }
@@ -163,7 +163,7 @@ class SocialEventHandler2(
                         runSocialOperation(
                             playerName = reportPlayerData.id,
                             socialAction = SocialAction.REPORT,
-                            operation = SocialModelFetchLambda(viewModel, reportPlayerData),
+                            operation = ReportPlayerAction(viewModel, reportPlayerData),
                         )
                     }
                 }

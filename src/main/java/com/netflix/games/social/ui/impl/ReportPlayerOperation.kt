@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 /**
  * Submits the player data with [PlayerReportSubmitter] and hands the result to the local database update.
  */
-internal class ApplyPlayerUpdate(
+internal class ReportPlayerOperation(
   private val model: ReportPlayerData,
   private val social: SocialRepository,
 ) {

@@ -6,10 +6,9 @@ import com.netflix.games.social.network.SocialOperationResult
 /**
  * Returns the repository's declineInvite result as it is, with no mapping and no retry.
  */
-class SocialOperationCall(private val viewModel: BaseViewModel, private val profileGUID: String) : suspend (String) -> NetflixResult<SocialOperationResult> {
+class DeclineInviteAction(private val viewModel: BaseViewModel, private val profileGUID: String) : suspend (String) -> NetflixResult<SocialOperationResult> {
     // The argument is ignored; the GUID given at construction is used.
     override suspend fun invoke(playerId: String): NetflixResult<SocialOperationResult> {
-        val networkResult = viewModel.socialRepo.declineInvite(profileGUID)
-        return networkResult
+        return viewModel.socialRepo.declineInvite(profileGUID)
     }
 }

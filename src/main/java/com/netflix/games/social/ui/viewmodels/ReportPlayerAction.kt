@@ -4,7 +4,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.models.ReportPlayerData
 
-class SocialModelFetchLambda(
+class ReportPlayerAction(
     private val viewModel: BaseViewModel,
     private val socialModel: ReportPlayerData
 ) : suspend (String) -> NetflixResult<SocialOperationResult> {
@@ -13,6 +13,6 @@ class SocialModelFetchLambda(
      * caller.
      */
     override suspend fun invoke(playerName: String): NetflixResult<SocialOperationResult> {
-        return viewModel.socialRepo.submitModel(socialModel)
+        return viewModel.socialRepo.submitReport(socialModel)
     }
 }
