@@ -1,5 +1,6 @@
 package example.jobs
 
+import android.content.Intent
 import com.netflix.mediaclient.service.logging.LoggingAgent2
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import example.ExampleGameActivity
@@ -46,7 +47,7 @@ class GameSessionJobTest {
         val loggingAgent = platform.agentRegistry.getAgent(LoggingAgent2::class.java)!!
         assertTrue(waitFor { loggingAgent.isReady })
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
-        var login: android.content.Intent? = null
+        var login: Intent? = null
         assertTrue("login opened", waitFor { login = login ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(game).nextStartedActivity; login != null })
         Robolectric.buildActivity(SdkAuthActivity::class.java, login).setup().pause().stop()
         signIn()

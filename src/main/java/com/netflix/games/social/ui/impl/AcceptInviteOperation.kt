@@ -9,8 +9,8 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
 /**
- * Runs a social operation for playerId through executeGraphQl, supplying the fetch step and the
- * save step.
+ * Accepts the invite playerId sent through executeGraphQl, supplying the fetch step and the save
+ * step.
  */
 internal class AcceptInviteOperation(
     private val socialRepository: SocialRepository,

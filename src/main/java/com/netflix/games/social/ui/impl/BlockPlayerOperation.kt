@@ -3,13 +3,13 @@ package com.netflix.games.social.ui.impl
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.network.AddBlockRequest
+import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
 /**
- * Runs the update call for a player and stores the entry locally through the database manager
+ * Sends the block of a player and stores the entry locally through the database manager
  */
 internal class BlockPlayerOperation(
     private val repository: SocialRepository,
