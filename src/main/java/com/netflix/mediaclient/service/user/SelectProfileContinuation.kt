@@ -93,7 +93,7 @@ internal suspend fun selectProfile(
             LanguageSettings.getLocaleManager(context).applyLocale(profile.primaryLanguage)
             currentProfile = profile
             Log.debugFormat(profileTag, profileSetMessage, profile)
-            selectProfile(profile.profileGuid, ProfileSelectMode.SELECTED)
+            selectProfile(profile.profileGuid, if (profile.isProfilePinLocked) ProfileSelectMode.UNLOCKED else ProfileSelectMode.SELECTED)
         }
         return host.reportError(AppHolder.SUCCESS, null)
     }

@@ -102,6 +102,7 @@ class UserSession(val platformContext: PlatformClientContext, handler: Handler, 
                     profileUnlocked = true
                     Logger.INSTANCE.startSession(ProfileGuid(profileId))
                 } else {
+                    profileUnlocked = false
                     Log.debugFormat(
                         StringDecryptor.Tex(""),
                         StringDecryptor.Tex(""),

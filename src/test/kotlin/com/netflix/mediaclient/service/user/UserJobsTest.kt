@@ -110,6 +110,12 @@ class UserJobsTest {
         assertTrue(runBlocking { userAgent.refreshUser() }.isSucceeded)
         SignedInPlatform.await { "profiles true" in events }
         assertEquals("profile-3", userAgent.currentProfileGuid)
+
+        // Picked without its PIN, a PIN-locked profile stays locked, though the profile picked before it was unlocked.
+        userAgent.session.selectProfile(SignedInPlatform.OWNER_PROFILE, ProfileSelectMode.SELECTED)
+        assertTrue(userAgent.isCurrentProfileActivated())
+        userAgent.session.selectProfile("profile-3", ProfileSelectMode.SELECTED)
+        assertFalse(userAgent.isCurrentProfileActivated())
     }
 
     private fun <T> read(request: (NgpStoreApi.NgpStoreReadCallback<T>) -> Unit): T? {
