@@ -467,6 +467,7 @@ class UserAgentImpl(context: PlatformClientContext?, agentRegList: List<*>) : Ag
         launch {
             LogoutRequest(graphQLRepository).execute()
         }
+        logoutInProgress.set(false)
 
         Log.debug(StringDecryptor.Tex(""), StringDecryptor.Tex(""))
         onLoggedOut(reason)

@@ -20,11 +20,13 @@ import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.user.volley.AuthorizationFetcher
 import com.netflix.mediaclient.service.user.volley.FetchRequest
 import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.SignedInPlatform
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import example.ExampleGameApplication
 import example.jobs.SdkFromStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -122,6 +124,17 @@ class LoginJobsTest {
         assertEquals("owner-1", backend.currentAccount()!!.ownerGuid)
         assertEquals(3, userAgent.allProfiles!!.size)
         assertEquals("asked in the device's language", java.util.Locale.getDefault().language, backend.records("ssoLoginLocales")[token])
+
+        // The server's MSL logout signs out; signed in again from a shared token, the player can still sign out.
+        userAgent.requestMslLogout()
+        SignedInPlatform.await { backend.currentAccount() == null }
+        backend.signIn(backend.accounts.values.first() as Account)
+        val next = FetchRequest(userAgent.graphQLRepository).execute().token!!
+        backend.session.clear()
+        share(next)
+        assertEquals(AccessState.SHOW_PROFILE_GATE, userAgent.startSsoFlow().state)
+        userAgent.logoutUser()
+        assertFalse(userAgent.isUserLoggedIn)
     }
 
     /** J5: a password sign-in shares a new SSO token from the backend with the other games; the next sign-in renews it, or replaces one the backend refuses. */
