@@ -29,7 +29,7 @@ class LoginManager(
         val userToken2 = userAgent.session.sessionStore.userToken
 
         if (userToken2 != null) {
-            val message = StringDecryptor.Tex("") + userToken2
+            val message = StringDecryptor.Tex("")
             Log.warn(StringDecryptor.Tex(""), message)
         }
 

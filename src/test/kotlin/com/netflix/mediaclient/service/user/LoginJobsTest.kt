@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * J3-J5 from the SDK's start: the example game's app starts the SDK from its manifest, and the
@@ -155,7 +156,9 @@ class LoginJobsTest {
         val first = shared()!!
         assertEquals("owner-1", ssoTokens[first])
 
+        val userToken = userAgent.session.sessionStore.userToken!!
         assertTrue(userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)).status.isSucceeded)
+        assertTrue("the stored token isn't logged", ShadowLog.getLogs().none { it.type == android.util.Log.WARN && userToken in it.msg })
         val renewed = shared()!!
         assertTrue(renewed != first && first !in ssoTokens)
         assertEquals("owner-1", ssoTokens[renewed])
