@@ -95,7 +95,7 @@ class LoginManager(
                 StringDecryptor.Tex(""),
                 name + StringDecryptor.Tex("")
             )
-            return reportLoginFailure(statusWithFlowState1, params.authType, null)
+            return reportLoginFailure(statusWithFlowState2, params.authType, null)
         }
     }
 

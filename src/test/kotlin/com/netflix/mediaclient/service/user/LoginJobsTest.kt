@@ -5,6 +5,7 @@ import backend.Account
 import backend.TEST_EMAIL
 import backend.TEST_PASSWORD
 import backend.accounts
+import backend.addAccount
 import backend.authorizeOAuth2
 import backend.currentAccount
 import backend.session
@@ -76,6 +77,9 @@ class LoginJobsTest {
         assertSame(AppHolder.INVALID_PASSWORD, refused.status)
         assertNull(refused.profileGuid)
         assertNull(backend.currentAccount())
+        // An account the server answers without its profiles can't be signed in here: the login fails.
+        backend.addAccount(Account("owner-2", "noprofiles@example.com", null, TEST_PASSWORD, mutableListOf()))
+        assertSame(AppHolder.PROFILE_MISSING_DATA, userAgent.loginUser(LoginParams.PasswordLoginParams("noprofiles@example.com", TEST_PASSWORD)).status)
 
         val result = userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD))
         assertTrue(result.status.toString(), result.status.isSucceeded)
