@@ -136,7 +136,7 @@ class UserAgentHolder(context: PlatformClientContext, dependencies: List<*>) :
         val status = userAgent.selectProfile(profileId, pinCode.orEmpty())
         ProfileSelectResult(status, userAgent.currentProfileGuid, userAgent.currentProfile?.profileName)
     } catch (e: TimeoutCancellationException) {
-        ProfileSelectResult(AppHolder.statusSuccess, null, null)
+        ProfileSelectResult(AppHolder.statusCallback, null, null)
     }
 
     override suspend fun refreshUser(): Status = try {
