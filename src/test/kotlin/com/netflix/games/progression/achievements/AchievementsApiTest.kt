@@ -5,7 +5,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.netflix.games.GamesLogger
+import backend.BackendStandIn
 import com.netflix.games.NetflixResult
+import com.netflix.games.progression.achievements.db.AchievementDatabase
+import com.netflix.games.progression.achievements.db.AchievementStatus
 import com.netflix.games.progression.achievements.uiInfra.impl.AchievementsDataSource as PopupDataSource
 import com.netflix.mediaclient.service.AgentBase
 import com.netflix.mediaclient.service.graphQLRepository
@@ -95,6 +98,19 @@ class AchievementsApiTest {
         unlock("first_win")
         sdk.backend.close()
         assertEquals(AchievementError.ERROR_NETWORK.code, unlock("collector").error?.code)
+    }
+
+    /** While its unlock is sent, the achievement is kept as awaiting the server (a later sync sends it should no answer come). */
+    @Test
+    fun anUnlockAwaitsTheServerWhileItIsSent() {
+        online(true)
+        var stored: AchievementStatus? = null
+        sdk.backend.register("unlockAchievements") { _, _ ->
+            stored = runBlocking { AchievementDatabase(context).getEntries(SignedInPlatform.OWNER_PROFILE, listOf("collector")) }.single().state
+            throw BackendStandIn.GraphQLError("no answer")
+        }
+        unlock("collector")
+        assertEquals(AchievementStatus.LOCKED_AWAIT_SERVER_UNLOCK, stored)
     }
 
     @Test

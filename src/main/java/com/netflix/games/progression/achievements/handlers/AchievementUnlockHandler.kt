@@ -73,13 +73,13 @@ internal class AchievementUnlockHandler(
                 null
             )
         }
-        // A locked entry is sent unchanged. Any other non-final state is reset to await the
-        // server, with its unlock time cleared.
+        // A locked entry is set to await the server, with its unlock time cleared. One already
+        // awaiting the server (an offline unlock) is sent unchanged, keeping its unlock time.
         val entryToUnlock =
             if (AchievementStatus.isLocked(existingEntry.state)) {
-                existingEntry
-            } else {
                 existingEntry.copy(unlockTimestamp = null, state = AchievementStatus.LOCKED_AWAIT_SERVER_UNLOCK)
+            } else {
+                existingEntry
             }
         // The pending state is stored before the request, so it stays in the database even if the
         // request fails or the profile changes while it runs.
