@@ -198,7 +198,7 @@ public final class LocaleManager {
             if (savedLocale != null && excludedLanguages.contains(savedLocale.getLanguage())) {
                 savedLocale = null;
             }
-            applyLocale(currentLocaleCode);
+            applyLocale(savedLocale != null ? savedLocale.fullName : deviceLocaleString);
         }
     }
 
