@@ -5,6 +5,7 @@ import backend.Account
 import backend.TEST_EMAIL
 import backend.TEST_PASSWORD
 import backend.accounts
+import backend.addAccount
 import backend.authorizeOAuth2
 import backend.currentAccount
 import backend.session
@@ -20,11 +21,13 @@ import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.user.volley.AuthorizationFetcher
 import com.netflix.mediaclient.service.user.volley.FetchRequest
 import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.SignedInPlatform
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import example.ExampleGameApplication
 import example.jobs.SdkFromStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -33,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * J3-J5 from the SDK's start: the example game's app starts the SDK from its manifest, and the
@@ -73,6 +77,9 @@ class LoginJobsTest {
         assertSame(AppHolder.INVALID_PASSWORD, refused.status)
         assertNull(refused.profileGuid)
         assertNull(backend.currentAccount())
+        // An account the server answers without its profiles can't be signed in here: the login fails.
+        backend.addAccount(Account("owner-2", "noprofiles@example.com", null, TEST_PASSWORD, mutableListOf()))
+        assertSame(AppHolder.PROFILE_MISSING_DATA, userAgent.loginUser(LoginParams.PasswordLoginParams("noprofiles@example.com", TEST_PASSWORD)).status)
 
         val result = userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD))
         assertTrue(result.status.toString(), result.status.isSucceeded)
@@ -122,6 +129,17 @@ class LoginJobsTest {
         assertEquals("owner-1", backend.currentAccount()!!.ownerGuid)
         assertEquals(3, userAgent.allProfiles!!.size)
         assertEquals("asked in the device's language", java.util.Locale.getDefault().language, backend.records("ssoLoginLocales")[token])
+
+        // The server's MSL logout signs out; signed in again from a shared token, the player can still sign out.
+        userAgent.requestMslLogout()
+        SignedInPlatform.await { backend.currentAccount() == null }
+        backend.signIn(backend.accounts.values.first() as Account)
+        val next = FetchRequest(userAgent.graphQLRepository).execute().token!!
+        backend.session.clear()
+        share(next)
+        assertEquals(AccessState.SHOW_PROFILE_GATE, userAgent.startSsoFlow().state)
+        userAgent.logoutUser()
+        assertFalse(userAgent.isUserLoggedIn)
     }
 
     /** J5: a password sign-in shares a new SSO token from the backend with the other games; the next sign-in renews it, or replaces one the backend refuses. */
@@ -142,7 +160,9 @@ class LoginJobsTest {
         val first = shared()!!
         assertEquals("owner-1", ssoTokens[first])
 
+        val userToken = userAgent.session.sessionStore.userToken!!
         assertTrue(userAgent.loginUser(LoginParams.PasswordLoginParams(TEST_EMAIL, TEST_PASSWORD)).status.isSucceeded)
+        assertTrue("the stored token isn't logged", ShadowLog.getLogs().none { it.type == android.util.Log.WARN && userToken in it.msg })
         val renewed = shared()!!
         assertTrue(renewed != first && first !in ssoTokens)
         assertEquals("owner-1", ssoTokens[renewed])
