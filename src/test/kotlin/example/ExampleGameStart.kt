@@ -54,6 +54,8 @@ class ExampleGameStart {
             override fun onInitializationFailed(status: Status) { told = status }
         })
         assertTrue("start callback: $told", told is UserAgentImpl)
+        // The agents' dependencies meet again (the user agent waits for the device and for MSL, which waits for the device too) and hold no cycle.
+        platform.agentGraph.agentsByName.forEach { (name, agent) -> platform.agentGraph.checkCycles(name, agent) }
 
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
         var opened: android.content.Intent? = null

@@ -107,6 +107,7 @@ public final class AgentGraph {
 
             checkCycles(startAgentName, dependency);
         }
+        visitedAgents.remove(currentAgent);
     }
 
     public static void initStrings(boolean flag) {
