@@ -1,10 +1,12 @@
 package example
 
 import android.view.View
+import com.netflix.cl.model.InteractionMode
 import com.netflix.games.NetflixGames
 import example.jobs.withSdkFromStart
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentCallback
+import com.netflix.mediaclient.service.logging.LoggingAgent2
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import org.junit.Assert.assertSame
@@ -57,7 +59,11 @@ class ExampleGameStart {
         // The agents' dependencies meet again (the user agent waits for the device and for MSL, which waits for the device too) and hold no cycle.
         platform.agentGraph.agentsByName.forEach { (name, agent) -> platform.agentGraph.checkCycles(name, agent) }
 
+        // No activity of the app is resumed before the game's: the logger's platform reports no direct interaction until it is.
+        val logPlatform = platform.agentRegistry.getAgent(LoggingAgent2::class.java)!!.config
+        assertEquals(InteractionMode.indirect, logPlatform.currentInteractionMode)
         val game = Robolectric.buildActivity(ExampleGameActivity::class.java).setup().get()
+        assertEquals(InteractionMode.direct, logPlatform.currentInteractionMode)
         var opened: android.content.Intent? = null
         assertTrue("the game got: ${game.answers}", waitFor { opened = opened ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(game).nextStartedActivity; opened != null })
         saveScreenPng(game, "j2-example-game")

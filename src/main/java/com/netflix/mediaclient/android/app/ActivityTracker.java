@@ -77,7 +77,7 @@ public final class ActivityTracker extends SimpleActivityLifecycleCallbacks impl
     }
 
     public ActivityTracker(final PlatformClientContext context) {
-        this.resumedCount = new AtomicInteger(1);
+        this.resumedCount = new AtomicInteger();
         this.startedActivityHashes = new HashSet();
         this.sdkActivityCount = new AtomicInteger();
         this.listeners = Collections.synchronizedList(new ArrayList());
