@@ -1,11 +1,15 @@
 package example.jobs
 
+import com.netflix.mediaclient.net.WrappedVolleyIOException
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.logging.LoggingAgent2
+import com.netflix.mediaclient.service.msl.bootedMslClient
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import example.ExampleGameApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +72,18 @@ class ClientLoggingJobTest {
             LoggingAgent2.runSessionCheck(loggingAgent)
             assertTrue("the stand-in got: ${clPayloads()}", waitFor(45_000) { clPayloads().any { "level_lost" in it } })
         }
+    }
+
+    /** J26: the backend's refusal of a CL post comes back with its answer (status, body, headers) as the MSL client's exchange reads it. */
+    @Test
+    fun aRefusalCarriesTheBackendsAnswer() = withSdkFromStart {
+        backend.handle({ "level_lost" in it.body }, { throw IllegalStateException("client logging is down") })
+        val refusal = assertThrows(WrappedVolleyIOException::class.java) {
+            bootedMslClient().logCLv2Request("level_lost".toByteArray(), HashMap(), null, null, ArrayList())
+        }
+        val answer = refusal.volleyError.networkResponse
+        assertEquals(500, answer.statusCode)
+        assertTrue("client logging is down" in String(answer.data))
+        assertEquals("application/json", answer.headers?.get("Content-Type"))
     }
 }

@@ -55,6 +55,7 @@ class ResponseInputStream extends InputStream {
                     int statusCode = connection.urlConnection.getResponseCode();
                     TreeMap<String, String> headers = new TreeMap<String, String>();
                     NetworkResponse response;
+                    connection.inputStream = connection.urlConnection.getErrorStream();
                     if (connection.inputStream != null) {
                         int nRead;
                         byte[] data = new byte[1024];
@@ -64,6 +65,9 @@ class ResponseInputStream extends InputStream {
                         }
                         responseStream.flush();
                         for (Map.Entry<String, List<String>> entry : connection.urlConnection.getHeaderFields().entrySet()) {
+                            if (entry.getKey() == null) {
+                                continue; // the status line
+                            }
                             for (String aHeaderFieldValue : entry.getValue()) {
                                 headers.put(entry.getKey(), aHeaderFieldValue);
                             }
