@@ -273,7 +273,7 @@ class MslAppbootAgent(
                   }
                 } else {
                   launch {
-                    runAppbootQuietly(this@MslAppbootAgent)
+                    runAppbootQuietly(this@MslAppbootAgent, newUrl)
                   }
                 }
                 handled = true
@@ -336,9 +336,9 @@ class MslAppbootAgent(
       Logger.INSTANCE.logEvent(ErrorOccurred(null, null, ErrorType.drm, ErrorDetails(status.status.name, status.status.value.toString(), null, Log.getStackTraceText(th), null), sessionId))
     }
 
-    fun runAppbootQuietly(agent: MslAppbootAgent) {
+    fun runAppbootQuietly(agent: MslAppbootAgent, url: String? = null) {
       try {
-        agent.performAppbootRequest(null, null, false)
+        agent.performAppbootRequest(url, null, false)
       } catch (th: Throwable) {
         Log.errorWithThrowableFormat(g.TEE(""), th, g.TEE(""))
       }
