@@ -1,5 +1,7 @@
 package com.netflix.games.discovery
 
+import backend.config
+import com.netflix.depp.impl.pinot.model.ServerElementPageData.PageData
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoImpl
 import com.netflix.mediaclient.service.GamesSocialAgent
 import example.ExampleGameApplication
@@ -43,5 +45,12 @@ class DiscoveryHomeJobTest {
             it!!.node!!.pinotUIEntity.pinotAppIconEntityTreatment!!.unifiedEntity!!.onGame!!.title
         }
         assertEquals(listOf("Kart Rally", "Word Towers"), games)
+
+        // one section a page, after a section the SDK doesn't know (left out): each section keeps its own row
+        sdk.backend.config["homeUnknownSection"] = true
+        sdk.backend.config["homePageRows"] = 1
+        val first = PageData(repo.fetchPage("/games-sdk/home").pinotGamesSdkHomePage!!.pinotSectionListPage!!)
+        val next = repo.fetchPage("/games-sdk/home", first.data.sections!!.pageInfo.endCursor).pinotGamesSdkHomePage!!.pinotSectionListPage!!
+        assertEquals(listOf(0, 2, 3), PageData(next, first).sections.map { it.row })
     }
 }

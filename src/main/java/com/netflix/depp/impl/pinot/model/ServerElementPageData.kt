@@ -12,7 +12,7 @@ class ServerElementPageData {
         constructor(data: PinotSectionListPage, previous: PageData?) : this(
             data = data,
             sections = (previous?.sections ?: emptyList()).plus(
-                ServerElementMapper.mapSections(data, previous?.sections?.size ?: 0)
+                ServerElementMapper.mapSections(data, previous?.sections?.lastOrNull()?.row?.plus(1) ?: 0)
             )
         )
 
