@@ -281,7 +281,8 @@ class AuthScreensTest {
     }
 
     /**
-     * J3 country selector: the login page's country picker lists the stand-in's countries; the country picked goes
+     * J3 country selector: the phone input on a device in a country the stand-in doesn't list leaves the country
+     * unset; the login page's country picker lists the stand-in's countries; the country picked goes
      * with the phone number signed in with: the account's number is refused in another country and signs in in its own.
      */
     @Test
@@ -290,6 +291,13 @@ class AuthScreensTest {
         val activity = openAuthFlow()
         await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
         val login = await { activity.page<LoginDialogFragment>() }
+        // on a device in a country the stand-in doesn't list, the phone input leaves the country code unset
+        await { activity.viewModel.getCountries().value }
+        val device = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.FRANCE)
+        login.switchToPhoneNumberUI()
+        java.util.Locale.setDefault(device)
+        assertNull(login.formattedCountryCode)
         @Suppress("UNCHECKED_CAST")
         val countries = ExampleGameApplication.backend.config["countries"] as List<List<String>>
         val other = countries.first { it[0] != TEST_COUNTRY }

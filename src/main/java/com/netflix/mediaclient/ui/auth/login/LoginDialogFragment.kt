@@ -387,7 +387,7 @@ class LoginDialogFragment : NetflixDialogFragment(){
 
     private fun updateCountry(countryId: String?) {
         countryIsoCode = countryId
-        val country = viewModel.countries?.value?.first { countryId.equals(it.code, ignoreCase = true) }
+        val country = viewModel.countries?.value?.firstOrNull { countryId.equals(it.code, ignoreCase = true) }
         formattedCountryCode = country?.code?.let { id ->
             PhoneCode(id, country.phoneCodePrefix ?: "", country.name?.value ?: "").formattedCountryCode
         }
