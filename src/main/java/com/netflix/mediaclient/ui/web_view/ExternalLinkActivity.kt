@@ -210,7 +210,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
 
     /**
      * A [WebViewClient] which appends the game info parameters to navigations
-     * and reports load errors.
+     * within the opened page's host and reports load errors.
      */
     inner class ExternalWebViewClient : WebViewClient() {
 
@@ -231,7 +231,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
         ): Boolean {
             val parametersBundle = intent.getBundleExtra(paramsKey)
 
-            if (parametersBundle == null || request == null) {
+            if (parametersBundle == null || request == null || request.url.host != intent.data?.host) {
                 return false
             }
 
