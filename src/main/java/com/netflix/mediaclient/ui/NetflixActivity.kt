@@ -137,6 +137,7 @@ abstract class NetflixActivity : AppCompatActivity() {
                 startActivity(launchIntent)
             }
             finish()
+            return
         }
         handler = Handler(Looper.getMainLooper())
         NetflixActivityStateManager.onNetflixActivityCreate(this, getNetflixActivityName())
