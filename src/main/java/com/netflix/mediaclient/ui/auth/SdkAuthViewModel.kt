@@ -197,7 +197,7 @@ class SdkAuthViewModel(
     loading.set(true)
     viewModelScope.launch(ioDispatcher) {
       val remoteResult = repository.signupReturningAccountContinue(flowKey = flowKey)
-      applyFlowState(remoteResult.status, remoteResult.flowState)
+      withContext(mainDispatcher) { applyFlowState(remoteResult.status, remoteResult.flowState) }
     }
   }
 
@@ -205,7 +205,7 @@ class SdkAuthViewModel(
     loading.set(true)
     viewModelScope.launch(ioDispatcher) {
       val remoteResult = repository.signupAccountConfirm(flowKey = flowKey, input)
-      applyFlowState(remoteResult.status, remoteResult.flowState)
+      withContext(mainDispatcher) { applyFlowState(remoteResult.status, remoteResult.flowState) }
     }
   }
 
