@@ -175,7 +175,7 @@ internal fun PinCodeDigit(
                 .fillMaxWidth(),
             theme,
         ) {
-            PinCharacterText(count, text, this, color, theme, textStyle, height1)
+            PinCharacterText(count, text, this, color, theme, textStyle, height1).renderCharacter()
         }
     }
 }
@@ -256,7 +256,7 @@ fun PinCodeInput(
             keyboardType = KeyboardType.NumberPassword,
             imeAction = ImeAction.Done,
         ), keyboardActions = KeyboardActions(onDone = { invokeOnDone(onDone, this) }), decorationBox = {
-            PinCodeRow(count, fullText.value.text, textColor, edgeColor, activeEdgeColor, size, theme, focused)
+            PinCodeRow(count, fullText.value.text, textColor, edgeColor, activeEdgeColor, size, theme, focused).renderRow(it)
         })
 
         // The message area appears for a label, or for a non-blank validation message while

@@ -59,6 +59,14 @@ class PinCodeInputTest {
     }
 
     @Test
+    fun eachTypedDigitShowsInItsOwnBox() {
+        show()
+        type("12")
+        compose.onNodeWithText("1", useUnmergedTree = true).assertExists()
+        compose.onNodeWithText("2", useUnmergedTree = true).assertExists()
+    }
+
+    @Test
     fun aValidationMessageShowsOnlyWhileEnabled() {
         show(HawkinsInputPinCodeValidation.Error("Wrong PIN"))
         compose.onNodeWithText("Wrong PIN").assertExists()
