@@ -179,6 +179,9 @@ class SocialScreensTest {
         BlockedPlayersActivity.start(social.context, newTask = true)
         val activity = social.started(BlockedPlayersActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("test_tag_blocked_player_row")).fetchSemanticsNodes().isNotEmpty() }
+        // the top bar shows the screen's title and its back arrow
+        compose.onAllNodes(hasText(activity.getString(R.string.social_blocked_players_screen_title)), useUnmergedTree = true).onFirst().assertExists()
+        compose.onAllNodes(hasContentDescription(activity.getString(R.string.back_arrow_content_description)), useUnmergedTree = true).onFirst().assertExists()
 
         compose.onAllNodes(hasText(activity.getString(R.string.social_unblock_player_cta)), useUnmergedTree = true).onFirst().performClick()
         await { "profile-1>profile-6" !in social.backend.blocks }

@@ -46,13 +46,13 @@ internal fun CenterAlignedTopBar(
     CenterAlignedTopAppBar(
         modifier = modifier,
         title = {
-            TopBarTitle(title)
+            TopBarTitle(title).renderTitle()
         },
         navigationIcon = {
-            NavigationBackButton(uiEventHandler, isRtl)
+            NavigationBackButton(uiEventHandler, isRtl).renderBackButton()
         },
         actions = {
-            TopBarActions(showBackButton, uiEventHandler)
+            with(TopBarActions(showBackButton, uiEventHandler)) { renderActions() }
         },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = androidx.compose.ui.graphics.Color.Transparent
@@ -93,6 +93,6 @@ internal fun ScrimOverlay(
         SizedContentLayout(
             onHeightMeasured = onHeightMeasured,
             content = appBar
-        )
+        ).renderLayout()
     }
 }
