@@ -23,6 +23,7 @@ import backend.friendships
 import backend.invitations
 import backend.obj
 import backend.visibility
+import com.netflix.cl.Logger
 import com.netflix.games.NetflixGames
 import com.netflix.games.social.db.ConnectionState
 import com.netflix.games.social.ui.LoadedSocialState
@@ -218,6 +219,9 @@ class SocialScreensTest {
         NetflixGames.getInstance().socialApi.showReportPlayerPanel("profile-4")
         val activity = social.started(InGameSocialActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("test_tag_report_confirmation_bottom_sheet_option2")).fetchSemanticsNodes().isNotEmpty() }
+        // the sheet's showing is logged as the player card presented, not as a close
+        await { Logger.flush(); social.backend.received.any { "SocialPlayerCardPresented" in it.body && "reportPlayer" in it.body } }
+        assertFalse(social.backend.received.any { "CloseCommand" in it.body })
 
         compose.onNodeWithTag("test_tag_report_confirmation_bottom_sheet_option2").performClick()
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Rude in chat")

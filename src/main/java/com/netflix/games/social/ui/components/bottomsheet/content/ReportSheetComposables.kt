@@ -48,6 +48,7 @@ import com.netflix.games.social.ui.viewmodels.socialevents.ReportPlayerEvent
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelected
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelectedCancelled
 import com.netflix.games.social.ui.viewmodels.socialevents.SocialActionSelectedClosed
+import com.netflix.games.social.ui.viewmodels.socialevents.SocialPlayerCardPresented
 import com.netflix.hawkins.consumer.component.checkbox.Checkbox
 import com.netflix.hawkins.consumer.component.checkbox.CheckboxLabels
 import com.netflix.hawkins.consumer.component.divider.HawkinsDivider
@@ -178,12 +179,12 @@ fun ReportSheet(
     // Holds the additional-info text. rememberSaveable keeps typed text across configuration
     // changes.
     val socialEventsDebugState = rememberSaveable { mutableStateOf("") }
-    // Keyed on the loading result, so the close event is logged again each time a new
+    // Keyed on the loading result, so the presented event is logged again each time a new
     // LoadedSocialState arrives. Only that state is treated as carrying a SocialPlayer in data.
     LaunchedEffect(socialPlayerLoadingResult) {
         if (socialPlayerLoadingResult is LoadedSocialState<*>) {
             clEventHandler.onClEvent(
-                SocialActionSelectedClosed(
+                SocialPlayerCardPresented(
                     socialPlayer = socialPlayerLoadingResult.data as SocialPlayer,
                     parentView = parentView,
                     appView = AppView.reportPlayer,
