@@ -93,7 +93,7 @@ public final class MultiValueMap implements MultiMap {
 					collection3.addAll(collection2);
 				}
 				else {
-					this.map.put(next, collection2);
+					this.map.put(next, new ArrayList(collection2));
 				}
 			}
 		}
