@@ -25,9 +25,9 @@ public class UnauthenticatedAppIdAuthenticationClientFactory extends EntityAuthe
 	 * @param authutils authentication utilities.
 	 */
 	public UnauthenticatedAppIdAuthenticationClientFactory(final AuthenticationUtils authutils) {
-		// The factory is registered under NONE, and getScheme() passes that same scheme to the
+		// The factory is registered under NONE_APPID, and getScheme() passes that same scheme to the
 		// device identity checks in getCryptoContext.
-		super(EntityAuthenticationScheme.NONE);
+		super(NetflixEntityAuthenticationScheme.NONE_APPID);
 		this.authutils = authutils;
 	}
 
