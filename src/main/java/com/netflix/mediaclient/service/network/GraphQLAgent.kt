@@ -146,7 +146,7 @@ class GraphQLAgent(context: PlatformClientContext,
                 } catch (e: Throwable) {
                     val errorMsg = StringDecryptor.AwX("")
                     Log.errorWithThrowableFormat(StringDecryptor.AwX(""), e, errorMsg)
-                    return@run
+                    return false
                 }
 
                 // Reads the lazily created device auth agent
