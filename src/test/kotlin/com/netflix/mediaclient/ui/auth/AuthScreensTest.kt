@@ -121,6 +121,8 @@ class AuthScreensTest {
         welcome.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
         val login = await { activity.page<LoginDialogFragment>() }
         savePagePng(activity, "auth-login")
+        // the login form's reCAPTCHA disclaimer holds its text and its button once
+        assertEquals(2, login.requireView().findViewById<ViewGroup>(R.id.recaptcha_disclaimer)!!.childCount)
         login.requireView().findViewById<View>(R.id.register_action_btn)!!.performClick()  // the login page's sign-up
         await { activity.page<RegisterFragment>() }
     }

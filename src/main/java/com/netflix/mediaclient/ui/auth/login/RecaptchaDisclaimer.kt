@@ -54,7 +54,6 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
         recaptchaNotbot = button
         recaptchaInfo = info
 
-        inflate(context, R.layout.recaptcha_disclaimer, this)
         orientation = VERTICAL
 
         if (!isInEditMode) {
