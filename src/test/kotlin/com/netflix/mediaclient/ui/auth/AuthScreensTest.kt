@@ -567,7 +567,8 @@ class AuthScreensTest {
         await { if (compose.onAllNodesWithText(refused).fetchSemanticsNodes().isNotEmpty()) true else null }
         assertFalse("under age: the gate stays", activity.isFinishing)
         assertNull("under age: no menu", shadowOf(app).nextStartedActivity)
-        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("${year - 30}")) }
+        // a fifth digit typed is dropped: the display holds the year's four
+        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("${year - 30}5")) }
         await { if (activity.isFinishing) true else null }
         assertEquals(MenuActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }

@@ -107,7 +107,7 @@ public fun NumberPadDisplay(
                 onValueChange = {
                     var newValue = it
                     // Keep only digits, up to length
-                    if (!TextUtils.isDigitsOnly(it.text)) {
+                    if (!TextUtils.isDigitsOnly(it.text) || it.text.length > length) {
                         val digits = it.text.filter(Character::isDigit).take(length)
                         newValue = it.copy(text = digits)
                     }
