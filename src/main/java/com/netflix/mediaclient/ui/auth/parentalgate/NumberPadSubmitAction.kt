@@ -7,8 +7,8 @@ internal class NumberPadSubmitAction(
     private val input: MutableState<String>
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(unit: Unit) {
-        // Clears the entry, then reports the now empty value.
-        this.input.value = ""
+        // Reports the entered value, then clears the entry.
         this.onSubmit.invoke(this.input.value)
+        this.input.value = ""
     }
 }

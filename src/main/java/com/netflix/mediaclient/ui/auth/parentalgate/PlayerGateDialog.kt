@@ -80,7 +80,7 @@ internal class PlayerGateDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.endNavigationLevel(requireActivity())
+        if (::viewModel.isInitialized) viewModel.endNavigationLevel(requireActivity())
     }
 
     override fun onStart() {

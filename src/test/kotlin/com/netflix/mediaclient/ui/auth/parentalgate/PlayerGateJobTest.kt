@@ -1,10 +1,14 @@
 package com.netflix.mediaclient.ui.auth.parentalgate
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import backend.config
+import com.netflix.mediaclient.service.config.PlayerGateConfig
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import example.ExampleGameApplication
 import example.jobs.withSdkFromStart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,6 +48,17 @@ class PlayerGateJobTest {
             gate!!.dialog!!.onBackPressed()
             assertTrue("the gate's screen ends", waitFor { activity.isFinishing })
             assertNull("no menu", shadowOf(app).nextStartedActivity)
+            // the pad's submit hands on the code entered, then clears the entry
+            val entry = mutableStateOf("1990")
+            var submitted: String? = null
+            runBlocking { NumberPadSubmitAction({ submitted = it }, entry)(Unit) }
+            assertEquals("1990" to "", submitted to entry.value)
+            // a gate shown while the config has no gate closes without a crash
+            val config = PlayerGateConfigProvider.playerGateConfigProvider
+            PlayerGateConfigProvider.playerGateConfigProvider = object : PlayerGateConfigProvider { override val ngpPlayerGateConfig: PlayerGateConfig? = null }
+            val empty = PlayerGateDialog().also { it.showNow(activity.supportFragmentManager, "no-config") }
+            assertTrue("closes", waitFor { !empty.isAdded })
+            PlayerGateConfigProvider.playerGateConfigProvider = config
         }
     }
 }
