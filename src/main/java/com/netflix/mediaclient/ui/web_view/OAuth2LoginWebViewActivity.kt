@@ -61,6 +61,8 @@ class OAuth2LoginWebViewActivity(
     override fun onBackPressed() {
         if (binding.webView.canGoBackOrForward(-1)) {
             binding.webView.goBack()
+        } else {
+            super.onBackPressed()
         }
     }
 

@@ -444,6 +444,8 @@ class AuthScreensTest {
             val state = android.net.Uri.parse(loginPage).getQueryParameter("state")
             assertTrue("the stand-in's login page for its state: $loginPage", loginPage.startsWith(ExampleGameApplication.backend.url) && state in ExampleGameApplication.backend.records("oauth2States"))
             if (png) saveScreenPng(webView, "j4-oauth2-web-view")
+            // back on the login page, with no page before it, leaves the web view
+            if (png) Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, request.intent).setup().get().apply { onBackPressed(); assertTrue("back leaves", isFinishing) }
             webView.proceedWithCodeAndState(code(state!!), state)
             assertTrue("web view closes", webView.isFinishing)
             shadowOf(activity).receiveResult(request.intent, shadowOf(webView).resultCode, shadowOf(webView).resultIntent)
