@@ -137,13 +137,16 @@ class SdkUiImpl(
             return
         }
         Log.info(SdkUICLImpl.xorDecode(""), SdkUICLImpl.xorDecode(""))
-        NetflixActivityResultHolder.waitForNetflixActivityResult(
-            NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.xorDecode(""))
-        ) { requestId ->
-            SdkAuthActivity.startSdkAuthActivityForProfileGate(context, reason, requestId)
+        try {
+            NetflixActivityResultHolder.waitForNetflixActivityResult(
+                NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.xorDecode(""))
+            ) { requestId ->
+                SdkAuthActivity.startSdkAuthActivityForProfileGate(context, reason, requestId)
+            }
+        } finally {
+            mutex.unlock()
+            gateMutexes.remove(reason)
         }
-        mutex.unlock()
-        gateMutexes.remove(reason)
     }
 
     override suspend fun completeNpgCheckAccessUnknownActionFlow(status: Status) {

@@ -179,6 +179,12 @@ class AuthScreensTest {
         SdkAuthActivity.startSdkAuthActivityForProfileGate(RuntimeEnvironment.getApplication(), ProfileGateReason.currentProfileIncomplete, "gate-test")
         val gateFlow = startedActivity<SdkAuthActivity>()
         assertEquals(ProfilesGateActivity::class.java.name, await { shadowOf(gateFlow).nextStartedActivity }.component?.className)
+        // the game's gate request called off while the gate is up (its scope ended): a later request opens the gate again
+        repeat(2) {
+            val request = CoroutineScope(Dispatchers.Main).launch { sdk!!.games.sdkImpl.gameAppContext.uiFlowController.completeShowProfileGateFlow(ProfileGateReason.currentProfileIncomplete) }
+            assertEquals(SdkAuthActivity::class.java.name, await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.component?.className)
+            request.cancel()
+        }
 
         for ((email, page) in listOf("new.player@example.com" to ConfirmTrialDialogFragment::class.java, ACCOUNT_EMAIL to AccountFoundDialogFragment::class.java)) {
             submitRegistration(email)
