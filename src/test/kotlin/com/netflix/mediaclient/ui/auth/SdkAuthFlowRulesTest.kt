@@ -60,6 +60,10 @@ class SdkAuthFlowRulesTest {
             chosen { model.handleRegisterSubmitResponse(refused.status, refused.inputFields, refused.flowState) }
         )
         assertEquals(Event.ShowError(AppHolder.ERROR_STATUS, AuthFlow.REGISTER), chosen { model.applyFlowState(AppHolder.ERROR_STATUS, null) })
+
+        // a server fault on the registration configuration comes back as a failure, not an endless wait
+        ExampleGameApplication.backend.register("NgpRegistrationConfiguration") { _, _ -> throw IllegalStateException("server fault") }
+        assertEquals(null, answer { fetchRegistrationConfig() }.config)
     }
 
     /** A sign-in answer with a returning account opens account found, whether the sign-in went through or not; a sign-in whose answer holds an error shows the server's error. */

@@ -47,7 +47,8 @@ class RegistrationConfigFetcher(context: Context, repository: GraphQLRepository,
                 val response: ApolloResponse<NgpRegistrationConfigurationMutation.Data> = repository.mutate(config);
                 handleConfigurationData(this@RegistrationConfigFetcher, response.data)
             } catch (th: Throwable) {
-                // Failures are not reported to the callback
+                // A failed fetch is reported to the callback as an error
+                userCallback.onError(AppHolder.unknownError)
             }
         }
     }
