@@ -121,6 +121,8 @@ class AuthScreensTest {
         welcome.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
         val login = await { activity.page<LoginDialogFragment>() }
         savePagePng(activity, "auth-login")
+        // the login form's reCAPTCHA disclaimer holds its text and its button once
+        assertEquals(2, login.requireView().findViewById<ViewGroup>(R.id.recaptcha_disclaimer)!!.childCount)
         login.requireView().findViewById<View>(R.id.register_action_btn)!!.performClick()  // the login page's sign-up
         await { activity.page<RegisterFragment>() }
     }
@@ -177,6 +179,12 @@ class AuthScreensTest {
         SdkAuthActivity.startSdkAuthActivityForProfileGate(RuntimeEnvironment.getApplication(), ProfileGateReason.currentProfileIncomplete, "gate-test")
         val gateFlow = startedActivity<SdkAuthActivity>()
         assertEquals(ProfilesGateActivity::class.java.name, await { shadowOf(gateFlow).nextStartedActivity }.component?.className)
+        // the game's gate request called off while the gate is up (its scope ended): a later request opens the gate again
+        repeat(2) {
+            val request = CoroutineScope(Dispatchers.Main).launch { sdk!!.games.sdkImpl.gameAppContext.uiFlowController.completeShowProfileGateFlow(ProfileGateReason.currentProfileIncomplete) }
+            assertEquals(SdkAuthActivity::class.java.name, await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.component?.className)
+            request.cancel()
+        }
 
         for ((email, page) in listOf("new.player@example.com" to ConfirmTrialDialogFragment::class.java, ACCOUNT_EMAIL to AccountFoundDialogFragment::class.java)) {
             submitRegistration(email)
@@ -442,6 +450,8 @@ class AuthScreensTest {
             val state = android.net.Uri.parse(loginPage).getQueryParameter("state")
             assertTrue("the stand-in's login page for its state: $loginPage", loginPage.startsWith(ExampleGameApplication.backend.url) && state in ExampleGameApplication.backend.records("oauth2States"))
             if (png) saveScreenPng(webView, "j4-oauth2-web-view")
+            // back on the login page, with no page before it, leaves the web view
+            if (png) Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, request.intent).setup().get().apply { onBackPressed(); assertTrue("back leaves", isFinishing) }
             webView.proceedWithCodeAndState(code(state!!), state)
             assertTrue("web view closes", webView.isFinishing)
             shadowOf(activity).receiveResult(request.intent, shadowOf(webView).resultCode, shadowOf(webView).resultIntent)
@@ -565,7 +575,8 @@ class AuthScreensTest {
         await { if (compose.onAllNodesWithText(refused).fetchSemanticsNodes().isNotEmpty()) true else null }
         assertFalse("under age: the gate stays", activity.isFinishing)
         assertNull("under age: no menu", shadowOf(app).nextStartedActivity)
-        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("${year - 30}")) }
+        // a fifth digit typed is dropped: the display holds the year's four
+        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("${year - 30}5")) }
         await { if (activity.isFinishing) true else null }
         assertEquals(MenuActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
