@@ -90,7 +90,7 @@ class BlobStoreClientImplTest {
         assertEquals("level 12", remote("slot1"))
     }
 
-    /** An offline write, and then an offline delete, are kept and sent when the network comes back. */
+    /** An offline write, and then an offline delete, are kept and sent when the network comes back; so is a delete kept over a conflict offline. */
     @Test
     fun anOfflineWriteIsKeptAndSentWhenTheNetworkComesBack() {
         val cm = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(ConnectivityManager::class.java)!!
@@ -120,6 +120,15 @@ class BlobStoreClientImplTest {
         assertEquals("offline run", remote("slot2"))
         backOnline()
         await { remote("slot2") == null }
+
+        // A delete over a newer snapshot conflicts; the game keeps its delete while offline, the server unreachable.
+        write("slot5", "level 1")
+        savedElsewhere("slot5", "level 2")
+        call<DeletePlayerBlobResult> { blobStore.deletePlayerBlob("slot5", it) }
+        assertEquals("level 2", remote("slot5"))
+        offline()
+        sdk.backend.register("NgpProgressDeleteSlot") { _, _ -> error("unreachable") }
+        assertNull(call<Unit> { blobStore.resolveConflict("slot5", ConflictResolution.KEEP_LOCAL, it) }.error)
     }
 
     /** A slot's queued requests run in the order queued; of back-to-back saves only the last goes to the server. */

@@ -207,6 +207,11 @@ internal class ResolveConflictOperation(
         }
         val slot = createSlotRecord()
         if (slot != null) {
+            // Offline, the local copy is kept to be sent when the network comes back.
+            if (CloudSaveHandlers.isOffline(applicationContext)) {
+                writeSlot(slot, false)
+                return completePending(TAG, slot)
+            }
             return completeWithSlot(slot)
         }
         return completeOk(null)
