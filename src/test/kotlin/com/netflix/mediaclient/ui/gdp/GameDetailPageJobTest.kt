@@ -24,6 +24,14 @@ import androidx.compose.ui.test.onNodeWithText
 import backend.config
 import com.netflix.cl.model.AppView
 import com.netflix.games.discovery.models.GameTrackingInfo
+import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
+import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoImpl
+import com.netflix.mediaclient.service.GamesSocialAgent
+import com.netflix.mediaclient.ui.gdp.viewmodel.Async
+import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModel
+import com.netflix.nfgsdk.internal.graphql.data.GameFields
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameInstallation
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
@@ -117,6 +125,17 @@ class GameDetailPageJobTest {
         compose.onAllNodesWithText("12+", useUnmergedTree = true).onFirst().assertExists()
         compose.onNodeWithText(gdp.getString(R.string.gdp_more_data_modes)).performScrollTo().performClick()
         assertTrue("the game's modes", shown("Single player") && shown("Multiplayer"))
+
+        // a game the backend gives no Android installation: its page fails, the app goes on
+        val repo = DiscoveryRepoImpl(sdk.platform.agentRegistry.getAgent(GamesSocialAgent::class.java)!!.discoveryUi)
+        val noAndroid = object : DiscoveryRepo by repo {
+            override suspend fun getGameDetailPage(gameId: Int) = repo.getGameDetailPage(gameId).let { game -> game.onGame.run {
+                PinotGameDetailPageQuery.Game(game.__typename, game.unifiedEntityId, GameFields(__typename, gameDetails, gameSummary,
+                    gameBillboard, gameTrailer, GameInstallation(gameInstallationInfo.gameId, null), gameArtwork))
+            } }
+        }
+        val viewModel = GdpViewModel(noAndroid, exampleGameId, "shared-1", null).apply { fetchGame() }
+        assertTrue("the page fails", sdk.waitFor { viewModel.state.value is Async.Fail })
     }
 
     /**

@@ -27,9 +27,9 @@ class GdpViewModel(
         mutableState.value = Async.Loading()
 
         viewModelScope.launch {
-            runCatching { discoveryRepo.getGameDetailPage(gameId) }
+            runCatching { mapPinotToGdpData(discoveryRepo.getGameDetailPage(gameId)) }
                 .onSuccess {
-                    mutableState.value = Async.Success(mapPinotToGdpData(it))
+                    mutableState.value = Async.Success(it)
                 }
                 .onFailure { e ->
                     mutableState.value = Async.Fail(e)
