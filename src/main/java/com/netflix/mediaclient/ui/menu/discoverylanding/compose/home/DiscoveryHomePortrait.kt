@@ -104,8 +104,8 @@ fun DiscoveryHomePortrait(
     val offline = internetStateFlow.collectAsStateWithLifecycle().value == InternetState.OFFLINE
     val viewState by viewStateFlow.collectAsStateWithLifecycle()
     val topAppBarScrollState = rememberTopAppBarState()
-    // Evaluated once, on the first composition.
-    val hasNoData = remember {
+    // Evaluated again whenever the sections change.
+    val hasNoData = remember(viewState.data?.sections) {
         viewState.data?.sections.isNullOrEmpty()
     }
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(

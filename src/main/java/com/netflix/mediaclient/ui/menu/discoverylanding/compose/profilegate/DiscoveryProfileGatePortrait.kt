@@ -66,7 +66,7 @@ fun DiscoveryProfileGatePortrait(
     modifier: Modifier = Modifier,
 ) {
     val viewState by flow.collectAsStateWithLifecycle()
-    val hide = remember { viewState.data?.sections.isNullOrEmpty() }
+    val hide = remember(viewState.data?.sections) { viewState.data?.sections.isNullOrEmpty() }
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
         state = rememberTopAppBarState(),
         canScroll = { !hide },
