@@ -134,6 +134,9 @@ class MenuJobTest {
                     .fetchSemanticsNodes().count { SemanticsProperties.Text in it.config } == 2
             }.getOrDefault(false)
         })
+        // a screen reader reads the item by its own label
+        assertEquals(listOf(achievementsItem), compose.onNodeWithText(achievementsItem, useUnmergedTree = true).onParent()
+            .fetchSemanticsNode().config[SemanticsProperties.ContentDescription])
         // the profile card says which game the player is playing (their online visibility is friends)
         val playing = menu.getString(R.string.social_profile_card_playing_status, gameTitle())
         assertTrue("playing the game", waitFor { compose.onAllNodesWithText(playing, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() })

@@ -25,7 +25,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -88,6 +87,7 @@ fun MenuItemFriends(statusCount: Int, friendCount: Int, modifier: Modifier = Mod
     MenuItem(
         icon = HawkinsIcon.Users3Icon,
         label = stringResource(R.string.social_menu_friends_button),
+        description = stringResource(R.string.social_menu_friends_button_content_description),
         modifier = modifier.withTestTag(decodeString(""))
     ) {
         AnimatedVisibility(visible = statusCount > 0, enter = enterTransition, exit = exitTransition) {
@@ -122,11 +122,10 @@ fun MenuItemFriends(statusCount: Int, friendCount: Int, modifier: Modifier = Mod
 fun MenuItem(
     icon: HawkinsIcon,
     label: String,
+    description: String = label,
     modifier: Modifier = Modifier,
     content: @Composable (RowScope.() -> Unit)? = null
 ) {
-    val context = LocalContext.current
-
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -134,7 +133,7 @@ fun MenuItem(
             .background(ComposeColors.currentColor(Token.Color.GrayT10))
             .padding(horizontal = 12.dp, vertical = 16.dp)
             .semantics(mergeDescendants = false) {
-                contentDescription = context.getString(R.string.social_menu_friends_button_content_description)
+                contentDescription = description
             },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
