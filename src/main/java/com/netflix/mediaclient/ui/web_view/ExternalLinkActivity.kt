@@ -139,6 +139,7 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
                 Log.error(UriExtensions.decrypt(""), action)
                 return
             }
+            setIntent(intent)
             setWebViewVisibility(false)
             externalWebViewClient?.clearHistory()
             binding.externalWebView.loadUrl(url)

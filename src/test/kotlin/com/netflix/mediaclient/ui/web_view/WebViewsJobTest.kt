@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.web_view
 
+import android.content.Intent
+import android.net.Uri
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -52,9 +54,14 @@ class WebViewsJobTest {
 
         // Help: the external link view opens for the help page and loads it under the stand-in
         tapSheetAction(compose, menu, R.string.g2g_discovery_help)
-        val help = Robolectric.buildActivity(ExternalLinkActivity::class.java, started(menu, ExternalLinkActivity::class.java)).setup().get()
+        val helpView = Robolectric.buildActivity(ExternalLinkActivity::class.java, started(menu, ExternalLinkActivity::class.java)).setup()
+        val help = helpView.get()
         val helpUrl = loadedUrl(help)
         assertTrue("help page under the stand-in: $helpUrl", helpUrl.startsWith(backend.url))
+        // sent another address while stopped, the view shows that one when it starts again
+        val next = "${backend.url}/next"
+        helpView.pause().stop().newIntent(Intent(help.intent).setData(Uri.parse(next))).restart().resume()
+        assertEquals(next, loadedUrl(help))
         assertEquals(com.netflix.cl.model.AppView.help, help.getUiScreen())
         saveScreenPng(help, "j14-help-web-view")
         help.onBackPressed()
