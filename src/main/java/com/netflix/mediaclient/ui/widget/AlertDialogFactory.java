@@ -77,8 +77,8 @@ public final class AlertDialogFactory {
         b.setOnKeyListener(new DialogInterface.OnKeyListener() {
           @Override
           public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            // 111 is the Escape key code
-            if(keyCode == 111) {
+            // 111 is the Escape key code; its handlers run once, on the key's release
+            if(keyCode == 111 && event.getAction() == KeyEvent.ACTION_UP) {
               handler.post(escKeyHandler);
               if(dismissHandler != null) {
                 handler.post(dismissHandler);

@@ -1,10 +1,13 @@
 package com.netflix.mediaclient.ui.errors
 
+import android.os.Handler
 import android.os.Looper
+import android.view.KeyEvent
 import android.widget.TextView
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.DetailedStatusException
 import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.widget.AlertDialogFactory
 import com.netflix.nfgsdk.R
 import example.ExampleGameApplication
 import example.jobs.SdkFromStart
@@ -56,6 +59,15 @@ class ErrorScreenJobTest {
             message.contains(StatusCode.SDK_INIT_FAILED.name))
         saveScreenPng(activity, "j15-error-screen")
         assertNull("the flow waits for the screen", flowResult)
+        // a service dialog with an escape handler: one press of escape runs it and the dismiss handler once each
+        var runs = 0
+        val dialog = AlertDialogFactory.createDialog(activity, Handler(Looper.getMainLooper()),
+            AlertDialogFactory.TwoButtonAlertDialogDescriptor("Title", "Message", null, null, null, null) { runs++ }) { runs += 10 }.create()
+        dialog.show()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_ESCAPE)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(11, runs)
+        dialog.dismiss()
 
         activity.findViewById<TextView>(R.id.primaryActionButton)!!.performClick()
         assertTrue("OK closes the screen", activity.isFinishing)
