@@ -90,7 +90,7 @@ class BlobStoreClientImplTest {
         assertEquals("level 12", remote("slot1"))
     }
 
-    /** An offline write, and then an offline delete, are kept and sent when the network comes back; so is a delete kept over a conflict offline. */
+    /** An offline write, and then an offline delete, are kept and sent when the network comes back; a delete kept over a conflict offline is stored, not failed. */
     @Test
     fun anOfflineWriteIsKeptAndSentWhenTheNetworkComesBack() {
         val cm = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(ConnectivityManager::class.java)!!
