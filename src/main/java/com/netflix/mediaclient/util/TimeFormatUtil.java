@@ -25,7 +25,7 @@ public abstract class TimeFormatUtil {
                     .format(DateTimeFormatter.ISO_INSTANT);
         } catch (Exception e){
             //time zone could not be found or formatting could not be done
-            return DateTimeFormatter.ISO_INSTANT.format(Instant.ofEpochMilli(System.currentTimeMillis()));
+            return DateTimeFormatter.ISO_INSTANT.format(Instant.now());
         }
     }
 
