@@ -241,7 +241,8 @@ class MslAppbootAgent(
                 Log.errorFormat(g.TEE(""), g.TEE(""), retryCount, 5, nextDelay, g.TEE(""))
                 if (synchronous) {
                   try {
-                    performAppbootRequest(null, null, false)
+                    SystemClock.sleep(nextDelay)
+                    performAppbootRequest(null, null, true)
                     handled = true
                   } catch (t: Throwable) {
                     Log.errorWithThrowableFormat(g.TEE(""), t, g.TEE("") + retryCount + g.TEE(""))
@@ -270,6 +271,7 @@ class MslAppbootAgent(
                     performAppbootRequest(newUrl, null, true)
                   } catch (t: Throwable) {
                     Log.errorWithThrowableFormat(g.TEE(""), t, g.TEE("") + newUrl + g.TEE(""))
+                    throw t
                   }
                 } else {
                   launch {
