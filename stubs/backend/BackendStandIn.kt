@@ -140,6 +140,10 @@ class BackendStandIn : Closeable {
         for (out in sockets) send(out, 0x8, byteArrayOf((code shr 8).toByte(), code.toByte()))
     }
 
+    /** The open websocket connections stop answering (what they receive is read and dropped), as a hung server's do. */
+    fun silenceSockets() { silenced.addAll(sockets) }
+    private val silenced = ConcurrentHashMap.newKeySet<OutputStream>()
+
     /** Drops every websocket connection, as a server restart would. */
     fun dropSockets() {
         for (out in sockets) runCatching { out.close() }
@@ -259,6 +263,7 @@ class BackendStandIn : Closeable {
                 val mask = if (b1 and 0x80 != 0) input.readNBytes(4) else null
                 val payload = input.readNBytes(length.toInt())
                 if (mask != null) for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i % 4].toInt()).toByte()
+                if (out in silenced) continue
                 when (b0 and 0x0f) {
                     0x8 -> { send(out, 0x8, payload); break }   // close: answered with a close
                     0x9 -> send(out, 0xA, payload)               // ping: answered with a pong

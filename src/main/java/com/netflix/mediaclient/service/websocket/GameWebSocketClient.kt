@@ -418,8 +418,8 @@ class GameWebSocketClient(
      * @param response Response from the WebSocket
      */
     override fun onFailure(webSocket: WebSocket, throwable: Throwable, response: Response?) {
-        if (this.webSocket != webSocket) {
-            // This is a result from a stale WebSocket
+        if (this.webSocket != webSocket && (this.webSocket != null || !connectionState.isPingPending)) {
+            // This is a result from a stale WebSocket, or from one let go without a reconnect,
             // being closed that avoids a race condition
             Log.warn(logTag, notCurrentSocketFailure)
             return

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.websocket
 
+import android.os.Looper
 import backend.currentProfile
 import com.netflix.mediaclient.service.msl.bootedMslClient
 import com.netflix.mediaclient.service.nrts.api.NrtsEvent
@@ -22,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -30,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * through the SDK's user agent, the game websocket connects (a token fetched over GraphQL, its
  * nonce signed with the MSL keys of appboot, the registration acknowledged by the backend
  * stand-in), an NRTS event the stand-in pushes on a topic reaches the subscriber of that topic, and
- * when the stand-in drops its sockets, or closes them, the game socket connects again.
+ * when the stand-in drops its sockets, closes them, or stops answering, the game socket connects again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExampleGameApplication::class)
@@ -68,5 +71,10 @@ class GameSocketJobTest {
         // And after the backend closes them with a close frame (going away).
         backend.closeSockets()
         assertTrue(waitFor { backend.records("websocketRegistrations").size == 3 && client.connectionState.status == ConnectionStatus.CONNECTED })
+        // And when the backend stops answering: the ping times out, and the socket let go fails later.
+        backend.silenceSockets()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        backend.dropSockets()
+        assertTrue(waitFor { backend.records("websocketRegistrations").size == 4 && client.connectionState.status == ConnectionStatus.CONNECTED })
     }
 }
