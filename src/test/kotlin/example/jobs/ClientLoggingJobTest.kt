@@ -1,5 +1,13 @@
 package example.jobs
 
+import android.os.Handler
+import android.os.Looper
+import com.android.volley.toolbox.StringRequest
+import com.netflix.android.volley.ExecutorDelivery
+import com.netflix.android.volley.Network
+import com.netflix.android.volley.NetworkResponse
+import com.netflix.android.volley.RequestQueue
+import com.netflix.android.volley.toolbox.NoCache
 import com.netflix.mediaclient.net.WrappedVolleyIOException
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.logging.LoggingAgent2
@@ -9,12 +17,14 @@ import example.ExampleGameApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -85,5 +95,16 @@ class ClientLoggingJobTest {
         assertEquals(500, answer.statusCode)
         assertTrue("client logging is down" in String(answer.data))
         assertEquals("application/json", answer.headers?.get("Content-Type"))
+        // The SDK's request queue cancels by tag a request its dispatcher has taken: the answer is not delivered.
+        val taken = CountDownLatch(1)
+        val answered = CountDownLatch(1)
+        val delivered = AtomicBoolean()
+        val queue = RequestQueue(NoCache(), Network { taken.countDown(); answered.await(); NetworkResponse(ByteArray(0)) },
+            1, ExecutorDelivery(Handler(Looper.getMainLooper())), "cl", null)
+        queue.start()
+        queue.add(StringRequest(backend.url, { delivered.set(true) }, null).apply { setTag("cl") })
+        taken.await(); queue.cancelAll("cl"); answered.countDown()
+        assertFalse(waitFor(1_000) { delivered.get() })
+        queue.stop()
     }
 }

@@ -1,5 +1,8 @@
 package com.netflix.android.volley;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.PriorityBlockingQueue;
 
 /**
@@ -8,6 +11,8 @@ import java.util.concurrent.PriorityBlockingQueue;
  */
 public class RequestQueue extends com.android.volley.RequestQueue {
     private final PriorityBlockingQueue<com.android.volley.Request<?>> networkQueue = new PriorityBlockingQueue<>();
+    /** The requests added and not finished yet, queued or taken by a dispatcher. */
+    private final Set<com.android.volley.Request<?>> currentRequests = Collections.synchronizedSet(new HashSet<>());
     private final Cache cache;
     private final Network network;
     private final ResponseDelivery delivery;
@@ -24,6 +29,7 @@ public class RequestQueue extends com.android.volley.RequestQueue {
         this.name = name;
         this.dispatcherFactory = dispatcherFactory != null ? dispatcherFactory : new NetworkDispatcherFactory();
         this.dispatchers = new INetworkDispatcher[threadPoolSize];
+        addRequestFinishedListener(currentRequests::remove);
     }
 
     @Override
@@ -52,6 +58,7 @@ public class RequestQueue extends com.android.volley.RequestQueue {
         request.setRequestQueue(this);
         request.setSequence(getSequenceNumber());
         request.addMarker("add-to-queue");
+        currentRequests.add(request);
         networkQueue.add(request);
         return request;
     }
@@ -59,9 +66,11 @@ public class RequestQueue extends com.android.volley.RequestQueue {
     @Override
     public void cancelAll(Object tag) {
         super.cancelAll(tag);
-        for (com.android.volley.Request<?> request : networkQueue) {
-            if (tag != null && tag.equals(request.getTag())) {
-                request.cancel();
+        synchronized (currentRequests) {
+            for (com.android.volley.Request<?> request : currentRequests) {
+                if (tag != null && tag.equals(request.getTag())) {
+                    request.cancel();
+                }
             }
         }
     }
