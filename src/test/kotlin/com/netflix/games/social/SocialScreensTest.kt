@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -56,6 +57,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -305,8 +307,8 @@ class SocialScreensTest {
     }
 
     /**
-     * J32: an alert the social page raises leaves the web view screen working: the page's close
-     * afterwards still closes it.
+     * J32: an alert the social page raises shows its message and leaves the web view screen
+     * working: the page's close afterwards still closes it.
      */
     @Test
     fun theSocialWebViewClosesAfterThePageShowsAnAlert() {
@@ -319,6 +321,7 @@ class SocialScreensTest {
             bridge.showAlert("""{"title":"Friends","message":"Try again later"}""")
             await { friends.socialWebViewViewModel.viewEventsFlow.replayCache.lastOrNull() is ShowAlertEvent }
             shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Try again later", ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString())
             bridge.closeWebView()
             await { friends.isFinishing }
         } finally {

@@ -39,10 +39,8 @@ class ViewStateCollector(
                     }
                     is ViewStateAlert -> {
                         Log.debug(SocialWebViewModel.logTag.logTag, "socialViewState: SHOW_ALERT")
-                        // consume() runs before the event is emitted. ShowAlertEvent always gets
-                        // null, so none of this state's content is passed on.
-                        webViewState.consume()
-                        viewModel.viewEvents.tryEmit(ShowAlertEvent(null))
+                        // consume() hands the alert out once, so a replayed state shows nothing.
+                        viewModel.viewEvents.tryEmit(ShowAlertEvent(webViewState.consume()))
                     }
 
                     is ViewStateNone -> {

@@ -1,6 +1,7 @@
 package com.netflix.games.social.ui.viewmodels
 
-import android.app.Dialog
+import com.netflix.games.social.ui.webview.AlertObject
+import com.netflix.mediaclient.ui.NetflixActivity
 
 /** What the social web view's model asks its activity to do. */
 sealed interface WebViewEvent
@@ -29,9 +30,9 @@ data object FinishEvent : WebViewEvent
 /** Close every Netflix screen and go back to the game. */
 data object FinishNetflixActivitiesEvent : WebViewEvent
 
-/** Show an alert the page raised; [dialog] is null when it carried none. */
-data class ShowAlertEvent(val dialog: Dialog?) : WebViewEvent {
-    fun show() {
-        dialog?.show()
+/** Show an alert the page raised; [alert] is null when it carried none. */
+data class ShowAlertEvent(val alert: AlertObject?) : WebViewEvent {
+    fun show(activity: NetflixActivity) {
+        alert?.let { activity.displayServiceAgentDialog(it.title, it.message, null, true) }
     }
 }

@@ -102,7 +102,7 @@ internal class WebViewEventCollector(
             is ShowAlertEvent -> {
                 Log.debug(SocialWebViewActivity.logTag, "webViewEvents: SHOW_ALERT")
                 activity.progressBar.visibility = View.GONE
-                webViewEvent.show()
+                webViewEvent.show(activity)
             }
         }
     }
