@@ -9,14 +9,14 @@ import com.netflix.hawkins.internal.material3.TextFieldDefaults
 /** Composable content that draws the default container box for the captured state. */
 internal class InteractiveShapeLambda(
     val enabled: Boolean,
-    val focused: Boolean,
+    val isError: Boolean,
     val interactionSource: InteractionSource,
     val colors: TextFieldColors,
     val shape: Shape
 ) : @Composable () -> Unit {
     /**
-     * All properties are fixed at construction, so a change in enabled, focused or colors needs a
-     * new instance.
+     * All properties are fixed at construction, so a change in enabled, isError or colors needs a
+     * new instance. Focus is read from the interaction source.
      */
     @Composable
     override fun invoke() {
@@ -24,10 +24,10 @@ internal class InteractiveShapeLambda(
     }
     @Composable
     fun render() {
-        // Only the captured values vary between instances; focused fills the error slot.
+        // Only the captured values vary between instances.
         TextFieldDefaults.HawkinsContainerBox(
             enabled,
-            focused,
+            isError,
             interactionSource,
             colors,
             shape
