@@ -85,6 +85,7 @@ fun DiscoveryProfileGatePortrait(
                     profileFlow = profileFlow,
                     eventHandler = eventHandler,
                     scrollBehavior = scrollBehavior,
+                    onProfileClicked = { isListBottomSheetOpen = true },
                     modifier = Modifier.testTag(toolbarTestTag)
                 )
             },

@@ -27,18 +27,22 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEve
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.CustomLargeTopAppBar
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarSmallTokens
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.applyTonalElevation
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.ProfileIcon
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The collapsing top bar of the portrait profile gate: expanded, it asks the player to confirm the
  * profile ([ProfileGateExpanded]); collapsed by the page's scroll, it keeps a confirm-and-play
- * button ([ConfirmProfileAndPlay]) in its title row.
+ * button ([ConfirmProfileAndPlay]) in its title row, after the profile button, which runs
+ * [onProfileClicked].
  */
 @Composable
 fun ProfileGateToolbar(
     profileFlow: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     scrollBehavior: TopAppBarScrollBehavior,
+    onProfileClicked: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val isCollapsed by remember { derivedStateOf { scrollBehavior.state.collapsedFraction > 0.9f } }
@@ -61,7 +65,7 @@ fun ProfileGateToolbar(
         },
         collapsedContent = {},
         modifier = modifier.fillMaxWidth(),
-        titleLeading = {},
+        titleLeading = { ProfileIcon(profileFlow, remember { MutableStateFlow(null) }, onProfileClicked) },
         title = {
             AnimatedVisibility(visible = isCollapsed, enter = fadeIn(), exit = fadeOut()) {
                 ConfirmProfileAndPlay(profileFlow, eventHandler)
