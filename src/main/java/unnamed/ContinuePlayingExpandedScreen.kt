@@ -51,6 +51,7 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyToken
 import com.netflix.hawkins.consumer.tokens.compose.currentColor
+import com.netflix.hawkins.consumer.tokens.compose.toTextStyle
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.BillboardActionButton
 import com.netflix.mediaclient.util.withTestTag
@@ -289,13 +290,13 @@ private fun TokenText(
     val textContent: @Composable ((TextLayoutResult) -> Unit) -> Unit = { onLayout ->
       BasicText(
         text = text,
-        style = TextStyle(
+        style = typography.toTextStyle().merge(TextStyle(
           color = color,
           fontSize = fontSize,
           letterSpacing = letterSpacing,
           textDecoration = textDecoration,
           textAlign = textAlign ?: TextAlign.Start,
-        ),
+        )),
         onTextLayout = onLayout,
         overflow = overflow,
         softWrap = softWrap,

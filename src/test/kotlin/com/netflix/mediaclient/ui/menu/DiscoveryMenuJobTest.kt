@@ -7,10 +7,17 @@ import android.content.pm.PackageInfo
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.text.TextLayoutResult
+import com.netflix.hawkins.consumer.tokens.TypographyToken
+import com.netflix.hawkins.consumer.tokens.compose.toTextStyle
 import androidx.compose.ui.test.performClick
 import backend.catalogue
 import backend.config
@@ -80,6 +87,9 @@ class DiscoveryMenuJobTest {
             // the billboard shows its buttons once the page brings them
             val play = menu.getString(R.string.g2g_discovery_play_game_button)
             assertTrue("the billboard's buttons", waitFor { compose.waitForIdle(); runCatching { compose.onNodeWithText(play).assertIsDisplayed() }.isSuccess })
+            // the billboard names the game in its subheader typography
+            val name = compose.onAllNodes(hasAnyAncestor(hasTestTag("ContinuePlayingExpanded_game_name")), useUnmergedTree = true).onFirst().fetchSemanticsNode()
+            assertEquals(TypographyToken.SubheaderStandardHeavy.toTextStyle().fontSize, mutableListOf<TextLayoutResult>().also { name.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.fontSize)
             // each section and each game came once, however often a list reported its end
             compose.waitForIdle()
             assertEquals(listOf(1, 1), listOf("More games", "Word Towers").map { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().size })
@@ -141,8 +151,9 @@ class DiscoveryMenuJobTest {
     /**
      * J12 (discovery profile gate): the stand-in's config asks for the profile gate after sign-in
      * (ngpPostLoginNavigation SECONDARY), so the access result opens the discovery menu's profile
-     * gate, which asks the player to confirm the profile they play as: its switch-profile action
-     * opens the profiles gate, and the profile's card (play as this profile) closes the menu.
+     * gate, which asks the player to confirm the profile they play as: its profile button opens
+     * the bottom menu, its switch-profile action opens the profiles gate, and the profile's card
+     * (play as this profile) closes the menu.
      */
     @Test
     fun discoveryProfileGateConfirmsOrSwitchesTheProfile() {
@@ -156,12 +167,17 @@ class DiscoveryMenuJobTest {
                 compose.onAllNodesWithText(profile, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
             })
             saveScreenPng(menu, "j12-discovery-profile-gate")
+            // the profile button opens the page's bottom menu, and its close button closes it
+            compose.onAllNodesWithContentDescription(menu.getString(R.string.accessibility_select_profile_formatter), substring = true).onFirst().performClick()
+            compose.waitForIdle()
+            compose.onNodeWithContentDescription(menu.getString(R.string.accessibility_close_button_description)).performClick()
+            compose.waitForIdle()
 
             compose.onNodeWithText(menu.getString(R.string.g2g_discovery_switch_profile)).performClick()
             compose.waitForIdle()
             assertEquals(ProfilesGateActivity::class.java.name, shadowOf(menu).nextStartedActivityForResult?.intent?.component?.className)
 
-            compose.onNodeWithText(profile, useUnmergedTree = true).performClick()
+            compose.onAllNodesWithText(profile, useUnmergedTree = true).onLast().performClick()
             assertTrue("playing as the profile closes the menu", waitFor { menu.isFinishing })
         }
     }
