@@ -184,7 +184,7 @@ fun GameMotionBillboardLandscape(
             horizontalAlignment = Alignment.Start
         ) {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp),
             ) {
