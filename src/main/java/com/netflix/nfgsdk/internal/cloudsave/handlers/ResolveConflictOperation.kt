@@ -75,16 +75,20 @@ internal class ResolveConflictOperation(
         // With no stored slot there is nothing to resolve, so this succeeds with no request id.
         val slot = createSlotRecord() ?: return completeOk(null)
 
-        // When connected, the slot is written as online and the pending delete below is skipped.
-        if (!CloudSaveHandlers.isOffline(applicationContext)) {
+        // When connected, a slot with content is written as online; a pending delete is stored and
+        // sent below, and offline either is stored to be sent when the network comes back.
+        val offline = CloudSaveHandlers.isOffline(applicationContext)
+        if (!offline && !slot.isPending()) {
             return completeWithSlot(slot)
         }
 
-        // The offline write must come first, because isPending() reads the slot after it has been
-        // written.
+        // The slot is stored locally before any delete is sent; the state the write gives it is not
+        // the remote one, so isPending() reads the same before and after. The copy in conflict
+        // gives way to it, so the delete goes over the server's current snapshot.
+        databaseManager.deleteOtherStateSlot(profileGuid, slotId)
         writeSlot(slot, false)
 
-        if (slot.isPending()) {
+        if (slot.isPending() && !offline) {
             Log.d(TAG, "doing pending delete for local resolve case $profileGuid, $slotId, $reqUuid")
             // A slot with no etag gets a freshly generated id for the delete.
             val handler = DeleteSlotHandler(
