@@ -18,6 +18,7 @@ import com.netflix.nfgsdk.internal.SignedInPlatform
 import com.netflix.nfgsdk.internal.SignedInPlatform.Companion.await
 import com.netflix.nfgsdk.internal.cloudsave.cl.CloudSaveClient
 import com.netflix.nfgsdk.internal.cloudsave.queue.QueueOperation
+import com.netflix.nfgsdk.internal.db.security.EncryptionKeyStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
@@ -72,6 +73,11 @@ class BlobStoreClientImplTest {
         assertNull(written.error)
         assertNull(written.data!!.conflict)
         assertEquals("level 3", read("slot1"))
+        // The database passphrases are kept encrypted; one an earlier version kept in plain preferences moves there.
+        val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val plain = ctx.getSharedPreferences("nf_db_keys", 0).apply { edit().putString("old", "AAEC").commit() }
+        repeat(2) { assertEquals("AAEC", Base64.getEncoder().encodeToString(EncryptionKeyStore(ctx, "old").getKey())) }
+        assertEquals(emptyMap<String, Any>(), plain.all)
     }
 
     @Test
@@ -88,6 +94,12 @@ class BlobStoreClientImplTest {
         assertNull(call<Unit> { blobStore.resolveConflict("slot1", ConflictResolution.KEEP_REMOTE, it) }.error)
         assertEquals("level 12", read("slot1"))
         assertEquals("level 12", remote("slot1"))
+
+        // Keeping a local delete over a newer snapshot deletes the server's copy.
+        savedElsewhere("slot1", "level 13")
+        call<DeletePlayerBlobResult> { blobStore.deletePlayerBlob("slot1", it) }
+        assertNull(call<Unit> { blobStore.resolveConflict("slot1", ConflictResolution.KEEP_LOCAL, it) }.error)
+        assertNull(remote("slot1"))
     }
 
     /** An offline write, and then an offline delete, are kept and sent when the network comes back; a delete kept over a conflict offline is stored, not failed. */
@@ -127,8 +139,10 @@ class BlobStoreClientImplTest {
         call<DeletePlayerBlobResult> { blobStore.deletePlayerBlob("slot5", it) }
         assertEquals("level 2", remote("slot5"))
         offline()
-        sdk.backend.register("NgpProgressDeleteSlot") { _, _ -> error("unreachable") }
+        var sent = false
+        sdk.backend.register("NgpProgressDeleteSlot") { _, _ -> sent = true; error("unreachable") }
         assertNull(call<Unit> { blobStore.resolveConflict("slot5", ConflictResolution.KEEP_LOCAL, it) }.error)
+        assertFalse(sent)
     }
 
     /** A slot's queued requests run in the order queued; of back-to-back saves only the last goes to the server. */
