@@ -1,9 +1,15 @@
 package com.netflix.games.discovery
 
 import backend.config
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.buildJsonString
+import com.apollographql.apollo3.api.obj
 import com.netflix.depp.impl.pinot.model.ServerElementPageData.PageData
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoImpl
 import com.netflix.mediaclient.service.GamesSocialAgent
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PageCapabilitiesInputAdapter
 import example.ExampleGameApplication
 import example.jobs.SdkFromStart
 import kotlinx.coroutines.runBlocking
@@ -38,6 +44,8 @@ class DiscoveryHomeJobTest {
         assertEquals(3, sections.totalCount)
         val titles = sections.edges!!.map { it.onPinotSectionEdge.node!!.pinotSectionData!!.displayString }
         assertEquals(listOf(null, "Your games", "More games"), titles)
+        // Page capabilities left absent are left out of the request.
+        assertEquals("{\"path\":\"p\"}", buildJsonString { PageCapabilitiesInputAdapter.obj().toJson(this, CustomScalarAdapters.Empty, PinotGamesSdkHomeRequestOptionsInput(Optional.Absent, "p")) })
 
         val more = repo.fetchSection("section:1", null)
         assertEquals("More games", more.displayString)

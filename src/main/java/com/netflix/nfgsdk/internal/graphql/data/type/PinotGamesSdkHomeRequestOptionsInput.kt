@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.Optional
 
 /**
- * pageCapabilities is typed Optional.Present, so it cannot be Absent.
+ * pageCapabilities is optional: Absent leaves it out of the request, Present(null) sends null.
  */
-class PinotGamesSdkHomeRequestOptionsInput(val pageCapabilities: Optional.Present<*>, val path: String) {
+class PinotGamesSdkHomeRequestOptionsInput(val pageCapabilities: Optional<*>, val path: String) {
     override fun toString(): String = "PinotGamesSdkHomeRequestOptionsInput(pageCapabilities=$pageCapabilities, path=$path)"
 
     override fun equals(other: Any?): Boolean {

@@ -3,6 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,17 +20,19 @@ public object PageCapabilitiesInputAdapter : Adapter<PinotGamesSdkHomeRequestOpt
       "customScalarAdapters", "Input type used in output position")
 
   /**
-   * Both fields are written on every call. pageCapabilities has no Present check, and its nullable
-   * wrapper emits a null as JSON null; its value is untyped here, so AnyAdapter writes it.
+   * pageCapabilities is written only when Present (a Present null as JSON null) and left out when
+   * Absent; its value is untyped here, so AnyAdapter writes it.
    */
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: PinotGamesSdkHomeRequestOptionsInput,
   ) {
-    writer.name("pageCapabilities")
-    AnyAdapter.nullable().toJson(writer,
-        customScalarAdapters, `value`.pageCapabilities.value)
+    if (`value`.pageCapabilities is Optional.Present) {
+      writer.name("pageCapabilities")
+      AnyAdapter.nullable().toJson(writer,
+          customScalarAdapters, `value`.pageCapabilities.value)
+    }
     // path goes through the non-null StringAdapter, so it is required and is never written as
     // null.
     writer.name("path")
