@@ -184,7 +184,7 @@ internal class AccessServiceImpl internal constructor(
         return result
     }
 
-    private suspend fun initPlatform(): Status {
+    internal suspend fun initPlatform(): Status {
         val tag = "nf_AccessServiceImpl"
         Log.debug(tag, "initPlatform")
         // The callback must resume the continuation exactly once. A second resume throws

@@ -3,6 +3,7 @@
 package com.netflix.games.player.access
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -17,12 +18,12 @@ internal class AccessSuspendContinuation(
     var result: Result<Any?>? = null // Result this continuation was resumed with
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        // Stores the resumed value before re-entering initPlatform, which receives this same
-        // object and can read it from here.
+        // Stores the resumed value before re-entering initPlatform, which gets this same object
+        // as the continuation it completes.
         this.result = result
         // Only the sign bit is set and the lower bits are kept, so the state number survives; for
         // example, label 1 becomes Int.MIN_VALUE or 1.
         label = label or Int.MIN_VALUE
-        return owner.initPlatform(this)
+        return owner::initPlatform.startCoroutineUninterceptedOrReturn(this)
     }
 }
