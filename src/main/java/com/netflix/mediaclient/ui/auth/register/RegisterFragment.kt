@@ -180,7 +180,7 @@ class RegisterFragment : NetflixDialogFragment() {
             }
 
             private fun isSubmitAction(action: Int): Boolean {
-                return action == R.integer.ime_action_login ||
+                return action == resources.getInteger(R.integer.ime_action_login) ||
                         action == EditorInfo.IME_NULL ||
                         action == EditorInfo.IME_ACTION_DONE
             }
