@@ -137,7 +137,7 @@ class AuthScreensTest {
         await { if (activity.isFinishing) true else null }
     }
 
-    /** J6: "start trial" opens the register page, whose country picker opens the selector; a new email and password submitted go on to the confirm-trial step. */
+    /** J6: "start trial" opens the register page, whose country picker opens the selector (a country code it doesn't list is taken too); a new email and password submitted go on to the confirm-trial step. */
     @Test
     fun registerGoesOnToConfirmTrial() {
         startSdk()
@@ -145,6 +145,7 @@ class AuthScreensTest {
         await { activity.page<WelcomeDialogFragment>() }.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
         val register = await { activity.page<RegisterFragment>()?.takeIf { it.requireView().findViewById<View>(R.id.login_email) != null } }
         pickCountry(activity, register.requireView(), "United Kingdom (+44)")  // the page's country picker opens the selector
+        activity.viewModel.handleCountryCodeSelected(com.netflix.mediaclient.ui.auth.login.phone.PhoneCode("ZZ", "+0", "Nowhere"))  // a code the list lacks: the page goes on
         register.requireView().findViewById<TextView>(R.id.login_email)!!.text = "new.player@example.com"
         register.requireView().findViewById<TextView>(R.id.login_password)!!.text = "a-new-password"
         savePagePng(activity, "auth-register")

@@ -423,7 +423,7 @@ class RegisterFragment : NetflixDialogFragment() {
     private fun onCountryCodeChanged(phoneCode: PhoneCode?) {
         phoneCode?.let { pc ->
             val countryCode = pc.id
-            val country = viewModel.countries?.value?.first {
+            val country = viewModel.countries?.value?.firstOrNull {
                 countryCode.equals(it.code, true)
             }
             val countryCodeStr = country?.code
