@@ -400,14 +400,13 @@ class IdentityFragment: NetflixFragment() {
     private fun onProfileLoaded(profile: UserProfile?) {
         userProfile = profile
         profile?.let {
+            creatingHandle = it.fullHandle.isNullOrEmpty()
             if (firstLoad) {
                 binding.handleInputField.setText(it.fullHandle)
                 updateHelperPadding(it.fullHandle.isNullOrEmpty(), false)
                 if (!it.fullHandle.isNullOrEmpty()) {
-                    creatingHandle = false
                     viewModel.enableSuggestHandle()
                 } else {
-                    creatingHandle = true
                     viewModel.suggestHandle(false, true)
                 }
             }

@@ -6,6 +6,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.user.setHandleAndNotify
 import com.netflix.mediaclient.ui.api.ProfilesResult
+import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.HandleSuggestionRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.HandleSuggestionResponse
@@ -21,14 +22,15 @@ class IdentityRepositoryImpl : IdentityRepository {
     }
 
     override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result =
-        CheckHandleAvailabilityRequest(userAgent() as UserAgent, handle).execute()
+        userAgent()?.let { CheckHandleAvailabilityRequest(it, handle).execute() }
+            ?: CheckHandleAvailabilityRequest.Result(HandleRequestStatus.UnknownError, null)
 
     override suspend fun suggestHandle(): HandleSuggestionResponse =
-        HandleSuggestionRequest(userAgent() as UserAgent).execute()
+        userAgent()?.let { HandleSuggestionRequest(it).execute() } ?: HandleSuggestionResponse(null, 0L)
 
     /** Saves the handle, then has the user agent re-read the profiles so the new handle is seen. */
     override suspend fun setHandle(handle: String): SetHandleRequest.Result {
-        val agent = userAgent() as UserAgent
+        val agent = userAgent() ?: return SetHandleRequest.Result(HandleRequestStatus.UnknownError, null, null)
         val result = (agent as UserAgentImpl).setHandleAndNotify(handle)
         agent.refreshProfiles(false)
         return result

@@ -13,6 +13,10 @@ import androidx.appcompat.app.AlertDialog
 import com.netflix.mediaclient.service.user.UserAgent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,7 +96,7 @@ class HandleRulesTest {
 
     /**
      * J10: a profile without a handle gets the stand-in's suggestion in the field; the player types
-     * a handle of their own, and the screen is recreated (rotation): the typed handle stays.
+     * a handle of their own, and the screen is recreated (rotation): the typed handle stays, and so does the first-handle mode.
      */
     @Test
     fun typedHandleKeptOnRecreate() = withSdkFromStart {
@@ -109,6 +113,17 @@ class HandleRulesTest {
         val input = controller.get().findViewById<TextView>(R.id.handle_input_field)!!
         waitFor(2_000) { input.text.toString() != "MyOwn_12" }
         assertEquals("MyOwn_12", input.text.toString())
+        assertTrue("still a first handle", (controller.get().supportFragmentManager.findFragmentById(R.id.container) as IdentityFragment).creatingHandle)
+    }
+
+    /** J10: no user agent to be had (no platform): the handle check, suggestion and save come back failed. */
+    @Test
+    fun noUserAgent() = runBlocking {
+        NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(null, null)
+        val repository = IdentityRepositoryImpl()
+        assertEquals(HandleRequestStatus.UnknownError, repository.checkHandleAvailability("Free_1").status())
+        assertNull(repository.suggestHandle().handle())
+        assertEquals(HandleRequestStatus.UnknownError, repository.setHandle("Free_1").status())
     }
 
     /**
