@@ -157,7 +157,8 @@ internal open class ExternalLinkActivity : SdkBaseActivity() {
         }
 
         val url = intent.dataString
-        if (url != null) {
+        /* the first start loads the page (a new address loads as it comes): a return keeps the page the user is on */
+        if (url != null && externalWebViewClient == null) {
             if (!URLUtil.isNetworkUrl(url)) {
                 val action = StringBuilder(UriExtensions.decrypt(""))
                     .append(url)

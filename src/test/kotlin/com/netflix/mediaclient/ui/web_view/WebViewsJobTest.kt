@@ -58,6 +58,10 @@ class WebViewsJobTest {
         val help = helpView.get()
         val helpUrl = loadedUrl(help)
         assertTrue("help page under the stand-in: $helpUrl", helpUrl.startsWith(backend.url))
+        // a page the player went on to stays when the player leaves the app and comes back
+        help.binding.externalWebView.loadUrl("${backend.url}/page")
+        helpView.pause().stop().restart().resume()
+        assertEquals("${backend.url}/page", loadedUrl(help))
         // sent another address while stopped, the view shows that one when it starts again
         val next = "${backend.url}/next"
         helpView.pause().stop().newIntent(Intent(help.intent).setData(Uri.parse(next))).restart().resume()
