@@ -180,7 +180,7 @@ class RegisterFragment : NetflixDialogFragment() {
             }
 
             private fun isSubmitAction(action: Int): Boolean {
-                return action == R.integer.ime_action_login ||
+                return action == resources.getInteger(R.integer.ime_action_login) ||
                         action == EditorInfo.IME_NULL ||
                         action == EditorInfo.IME_ACTION_DONE
             }
@@ -423,7 +423,7 @@ class RegisterFragment : NetflixDialogFragment() {
     private fun onCountryCodeChanged(phoneCode: PhoneCode?) {
         phoneCode?.let { pc ->
             val countryCode = pc.id
-            val country = viewModel.countries?.value?.first {
+            val country = viewModel.countries?.value?.firstOrNull {
                 countryCode.equals(it.code, true)
             }
             val countryCodeStr = country?.code
