@@ -8,15 +8,15 @@ import com.netflix.nfgsdk.R
 
 internal class PasswordEditorActionListener(private val fragment: LoginDialogFragment):TextView.OnEditorActionListener {
 
-    private fun isEditorSubmitAction(actionId: Int, textView: TextView): Boolean {
-        return actionId == textView.resources.getInteger(R.integer.ime_action_login)
+    private fun isEditorSubmitAction(actionId: Int): Boolean {
+        return actionId == fragment.resources.getInteger(R.integer.ime_action_login)
                 || actionId == EditorInfo.IME_NULL
                 || actionId == EditorInfo.IME_ACTION_DONE
     }
 
     override fun onEditorAction(textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
         Log.verbose(LOG_TAG, ACTION_PREFIX + actionId + ACTION_SUFFIX + keyEvent)
-        if (isEditorSubmitAction(actionId, textView)) {
+        if (isEditorSubmitAction(actionId)) {
             fragment.validateAndSignIn()
             return true
         }

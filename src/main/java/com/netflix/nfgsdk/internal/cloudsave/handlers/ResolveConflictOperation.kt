@@ -82,9 +82,8 @@ internal class ResolveConflictOperation(
             return completeWithSlot(slot)
         }
 
-        // The slot is stored locally before any delete is sent; the state the write gives it is not
-        // the remote one, so isPending() reads the same before and after. The copy in conflict
-        // gives way to it, so the delete goes over the server's current snapshot.
+        // The slot is stored locally before any delete is sent. The copy in conflict gives way to
+        // it, so the delete goes over the server's current snapshot.
         databaseManager.deleteOtherStateSlot(profileGuid, slotId)
         writeSlot(slot, false)
 
