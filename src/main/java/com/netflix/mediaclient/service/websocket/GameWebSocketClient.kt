@@ -419,8 +419,8 @@ class GameWebSocketClient(
      */
     override fun onFailure(webSocket: WebSocket, throwable: Throwable, response: Response?) {
         if (this.webSocket != webSocket && (this.webSocket != null || !connectionState.isPingPending)) {
-            // This is a result from a stale WebSocket, or from one let go without a reconnect,
-            // being closed that avoids a race condition
+            // This is a result from a stale WebSocket
+            // being closed that avoids a race condition, or from one let go without a reconnect
             Log.warn(logTag, notCurrentSocketFailure)
             return
         }
